@@ -1,0 +1,14 @@
+package ai.tick.www.etfzhb.event;
+
+/**
+ * Untyped data plus an int status. Receivers cast data as needed.
+ */
+public class CheckinMessageEvent {
+    public final Object data;
+    public final int status;
+
+    public CheckinMessageEvent(Object data, int status) {
+        this.data = data;
+        this.status = status;
+    }
+}

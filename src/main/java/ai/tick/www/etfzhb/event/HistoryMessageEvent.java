@@ -1,0 +1,14 @@
+package ai.tick.www.etfzhb.event;
+
+/**
+ * Untyped data plus a status code.
+ */
+public class HistoryMessageEvent {
+    public final Object data;
+    public final int status;
+
+    public HistoryMessageEvent(Object data, int status) {
+        this.data = data;
+        this.status = status;
+    }
+}

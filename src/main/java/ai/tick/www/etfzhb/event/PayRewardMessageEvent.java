@@ -1,0 +1,14 @@
+package ai.tick.www.etfzhb.event;
+
+/**
+ * Message text and status are stored as given, with no checks.
+ */
+public class PayRewardMessageEvent {
+    public final String msg;
+    public final int status;
+
+    public PayRewardMessageEvent(String msg, int status) {
+        this.msg = msg;
+        this.status = status;
+    }
+}

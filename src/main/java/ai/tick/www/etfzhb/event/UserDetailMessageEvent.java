@@ -1,0 +1,14 @@
+package ai.tick.www.etfzhb.event;
+
+/**
+ * data is untyped, so receivers must cast it to the expected type.
+ */
+public class UserDetailMessageEvent {
+    public final Object data;
+    public final int status;
+
+    public UserDetailMessageEvent(Object data, int status) {
+        this.data = data;
+        this.status = status;
+    }
+}

@@ -1,0 +1,7 @@
+package ai.tick.www.etfzhb.event;
+
+/**
+ * Marker event with no fields, so its type alone is the signal.
+ */
+public class VoucherReloadMessageEvent {
+}

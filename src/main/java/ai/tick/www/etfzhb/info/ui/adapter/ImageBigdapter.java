@@ -1,0 +1,32 @@
+package ai.tick.www.etfzhb.info.ui.adapter;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.R.ViewIds;
+import ai.tick.www.etfzhb.utils.ImageLoaderUtil;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Full-size image list. Each string goes unchanged to ImageLoaderUtil along with the base
+ * adapter's context.
+ */
+public class ImageBigdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private Context context;
+
+    public ImageBigdapter(Context context, List<String> imageList) {
+        super(R.layout.layout_image_big_list_item, imageList);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        ImageLoaderUtil.LoadImage(mContext,item,(ImageView) helper.getView(ViewIds.image_view));
+    }
+}

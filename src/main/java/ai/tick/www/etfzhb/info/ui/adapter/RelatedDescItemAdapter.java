@@ -1,0 +1,59 @@
+package ai.tick.www.etfzhb.info.ui.adapter;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.bean.RelatedBean;
+import ai.tick.www.etfzhb.utils.CodeUtitls;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Row for one description entry with name and converted code. The name's width cap depends on the
+ * item type.
+ */
+public class RelatedDescItemAdapter extends BaseQuickAdapter<RelatedBean.DescItem, BaseViewHolder> {
+
+    public RelatedDescItemAdapter(Context context, List<RelatedBean.DescItem> data) {
+        super(R.layout.layout_backtest1_related_desc_subitem, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RelatedBean.DescItem item) {
+        helper.setText(R.id.name, item.getName());
+        helper.setText(R.id.code, CodeUtitls.getOldCode(item.getCode()));
+        TextView itemTV = (TextView) helper.getView(R.id.name);
+        // Max ems is set on every bind because a recycled TextView keeps its last limit. Types 1
+        // and 2 allow 12, type 3 allows 8, and type 0, type 4 and unknown types allow 5.
+        switch (item.getItemType()) {
+            case 0: {
+                itemTV.setMaxEms(5);
+                break;
+            }
+            case 1: {
+                itemTV.setMaxEms(12);
+                break;
+            }
+            case 2: {
+                itemTV.setMaxEms(12);
+                break;
+            }
+            case 3: {
+                itemTV.setMaxEms(8);
+                break;
+            }
+            case 4: {
+                itemTV.setMaxEms(5);
+                break;
+            }
+            default: {
+                itemTV.setMaxEms(5);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ai.tick.www.etfzhb.info.ui.adapter;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.bean.VoucherList;
+
+import android.content.Context;
+
+import cn.refactor.library.SmoothCheckBox;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * A selectable voucher list where each row's checkbox and background follow item.isChoosed().
+ */
+public class VoucherChooseListAdapter extends BaseQuickAdapter<VoucherList.Item, BaseViewHolder> {
+
+    public VoucherChooseListAdapter(Context mContext, List<VoucherList.Item> data) {
+        super(R.layout.layout_voucher_choose_list_item, data);
+        this.mContext = mContext;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VoucherList.Item item) {
+        // Type 0 shows the zl icon and every other type shows t21.
+        if (item.getType() == 0) {
+            helper.setImageDrawable(R.ViewIds.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.zl));
+        } else {
+            helper.setImageDrawable(R.ViewIds.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.t21));
+        }
+
+        ((SmoothCheckBox)helper.getView(R.ViewIds.choose_check)).setChecked(item.isChoosed());
+        // Both branches set a background because a recycled row keeps the previous one.
+        if (item.isChoosed()){
+            helper.setBackgroundRes(R.ViewIds.choose_bg,R.drawable.radius_voucher_btn_shape);
+        }else{
+            helper.setBackgroundRes(R.ViewIds.choose_bg,R.drawable.radius_voucher_expired_shape);
+        }
+
+        // Checkbox taps go to the adapter's child-click listener, not the row click.
+        helper.addOnClickListener(R.ViewIds.choose_check);
+
+        helper.setText(R.ViewIds.voucher_title_tv, item.getTitle());
+        helper.setText(R.ViewIds.voucher_desc_tv, item.getDesc());
+        helper.setText(R.ViewIds.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
+
+    }
+}

@@ -1,0 +1,58 @@
+package ai.tick.www.etfzhb.info.ui.quotes.chart;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * These bindings fill the fragment's view fields and colour fields from the inflated layout.
+ */
+public class ValuationPeSCCurveFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ValuationPeSCCurveFragment target;
+
+  public ValuationPeSCCurveFragment_ViewBinding(ValuationPeSCCurveFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Each view is required, so a layout without one of these ids throws here.
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, R.id.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
+    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, R.id.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
+    target.bmRTv = Utils.findRequiredViewAsType(source, R.id.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
+    target.valueRTv = Utils.findRequiredViewAsType(source, R.id.index_value_rate_tv, "field 'valueRTv'", TextView.class);
+    // The colours are resolved once, from the source view's context, when binding.
+    Context context = source.getContext();
+    target.profit_my = ContextCompat.getColor(context, R.color.stats_profit_curve1);
+    target.profit_300 = ContextCompat.getColor(context, R.color.stats_profit_curve2);
+    target.increasing = ContextCompat.getColor(context, R.color.text_org);
+    target.decreasing = ContextCompat.getColor(context, R.color.text_green);
+    target.gray = ContextCompat.getColor(context, R.color.black_a3);
+  }
+
+  @Override
+  public void unbind() {
+    ValuationPeSCCurveFragment target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the view fields are cleared. The colour ints keep their values.
+    target.lineChart = null;
+    target.mCurve1DescTv = null;
+    target.mCurve2DescTv = null;
+    target.bmRTv = null;
+    target.valueRTv = null;
+
+    super.unbind();
+  }
+}

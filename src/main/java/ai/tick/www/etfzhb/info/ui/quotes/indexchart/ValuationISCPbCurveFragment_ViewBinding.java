@@ -1,0 +1,60 @@
+package ai.tick.www.etfzhb.info.ui.quotes.indexchart;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.ViewIds;
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Butter Knife binding. Each view is required, so a missing id throws at bind time. Colors are
+ * resolved once, here.
+ */
+public class ValuationISCPbCurveFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ValuationISCPbCurveFragment target;
+
+  public ValuationISCPbCurveFragment_ViewBinding(ValuationISCPbCurveFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.lineChart = Utils.findRequiredViewAsType(source, ViewIds.lineChart, "field 'lineChart'", LineChart.class);
+    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, ViewIds.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
+    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, ViewIds.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
+    target.bmRTv = Utils.findRequiredViewAsType(source, ViewIds.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
+    target.valueRTv = Utils.findRequiredViewAsType(source, ViewIds.index_value_rate_tv, "field 'valueRTv'", TextView.class);
+
+    // Colors come from the source view's context, so they follow that view's theme.
+    Context context = source.getContext();
+    target.profit_my = ContextCompat.getColor(context, R.color.stats_profit_curve1);
+    target.profit_300 = ContextCompat.getColor(context, R.color.stats_profit_curve2);
+    target.increasing = ContextCompat.getColor(context, R.color.text_org);
+    target.decreasing = ContextCompat.getColor(context, R.color.text_green);
+    target.gray = ContextCompat.getColor(context, R.color.black_a3);
+  }
+
+  @Override
+  public void unbind() {
+    ValuationISCPbCurveFragment target = this.target;
+    // Unbinding twice throws. After unbind the fragment's view fields are null and must not be
+    // touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lineChart = null;
+    target.mCurve1DescTv = null;
+    target.mCurve2DescTv = null;
+    target.bmRTv = null;
+    target.valueRTv = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,64 @@
+package ai.tick.www.etfzhb.info.ui.strategy.model3;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.internal.Utils;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Binds the trailing-stop screen's five views, including the third field, and three colors onto
+ * the activity.
+ */
+public class Model3TrailingStopActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private Model3TrailingStopActivity target;
+
+  public Model3TrailingStopActivity_ViewBinding(Model3TrailingStopActivity target) {
+    // Binds against the window decor view, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Model3TrailingStopActivity_ViewBinding(Model3TrailingStopActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Throws if a view id is missing from the layout or has a different type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mXev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_x_ev, "field 'mXev'", EditText.class);
+    target.mYev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_y_ev, "field 'mYev'", EditText.class);
+    target.mZev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_z_ev, "field 'mZev'", EditText.class);
+    target.mOffBtn = Utils.findRequiredViewAsType(source, R.ViewIds.off_btn, "field 'mOffBtn'", Switch.class);
+
+    // Colors resolve from this context at bind time, so they follow the theme and night mode
+    // active then.
+    Context context = source.getContext();
+    target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);
+    target.text_deep_black = ContextCompat.getColor(context, R.color.black_a1);
+    target.submit_able = ContextCompat.getColor(context, R.color.org_c1);
+  }
+
+  @Override
+  public void unbind() {
+    Model3TrailingStopActivity target = this.target;
+    // A second unbind throws. Only view fields are cleared; the color ints stay.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.mXev = null;
+    target.mYev = null;
+    target.mZev = null;
+    target.mOffBtn = null;
+
+    super.unbind();
+  }
+}

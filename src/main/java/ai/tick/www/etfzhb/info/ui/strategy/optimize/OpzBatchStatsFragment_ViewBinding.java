@@ -1,0 +1,58 @@
+package ai.tick.www.etfzhb.info.ui.strategy.optimize;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Binds the chart, list and two rate labels of OpzBatchStatsFragment, and resolves its five colour
+ * ints once from the view's context.
+ */
+public class OpzBatchStatsFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private OpzBatchStatsFragment target;
+
+  public OpzBatchStatsFragment_ViewBinding(OpzBatchStatsFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart2, "field 'lineChart'", LineChart.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.stockStatsView, "field 'mRecyclerView'", RecyclerView.class);
+    target.bmRTv = Utils.findRequiredViewAsType(source, R.id.stock_bm_rate_tv, "field 'bmRTv'", TextView.class);
+    target.valueRTv = Utils.findRequiredViewAsType(source, R.id.stock_value_rate_tv, "field 'valueRTv'", TextView.class);
+
+    // Colours are plain ints read at bind time. unbind clears only the view fields, so these keep
+    // their values after unbinding.
+    Context context = source.getContext();
+    target.profit_my = ContextCompat.getColor(context, R.color.stats_profit_curve1);
+    target.profit_300 = ContextCompat.getColor(context, R.color.stats_profit_curve2);
+    target.increasing = ContextCompat.getColor(context, R.color.text_org);
+    target.decreasing = ContextCompat.getColor(context, R.color.text_green);
+    target.gray = ContextCompat.getColor(context, R.color.black_a3);
+  }
+
+  @Override
+  public void unbind() {
+    OpzBatchStatsFragment target = this.target;
+    // A second unbind throws instead of passing silently, because target has already been nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lineChart = null;
+    target.mRecyclerView = null;
+    target.bmRTv = null;
+    target.valueRTv = null;
+
+    super.unbind();
+  }
+}

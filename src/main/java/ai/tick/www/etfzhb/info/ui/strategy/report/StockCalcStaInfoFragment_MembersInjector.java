@@ -1,0 +1,31 @@
+package ai.tick.www.etfzhb.info.ui.strategy.report;
+
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Gives the fragment its presenter from the Dagger graph.
+ */
+public final class StockCalcStaInfoFragment_MembersInjector
+    implements MembersInjector<StockCalcStaInfoFragment> {
+  private final Provider<StockCalcPresenter> mPresenterProvider;
+
+  public StockCalcStaInfoFragment_MembersInjector(Provider<StockCalcPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<StockCalcStaInfoFragment> create(
+      Provider<StockCalcPresenter> mPresenterProvider) {
+    return new StockCalcStaInfoFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(StockCalcStaInfoFragment instance) {
+    // Takes a presenter from the provider on each injection and stores it in BaseFragment's
+    // mPresenter.
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

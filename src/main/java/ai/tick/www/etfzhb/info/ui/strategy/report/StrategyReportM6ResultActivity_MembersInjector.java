@@ -1,0 +1,29 @@
+package ai.tick.www.etfzhb.info.ui.strategy.report;
+
+import ai.tick.www.etfzhb.info.ui.base.BaseActivity_MembersInjector;
+import ai.tick.www.etfzhb.info.ui.strategy.model1.BackTestM1ResultPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class StrategyReportM6ResultActivity_MembersInjector implements MembersInjector<StrategyReportM6ResultActivity> {
+  private final Provider<BackTestM1ResultPresenter> mPresenterProvider;
+
+  public StrategyReportM6ResultActivity_MembersInjector(
+      Provider<BackTestM1ResultPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<StrategyReportM6ResultActivity> create(
+      Provider<BackTestM1ResultPresenter> mPresenterProvider) {
+    return new StrategyReportM6ResultActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(StrategyReportM6ResultActivity instance) {
+    // Calls get() on every injection, so sharing of the presenter depends only on the provider's
+    // scope.
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,74 @@
+package ai.tick.www.etfzhb.info.ui.strategy.report;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Binds StrategyReportM6ResultActivity's title bar, scroll view, download click and three colours.
+ * Unbinding is allowed only once.
+ */
+public class StrategyReportM6ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private StrategyReportM6ResultActivity target;
+
+    private View downloadBtnView;
+
+    public StrategyReportM6ResultActivity_ViewBinding(StrategyReportM6ResultActivity target) {
+        // This form binds against the window's decor view, so the activity's content view must
+        // already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public StrategyReportM6ResultActivity_ViewBinding(final StrategyReportM6ResultActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.allocLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'allocLayout'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.ViewIds.download_btn, "method 'onDownload'");
+        downloadBtnView = view;
+        // The debouncing listener suppresses rapid repeat clicks, so a burst of taps starts a
+        // single onDownload.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onDownload();
+            }
+        });
+
+        Context context = source.getContext();
+        target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);
+        target.text_deep_black = ContextCompat.getColor(context, R.color.black_a1);
+        target.submit_able = ContextCompat.getColor(context, R.color.org_c1);
+    }
+
+    @Override
+    public void unbind() {
+        StrategyReportM6ResultActivity target = this.target;
+        // A second unbind fails fast instead of clearing fields that are already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.allocLayout = null;
+
+        // The listener is cleared first, so the button no longer holds a reference back to the
+        // activity.
+        downloadBtnView.setOnClickListener(null);
+        downloadBtnView = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,58 @@
+package ai.tick.www.etfzhb.info.ui.user;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+public class MySectionFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private MySectionFragment target;
+
+  public MySectionFragment_ViewBinding(MySectionFragment target, View source) {
+    super(target, source);
+    this.target = target;
+    Context context;
+
+    // Both views are required, so a layout without these ids fails here instead of leaving a null
+    // field.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    // The drawables are resolved with the root view's context, so they follow that context's theme
+    // and resources.
+    context = source.getContext();
+
+    target.wx = ContextCompat.getDrawable(context, R.drawable.wx);
+    target.wxc = ContextCompat.getDrawable(context, R.drawable.wxc);
+    target.pbwz = ContextCompat.getDrawable(context, R.drawable.pbwz);
+    target.pbzz = ContextCompat.getDrawable(context, R.drawable.pbzz);
+    target.qxtj = ContextCompat.getDrawable(context, R.drawable.qxtj);
+    target.zdtj = ContextCompat.getDrawable(context, R.drawable.zdtj);
+    target.qxzd = ContextCompat.getDrawable(context, R.drawable.qxzd);
+    target.fzlj = ContextCompat.getDrawable(context, R.drawable.fzlj);
+    target.dkllq = ContextCompat.getDrawable(context, R.drawable.dkllq);
+    target.sc = ContextCompat.getDrawable(context, R.drawable.unselected_btn);
+    target.qxsc = ContextCompat.getDrawable(context, R.drawable.del);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because target is cleared first. Only the two views are nulled; the
+    // drawables stay on the fragment.
+    MySectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}

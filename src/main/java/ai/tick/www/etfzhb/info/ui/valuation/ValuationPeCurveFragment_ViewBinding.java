@@ -1,0 +1,59 @@
+package ai.tick.www.etfzhb.info.ui.valuation;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Fills the views and color ints on construction. unbind nulls only the views; the primitive
+ * colors keep their values.
+ */
+public class ValuationPeCurveFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ValuationPeCurveFragment target;
+
+  public ValuationPeCurveFragment_ViewBinding(ValuationPeCurveFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // findRequiredViewAsType throws when the id is absent or the view has a different type, naming
+    // the field in the message.
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, R.id.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
+    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, R.id.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
+    target.bmRTv = Utils.findRequiredViewAsType(source, R.id.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
+    target.valueRTv = Utils.findRequiredViewAsType(source, R.id.index_value_rate_tv, "field 'valueRTv'", TextView.class);
+    Context context = source.getContext();
+    target.profit_my = ContextCompat.getColor(context, R.color.stats_profit_curve1);
+    target.profit_300 = ContextCompat.getColor(context, R.color.stats_profit_curve2);
+    target.increasing = ContextCompat.getColor(context, R.color.text_org);
+    target.decreasing = ContextCompat.getColor(context, R.color.text_green);
+    target.gray = ContextCompat.getColor(context, R.color.black_a3);
+  }
+
+  @Override
+  public void unbind() {
+    ValuationPeCurveFragment target = this.target;
+    // A second unbind throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lineChart = null;
+    target.mCurve1DescTv = null;
+    target.mCurve2DescTv = null;
+    target.bmRTv = null;
+    target.valueRTv = null;
+
+    // The subclass fields are cleared before the base binding releases its own.
+    super.unbind();
+  }
+}

@@ -1,0 +1,41 @@
+package ai.tick.www.etfzhb.info.ui.voucher;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class VoucherExpiredListFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private VoucherExpiredListFragment target;
+
+  /**
+   * Both ids must exist in the fragment's view, or binding throws.
+   */
+  public VoucherExpiredListFragment_ViewBinding(VoucherExpiredListFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VoucherExpiredListFragment target = this.target;
+    // A second unbind throws. After unbinding, the fragment no longer holds the two views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mPtrFrameLayout = null;
+
+    super.unbind();
+  }
+}

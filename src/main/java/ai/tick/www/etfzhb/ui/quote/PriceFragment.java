@@ -1,0 +1,91 @@
+package ai.tick.www.etfzhb.ui.quote;
+
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.event.QuoteMessageEvent;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+/**
+ * Shows the top-level fields of a quote: open, now, high, low, previous close, change, volume,
+ * turnover and rate.
+ */
+public class PriceFragment extends Fragment {
+    protected TextView mTvOpen;
+    protected TextView mTvNow;
+    protected TextView mTvMax;
+    protected TextView mTvMin;
+    protected TextView mTvPreClose;
+    protected TextView mTvAmount;
+    protected TextView mTvNum;
+    protected TextView mTvSub;
+    protected TextView mTvPercent;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_price, container, false);
+        initViews(view);
+        // Registered each time the view is created and unregistered in onStop, so quotes arrive
+        // only from view creation until the first stop.
+        EventBus.getDefault().register(this);
+        return view;
+    }
+    /**
+     * POSTING runs this on the poster's thread, and views are touched directly, so events must be
+     * posted from the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(QuoteMessageEvent event) {
+        String type = event.objectType;
+        // Only "json" events change the views; any other objectType leaves them as they are.
+        if (type.equals("json")) {
+            JSONObject stock = (JSONObject) event.stock;
+            // optString gives "" for a missing key, so an absent field blanks its view instead of
+            // throwing.
+            mTvOpen.setText(stock.optString("open"));
+            mTvNow.setText(stock.optString("now"));
+            mTvMax.setText(stock.optString("high"));
+            mTvMin.setText(stock.optString("low"));
+            mTvPreClose.setText(stock.optString("close"));
+            mTvSub.setText(stock.optString("d_price"));
+            mTvAmount.setText(stock.optString("volume"));
+            mTvNum.setText(stock.optString("turnover"));
+            mTvPercent.setText(stock.optString("rate"));
+        } else if (type.equals("map")) {
+        }
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+    /**
+     * Runs before registration in onCreateView, so no event can reach the handler while these
+     * fields are still null.
+     */
+    private void initViews(View view) {
+        mTvOpen = (TextView) view.findViewById(R.id.main_tv_now);
+        mTvOpen = (TextView) view.findViewById(R.id.main_tv_open);
+        mTvNow = (TextView) view.findViewById(R.id.main_tv_now);
+        mTvMax = (TextView) view.findViewById(R.id.main_tv_max);
+        mTvMin = (TextView) view.findViewById(R.id.main_tv_min);
+        mTvPreClose = (TextView) view.findViewById(R.id.main_tv_precloase);
+        mTvAmount = (TextView) view.findViewById(R.id.main_tv_amount);
+        mTvNum = (TextView) view.findViewById(R.id.main_tv_num);
+        mTvSub = (TextView) view.findViewById(R.id.main_tv_sub);
+        mTvPercent = (TextView) view.findViewById(R.id.main_tv_percent);
+    }
+}

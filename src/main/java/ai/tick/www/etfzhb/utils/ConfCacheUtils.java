@@ -1,0 +1,50 @@
+package ai.tick.www.etfzhb.utils;
+
+import com.blankj.utilcode.util.CacheUtils;
+
+/**
+ * 配置缓存
+ */
+
+public class ConfCacheUtils {
+
+    /**
+     * 设置long
+     *
+     * @param key   缓存的key
+     * @param value long类型的值
+     */
+    public static void setLong(String key, long value) {
+        // All configuration values share the single cache from CacheTools.getInstance().
+        CacheUtils cache = CacheTools.getInstance();
+        cache.put(key, value);
+    }
+
+    public static void setString(String key, String value) {
+        CacheUtils cache = CacheTools.getInstance();
+        cache.put(key, value);
+    }
+
+    /**
+     * 读取缓存的值
+     *
+     * @param key 缓存的key
+     * @return 返回读取的str
+     */
+    public static String getString(String key) {
+        CacheUtils cache = CacheTools.getInstance();
+        return cache.getString(key);
+    }
+
+    //获取缓存的Long值
+
+    public static Long getLong(String key) {
+        CacheUtils cache = CacheTools.getInstance();
+        // A missing key returns null, not 0. A stored value that is not a decimal number throws
+        // NumberFormatException.
+        if (cache.getString(key) != null) {
+            return Long.parseLong(cache.getString(key));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package ai.tick.www.etfzhb.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+//微信回调入口
+public class WXEntryActivity extends WXCallbackActivity {
+}
