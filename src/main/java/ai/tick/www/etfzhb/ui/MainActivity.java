@@ -16,8 +16,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    private void initToolbars() {
+    protected void initToolbars() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleTv= (TextView) findViewById(R.id.toolbar_title);
         toolbar.setTitle("");

@@ -204,8 +204,8 @@ public class KLineChart extends BaseChart {
 
         LayoutInflater.from(context).inflate(R.layout.view_kline, this);
 
-        candleChart = findViewById(R.id_2.candleChart);
-        barChart = findViewById(R.id_2.barchart);
+        candleChart = findViewById(R.id.candleChart);
+        barChart = findViewById(R.id.barchart);
 
         zbColor = new int[]{ContextCompat.getColor(context, R.color.ma5), ContextCompat.getColor(context, R.color.ma10), ContextCompat.getColor(context, R.color.ma20)};
     }

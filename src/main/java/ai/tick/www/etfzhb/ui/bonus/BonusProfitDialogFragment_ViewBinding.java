@@ -23,11 +23,11 @@ public class BonusProfitDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bonusTv = Utils.findRequiredViewAsType(source, R.ViewIds.bonus_money_tv, "field 'bonusTv'", TextView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.bonus_title_tv, "field 'titleTv'", TextView.class);
-    target.detailTv = Utils.findRequiredViewAsType(source, R.ViewIds.bonus_detail_tv, "field 'detailTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_ok, "field 'btnTv' and method 'OnBtn'");
-    target.btnTv = Utils.castView(view, R.ViewIds.btn_ok, "field 'btnTv'", TextView.class);
+    target.bonusTv = Utils.findRequiredViewAsType(source, R.id.bonus_money_tv, "field 'bonusTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.bonus_title_tv, "field 'titleTv'", TextView.class);
+    target.detailTv = Utils.findRequiredViewAsType(source, R.id.bonus_detail_tv, "field 'detailTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnTv' and method 'OnBtn'");
+    target.btnTv = Utils.castView(view, R.id.btn_ok, "field 'btnTv'", TextView.class);
     // Kept so that unbind can detach this listener after the target's fields are cleared.
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class BonusProfitDialogFragment_ViewBinding implements Unbinder {
         target.OnBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'OnBtn'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'OnBtn'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,9 +21,9 @@ public class ConfirmDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.confirm_detail = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_detail_tv, "field 'confirm_detail'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_ok, "field 'btn_ok' and method 'OnBtn'");
-    target.btn_ok = Utils.castView(view, R.ViewIds.btn_ok, "field 'btn_ok'", TextView.class);
+    target.confirm_detail = Utils.findRequiredViewAsType(source, R.id.confirm_detail_tv, "field 'confirm_detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'OnBtn'");
+    target.btn_ok = Utils.castView(view, R.id.btn_ok, "field 'btn_ok'", TextView.class);
     // The field and the local variable share a name, so this. is needed to keep the view for
     // unbind.
     this.view = view;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * BalanceListMessageEvent.
  */
 public class DetailsListFragment extends Fragment {
-    @BindView(R.ViewIds.income_lv)
+    @BindView(R.id.income_lv)
     ListView listView;
     private View view;
     private int type;

@@ -21,9 +21,9 @@ public class DetailsListViewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.descTV = Utils.findRequiredViewAsType(source, R.ViewIds.income_desc_tv, "field 'descTV'", TextView.class);
-    target.timeTV = Utils.findRequiredViewAsType(source, R.ViewIds.income_time_tv, "field 'timeTV'", TextView.class);
-    target.moneyTV = Utils.findRequiredViewAsType(source, R.ViewIds.income_money_tv, "field 'moneyTV'", TextView.class);
+    target.descTV = Utils.findRequiredViewAsType(source, R.id.income_desc_tv, "field 'descTV'", TextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(source, R.id.income_time_tv, "field 'timeTV'", TextView.class);
+    target.moneyTV = Utils.findRequiredViewAsType(source, R.id.income_money_tv, "field 'moneyTV'", TextView.class);
     // Colours are resolved against the row view's own context.
     Context context = source.getContext();
     target.bg1 = ContextCompat.getColor(context, R.color.black_a9);

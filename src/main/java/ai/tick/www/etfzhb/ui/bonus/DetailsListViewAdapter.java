@@ -95,11 +95,11 @@ public class DetailsListViewAdapter extends BaseAdapter {
 
 
     static class ViewHolder {
-        @BindView(R.ViewIds.income_desc_tv)
+        @BindView(R.id.income_desc_tv)
         public TextView descTV;
-        @BindView(R.ViewIds.income_time_tv)
+        @BindView(R.id.income_time_tv)
         public TextView timeTV;
-        @BindView(R.ViewIds.income_money_tv)
+        @BindView(R.id.income_money_tv)
         public TextView moneyTV;
 
         @BindColor(R.color.black_a9)

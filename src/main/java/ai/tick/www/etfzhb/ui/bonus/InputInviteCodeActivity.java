@@ -46,9 +46,9 @@ public class InputInviteCodeActivity extends BaseActivity {
      */
     private final String mPageName = "输入邀请码";
 
-    @BindView(R.ViewIds.invaitecode_commit_btn)
+    @BindView(R.id.invaitecode_commit_btn)
     View cBtn;
-    @BindView(R.ViewIds.invatecode_et)
+    @BindView(R.id.invatecode_et)
     EditText icET;
 
     @BindDrawable(R.drawable.disable_btn_shape)
@@ -61,7 +61,7 @@ public class InputInviteCodeActivity extends BaseActivity {
      */
     private boolean isRunning = false;
 
-    @OnClick(R.ViewIds.invaitecode_commit_btn)
+    @OnClick(R.id.invaitecode_commit_btn)
     void onBtn(View view)
     {
         // Taps are ignored while a request is in flight. The binding's debouncing only filters
@@ -115,8 +115,8 @@ public class InputInviteCodeActivity extends BaseActivity {
 
     @Override
     protected void initToolbars() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-        TextView titleTv = findViewById(R.ViewIds.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView titleTv = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         titleTv.setText("输入邀请码");
         titleTv.setTextSize(17);

@@ -29,7 +29,7 @@ public class InputInviteCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.invaitecode_commit_btn, "field 'cBtn' and method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.invaitecode_commit_btn, "field 'cBtn' and method 'onBtn'");
     target.cBtn = view;
     // Held so that unbind can remove the click listener.
     cBtnView = view;
@@ -39,7 +39,7 @@ public class InputInviteCodeActivity_ViewBinding implements Unbinder {
         target.onBtn(v);
       }
     });
-    target.icET = Utils.findRequiredViewAsType(source, R.ViewIds.invatecode_et, "field 'icET'", EditText.class);
+    target.icET = Utils.findRequiredViewAsType(source, R.id.invatecode_et, "field 'icET'", EditText.class);
     Context context = source.getContext();
     // Each drawable is loaded once per binding. The activity switches between these two instances.
     target.disablestyle = ContextCompat.getDrawable(context, R.drawable.disable_btn_shape);

@@ -724,7 +724,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     public void loadCfg(SystemBean systemBean) {
         if (null != systemBean) {
             String no = inputPhoneEt.getTrimmedString();
-            String time = systemBean.getTime();
+            long time = systemBean.getTime();
             String k = PhoneTimestampMixerUtil.mixAndEncode(no, time);
             mPresenter.getCode(no, k);
             timerCode();

@@ -39,15 +39,15 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
    public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
       super(target, source);
       this.target = target;
-      target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'titleBar'", CommonTitleBar.class);
-      target.regTitletv = Utils.findRequiredView(source, R.id_2.reg_title_tv, "field 'regTitletv'");
-      target.otherAuth = Utils.findRequiredView(source, R.id_2.other_auth_v, "field 'otherAuth'");
-      target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.id_2.reg_input_phone_et, "field 'inputPhoneEt'", XMaterialEditText.class);
-      target.inputCodeEt = Utils.findRequiredViewAsType(source, R.id_2.q_reg_input_code_et, "field 'inputCodeEt'", XMaterialEditText.class);
+      target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+      target.regTitletv = Utils.findRequiredView(source, R.id.reg_title_tv, "field 'regTitletv'");
+      target.otherAuth = Utils.findRequiredView(source, R.id.other_auth_v, "field 'otherAuth'");
+      target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.id.reg_input_phone_et, "field 'inputPhoneEt'", XMaterialEditText.class);
+      target.inputCodeEt = Utils.findRequiredViewAsType(source, R.id.q_reg_input_code_et, "field 'inputCodeEt'", XMaterialEditText.class);
       // A required lookup throws if the id is missing from the layout. The quoted text appears
       // only in that error message.
-      View view = Utils.findRequiredView(source, R.id_2.reg_request_code_btn, "field 'requestCodeBtn' and method 'requestCode'");
-      target.requestCodeBtn = Utils.castView(view, R.id_2.reg_request_code_btn, "field 'requestCodeBtn'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.reg_request_code_btn, "field 'requestCodeBtn' and method 'requestCode'");
+      target.requestCodeBtn = Utils.castView(view, R.id.reg_request_code_btn, "field 'requestCodeBtn'", TextView.class);
       // Kept so that unbind can remove this listener.
       this.viewRequestCode = view;
       // The debouncing listener ignores further clicks on any debounced view until the main thread
@@ -58,8 +58,8 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
             target.requestCode();
          }
       });
-      view = Utils.findRequiredView(source, R.id_2.reg_commit_btn, "field 'regCommitBtn' and method 'submitLogin'");
-      target.regCommitBtn = Utils.castView(view, R.id_2.reg_commit_btn, "field 'regCommitBtn'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.reg_commit_btn, "field 'regCommitBtn' and method 'submitLogin'");
+      target.regCommitBtn = Utils.castView(view, R.id.reg_commit_btn, "field 'regCommitBtn'", TextView.class);
       this.viewRegCommit = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -67,10 +67,10 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
             target.submitLogin(v);
          }
       });
-      target.agreeBox = Utils.findRequiredViewAsType(source, R.id_2.agree_box, "field 'agreeBox'", SmoothCheckBox.class);
-      target.agreeV = Utils.findRequiredView(source, R.id_2.agreeV, "field 'agreeV'");
+      target.agreeBox = Utils.findRequiredViewAsType(source, R.id.agree_box, "field 'agreeBox'", SmoothCheckBox.class);
+      target.agreeV = Utils.findRequiredView(source, R.id.agreeV, "field 'agreeV'");
       // No field is bound for this view or the next three, only their click handlers.
-      view = Utils.findRequiredView(source, R.id_2.reg_weixin_login_btn, "method 'onAuth'");
+      view = Utils.findRequiredView(source, R.id.reg_weixin_login_btn, "method 'onAuth'");
       this.viewWeixinLogin = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -78,7 +78,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
             target.onAuth();
          }
       });
-      view = Utils.findRequiredView(source, R.id_2.agree_tv, "method 'onClickAgree'");
+      view = Utils.findRequiredView(source, R.id.agree_tv, "method 'onClickAgree'");
       this.viewAgree = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -88,7 +88,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
       });
       // Both terms layouts call the same onClick(View), which has to tell them apart by the view
       // it receives.
-      view = Utils.findRequiredView(source, R.id_2.terms_of_Service_layout, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.terms_of_Service_layout, "method 'onClick'");
       this.viewTermsOfService = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -96,7 +96,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
             target.onClick(v);
          }
       });
-      view = Utils.findRequiredView(source, R.id_2.terms_of_Service_user_layout, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.terms_of_Service_user_layout, "method 'onClick'");
       this.viewTermsOfServiceUser = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

@@ -3,8 +3,8 @@ package ai.tick.www.etfzhb.ui.main;
 import ai.tick.www.etfzhb.R;
 
 import android.content.Context;
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 

@@ -6,7 +6,7 @@ import ai.tick.www.etfzhb.utils.LazyFragment;
 import ai.tick.www.etfzhb.utils.ViewFindUtils;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

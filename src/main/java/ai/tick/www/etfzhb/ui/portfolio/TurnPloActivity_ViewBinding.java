@@ -3,9 +3,9 @@ package ai.tick.www.etfzhb.ui.portfolio;
 import ai.tick.www.etfzhb.R;
 
 import android.content.Context;
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
 

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.ui.quote;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Holds the stock code and the period value that the activity pushes into each chart tab.

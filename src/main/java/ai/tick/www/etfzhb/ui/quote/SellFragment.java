@@ -4,7 +4,7 @@ import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.event.QuoteMessageEvent;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

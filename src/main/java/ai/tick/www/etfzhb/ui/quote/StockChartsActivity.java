@@ -12,10 +12,10 @@ import ai.tick.www.etfzhb.utils.TickaiClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -337,7 +337,7 @@ public class StockChartsActivity extends AppCompatActivity {
                             handlerMini.postDelayed(runnableMini, 3000);
                             EventBus.getDefault().post(new MiniMessageEvent(jsonObject, cty, code));
                         } else {
-                            EventBus.getDefault().post(new KLMessageEvent(jsonObject, cty, code));
+                            EventBus.getDefault().post(new KLMessageEvent(jsonObject, String.valueOf(cty), code));
                         }
                     }
                     @Override

@@ -2,8 +2,8 @@ package ai.tick.www.etfzhb.ui.quote;
 
 import ai.tick.www.etfzhb.R;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -6,7 +6,7 @@ import ai.tick.www.etfzhb.event.StatsMessageEvent;
 import ai.tick.www.etfzhb.utils.MyUtils;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -35,10 +35,10 @@ public class GuidesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     View view;
     // findRequiredView throws if the id is absent. The string names the method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.quickstart_layout, "method 'onQuickstart'");
+    view = Utils.findRequiredView(source, R.id.quickstart_layout, "method 'onQuickstart'");
     quickstartLayoutView = view;
     // The debouncing listener drops a rapid repeat click, so the handler is not run twice for one
     // tap.
@@ -48,7 +48,7 @@ public class GuidesActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onQuickstart();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guide_rule_layout, "method 'onRule'");
+    view = Utils.findRequiredView(source, R.id.guide_rule_layout, "method 'onRule'");
     guideRuleLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class GuidesActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onRule();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guides_bonus_layout, "method 'onBonus'");
+    view = Utils.findRequiredView(source, R.id.guides_bonus_layout, "method 'onBonus'");
     guidesBonusLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class GuidesActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onBonus();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guides_level_layout, "method 'onLevel'");
+    view = Utils.findRequiredView(source, R.id.guides_level_layout, "method 'onLevel'");
     guidesLevelLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

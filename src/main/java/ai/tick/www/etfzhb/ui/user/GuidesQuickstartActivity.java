@@ -39,26 +39,26 @@ import org.json.JSONObject;
  */
 public class GuidesQuickstartActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.quickstart_detail_layout)
+    @BindView(R.id.quickstart_detail_layout)
     View qsV;
-    @BindView(R.ViewIds.quickstart_level_layout)
+    @BindView(R.id.quickstart_level_layout)
     View lvV;
-    @BindView(R.ViewIds.quickstart_sv)
+    @BindView(R.id.quickstart_sv)
     ScrollView sv;
-    @BindView(R.ViewIds.trade_rule_layout)
+    @BindView(R.id.trade_rule_layout)
     View trV;
-    @BindView(R.ViewIds.quickstart_bonus_layout)
+    @BindView(R.id.quickstart_bonus_layout)
     View gbV;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
     TextView titleTV;
 
-    @BindView(R.ViewIds.profit_detail_tv)
+    @BindView(R.id.profit_detail_tv)
     TextView pdTV;
-    @BindView(R.ViewIds.star_detail_tv)
+    @BindView(R.id.star_detail_tv)
     TextView sdTV;
-    @BindView(R.ViewIds.friends_detail_tv)
+    @BindView(R.id.friends_detail_tv)
     TextView fdTV;
 
     @Override
@@ -217,10 +217,10 @@ public class GuidesQuickstartActivity extends BaseActivity {
             }
         });
     }
-    @OnClick({R.ViewIds.next1_btn, R.ViewIds.next2_btn, R.ViewIds.next3_btn})
+    @OnClick({R.id.next1_btn, R.id.next2_btn, R.id.next3_btn})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.next1_btn:
+            case R.id.next1_btn:
                 scrollToTop(sv);
                 titleTV.setText("模拟交易规则");
                 qsV.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class GuidesQuickstartActivity extends BaseActivity {
                 gbV.setVisibility(View.GONE);
                 lvV.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.next2_btn:
+            case R.id.next2_btn:
                 scrollToTop(sv);
                 titleTV.setText("现金奖励活动");
                 qsV.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class GuidesQuickstartActivity extends BaseActivity {
                 gbV.setVisibility(View.VISIBLE);
                 lvV.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.next3_btn:
+            case R.id.next3_btn:
                 // Registered users only get a toast. Others are sent to registration and this
                 // screen closes.
                 if (AuthUitls.hasAuth()) {
@@ -257,12 +257,12 @@ public class GuidesQuickstartActivity extends BaseActivity {
 
     @Override
     protected void initToolbars() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ImmersionBar.setTitleBar(this, toolbar);
 
         // This local titleTV shadows the field. The empty toolbar title leaves only this text view
         // showing.
-        TextView titleTV = findViewById(R.ViewIds.toolbar_title);
+        TextView titleTV = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         titleTV.setText("ETF 快速入门");
         titleTV.setTextSize(17);

@@ -33,18 +33,18 @@ public class GuidesQuickstartActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every field is required; a missing id throws with the field name in the message.
-    target.qsV = Utils.findRequiredView(source, R.ViewIds.quickstart_detail_layout, "field 'qsV'");
-    target.lvV = Utils.findRequiredView(source, R.ViewIds.quickstart_level_layout, "field 'lvV'");
-    target.sv = Utils.findRequiredViewAsType(source, R.ViewIds.quickstart_sv, "field 'sv'", ScrollView.class);
-    target.trV = Utils.findRequiredView(source, R.ViewIds.trade_rule_layout, "field 'trV'");
-    target.gbV = Utils.findRequiredView(source, R.ViewIds.quickstart_bonus_layout, "field 'gbV'");
-    target.pdTV = Utils.findRequiredViewAsType(source, R.ViewIds.profit_detail_tv, "field 'pdTV'", TextView.class);
-    target.sdTV = Utils.findRequiredViewAsType(source, R.ViewIds.star_detail_tv, "field 'sdTV'", TextView.class);
-    target.fdTV = Utils.findRequiredViewAsType(source, R.ViewIds.friends_detail_tv, "field 'fdTV'", TextView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.qsV = Utils.findRequiredView(source, R.id.quickstart_detail_layout, "field 'qsV'");
+    target.lvV = Utils.findRequiredView(source, R.id.quickstart_level_layout, "field 'lvV'");
+    target.sv = Utils.findRequiredViewAsType(source, R.id.quickstart_sv, "field 'sv'", ScrollView.class);
+    target.trV = Utils.findRequiredView(source, R.id.trade_rule_layout, "field 'trV'");
+    target.gbV = Utils.findRequiredView(source, R.id.quickstart_bonus_layout, "field 'gbV'");
+    target.pdTV = Utils.findRequiredViewAsType(source, R.id.profit_detail_tv, "field 'pdTV'", TextView.class);
+    target.sdTV = Utils.findRequiredViewAsType(source, R.id.star_detail_tv, "field 'sdTV'", TextView.class);
+    target.fdTV = Utils.findRequiredViewAsType(source, R.id.friends_detail_tv, "field 'fdTV'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     // All three buttons share one handler. The clicked view is passed on so that onClick can
     // branch on its id.
-    view = Utils.findRequiredView(source, R.ViewIds.next1_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.next1_btn, "method 'onClick'");
     next1BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class GuidesQuickstartActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.next2_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.next2_btn, "method 'onClick'");
     next2BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class GuidesQuickstartActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.next3_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.next3_btn, "method 'onClick'");
     next3BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

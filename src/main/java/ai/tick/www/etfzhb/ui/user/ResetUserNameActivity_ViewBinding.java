@@ -37,13 +37,13 @@ public class ResetUserNameActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.ViewIds.username_input_phone_et, "field 'inputPhoneEt'", XMaterialEditText.class);
-    target.inputCodeEt = Utils.findRequiredViewAsType(source, R.ViewIds.username_input_code_et, "field 'inputCodeEt'", XMaterialEditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.id.username_input_phone_et, "field 'inputPhoneEt'", XMaterialEditText.class);
+    target.inputCodeEt = Utils.findRequiredViewAsType(source, R.id.username_input_code_et, "field 'inputCodeEt'", XMaterialEditText.class);
     // findRequiredView throws if the id is missing; the description text names the field and
     // method in that error.
-    View view = Utils.findRequiredView(source, R.ViewIds.username_request_code_btn, "field 'requestCodeBtn' and method 'requestCode'");
-    target.requestCodeBtn = Utils.castView(view, R.ViewIds.username_request_code_btn, "field 'requestCodeBtn'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.username_request_code_btn, "field 'requestCodeBtn' and method 'requestCode'");
+    target.requestCodeBtn = Utils.castView(view, R.id.username_request_code_btn, "field 'requestCodeBtn'", TextView.class);
     // Kept so unbind() can still detach the listener after the target reference is cleared.
     requestCodeBtnView = view;
     // The debouncing listener suppresses rapid repeated taps, so a double tap does not request two
@@ -54,8 +54,8 @@ public class ResetUserNameActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.requestCode();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.username_commit_btn, "field 'commitBtn' and method 'onUpdatePhone'");
-    target.commitBtn = Utils.castView(view, R.ViewIds.username_commit_btn, "field 'commitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.username_commit_btn, "field 'commitBtn' and method 'onUpdatePhone'");
+    target.commitBtn = Utils.castView(view, R.id.username_commit_btn, "field 'commitBtn'", TextView.class);
     commitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -85,20 +85,20 @@ public class SetNickNameActivity extends BaseActivity<SetNickNamePresenter>
     Drawable submit_d_btn;
 
 
-    @BindView(R.ViewIds.detail_avatarurl_iv)
+    @BindView(R.id.detail_avatarurl_iv)
     CircleImageView avaIv;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(R.ViewIds.form_title_tv)
+    @BindView(R.id.form_title_tv)
     View formTitletv;
 
-    @BindView(R.ViewIds.input_nickname_et)
+    @BindView(R.id.input_nickname_et)
     XMaterialEditText nickNameEt;
-    @BindView(R.ViewIds.nickname_submit)
+    @BindView(R.id.nickname_submit)
     View commitBtn;
-    @BindView(R.ViewIds.show_error_tv)
+    @BindView(R.id.show_error_tv)
     TextView showError;
-    @BindView(R.ViewIds.my_avatar_tv)
+    @BindView(R.id.my_avatar_tv)
     TextView myavatarTv;
 
     private LoginBean bean;
@@ -299,7 +299,7 @@ public class SetNickNameActivity extends BaseActivity<SetNickNamePresenter>
     }
 
 
-    @OnClick(R.ViewIds.nickname_submit)
+    @OnClick(R.id.nickname_submit)
     void onSetNicknam() {
         // Requires the bean from launch(); without it nothing is sent.
         if (bean == null) {
@@ -345,7 +345,7 @@ public class SetNickNameActivity extends BaseActivity<SetNickNamePresenter>
                 .show();
     }
 
-    @OnClick(R.ViewIds.detail_avatarurl_iv)
+    @OnClick(R.id.detail_avatarurl_iv)
     public void onSetAvatarurl() {
         grant();
     }

@@ -37,8 +37,8 @@ public class SetNickNameActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.detail_avatarurl_iv, "field 'avaIv' and method 'onSetAvatarurl'");
-    target.avaIv = Utils.castView(view, R.ViewIds.detail_avatarurl_iv, "field 'avaIv'", CircleImageView.class);
+    View view = Utils.findRequiredView(source, R.id.detail_avatarurl_iv, "field 'avaIv' and method 'onSetAvatarurl'");
+    target.avaIv = Utils.castView(view, R.id.detail_avatarurl_iv, "field 'avaIv'", CircleImageView.class);
     // Kept so unbind() can still detach this listener after the target is cleared.
     avaIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class SetNickNameActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onSetAvatarurl();
       }
     });
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.formTitletv = Utils.findRequiredView(source, R.ViewIds.form_title_tv, "field 'formTitletv'");
-    target.nickNameEt = Utils.findRequiredViewAsType(source, R.ViewIds.input_nickname_et, "field 'nickNameEt'", XMaterialEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nickname_submit, "field 'commitBtn' and method 'onSetNicknam'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.formTitletv = Utils.findRequiredView(source, R.id.form_title_tv, "field 'formTitletv'");
+    target.nickNameEt = Utils.findRequiredViewAsType(source, R.id.input_nickname_et, "field 'nickNameEt'", XMaterialEditText.class);
+    view = Utils.findRequiredView(source, R.id.nickname_submit, "field 'commitBtn' and method 'onSetNicknam'");
     // commitBtn is declared as a plain View, so no cast is needed.
     target.commitBtn = view;
     commitBtnView = view;
@@ -60,8 +60,8 @@ public class SetNickNameActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onSetNicknam();
       }
     });
-    target.showError = Utils.findRequiredViewAsType(source, R.ViewIds.show_error_tv, "field 'showError'", TextView.class);
-    target.myavatarTv = Utils.findRequiredViewAsType(source, R.ViewIds.my_avatar_tv, "field 'myavatarTv'", TextView.class);
+    target.showError = Utils.findRequiredViewAsType(source, R.id.show_error_tv, "field 'showError'", TextView.class);
+    target.myavatarTv = Utils.findRequiredViewAsType(source, R.id.my_avatar_tv, "field 'myavatarTv'", TextView.class);
 
     // Colors and drawables come from the view's context and are not reset in unbind().
     Context context = source.getContext();

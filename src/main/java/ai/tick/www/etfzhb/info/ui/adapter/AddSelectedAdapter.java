@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.RealtimeQuotesBean;
 
 import android.content.Context;
@@ -28,10 +27,10 @@ public class AddSelectedAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item
 
     @Override
     protected void convert(BaseViewHolder helper, RealtimeQuotesBean.Item item) {
-        helper.addOnClickListener(ViewIds.stocks_selected_btn);
-        helper.setText(ViewIds.stocks_name_tv, item.getName());
-        helper.setText(ViewIds.stocks_code_tv, item.getCode());
-        ImageView imageView = helper.getView(ViewIds.stocks_selected_iv);
+        helper.addOnClickListener(R.id.stocks_selected_btn);
+        helper.setText(R.id.stocks_name_tv, item.getName());
+        helper.setText(R.id.stocks_code_tv, item.getCode());
+        ImageView imageView = helper.getView(R.id.stocks_selected_iv);
 
         // Only a selected value of exactly 1 shows the finished icon. Both branches set the image
         // because a recycled holder keeps the previous row's drawable.

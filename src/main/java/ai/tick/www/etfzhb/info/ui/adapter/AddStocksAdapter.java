@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.StockBean;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
 import ai.tick.www.etfzhb.utils.MyUtils;
@@ -25,9 +24,9 @@ public class AddStocksAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, StockBean bean) {
-        helper.addOnClickListener(ViewIds.btn_selected);
-        helper.setText(ViewIds.stocks_name_tv, bean.getName());
-        helper.setText(ViewIds.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
+        helper.addOnClickListener(R.id.btn_selected);
+        helper.setText(R.id.stocks_name_tv, bean.getName());
+        helper.setText(R.id.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
 
         // Type 0 formats now as a price; other types use the volume formatter. The "-" fallback
         // never shows, because the price view is hidden when now is null.
@@ -40,20 +39,20 @@ public class AddStocksAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder
         // Names over 10 characters shrink to 13sp. Both branches set the size because holders are
         // recycled.
         if (bean.getName() != null && bean.getName().length() > 10) {
-            ((TextView) helper.getView(ViewIds.stocks_name_tv)).setTextSize(13);
+            ((TextView) helper.getView(R.id.stocks_name_tv)).setTextSize(13);
         } else {
-            ((TextView) helper.getView(ViewIds.stocks_name_tv)).setTextSize(15);
+            ((TextView) helper.getView(R.id.stocks_name_tv)).setTextSize(15);
         }
 
         // Each state sets text, colour and background, so a recycled row never keeps the other
         // state's button look.
         if (bean.isAdd()) {
-            TextView view = helper.getView(ViewIds.btn_selected);
+            TextView view = helper.getView(R.id.btn_selected);
             view.setText("已添加");
             view.setTextColor(mContext.getResources().getColor(R.color.text_gray_8F));
             view.setBackground(mContext.getResources().getDrawable(R.drawable.pf_radius_dis_btn_shape));
         } else {
-            TextView view = helper.getView(ViewIds.btn_selected);
+            TextView view = helper.getView(R.id.btn_selected);
             view.setText(" + 添加");
             view.setTextColor(view.getResources().getColor(R.color.org_c1));
             view.setBackground(view.getResources().getDrawable(R.drawable.selected_radius_btn_shape));
@@ -63,19 +62,19 @@ public class AddStocksAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder
         if (bean.getNow() == null) {
             // setGone with false removes the view from layout. The else branch must make it
             // visible again for rows reused after a null value.
-            helper.setGone(ViewIds.price_tv, false);
+            helper.setGone(R.id.price_tv, false);
         } else {
-            helper.setText(ViewIds.price_tv, price);
-            helper.setVisible(ViewIds.price_tv, true);
+            helper.setText(R.id.price_tv, price);
+            helper.setVisible(R.id.price_tv, true);
         }
 
 
-        TextView rateTv = helper.getView(ViewIds.rate_tv);
+        TextView rateTv = helper.getView(R.id.rate_tv);
 
         if (bean.getRate() == null) {
-            helper.setGone(ViewIds.rate_tv, false);
+            helper.setGone(R.id.rate_tv, false);
         } else {
-            helper.setVisible(ViewIds.rate_tv, true);
+            helper.setVisible(R.id.rate_tv, true);
             // Zero, positive and negative rates get the three colours in turn. As a DecimalFormat
             // pattern, 0.0123 prints as +1.23% and -0.005 as -0.50%.
             TextViewsUtils.setColorValueFormat(rateTv, bean.getRate().floatValue(), 0f, "+#0.00%;-#0.00%", this.context.getResources().getColor(R.color.k_d1)
@@ -83,7 +82,7 @@ public class AddStocksAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder
         }
         // col_4 is a child-click target only in this adapter, not in the search adapter that binds
         // the same row layout.
-        helper.addOnClickListener(ViewIds.col_4);
+        helper.addOnClickListener(R.id.col_4);
 
     }
 }

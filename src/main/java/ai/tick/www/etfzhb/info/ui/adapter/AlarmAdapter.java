@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
-import ai.tick.www.etfzhb.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.bean.AlarmSection;
 import ai.tick.www.etfzhb.info.bean.RemindBean;
 import ai.tick.www.etfzhb.info.ui.alarm.AlarmActivity;
@@ -37,16 +37,16 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
 
     @Override
     protected void convertHead(BaseViewHolder helper, AlarmSection item) {
-        helper.setText(ViewIds.header, item.header);
+        helper.setText(R.id.header, item.header);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, AlarmSection item) {
         RemindBean bean = item.t;
-        helper.setText(ViewIds.name, bean.getName());
-        helper.setText(ViewIds.unit, bean.getUnit());
-        MaterialEditText valueV = helper.getView(ViewIds.value);
-        helper.setText(ViewIds.value, bean.getValue());
+        helper.setText(R.id.name, bean.getName());
+        helper.setText(R.id.unit, bean.getUnit());
+        MaterialEditText valueV = helper.getView(R.id.value);
+        helper.setText(R.id.value, bean.getValue());
         setDefaultValue(helper, bean, valueV);
 
 
@@ -57,7 +57,7 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
         } else {
             valueV.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        Switch offSwitch = helper.getView(ViewIds.off_btn);
+        Switch offSwitch = helper.getView(R.id.off_btn);
         // A stored "1" shows the switch checked; any other number shows it unchecked.
         offSwitch.setChecked(Integer.parseInt(bean.getIsOff()) == 1);
         // One watcher per bind. It is attached only while the field has focus and removed on blur,

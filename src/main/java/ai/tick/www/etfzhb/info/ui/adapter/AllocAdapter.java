@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.AllocationBean;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
 import ai.tick.www.etfzhb.utils.MyUtils;
@@ -29,19 +28,19 @@ public class AllocAdapter extends BaseQuickAdapter<AllocationBean, BaseViewHolde
         // Type 0 shows stocks_eq_pos_layout and hides stocks_cus_pos_layout; any other type does
         // the reverse.
         if (bean.getType() == 0) {
-            helper.setGone(ViewIds.stocks_cus_pos_layout, false);
-            helper.setGone(ViewIds.stocks_eq_pos_layout, true);
+            helper.setGone(R.id.stocks_cus_pos_layout, false);
+            helper.setGone(R.id.stocks_eq_pos_layout, true);
         } else {
-            helper.setGone(ViewIds.stocks_cus_pos_layout, true);
-            helper.setGone(ViewIds.stocks_eq_pos_layout, false);
+            helper.setGone(R.id.stocks_cus_pos_layout, true);
+            helper.setGone(R.id.stocks_eq_pos_layout, false);
         }
-        helper.setText(ViewIds.stocks_name_tv, bean.getName());
-        helper.setText(ViewIds.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
-        helper.setText(ViewIds.stocks_target_pos_tv, bean.getPosition());
-        helper.setText(ViewIds.stocks_asset_tv, bean.getAsset());
-        helper.addOnClickListener(ViewIds.del_stock_item_btn);
-        helper.addOnClickListener(ViewIds.code_name_btn);
-        EditText positionTv = helper.getView(ViewIds.stocks_target_pos_tv);
+        helper.setText(R.id.stocks_name_tv, bean.getName());
+        helper.setText(R.id.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
+        helper.setText(R.id.stocks_target_pos_tv, bean.getPosition());
+        helper.setText(R.id.stocks_asset_tv, bean.getAsset());
+        helper.addOnClickListener(R.id.del_stock_item_btn);
+        helper.addOnClickListener(R.id.code_name_btn);
+        EditText positionTv = helper.getView(R.id.stocks_target_pos_tv);
 
         if (!StringUtils.isEmpty(bean.getPosition())) {
             positionTv.setText(bean.getPosition());

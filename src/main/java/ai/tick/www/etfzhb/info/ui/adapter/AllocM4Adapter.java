@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.AllocationBean;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
 
@@ -26,11 +25,11 @@ public class AllocM4Adapter extends BaseQuickAdapter<AllocationBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, AllocationBean bean) {
-        helper.setText(ViewIds.stocks_name_tv, bean.getName());
-        helper.setText(ViewIds.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
-        helper.setText(ViewIds.stocks_asset_tv, bean.getAsset());
-        helper.addOnClickListener(ViewIds.del_stock_item_btn);
-        helper.addOnClickListener(ViewIds.code_name_btn);
+        helper.setText(R.id.stocks_name_tv, bean.getName());
+        helper.setText(R.id.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
+        helper.setText(R.id.stocks_asset_tv, bean.getAsset());
+        helper.addOnClickListener(R.id.del_stock_item_btn);
+        helper.addOnClickListener(R.id.code_name_btn);
     }
 
 }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.BackTest1Result;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
 import ai.tick.www.etfzhb.utils.MyUtils;
@@ -24,15 +23,15 @@ public class AllocResultAdapter extends BaseQuickAdapter<BackTest1Result.AllocIt
 
     @Override
     protected void convert(BaseViewHolder helper, BackTest1Result.AllocItem bean) {
-        helper.setText(ViewIds.stocks_name_tv, bean.getName());
-        helper.setText(ViewIds.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
-        helper.setText(ViewIds.index_name_tv, bean.getIndexname());
+        helper.setText(R.id.stocks_name_tv, bean.getName());
+        helper.setText(R.id.stocks_code_tv, CodeUtitls.getOldCode(bean.getCode()));
+        helper.setText(R.id.index_name_tv, bean.getIndexname());
         // The index code is blanked whenever the index name is empty, so a code never shows
         // without its name.
-        helper.setText(ViewIds.index_code_tv, StringUtils.isEmpty(bean.getIndexname()) == true ? "" : CodeUtitls.getOldCode(bean.getIndexcode()));
+        helper.setText(R.id.index_code_tv, StringUtils.isEmpty(bean.getIndexname()) == true ? "" : CodeUtitls.getOldCode(bean.getIndexcode()));
         // Truncates to two decimals before formatting: 12.3456 becomes 1234, then 12.34, not
         // rounded up to 12.35. Position must parse as a float.
-        helper.setText(ViewIds.stocks_pos_tv, MyUtils.getFormatVol((int) (Float.parseFloat(bean.getPosition()) * 100) / 100f) + "%");
+        helper.setText(R.id.stocks_pos_tv, MyUtils.getFormatVol((int) (Float.parseFloat(bean.getPosition()) * 100) / 100f) + "%");
     }
 
 }

@@ -24,7 +24,7 @@ public class FaqCfgAdapter extends BaseQuickAdapter<FaqList.Item, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, FaqList.Item item) {
-        helper.setText(R.ViewIds.name, item.getTitle());
-        helper.addOnClickListener(R.ViewIds.cfg_v);
+        helper.setText(R.id.name, item.getTitle());
+        helper.addOnClickListener(R.id.cfg_v);
     }
 }

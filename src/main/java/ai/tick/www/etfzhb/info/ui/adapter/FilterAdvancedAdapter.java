@@ -22,17 +22,17 @@ public class FilterAdvancedAdapter extends BaseMultiItemQuickAdapter<MoreConfigB
 
     @Override
     protected void convert(BaseViewHolder helper, MoreConfigBean item) {
-        helper.setText(R.ViewIds.name, item.getName());
-        helper.setText(R.ViewIds.key, item.getKey());
+        helper.setText(R.id.name, item.getName());
+        helper.setText(R.id.key, item.getKey());
         switch (helper.getItemViewType()) {
             case 4:
                 // A null value or the literal "无" hides the value view. setGone with false means
                 // GONE. Any other value must be a String for the cast.
                 if (item.getValue() != null && !"无".equals(item.getValue())) {
-                    helper.setText(R.ViewIds.value, CodeUtitls.getOldCode((String) item.getValue()));
-                    helper.setVisible(R.ViewIds.value, true);
+                    helper.setText(R.id.value, CodeUtitls.getOldCode((String) item.getValue()));
+                    helper.setVisible(R.id.value, true);
                 } else {
-                    helper.setGone(R.ViewIds.value, false);
+                    helper.setGone(R.id.value, false);
                 }
 
                 break;

@@ -34,10 +34,10 @@ public class FilterKPIAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewH
         // Only the text before the first "|" is shown. The part after it is the last slider
         // position.
         final String[] strings = item.getName().split("\\|");
-        helper.setText(R.ViewIds.name, strings[0]);
+        helper.setText(R.id.name, strings[0]);
         String value = (String) item.getValue();
 
-        final RangeSeekBar value_select = helper.getView(R.ViewIds.value_select);
+        final RangeSeekBar value_select = helper.getView(R.id.value_select);
 
         // An empty value falls back to range 0–100 at position 0. Min and max must be integers and
         // the third part a number, or parsing throws.
@@ -55,7 +55,7 @@ public class FilterKPIAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewH
         // The old listener is detached before setRange/setProgress. Otherwise a recycled holder's
         // listener could write into the previous row's item.
         value_select.setOnRangeChangedListener(null);
-        helper.setText(R.ViewIds.value, itemValueString);
+        helper.setText(R.id.value, itemValueString);
         value_select.setRange(min, max);
         value_select.setProgress(curValue);
         value_select.setOnClickListener(null);
@@ -70,7 +70,7 @@ public class FilterKPIAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewH
                 String itemValueString = formatByKey(item.getKey(), min);
                 // It vibrates only when the rounded display text changes, for example 25% to 26%.
                 // The view must still hold the old text here, so setText comes after.
-                boolean chg = isChg(helper.getView(R.ViewIds.value), itemValueString, item.getKey());
+                boolean chg = isChg(helper.getView(R.id.value), itemValueString, item.getKey());
                 if (chg) {
                     // 刷新数据震动
                     if (vibrator != null) {
@@ -78,7 +78,7 @@ public class FilterKPIAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewH
                     }
                     vibrator.vibrate(new long[]{0, 10}, -1);
                 }
-                helper.setText(R.ViewIds.value, itemValueString);
+                helper.setText(R.id.value, itemValueString);
             }
 
             @Override

@@ -78,17 +78,17 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
                 final String value = item.getValue();
                 String unit = item.getUnit();
                 boolean off = item.isOff();
-                helper.setText(R.ViewIds.name, name);
-                helper.setText(R.ViewIds.value, value);
-                helper.setText(R.ViewIds.unit, unit);
-                final MaterialEditText value_v = helper.getView(R.ViewIds.value);
+                helper.setText(R.id.name, name);
+                helper.setText(R.id.value, value);
+                helper.setText(R.id.unit, unit);
+                final MaterialEditText value_v = helper.getView(R.id.value);
                 // 数字输入 数字(有小数点) 数字(无小数点)
                 if (item.getType() == 1) {
                     value_v.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     value_v.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
-                final Switch off_btn = helper.getView(R.ViewIds.off_btn);
+                final Switch off_btn = helper.getView(R.id.off_btn);
                 off_btn.setChecked(off);
                 setDefaultValue(helper, item, value_v);
 
@@ -140,11 +140,11 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
                         });
                 break;
             case 2:
-                helper.setText(R.ViewIds.name, item.getName());
-                helper.setText(R.ViewIds.unit, item.getUnit());
+                helper.setText(R.id.name, item.getName());
+                helper.setText(R.id.unit, item.getUnit());
                 // A tap on the row opens the picker for this item. The position comes from the
                 // click callback.
-                helper.addOnClickListener(R.ViewIds.item_layout);
+                helper.addOnClickListener(R.id.item_layout);
                 setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,8 +153,8 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
                 });
                 break;
             case 3:
-                helper.setText(R.ViewIds.name, item.getName());
-                final Switch is_yes_btn = helper.getView(R.ViewIds.off_btn);
+                helper.setText(R.id.name, item.getName());
+                final Switch is_yes_btn = helper.getView(R.id.off_btn);
                 is_yes_btn.setChecked(item.isOff());
                 is_yes_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

@@ -23,18 +23,18 @@ public class FilterStyleAdapter extends BaseQuickAdapter<MoreConfigBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, final MoreConfigBean item) {
-        helper.setText(R.ViewIds.name, item.getName());
+        helper.setText(R.id.name, item.getName());
         // A null value shows unchecked. A non-null value must be a Boolean, or the cast throws.
         Boolean value = false;
         if (item.getValue() != null) {
             value = (boolean) item.getValue();
         }
-        SmoothCheckBox value_check = helper.getView(R.ViewIds.value_check);
+        SmoothCheckBox value_check = helper.getView(R.id.value_check);
         value_check.setChecked(value);
         // No check listener stays attached, so toggles reach the host only through child clicks on
         // the name and the checkbox.
         value_check.setOnCheckedChangeListener(null);
-        helper.addOnClickListener(R.ViewIds.name);
-        helper.addOnClickListener(R.ViewIds.value_check);
+        helper.addOnClickListener(R.id.name);
+        helper.addOnClickListener(R.id.value_check);
     }
 }

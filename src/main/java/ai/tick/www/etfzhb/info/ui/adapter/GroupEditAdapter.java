@@ -39,10 +39,10 @@ public class GroupEditAdapter extends CommonAdapter<RealtimeQuotesBean.Item> {
 
     @Override
     public void convert(int position, final CommonHolder holder, final RealtimeQuotesBean.Item item) {
-        holder.setText(R.ViewIds.stocks_name_tv, item.getName());
-        holder.setText(R.ViewIds.stocks_code_tv, CodeUtitls.getOldCode(item.getCode()));
+        holder.setText(R.id.stocks_name_tv, item.getName());
+        holder.setText(R.id.stocks_code_tv, CodeUtitls.getOldCode(item.getCode()));
 
-        final SmoothCheckBox checkBox = holder.getView(R.ViewIds.eq_check);
+        final SmoothCheckBox checkBox = holder.getView(R.id.eq_check);
         // 先移除复用视图上的旧监听，避免回调改动上一个条目
         checkBox.setOnCheckedChangeListener(null);
         // Selection is stored as an int flag on the item. Only 1 shows as checked; any other value
@@ -53,7 +53,7 @@ public class GroupEditAdapter extends CommonAdapter<RealtimeQuotesBean.Item> {
             checkBox.setChecked(false);
         }
 
-        holder.getView(R.ViewIds.move_stock_item_btn).setOnTouchListener((View v, MotionEvent event) -> {
+        holder.getView(R.id.move_stock_item_btn).setOnTouchListener((View v, MotionEvent event) -> {
             // A drag starts only on the press of the handle, and only when there are at least two
             // rows. Returning true consumes the touch so the row does not also start a scroll.
             if (event.getAction() == MotionEvent.ACTION_DOWN && getItemCount() > 1) {
@@ -67,7 +67,7 @@ public class GroupEditAdapter extends CommonAdapter<RealtimeQuotesBean.Item> {
             return false;
         });
 
-        holder.getView(R.ViewIds.item_click).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row click only flips the checkbox. The checkbox listener below then writes

@@ -41,15 +41,15 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
 
         switch (holder.getItemViewType()) {
             case 0:
-                holder.setText(R.ViewIds.title_tv, item.getTitle());
-                holder.addOnClickListener(R.ViewIds.ext_add_btn);
+                holder.setText(R.id.title_tv, item.getTitle());
+                holder.addOnClickListener(R.id.ext_add_btn);
                 // Only the ext add button is registered as a child view, so it is the only click
                 // that reaches onItemChildClick.
                 setOnItemChildClickListener(this);
                 subExtItemLayout(holder, item);
                 break;
             case 1:
-                holder.setText(R.ViewIds.title_tv, item.getTitle());
+                holder.setText(R.id.title_tv, item.getTitle());
                 subSysItemLayout(holder, item);
                 break;
 
@@ -61,7 +61,7 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
      * lambda closes over this helper, so a handle drags only within its own nested list.
      */
     private void subExtItemLayout(BaseViewHolder holder, GroupList.GroupItem item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.ViewIds.ext_list);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.ext_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false));
         GroupsExtAdapter adapter = new GroupsExtAdapter(mContext, item.getGroups(), R.layout.layout_groups_ext_subitem);
         recyclerView.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
     }
 
     private void subSysItemLayout(BaseViewHolder holder, GroupList.GroupItem item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.ViewIds.sys_list);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.sys_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false));
         GroupsSysAdapter adapter = new GroupsSysAdapter(mContext, item.getGroups(), R.layout.layout_groups_sys_subitem);
         recyclerView.setAdapter(adapter);

@@ -41,10 +41,10 @@ public class GroupsExtAdapter extends CommonAdapter<GroupList.Group> {
 
     @Override
     public void convert(int position, final CommonHolder holder, GroupList.Group item) {
-        holder.setText(R.ViewIds.stocks_name_tv, item.getName());
+        holder.setText(R.id.stocks_name_tv, item.getName());
 
         // Same drag rule as the other edit lists: press on the handle, with at least two rows.
-        holder.getView(R.ViewIds.move_stock_item_btn).setOnTouchListener((View v, MotionEvent event) -> {
+        holder.getView(R.id.move_stock_item_btn).setOnTouchListener((View v, MotionEvent event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN && getItemCount() > 1) {
                 if (startDragListener != null) {
                     startDragListener.onStartDrag(holder);
@@ -56,7 +56,7 @@ public class GroupsExtAdapter extends CommonAdapter<GroupList.Group> {
             return false;
         });
 
-        holder.getView(R.ViewIds.stocks_name_tv).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.stocks_name_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter position is read at click time, so a row moved after binding opens
@@ -65,7 +65,7 @@ public class GroupsExtAdapter extends CommonAdapter<GroupList.Group> {
             }
         });
 
-        holder.getView(R.ViewIds.del_stock_item_btn).setOnClickListener((view) -> {
+        holder.getView(R.id.del_stock_item_btn).setOnClickListener((view) -> {
 
             // The delete path continues only when ClickUtils.isFastClick(200) returns true;
             // otherwise the tap is dropped.
@@ -81,7 +81,7 @@ public class GroupsExtAdapter extends CommonAdapter<GroupList.Group> {
             }
         });
 
-        holder.getView(R.ViewIds.edit_stock_item_btn).setOnClickListener((view) -> {
+        holder.getView(R.id.edit_stock_item_btn).setOnClickListener((view) -> {
             // Rename dialog prefilled with the current name, or empty when the name is null.
             // Cancelling only hides the keyboard.
             new CircleDialog.Builder()

@@ -26,8 +26,8 @@ public class GroupsExtChooseAdapter extends BaseQuickAdapter<GroupList.Group, Ba
     @Override
     protected void convert(BaseViewHolder holder, GroupList.Group group) {
 
-        holder.setText(R.ViewIds.stocks_name_tv, group.getName());
-        SmoothCheckBox check = holder.getView(R.ViewIds.eq_check);
+        holder.setText(R.id.stocks_name_tv, group.getName());
+        SmoothCheckBox check = holder.getView(R.id.eq_check);
         // 注：先清除监听再设置选中状态，避免触发回调。
         check.setOnCheckedChangeListener(null);
         check.setChecked(group.isChecked());
@@ -36,6 +36,6 @@ public class GroupsExtChooseAdapter extends BaseQuickAdapter<GroupList.Group, Ba
         check.setOnCheckedChangeListener((b, checked) -> group.setChecked(checked));
 
         // The row click is reported as a child click to whoever listens on this adapter.
-        holder.addOnClickListener(R.ViewIds.item_click);
+        holder.addOnClickListener(R.id.item_click);
     }
 }

@@ -29,9 +29,9 @@ public class GroupsSysAdapter extends CommonAdapter<GroupList.Group> {
 
     @Override
     public void convert(int position, final CommonHolder holder, GroupList.Group item) {
-        holder.setText(R.ViewIds.stocks_name_tv, item.getName());
+        holder.setText(R.id.stocks_name_tv, item.getName());
 
-        Switch swithBtn = holder.getView(R.ViewIds.off_btn);
+        Switch swithBtn = holder.getView(R.id.off_btn);
 
         // 先移除复用视图上的旧监听，避免回调改动上一个条目
         swithBtn.setOnCheckedChangeListener(null);
@@ -57,7 +57,7 @@ public class GroupsSysAdapter extends CommonAdapter<GroupList.Group> {
 
 
         // A drag starts only on the handle press, and only when there are at least two rows.
-        holder.getView(R.ViewIds.move_stock_item_btn).setOnTouchListener((View v, MotionEvent event) -> {
+        holder.getView(R.id.move_stock_item_btn).setOnTouchListener((View v, MotionEvent event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN && getItemCount() > 1) {
                 if (startDragListener != null) {
                     startDragListener.onStartDrag(holder);

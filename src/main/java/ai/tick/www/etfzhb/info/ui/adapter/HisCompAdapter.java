@@ -24,9 +24,9 @@ public class HisCompAdapter extends BaseQuickAdapter<BackTestModelResult.HisComp
     @Override
     protected void convert(BaseViewHolder holder, BackTestModelResult.HisCompItem item) {
 
-        holder.setText(R.ViewIds.name, item.getName());
-        holder.setText(R.ViewIds.product, item.getProduct());
-        holder.setText(R.ViewIds.index, item.getIndex());
+        holder.setText(R.id.name, item.getName());
+        holder.setText(R.id.product, item.getProduct());
+        holder.setText(R.id.index, item.getIndex());
 
     }
 }

@@ -25,38 +25,38 @@ public class HistoryAdapter extends BaseQuickAdapter<String[], BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, String[] strings) {
 
-        holder.setText(R.ViewIds.name_tv, strings[3]);
-        holder.setText(R.ViewIds.code_tv, strings[4]);
-        holder.setText(R.ViewIds.org_pos_tv, strings[7]);
-        holder.setText(R.ViewIds.last_pos_tv, strings[8]);
-        holder.setText(R.ViewIds.cost_tv, strings[6]);
+        holder.setText(R.id.name_tv, strings[3]);
+        holder.setText(R.id.code_tv, strings[4]);
+        holder.setText(R.id.org_pos_tv, strings[7]);
+        holder.setText(R.id.last_pos_tv, strings[8]);
+        holder.setText(R.id.cost_tv, strings[6]);
 
         // Backgrounds alternate by adapter position: even rows use bg1, odd rows bg2.
         if(holder.getAdapterPosition() % 2 == 0) {
-            holder.setBackgroundColor(R.ViewIds.history_views, context.getResources().getColor(R.color.portfolio_his_bg1));
+            holder.setBackgroundColor(R.id.history_views, context.getResources().getColor(R.color.portfolio_his_bg1));
         } else {
-            holder.setBackgroundColor(R.ViewIds.history_views, context.getResources().getColor(R.color.portfolio_his_bg2));
+            holder.setBackgroundColor(R.id.history_views, context.getResources().getColor(R.color.portfolio_his_bg2));
         }
 
         if ("0".equals(strings[5])) {
-            holder.setImageDrawable(R.ViewIds.turn_flag_iv, context.getResources().getDrawable(R.drawable.tc2));
+            holder.setImageDrawable(R.id.turn_flag_iv, context.getResources().getDrawable(R.drawable.tc2));
         } else {
-            holder.setImageDrawable(R.ViewIds.turn_flag_iv, context.getResources().getDrawable(R.drawable.tc1));
+            holder.setImageDrawable(R.id.turn_flag_iv, context.getResources().getDrawable(R.drawable.tc1));
         }
 
         // "0" in slot 2 marks a pending order: the cancel button shows and the cost is removed
         // from the layout. Any other value shows the fill price and removes the cancel button.
         if ("0".equals(strings[2])) {
-            holder.setVisible(R.ViewIds.cancel_btn, true);
-            holder.setText(R.ViewIds.total, "待成交");
-            holder.setGone(R.ViewIds.cost_tv, false);
+            holder.setVisible(R.id.cancel_btn, true);
+            holder.setText(R.id.total, "待成交");
+            holder.setGone(R.id.cost_tv, false);
         } else {
-            holder.setText(R.ViewIds.total, "成交价");
-            holder.setGone(R.ViewIds.cancel_btn, false);
-            holder.setVisible(R.ViewIds.cost_tv, true);
+            holder.setText(R.id.total, "成交价");
+            holder.setGone(R.id.cancel_btn, false);
+            holder.setVisible(R.id.cost_tv, true);
         }
 
         // The click is registered on every row, but the button is only visible on pending ones.
-        holder.addOnClickListener(R.ViewIds.cancel_btn);
+        holder.addOnClickListener(R.id.cancel_btn);
     }
 }

@@ -45,15 +45,15 @@ public class HoldPositionsAdapter extends BaseQuickAdapter<StrategyRun.Allocatio
 		if("Cash".equals(allocationItem.getCode()) && pos < 0.0002){
 			pos = 0f;
 		}
-        holder.setText(R.ViewIds.asset_tv, allocationItem.getAsset());
+        holder.setText(R.id.asset_tv, allocationItem.getAsset());
         if(isHide) {
-			holder.setText(R.ViewIds.name, "***");
-			holder.setText(R.ViewIds.code, "***");
-			holder.setText(R.ViewIds.position_tv, "***");
+			holder.setText(R.id.name, "***");
+			holder.setText(R.id.code, "***");
+			holder.setText(R.id.position_tv, "***");
 		} else {
-			holder.setText(R.ViewIds.name, allocationItem.getName());
-			holder.setText(R.ViewIds.code, CodeUtitls.getOldCode(allocationItem.getCode()));
-			holder.setText(R.ViewIds.position_tv, MyUtils.getSimpleFormatPercent(pos));
+			holder.setText(R.id.name, allocationItem.getName());
+			holder.setText(R.id.code, CodeUtitls.getOldCode(allocationItem.getCode()));
+			holder.setText(R.id.position_tv, MyUtils.getSimpleFormatPercent(pos));
 		}
     }
 

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.HotSectorBean;
 import ai.tick.www.etfzhb.utils.MyUtils;
 import ai.tick.www.etfzhb.utils.TextViewsUtils;
@@ -37,37 +36,37 @@ public class HotSectorAdapter extends BaseQuickAdapter<HotSectorBean.Info, BaseV
     protected void convert(BaseViewHolder helper, HotSectorBean.Info item) {
 
 
-        helper.setText(ViewIds.tag_tv, item.getTag());
-        helper.setText(ViewIds.desc_tv, item.getDesc());
-        helper.setText(ViewIds.name_tv, item.getName());
+        helper.setText(R.id.tag_tv, item.getTag());
+        helper.setText(R.id.desc_tv, item.getDesc());
+        helper.setText(R.id.name_tv, item.getName());
         // The "-" placeholders are displayed only in the null branches below.
         String str = item.getRate() == null ? "-" : MyUtils.getFormatPercent(item.getRate().floatValue());
         String preStr = item.getAvg() == null ? "-" : MyUtils.getFormatPercent(item.getAvg());
 
 
-        TextView avg_tv = helper.getView(ViewIds.avg_tv);
+        TextView avg_tv = helper.getView(R.id.avg_tv);
         // Both branches set the color and the visibility. Rows are recycled and would otherwise
         // keep the previous item's state.
         if (item.getAvg() == null) {
-            helper.setText(ViewIds.avg_tv, preStr);
-            helper.setTextColor(ViewIds.avg_tv,context.getResources().getColor(R.color.black_a1));
-            helper.setGone(ViewIds.avg_pre_tv, false);
+            helper.setText(R.id.avg_tv, preStr);
+            helper.setTextColor(R.id.avg_tv,context.getResources().getColor(R.color.black_a1));
+            helper.setGone(R.id.avg_pre_tv, false);
         } else {
             float v = item.getAvg();
-            TextView pre_view = helper.getView(ViewIds.avg_pre_tv);
-            helper.setGone(ViewIds.avg_pre_tv, true);
+            TextView pre_view = helper.getView(R.id.avg_pre_tv);
+            helper.setGone(R.id.avg_pre_tv, true);
             TextViewsUtils.setValueAndPre(avg_tv, pre_view, v, 0f, "+#0.00;-#0.00", orgColor, greenColor, blackColor);
         }
-        TextView rate_tv = helper.getView(ViewIds.rate_tv);
+        TextView rate_tv = helper.getView(R.id.rate_tv);
         if (item.getRate() == null) {
-            helper.setText(ViewIds.rate_tv, str);
-            helper.setTextColor(ViewIds.rate_tv,context.getResources().getColor(R.color.black_a1));
+            helper.setText(R.id.rate_tv, str);
+            helper.setTextColor(R.id.rate_tv,context.getResources().getColor(R.color.black_a1));
         } else {
             // This pattern puts a sign on both sides, so a rate of 0.0123 shows as +1.23%.
             TextViewsUtils.setColorValueFormat(rate_tv, item.getRate(), 0f, "+#0.00%;-#0.00%",
                     context.getResources().getColor(R.color.k_d1), context.getResources().getColor(R.color.k_d2), context.getResources().getColor(R.color.black_a1));
         }
-        helper.addOnClickListener(ViewIds.tag_search_btn);
-        helper.addOnClickListener(ViewIds.stock_quotes_btn);
+        helper.addOnClickListener(R.id.tag_search_btn);
+        helper.addOnClickListener(R.id.stock_quotes_btn);
     }
 }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.RealtimeQuotesBean;
 import ai.tick.www.etfzhb.utils.CharUtils;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
@@ -29,13 +28,13 @@ public class HzStocksAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item, B
 
     @Override
     protected void convert(BaseViewHolder helper, RealtimeQuotesBean.Item item) {
-        helper.setText(ViewIds.stocks_name_tv, item.getName());
-        helper.setText(ViewIds.stocks_code_tv, CodeUtitls.getOldCode(item.getCode()));
+        helper.setText(R.id.stocks_name_tv, item.getName());
+        helper.setText(R.id.stocks_code_tv, CodeUtitls.getOldCode(item.getCode()));
         // Status 1 turns the name blue. A null status or any other value falls back to black.
         if (item.getStatus() != null && item.getStatus() == 1) {
-            helper.setTextColor(ViewIds.stocks_name_tv, mContext.getResources().getColor(R.color.blue_b1));
+            helper.setTextColor(R.id.stocks_name_tv, mContext.getResources().getColor(R.color.blue_b1));
         } else {
-            helper.setTextColor(ViewIds.stocks_name_tv, mContext.getResources().getColor(R.color.black_a1));
+            helper.setTextColor(R.id.stocks_name_tv, mContext.getResources().getColor(R.color.black_a1));
         }
         String str = "-";
         // Type 0 formats the value as a price. Any other type formats it as a volume.
@@ -47,28 +46,28 @@ public class HzStocksAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item, B
         // Longer names shrink: a length above 14 gets 8sp, above 10 gets 10sp, and anything else
         // gets 12sp. Every branch sets a size so a recycled row never keeps a shrunk name.
         if (item.getName() != null && CharUtils.calcLength(item.getName()) > 14) {
-            TextView nameTv = helper.getView(ViewIds.stocks_name_tv);
+            TextView nameTv = helper.getView(R.id.stocks_name_tv);
             nameTv.setTextSize(8);
         } else if (item.getName() != null && CharUtils.calcLength(item.getName()) > 10) {
-            TextView nameTv = helper.getView(ViewIds.stocks_name_tv);
+            TextView nameTv = helper.getView(R.id.stocks_name_tv);
             nameTv.setTextSize(10);
         } else {
-            TextView nameTv = helper.getView(ViewIds.stocks_name_tv);
+            TextView nameTv = helper.getView(R.id.stocks_name_tv);
             nameTv.setTextSize(12);
         }
         // A null value hides the view, so the "-" in str is never displayed.
         if (item.getNow() == null) {
-            helper.setGone(ViewIds.price_tv, false);
+            helper.setGone(R.id.price_tv, false);
         } else {
-            helper.setText(ViewIds.price_tv, str);
-            helper.setVisible(ViewIds.price_tv, true);
+            helper.setText(R.id.price_tv, str);
+            helper.setVisible(R.id.price_tv, true);
         }
-        TextView rate_tv = helper.getView(ViewIds.rate_tv);
+        TextView rate_tv = helper.getView(R.id.rate_tv);
         if (item.getRate() == null) {
-            helper.setGone(ViewIds.rate_tv, false);
+            helper.setGone(R.id.rate_tv, false);
 
         } else {
-            helper.setVisible(ViewIds.rate_tv, true);
+            helper.setVisible(R.id.rate_tv, true);
             // Unlike the sector list, positive values carry no plus sign here: 0.0123 shows as
             // 1.23%.
             TextViewsUtils.setColorValueFormat(rate_tv, item.getRate(), 0f, "#0.00%;-#0.00%",

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.utils.Glide4Engine;
 
 import android.content.Context;
@@ -31,7 +30,7 @@ public class ImageAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> {
         // is passed.
         Glide4Engine glide4Engine = new Glide4Engine();
         glide4Engine.loadThumbnail(context,context.getResources().getDimensionPixelSize(R.dimen.media_grid_size),
-                null,(ImageView) helper.getView(ViewIds.img_iv),item);
-        helper.addOnClickListener(ViewIds.del_iv);
+                null,(ImageView) helper.getView(R.id.img_iv),item);
+        helper.addOnClickListener(R.id.del_iv);
     }
 }

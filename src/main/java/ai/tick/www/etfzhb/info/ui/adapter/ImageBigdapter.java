@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.utils.ImageLoaderUtil;
 
 import android.content.Context;
@@ -27,6 +26,6 @@ public class ImageBigdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageLoaderUtil.LoadImage(mContext,item,(ImageView) helper.getView(ViewIds.image_view));
+        ImageLoaderUtil.LoadImage(mContext,item,(ImageView) helper.getView(R.id.image_view));
     }
 }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ImageUpload;
 import ai.tick.www.etfzhb.utils.Glide4Engine;
 
@@ -28,12 +27,12 @@ public class ImageUploadAdapter extends BaseQuickAdapter<ImageUpload, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ImageUpload item) {
-        ProgressImageView img_iv = helper.getView(ViewIds.img_iv);
+        ProgressImageView img_iv = helper.getView(R.id.img_iv);
         Glide4Engine glide4Engine = new Glide4Engine();
         glide4Engine.loadThumbnail(context,context.getResources().getDimensionPixelSize(R.dimen.media_grid_size),
                 null,img_iv,item.getUri());
         img_iv.setProgress(item.getProgress());//设置上传的进度
         // The delete icon is reported through the child-click listener.
-        helper.addOnClickListener(ViewIds.del_iv);
+        helper.addOnClickListener(R.id.del_iv);
     }
 }

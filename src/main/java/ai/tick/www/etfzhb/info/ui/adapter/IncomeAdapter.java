@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.IncomeListBean;
 import ai.tick.www.etfzhb.utils.MyUtils;
 
@@ -27,8 +26,8 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeListBean.Item, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, IncomeListBean.Item item) {
-        helper.setText(ViewIds.income_desc_tv, item.getItems());
-        helper.setText(ViewIds.income_time_tv, item.getTime());
-        helper.setText(ViewIds.income_money_tv, MyUtils.getBalance(item.getMoney()));
+        helper.setText(R.id.income_desc_tv, item.getItems());
+        helper.setText(R.id.income_time_tv, item.getTime());
+        helper.setText(R.id.income_money_tv, MyUtils.getBalance(item.getMoney()));
     }
 }

@@ -2,7 +2,6 @@ package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.App;
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.IndParamsBean;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
 import ai.tick.www.etfzhb.utils.NumberUtils;
@@ -71,8 +70,8 @@ public class IndInfoAdapter extends BaseMultiItemQuickAdapter<IndParamsBean.Item
             case 0: {
                 String title = item.getTitle();
                 String indName = item.getIndName();
-                helper.setText(ViewIds.ind_title_tv, title);
-                helper.setText(ViewIds.ind_name_tv, indName);
+                helper.setText(R.id.ind_title_tv, title);
+                helper.setText(R.id.ind_name_tv, indName);
             }
             break;
             case 1:
@@ -82,8 +81,8 @@ public class IndInfoAdapter extends BaseMultiItemQuickAdapter<IndParamsBean.Item
             break;
             case 3: {
                 String introduce = item.getIntroduce();
-                helper.setText(ViewIds.ind_title_tv, item.getTitle());
-                helper.setText(ViewIds.ind_introduce_tv, introduce);
+                helper.setText(R.id.ind_title_tv, item.getTitle());
+                helper.setText(R.id.ind_introduce_tv, introduce);
             }
             break;
         }
@@ -96,7 +95,7 @@ public class IndInfoAdapter extends BaseMultiItemQuickAdapter<IndParamsBean.Item
      * only this nested list.
      */
     private void subItemLayout(final BaseViewHolder helper, IndParamsBean.Item item) {
-        final RecyclerView para_list = helper.getView(ViewIds.para_list);
+        final RecyclerView para_list = helper.getView(R.id.para_list);
         para_list.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false));
         final BaseQuickAdapter<IndParamsBean.Para, BaseViewHolder> adapter = new IndInfoSubAdapter(mContext, item.getParas());
         para_list.setAdapter(adapter);
@@ -122,7 +121,7 @@ public class IndInfoAdapter extends BaseMultiItemQuickAdapter<IndParamsBean.Item
         });
         LayoutInflater layoutInflater = LayoutInflater.from(helper.itemView.getContext());
         View header_view = layoutInflater.inflate(R.layout.layout_backtest_ind_list_header, (ViewGroup) para_list.getParent(), false);
-        TextView header_title_tv = header_view.findViewById(ViewIds.header_title_tv);
+        TextView header_title_tv = header_view.findViewById(R.id.header_title_tv);
         header_title_tv.setText(item.getTitle());
         adapter.addHeaderView(header_view);
     }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.IndParamsBean;
 
 import android.content.Context;
@@ -23,8 +22,8 @@ public class IndInfoSubAdapter extends BaseQuickAdapter<IndParamsBean.Para, Base
     }
     @Override
     protected void convert(BaseViewHolder helper, IndParamsBean.Para item) {
-        helper.setText(ViewIds.name, item.getName());
-        helper.setText(ViewIds.subName, item.getDsc());
-        helper.setText(ViewIds.value, item.getDft());
+        helper.setText(R.id.name, item.getName());
+        helper.setText(R.id.subName, item.getDsc());
+        helper.setText(R.id.value, item.getDft());
     }
 }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.MasterFilterConfig;
 import ai.tick.www.etfzhb.info.bean.MoreConfigBean;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
@@ -62,12 +61,12 @@ public class MineFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterCon
             case 2:
                 String title = config.getTitle();
                 String footer = config.getFooter();
-                baseViewHolder.setText(ViewIds.title_tv, title);
-                baseViewHolder.setText(ViewIds.footer_tv, footer);
+                baseViewHolder.setText(R.id.title_tv, title);
+                baseViewHolder.setText(R.id.footer_tv, footer);
                 subKPIItemLayout(baseViewHolder, config);
                 break;
             case 3:
-                baseViewHolder.setText(ViewIds.title_tv, config.getTitle());
+                baseViewHolder.setText(R.id.title_tv, config.getTitle());
                 subAdvancedItemLayout(baseViewHolder, config);
                 break;
         }
@@ -76,7 +75,7 @@ public class MineFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterCon
     private void subKPIItemLayout(BaseViewHolder baseViewHolder, MasterFilterConfig item) {
         // A fresh layout manager and adapter are set on every bind. A rebind therefore replaces
         // the click listener and shows any bean that was swapped into item.getConfig().
-        RecyclerView list = baseViewHolder.getView(ViewIds.list);
+        RecyclerView list = baseViewHolder.getView(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()
                 , LinearLayoutManager.VERTICAL, false));
         MineFilteKPIAdapter kpiAdapter = new MineFilteKPIAdapter(mContext, item.getConfig());
@@ -112,7 +111,7 @@ public class MineFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterCon
     }
 
     private void subAdvancedItemLayout(BaseViewHolder baseViewHolder, MasterFilterConfig item) {
-        RecyclerView list = baseViewHolder.getView(ViewIds.list);
+        RecyclerView list = baseViewHolder.getView(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()
                 , LinearLayoutManager.VERTICAL, false));
         MineFilterAdvancedAdapter advancedAdapter = new MineFilterAdvancedAdapter(mContext, item.getConfig());

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.MoreConfigBean;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
 
@@ -25,20 +24,20 @@ public class MineFilterAdvancedAdapter extends BaseMultiItemQuickAdapter<MoreCon
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MoreConfigBean config) {
-        baseViewHolder.setText(ViewIds.name, config.getName());
-        baseViewHolder.setText(ViewIds.key, config.getKey());
+        baseViewHolder.setText(R.id.name, config.getName());
+        baseViewHolder.setText(R.id.key, config.getKey());
         switch (baseViewHolder.getItemViewType()) {
             case 4:
                 // A null value makes the row show "不限" and hides the value view.
                 if (config.getValue() != null && (!"不限".equals(config.getValue())
                         || !"无".equals(config.getValue()))) {
-                    baseViewHolder.setText(ViewIds.key, config.getKey());
+                    baseViewHolder.setText(R.id.key, config.getKey());
                     // The value is cast to String, so type 4 beans must carry String values.
-                    baseViewHolder.setText(ViewIds.value, CodeUtitls.getOldCode((String) config.getValue()));
-                    baseViewHolder.setVisible(ViewIds.value, true);
+                    baseViewHolder.setText(R.id.value, CodeUtitls.getOldCode((String) config.getValue()));
+                    baseViewHolder.setVisible(R.id.value, true);
                 } else {
-                    baseViewHolder.setText(ViewIds.key, "不限");
-                    baseViewHolder.setGone(ViewIds.value, false);
+                    baseViewHolder.setText(R.id.key, "不限");
+                    baseViewHolder.setGone(R.id.value, false);
                 }
                 break;
         }

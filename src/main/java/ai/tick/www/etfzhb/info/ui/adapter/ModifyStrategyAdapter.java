@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 
 import android.content.Context;
 
@@ -23,7 +22,7 @@ public class ModifyStrategyAdapter extends BaseQuickAdapter<String[], BaseViewHo
         // A shorter array throws ArrayIndexOutOfBoundsException here.
         String name = s[0];
         String desc = s[1];
-        baseViewHolder.setText(ViewIds.name, name);
-        baseViewHolder.setText(ViewIds.desc, desc);
+        baseViewHolder.setText(R.id.name, name);
+        baseViewHolder.setText(R.id.desc, desc);
     }
 }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.MoreConfigBean;
 import ai.tick.www.etfzhb.info.ui.backtest.BackTestConfigActivity;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
@@ -37,18 +36,18 @@ public class MoreCfgAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, MoreConfigBean item) {
 
-        helper.setText(ViewIds.name, item.getName());
+        helper.setText(R.id.name, item.getName());
         // The sub name is set only when it is non-empty, so an empty or null value never
         // overwrites the text.
         if (!StringUtils.isEmpty(item.getSubName())) {
-            helper.setVisible(ViewIds.subName, true);
-            helper.setText(ViewIds.subName, item.getSubName());
+            helper.setVisible(R.id.subName, true);
+            helper.setText(R.id.subName, item.getSubName());
         } else {
-            helper.setGone(ViewIds.subName, true);
+            helper.setGone(R.id.subName, true);
         }
 
 
-        helper.setText(ViewIds.key, item.getKey());
+        helper.setText(R.id.key, item.getKey());
 
 
         // This runs on every bind and replaces the adapter-wide listener each time. The handler
@@ -62,12 +61,12 @@ public class MoreCfgAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewHol
                     case 0:
                         // The chosen value is written straight into the key TextView of the
                         // clicked row.
-                        TextView rebal_btn = (TextView) view.findViewById(ViewIds.key);
+                        TextView rebal_btn = (TextView) view.findViewById(R.id.key);
 
                         onRebalTime(rebal_btn, Objects.requireNonNull(getItem(position)), position);
                         break;
                     case 1:
-                        TextView rebal_range_btn = (TextView) view.findViewById(ViewIds.key);
+                        TextView rebal_range_btn = (TextView) view.findViewById(R.id.key);
                         onRebalRange(rebal_range_btn, Objects.requireNonNull(getItem(position)), position);
                         break;
                 }

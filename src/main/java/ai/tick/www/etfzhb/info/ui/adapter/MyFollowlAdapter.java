@@ -2,7 +2,6 @@ package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.App;
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ChannelBean;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.component.DaggerHttpComponent;
@@ -58,25 +57,25 @@ public class MyFollowlAdapter extends BaseQuickAdapter<ChannelBean.ItemBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, ChannelBean.ItemBean item) {
         // Without registering the button here, onItemChildClick never fires for it.
-        helper.addOnClickListener(ViewIds.btn_channel);
+        helper.addOnClickListener(R.id.btn_channel);
 
         String coverImg = item.getColumn_avatar();
         if (!TextUtils.isEmpty(coverImg)) {
-            ImageLoaderUtil.LoadImage(context, coverImg, (CircleImageView) helper.getView(ViewIds.img));
+            ImageLoaderUtil.LoadImage(context, coverImg, (CircleImageView) helper.getView(R.id.img));
 
         }
 
 
-        helper.setText(ViewIds.channel_name_tv, item.getColumn_name());
+        helper.setText(R.id.channel_name_tv, item.getColumn_name());
 
         // Only "1" shows the subscribed state. Null or any other value shows the subscribe button.
         if ("1".equals(item.getFollow())) {
-            TextView button = helper.getView(ViewIds.btn_channel);
+            TextView button = helper.getView(R.id.btn_channel);
             button.setText("已订阅");
             button.setTextColor(button.getResources().getColor(R.color.black_a3));
             button.setBackground(button.getResources().getDrawable(R.drawable.channel_radius_dis_btn_shape));
         } else {
-            TextView button = helper.getView(ViewIds.btn_channel);
+            TextView button = helper.getView(R.id.btn_channel);
             button.setText("+ 订阅");
             button.setTextColor(button.getResources().getColor(R.color.main_blue));
             button.setBackground(button.getResources().getDrawable(R.drawable.main_channel_radius_btn_shape));

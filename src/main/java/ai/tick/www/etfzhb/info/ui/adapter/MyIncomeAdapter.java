@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.MyIncomeBean;
 import ai.tick.www.etfzhb.info.bean.QzInfoBean;
 import ai.tick.www.etfzhb.info.ui.web.WebViewActivity;
@@ -78,13 +77,13 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
 
     private void subSmyItemLayout(BaseViewHolder helper, MyIncomeBean item) {
         // A type 0 row needs getIncomesmy() to be non-null.
-        helper.setText(ViewIds.todaybonus_tv, MyUtils.formatFloat(item.getIncomesmy().getTodaybonus()));
-        helper.setText(ViewIds.total_tv, MyUtils.formatFloat(item.getIncomesmy().getTotalbonus()));
-        helper.setText(ViewIds.balance_tv, MyUtils.formatFloat(item.getIncomesmy().getBalance()));
+        helper.setText(R.id.todaybonus_tv, MyUtils.formatFloat(item.getIncomesmy().getTodaybonus()));
+        helper.setText(R.id.total_tv, MyUtils.formatFloat(item.getIncomesmy().getTotalbonus()));
+        helper.setText(R.id.balance_tv, MyUtils.formatFloat(item.getIncomesmy().getBalance()));
     }
 
     private void subOtherItemLayout(BaseViewHolder helper, MyIncomeBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds.item_list);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
         // Every bind builds a new layout manager and adapter, so a recycled row always shows this
         // item's list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
@@ -94,8 +93,8 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
     }
 
     private void subQzItemLayout(BaseViewHolder helper, MyIncomeBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds.item_list);
-        View btn = helper.getView(ViewIds.qz_conf_btn);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
+        View btn = helper.getView(R.id.qz_conf_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,8 +109,8 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
     }
 
     private void subRwItemLayout(BaseViewHolder helper, MyIncomeBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds.item_list);
-        View btn = helper.getView(ViewIds.rw_conf_btn);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
+        View btn = helper.getView(R.id.rw_conf_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +127,7 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
 
     private void subPmbItemLayout(BaseViewHolder helper, MyIncomeBean item) {
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds.item_list);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

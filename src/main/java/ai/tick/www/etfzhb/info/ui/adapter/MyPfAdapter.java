@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.PortfolioListBean;
 import ai.tick.www.etfzhb.utils.TextViewsUtils;
 
@@ -43,10 +42,10 @@ public class MyPfAdapter extends BaseQuickAdapter<PortfolioListBean.Info, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, PortfolioListBean.Info item) {
-        helper.setText(ViewIds.title_tv, item.getTitle());
+        helper.setText(R.id.title_tv, item.getTitle());
 
-        TextView pos_v_tv = helper.getView(ViewIds.pos_tv);
-        TextView pos_pre_v_tv = helper.getView(ViewIds.pos_pre_tv);
+        TextView pos_v_tv = helper.getView(R.id.pos_tv);
+        TextView pos_pre_v_tv = helper.getView(R.id.pos_pre_tv);
         // The raw position is divided by 100 before formatting, e.g. 2550 becomes 25.50 with
         // "#0.00".
         float pos = item.getPostion() / 100.0f;
@@ -57,23 +56,23 @@ public class MyPfAdapter extends BaseQuickAdapter<PortfolioListBean.Info, BaseVi
 
 
         // The pattern always prints a sign: 1.5 gives "+1.50" and -0.3 gives "-0.30".
-        TextViewsUtils.setValueAndPre(helper.getView(ViewIds.today_profit_tv), helper.getView(ViewIds.today_profit_pre_tv),
+        TextViewsUtils.setValueAndPre(helper.getView(R.id.today_profit_tv), helper.getView(R.id.today_profit_pre_tv),
                 item.getToday_ret(), 0, "+#0.00;-#0.00",
                 orgColor, greenColor, blackColor);
 
 
-        TextViewsUtils.setValueAndPre(helper.getView(ViewIds.total_profit_tv), helper.getView(ViewIds.total_profit_pre_tv),
+        TextViewsUtils.setValueAndPre(helper.getView(R.id.total_profit_tv), helper.getView(R.id.total_profit_pre_tv),
                 item.getTotal_ret(), 0, "+#0.00;-#0.00",
                 orgColor, greenColor, blackColor);
 
         // Only status 1 registers the two layouts for child clicks. The other branch does not
         // unregister them.
         if (this.status == 1) {
-            helper.addOnClickListener(ViewIds.turn_plo_layout);
-            helper.addOnClickListener(ViewIds.report_stats_layout);
-            helper.setGone(ViewIds.btn_v, true);
+            helper.addOnClickListener(R.id.turn_plo_layout);
+            helper.addOnClickListener(R.id.report_stats_layout);
+            helper.setGone(R.id.btn_v, true);
         } else {
-            helper.setGone(ViewIds.btn_v, false);
+            helper.setGone(R.id.btn_v, false);
         }
 
         setLevel(item.getLevel(), helper);
@@ -90,15 +89,15 @@ public class MyPfAdapter extends BaseQuickAdapter<PortfolioListBean.Info, BaseVi
         for (int i = 1; i <= level; i++) {
 
             if (i == 1) {
-                helper.setImageDrawable(ViewIds.level1_iv, levelDrawable);
+                helper.setImageDrawable(R.id.level1_iv, levelDrawable);
             } else if (i == 2) {
-                helper.setImageDrawable(ViewIds.level2_iv, levelDrawable);
+                helper.setImageDrawable(R.id.level2_iv, levelDrawable);
             } else if (i == 3) {
-                helper.setImageDrawable(ViewIds.level3_iv, levelDrawable);
+                helper.setImageDrawable(R.id.level3_iv, levelDrawable);
             } else if (i == 4) {
-                helper.setImageDrawable(ViewIds.level4_iv, levelDrawable);
+                helper.setImageDrawable(R.id.level4_iv, levelDrawable);
             } else if (i == 5) {
-                helper.setImageDrawable(ViewIds.level5_iv, levelDrawable);
+                helper.setImageDrawable(R.id.level5_iv, levelDrawable);
             }
 
         }
@@ -111,15 +110,15 @@ public class MyPfAdapter extends BaseQuickAdapter<PortfolioListBean.Info, BaseVi
 
 
             if (i == 1) {
-                helper.setImageDrawable(ViewIds.level5_iv, unlevelDrawable);
+                helper.setImageDrawable(R.id.level5_iv, unlevelDrawable);
             } else if (i == 2) {
-                helper.setImageDrawable(ViewIds.level4_iv, unlevelDrawable);
+                helper.setImageDrawable(R.id.level4_iv, unlevelDrawable);
             } else if (i == 3) {
-                helper.setImageDrawable(ViewIds.level3_iv, unlevelDrawable);
+                helper.setImageDrawable(R.id.level3_iv, unlevelDrawable);
             } else if (i == 4) {
-                helper.setImageDrawable(ViewIds.level2_iv, unlevelDrawable);
+                helper.setImageDrawable(R.id.level2_iv, unlevelDrawable);
             } else if (i == 5) {
-                helper.setImageDrawable(ViewIds.level1_iv, unlevelDrawable);
+                helper.setImageDrawable(R.id.level1_iv, unlevelDrawable);
             }
 
         }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.UserSectionBean;
 import ai.tick.www.etfzhb.utils.ImageLoaderUtil;
 import ai.tick.www.etfzhb.utils.MyUtils;
@@ -37,31 +36,31 @@ public class MySectionAdapter extends BaseMultiItemQuickAdapter<UserSectionBean.
             case 1:
                 break;
             case 2:
-                helper.setText(ViewIds.balance_tv, MyUtils.formatFloat(item.getBalance()));
+                helper.setText(R.id.balance_tv, MyUtils.formatFloat(item.getBalance()));
                 // The "#0" pattern drops the decimals.
-                helper.setText(ViewIds.todaybonus_tv, MyUtils.format(item.getTodaybonus(), "#0"));
-                ImageView img = helper.getView(ViewIds.user_avatarurl);
+                helper.setText(R.id.todaybonus_tv, MyUtils.format(item.getTodaybonus(), "#0"));
+                ImageView img = helper.getView(R.id.user_avatarurl);
 
                 ImageLoaderUtil.LoadImage(mContext, item.getAvatarurl(), img);
                 // A null count shows "-". Otherwise the number is shown as is, so 0 appears as
                 // "0".
                 if (item.getVoucherNum() == null) {
-                    helper.setText(ViewIds.voucher_tv, "-");
+                    helper.setText(R.id.voucher_tv, "-");
                 } else {
-                    helper.setText(ViewIds.voucher_tv, item.getVoucherNum() + "");
+                    helper.setText(R.id.voucher_tv, item.getVoucherNum() + "");
 
                 }
 
                 // These four views report child clicks to the listener set by the owner.
-                helper.addOnClickListener(ViewIds.user_avatarurl);
-                helper.addOnClickListener(ViewIds.income_btn);
-                helper.addOnClickListener(ViewIds.income2_btn);
-                helper.addOnClickListener(ViewIds.voucher_btn);
+                helper.addOnClickListener(R.id.user_avatarurl);
+                helper.addOnClickListener(R.id.income_btn);
+                helper.addOnClickListener(R.id.income2_btn);
+                helper.addOnClickListener(R.id.voucher_btn);
 
                 break;
             case 3:
-                helper.setText(ViewIds.my_section_name_tv, item.getName());
-                helper.setText(ViewIds.my_section_desc_tv, item.getDesc());
+                helper.setText(R.id.my_section_name_tv, item.getName());
+                helper.setText(R.id.my_section_desc_tv, item.getDesc());
                 break;
             case 4:
                 break;

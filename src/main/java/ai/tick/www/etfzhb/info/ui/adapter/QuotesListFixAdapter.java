@@ -63,7 +63,7 @@ public class QuotesListFixAdapter extends BaseQuickAdapter<RealtimeQuotesBean.It
         if (item.getType() == 0) {
             price_txt = item.getPrice() == null ? "-" : MyUtils.getFormat2Price(item.getPrice());
         }
-        Date btDate = item.getDate();
+        String btDate = item.getDate();
         Date now_Date = new Date();
         String now_strDate = "";
         now_strDate = DateUtils.formatDate("yyyy-MM-dd", now_Date);

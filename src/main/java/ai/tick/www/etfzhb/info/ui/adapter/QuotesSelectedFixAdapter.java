@@ -101,7 +101,7 @@ public class QuotesSelectedFixAdapter extends BaseQuickAdapter<RealtimeQuotesBea
                     context.getResources().getColor(R.color.black_a1));
         }
 
-        Date btDate = item.getDate();
+        String btDate = item.getDate();
         Date now_Date = new Date();
         String now_strDate = "";
         now_strDate = DateUtils.formatDate("yyyy-MM-dd", now_Date);

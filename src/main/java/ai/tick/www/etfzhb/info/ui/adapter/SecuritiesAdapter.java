@@ -33,14 +33,14 @@ public class SecuritiesAdapter extends BaseQuickAdapter<String[], BaseViewHolder
         String tag = item[3];
 
 
-        ImageView iconImageView = helper.getView(R.ViewIds.icon_iv);
+        ImageView iconImageView = helper.getView(R.id.icon_iv);
         ImageLoaderUtil.LoadImage(mContext, icon_url, iconImageView);
-        helper.setText(R.ViewIds.name_tv, name_s);
-        helper.setText(R.ViewIds.flag_tv, flag_s);
-        helper.setText(R.ViewIds.service_tv, tag);
+        helper.setText(R.id.name_tv, name_s);
+        helper.setText(R.id.flag_tv, flag_s);
+        helper.setText(R.id.service_tv, tag);
         // The open and trade buttons report taps through the adapter's child click listener, not
         // the row click.
-        helper.addOnClickListener(R.ViewIds.kh_btn);
-        helper.addOnClickListener(R.ViewIds.jy_btn);
+        helper.addOnClickListener(R.id.kh_btn);
+        helper.addOnClickListener(R.id.jy_btn);
     }
 }

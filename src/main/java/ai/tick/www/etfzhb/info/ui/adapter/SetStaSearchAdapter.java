@@ -26,24 +26,24 @@ public class SetStaSearchAdapter extends BaseQuickAdapter<StrategyList.Item, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, StrategyList.Item item) {
-        helper.addOnClickListener(R.ViewIds.btn_selected_v);
+        helper.addOnClickListener(R.id.btn_selected_v);
         // A permission of -1 marks a private strategy, shown with a suffix after the title.
         if (item.getPermission() == -1) {
-            helper.setText(R.ViewIds.sta_name_tv, item.getTitle() + "（私密）");
+            helper.setText(R.id.sta_name_tv, item.getTitle() + "（私密）");
         } else {
-            helper.setText(R.ViewIds.sta_name_tv, item.getTitle());
+            helper.setText(R.id.sta_name_tv, item.getTitle());
         }
         // A null nickname shows "-" so that a reused row never keeps the previous author's name.
-        helper.setText(R.ViewIds.st_nickname_tv, item.getNickname() == null ? "-" : item.getNickname());
+        helper.setText(R.id.st_nickname_tv, item.getNickname() == null ? "-" : item.getNickname());
 
         if (!item.isChoose()) {
-            TextView textView = helper.getView(R.ViewIds.btn_selected);
+            TextView textView = helper.getView(R.id.btn_selected);
             textView.setText(" + 添加");
             textView.setTextColor(textView.getResources().getColor(R.color.org_c1));
             textView.setBackground(textView.getResources().getDrawable(R.drawable.selected_radius_btn_shape));
 
         } else {
-            TextView textView2 = helper.getView(R.ViewIds.btn_selected);
+            TextView textView2 = helper.getView(R.id.btn_selected);
             textView2.setText("已添加");
             textView2.setTextColor(mContext.getResources().getColor(R.color.text_gray_8F));
             textView2.setBackground(mContext.getResources().getDrawable(R.drawable.pf_radius_dis_btn_shape));

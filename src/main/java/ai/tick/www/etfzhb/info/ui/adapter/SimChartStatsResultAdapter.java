@@ -19,9 +19,9 @@ public class SimChartStatsResultAdapter extends BaseQuickAdapter<RotationChartRe
     protected void convert(BaseViewHolder helper, RotationChartResult.CompItem item) {
         // The rets, aut and exc fields fill the value, value2 and benchmark views in that order,
         // after the name.
-        helper.setText(R.ViewIds.name, item.getName());
-        helper.setText(R.ViewIds.value, item.getRets());
-        helper.setText(R.ViewIds.value2, item.getAut());
-        helper.setText(R.ViewIds.benchmark, item.getExc());
+        helper.setText(R.id.name, item.getName());
+        helper.setText(R.id.value, item.getRets());
+        helper.setText(R.id.value2, item.getAut());
+        helper.setText(R.id.benchmark, item.getExc());
     }
 }

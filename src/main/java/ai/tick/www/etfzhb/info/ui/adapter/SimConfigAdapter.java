@@ -66,8 +66,8 @@ public class SimConfigAdapter extends BaseMultiItemQuickAdapter<SimConfigBean, B
      */
 
     private void subStaItemLayout(BaseViewHolder helper, SimConfigBean item) {
-        helper.setNestView(R.ViewIds.st_layout);
-        RecyclerView recyclerView = helper.getView(R.ViewIds.st_list);
+        helper.setNestView(R.id.st_layout);
+        RecyclerView recyclerView = helper.getView(R.id.st_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false));
         // A new inner adapter is built on every bind, so the nested list always shows the current
         // item.getData().
@@ -76,13 +76,13 @@ public class SimConfigAdapter extends BaseMultiItemQuickAdapter<SimConfigBean, B
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.ViewIds.del_stock_item_btn:
+                    case R.id.del_stock_item_btn:
                         // Deletion goes through a confirmation dialog first; both this path and
                         // the footers cast mContext, so the host must be a SimMineActivity.
                         comfirmDel(adapter, helper, (SimConfigBean.StaItem) adapter.getItem(position), position);
                         break;
                     // Opens the simulation stats for the followid of the tapped row.
-                    case R.ViewIds.trade_btn:
+                    case R.id.trade_btn:
                         SimConfigBean.StaItem staItem = (SimConfigBean.StaItem) adapter.getItem(position);
                         SimStatsActivity.launch(mContext, staItem.getFollowid());
                         break;
@@ -166,8 +166,8 @@ public class SimConfigAdapter extends BaseMultiItemQuickAdapter<SimConfigBean, B
      */
 
     private void subSmyItemLayout(BaseViewHolder helper, SimConfigBean item) {
-        helper.setNestView(R.ViewIds.account_layout);
-        RecyclerView recyclerView = helper.getView(R.ViewIds.account_list);
+        helper.setNestView(R.id.account_layout);
+        RecyclerView recyclerView = helper.getView(R.id.account_list);
         SimSmyAdapter adapter = new SimSmyAdapter(mContext, item.getSummarys());
         // Summary values are laid out three per row; load-more is off because the list is fixed.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -177,9 +177,9 @@ public class SimConfigAdapter extends BaseMultiItemQuickAdapter<SimConfigBean, B
     }
 
     private void subPmbItemLayout(BaseViewHolder helper, SimConfigBean item) {
-        helper.setNestView(R.ViewIds.pmb_layout);
+        helper.setNestView(R.id.pmb_layout);
         NoticeCfgAdapter noticeCfgAdapter = new NoticeCfgAdapter(mContext, item.getPmbs());
-        RecyclerView rv = helper.getView(R.ViewIds.pmb_list);
+        RecyclerView rv = helper.getView(R.id.pmb_list);
         rv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false));
         rv.setAdapter(noticeCfgAdapter);
         noticeCfgAdapter.setEnableLoadMore(false);

@@ -26,24 +26,24 @@ public class SimHoldingsAdapter extends BaseQuickAdapter<SimStatsResult.Holdings
 
     @Override
     protected void convert(BaseViewHolder helper, SimStatsResult.Holdings item) {
-        helper.setText(R.ViewIds.name_tv, item.getName());
-        helper.setText(R.ViewIds.code_tv, CodeUtitls.getOldCode(item.getCode()));
+        helper.setText(R.id.name_tv, item.getName());
+        helper.setText(R.id.code_tv, CodeUtitls.getOldCode(item.getCode()));
         // Names longer than six characters drop to 14sp to fit; a null name leaves whatever size
         // the reused view had.
         if (item.getName() != null)
             if (item.getName().length() > 6)
-                ((TextView) helper.getView(R.ViewIds.name_tv)).setTextSize(14);
+                ((TextView) helper.getView(R.id.name_tv)).setTextSize(14);
             else
-                ((TextView) helper.getView(R.ViewIds.name_tv)).setTextSize(16);
+                ((TextView) helper.getView(R.id.name_tv)).setTextSize(16);
 
         // A missing amount or market value shows "0", while a missing cost or price shows "-".
-        helper.setText(R.ViewIds.amount_tv, item.getAmount() != null ? item.getAmount() + "" : "0");
-        helper.setText(R.ViewIds.assets_tv, item.getMarketvalue() != null ? MyUtils.formatMoney(item.getMarketvalue()) : "0");
+        helper.setText(R.id.amount_tv, item.getAmount() != null ? item.getAmount() + "" : "0");
+        helper.setText(R.id.assets_tv, item.getMarketvalue() != null ? MyUtils.formatMoney(item.getMarketvalue()) : "0");
         // Cost is shown with four decimals and price with three.
-        helper.setText(R.ViewIds.cost_tv, item.getCost() != null ? MyUtils.format4f(item.getCost().floatValue()) : "-");
-        helper.setText(R.ViewIds.price_tv, item.getPrice() != null ? MyUtils.format3f(item.getPrice().floatValue()) : "-");
-        TextView tv_profit = helper.getView(R.ViewIds.profit_tv);
-        TextView tv_returns = helper.getView(R.ViewIds.returns_tv);
+        helper.setText(R.id.cost_tv, item.getCost() != null ? MyUtils.format4f(item.getCost().floatValue()) : "-");
+        helper.setText(R.id.price_tv, item.getPrice() != null ? MyUtils.format3f(item.getPrice().floatValue()) : "-");
+        TextView tv_profit = helper.getView(R.id.profit_tv);
+        TextView tv_returns = helper.getView(R.id.returns_tv);
         // Profit and return are colored against zero using k_d1, k_d2 and black_a1; the return
         // pattern carries an explicit sign, so 0.0523 renders as +5.23%.
         TextViewsUtils.setColorValueFormat(tv_profit, item.getProfit(), new BigDecimal(0), "#0.00", mContext.getResources().getColor(R.color.k_d1), mContext.getResources().getColor(R.color.k_d2), mContext.getResources().getColor(R.color.black_a1));

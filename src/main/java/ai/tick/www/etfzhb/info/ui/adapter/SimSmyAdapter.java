@@ -27,13 +27,13 @@ public class SimSmyAdapter extends BaseQuickAdapter<StatsValueBean, BaseViewHold
         // Flagged values are numeric strings that may contain thousands separators; commas are
         // stripped before parsing, so a non-numeric flagged value throws NumberFormatException.
         if (item.isFlag()) {
-            TextViewsUtils.setColorValueFormat((TextView) helper.getView(R.ViewIds.stats_value_tv), new BigDecimal(item.getValue().replace(",", "")), new BigDecimal(0), "#,###.00;-#,###.00", mContext.getResources().getColor(R.color.k_d1), mContext.getResources().getColor(R.color.k_d2), mContext.getResources().getColor(R.color.black_a1));
+            TextViewsUtils.setColorValueFormat((TextView) helper.getView(R.id.stats_value_tv), new BigDecimal(item.getValue().replace(",", "")), new BigDecimal(0), "#,###.00;-#,###.00", mContext.getResources().getColor(R.color.k_d1), mContext.getResources().getColor(R.color.k_d2), mContext.getResources().getColor(R.color.black_a1));
 
         } else {
-            helper.setText(R.ViewIds.stats_value_tv, item.getValue());
+            helper.setText(R.id.stats_value_tv, item.getValue());
         }
         // setGone with false hides the help icon on every summary cell.
-        helper.setGone(R.ViewIds.decp_help, false);
-        helper.setText(R.ViewIds.stats_key_tv, item.getKey());
+        helper.setGone(R.id.decp_help, false);
+        helper.setText(R.id.stats_key_tv, item.getKey());
     }
 }

@@ -23,17 +23,17 @@ public class SimStAdapter extends BaseQuickAdapter<SimConfigBean.StaItem, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, SimConfigBean.StaItem item) {
-        helper.setText(R.ViewIds.st_title_tv, item.getTitle());
-        helper.setText(R.ViewIds.st_nickname_tv, item.getNickname());
+        helper.setText(R.id.st_title_tv, item.getTitle());
+        helper.setText(R.id.st_nickname_tv, item.getNickname());
 
         // A null asset value or return shows "-" instead of a formatted number.
         if (item.getAssets() != null) {
-            helper.setText(R.ViewIds.st_assets_tv, MyUtils.formatMoney(item.getAssets()));
+            helper.setText(R.id.st_assets_tv, MyUtils.formatMoney(item.getAssets()));
         } else {
-            helper.setText(R.ViewIds.st_assets_tv, "-");
+            helper.setText(R.id.st_assets_tv, "-");
         }
 
-        TextView textView = helper.getView(R.ViewIds.st_rate_tv);
+        TextView textView = helper.getView(R.id.st_rate_tv);
         if (item.getRet() != null) {
             // The return is colored against zero; the pattern has no plus sign, so 0.05 shows
             // 5.00% and -0.05 shows -5.00%.
@@ -43,11 +43,11 @@ public class SimStAdapter extends BaseQuickAdapter<SimConfigBean.StaItem, BaseVi
                     mContext.getResources().getColor(R.color.black_a1));
 
         } else {
-            helper.setText(R.ViewIds.st_rate_tv, "-");
+            helper.setText(R.id.st_rate_tv, "-");
         }
         // Delete and trade taps go to the child click listener set on this adapter, which confirms
         // deletion or opens the stats screen.
-        helper.addOnClickListener(R.ViewIds.del_stock_item_btn);
-        helper.addOnClickListener(R.ViewIds.trade_btn);
+        helper.addOnClickListener(R.id.del_stock_item_btn);
+        helper.addOnClickListener(R.id.trade_btn);
     }
 }

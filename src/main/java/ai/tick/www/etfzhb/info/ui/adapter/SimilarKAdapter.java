@@ -482,7 +482,7 @@ public class SimilarKAdapter extends BaseMultiItemQuickAdapter<SimilarKDataBean,
 
     private void setLinesChartData(LineChart mLineChart, List<String> xList, List<List<Float>> yValsList, List<String> legend, boolean outDraw, int[] colors,String date) {
         List<Entry> yVals;
-        List<Entry> entryList = new ArrayList<>();
+        List<List<Entry>> entryList = new ArrayList<>();
         List<String> lengendList = new ArrayList<>();
         int i, j, len = yValsList.size();
         for (i = 0; i < len; i++) {

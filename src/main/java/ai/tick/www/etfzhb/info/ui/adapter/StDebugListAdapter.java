@@ -119,7 +119,7 @@ public class StDebugListAdapter extends BaseMultiItemQuickAdapter<StDebugListBea
                     EventBus.getDefault().post(new ShowStyMessageEvent());
                     break;
                 case 1:
-                    onDate((TextView)(view.findViewById(R.id.key)), adapter1.getItem(position));
+                    onDate((TextView)(view.findViewById(R.id.key)), (MoreConfigBean) adapter1.getItem(position));
                     break;
             }
         });

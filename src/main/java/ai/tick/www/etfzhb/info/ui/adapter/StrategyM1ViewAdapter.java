@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.BackTestConfigBean;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
 import ai.tick.www.etfzhb.utils.T;
@@ -50,7 +49,7 @@ public class StrategyM1ViewAdapter extends BaseMultiItemQuickAdapter<BackTestCon
         // nested data.
         switch (helper.getItemViewType()) {
             case 0:
-                helper.setNestView(ViewIds.alloc_layout);
+                helper.setNestView(R.id.alloc_layout);
                 subAllocItemLayout(helper, item);
                 break;
 
@@ -78,8 +77,8 @@ public class StrategyM1ViewAdapter extends BaseMultiItemQuickAdapter<BackTestCon
      * 子项再平衡
      */
     private void subRebalItemLayout(BaseViewHolder helper, BackTestConfigBean item) {
-        helper.setNestView(ViewIds.rebal_layout);
-        RecyclerView m1CfgList = (RecyclerView) helper.getView(ViewIds.rebal_list);
+        helper.setNestView(R.id.rebal_layout);
+        RecyclerView m1CfgList = (RecyclerView) helper.getView(R.id.rebal_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
         m1CfgList.setLayoutManager(layoutManager);
         // Each rebind sets a new adapter, so the settings list is rebuilt rather than patched.
@@ -99,13 +98,13 @@ public class StrategyM1ViewAdapter extends BaseMultiItemQuickAdapter<BackTestCon
     private void showHelpDialog(BaseViewHolder helper) {
         // The adapter's context must be a BaseActivity, or the cast when showing the dialog throws
         // on click.
-        helper.getView(ViewIds.rebal_help).setOnClickListener(v -> {
+        helper.getView(R.id.rebal_help).setOnClickListener(v -> {
             // CircleColor.divider is static, so this divider colour also stays in effect for later
             // CircleDialogs.
             CircleColor.divider = mContext.getResources().getColor(R.color.black_a7);
             new CircleDialog.Builder().setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, view -> {
-                        TextView dlgTv = view.findViewById(ViewIds.dlg_tv);
+                        TextView dlgTv = view.findViewById(R.id.dlg_tv);
                         dlgTv.setText("        再平衡就是把投资组合恢复到一开始的目标配置的操作，通常分为定期再平衡和偏离目标范围后的再平衡两种。\n" +
                                 "        比如可以设置 1 年再平衡 1 次，或者设置偏离目标范围 10% 再平衡 1 次。如果两个条件都设置，表示每 1 年检查 1 次仓位是否偏离目标范围 10%。\n" +
                                 "        假设仓位为 30%，偏离 10% 指的当前仓位 >40% 或 <20% 触发再平衡。");
@@ -141,7 +140,7 @@ public class StrategyM1ViewAdapter extends BaseMultiItemQuickAdapter<BackTestCon
      * @param item   子项配置信息
      */
     private void subAllocItemLayout(BaseViewHolder helper, BackTestConfigBean item) {
-        RecyclerView allocList = (RecyclerView) helper.getView(ViewIds.alloc_list);
+        RecyclerView allocList = (RecyclerView) helper.getView(R.id.alloc_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
         allocList.setLayoutManager(layoutManager);
         AllocViewAdapter allocAdapter = new AllocViewAdapter(mContext, item.getAllocation());

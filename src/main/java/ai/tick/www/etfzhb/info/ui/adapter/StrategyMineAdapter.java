@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.StrategyList;
 import ai.tick.www.etfzhb.utils.TextViewsUtils;
 
@@ -42,15 +41,15 @@ public class StrategyMineAdapter extends BaseQuickAdapter<StrategyList.Item, Bas
         String name = item.getTitle();
         String desc = item.getProfile();
         //策略名称
-        helper.setText(ViewIds.stra_title_tv, name);
+        helper.setText(R.id.stra_title_tv, name);
         //策略描述
-        helper.setText(ViewIds.profile_tv, desc);
+        helper.setText(R.id.profile_tv, desc);
 
         /**
          * 年化收益
          */
         setValueById(helper,
-                ViewIds.return_tv,
+                R.id.return_tv,
                 item.getStockreturn(),
                 "#0.00%;-#0.00%",
                 gtColor,
@@ -61,7 +60,7 @@ public class StrategyMineAdapter extends BaseQuickAdapter<StrategyList.Item, Bas
          * 最大回撤
          */
         setValueById(helper,
-                ViewIds.max_dd_tv,
+                R.id.max_dd_tv,
                 item.getStockmdown(),
                 "#0.00%;-#0.00%",
                 gtColor,
@@ -73,7 +72,7 @@ public class StrategyMineAdapter extends BaseQuickAdapter<StrategyList.Item, Bas
          * 夏普比率
          */
         setValueById(helper,
-                ViewIds.sharpe_ratio_tv,
+                R.id.sharpe_ratio_tv,
                 item.getStocksharpe(),
                 "#0.000;-#0.000",
                 eqColor,
@@ -81,7 +80,7 @@ public class StrategyMineAdapter extends BaseQuickAdapter<StrategyList.Item, Bas
                 eqColor
         );
         // Taps on this button go to the adapter's child-click listener, not to the row click.
-        helper.addOnClickListener(ViewIds.strategy_op_btn);
+        helper.addOnClickListener(R.id.strategy_op_btn);
 
     }
 

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.StrategyModel;
 
 import android.content.Context;
@@ -24,15 +23,15 @@ public class StrategyModelAdapter extends BaseQuickAdapter<StrategyModel, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, StrategyModel item) {
-        helper.setText(ViewIds.name_tv, item.getName());
-        helper.setText(ViewIds.desc_tv, item.getDesc());
+        helper.setText(R.id.name_tv, item.getName());
+        helper.setText(R.id.desc_tv, item.getDesc());
 
         // The position is counted within the adapter, so any header would shift which row gets the
         // flag. Both branches set visibility because rows are recycled.
         if (helper.getAdapterPosition() == 4) {
-            helper.setVisible(ViewIds.flag_tv, true);
+            helper.setVisible(R.id.flag_tv, true);
         } else {
-            helper.setGone(ViewIds.flag_tv, false);
+            helper.setGone(R.id.flag_tv, false);
         }
     }
 

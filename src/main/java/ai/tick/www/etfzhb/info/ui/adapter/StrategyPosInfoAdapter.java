@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ShortInfoBean;
 
 import android.content.Context;
@@ -23,14 +22,14 @@ public class StrategyPosInfoAdapter extends BaseQuickAdapter<ShortInfoBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ShortInfoBean item) {
-        helper.setText(ViewIds.name_tv, item.getName());
-        helper.setText(ViewIds.value_tv, item.getValue());
+        helper.setText(R.id.name_tv, item.getName());
+        helper.setText(R.id.value_tv, item.getValue());
         // The match is exact text, so only that label turns orange. The else branch resets the
         // colour that a recycled row may still carry.
         if ("计划调仓时间".equals(item.getName())) {
-            helper.setTextColor(ViewIds.value_tv, mContext.getResources().getColor(R.color.org_c1));
+            helper.setTextColor(R.id.value_tv, mContext.getResources().getColor(R.color.org_c1));
         } else {
-            helper.setTextColor(ViewIds.value_tv, mContext.getResources().getColor(R.color.black_a1));
+            helper.setTextColor(R.id.value_tv, mContext.getResources().getColor(R.color.black_a1));
         }
     }
 }

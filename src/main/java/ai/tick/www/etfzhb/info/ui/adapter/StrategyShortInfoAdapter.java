@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ShortInfoBean;
 
 import android.content.Context;
@@ -23,7 +22,7 @@ public class StrategyShortInfoAdapter extends BaseQuickAdapter<ShortInfoBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ShortInfoBean item) {
-        helper.setText(ViewIds.name_tv, item.getName());
-        helper.setText(ViewIds.value_tv, item.getValue());
+        helper.setText(R.id.name_tv, item.getName());
+        helper.setText(R.id.value_tv, item.getValue());
     }
 }

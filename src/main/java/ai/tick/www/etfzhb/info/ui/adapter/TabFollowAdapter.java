@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ChannelBean;
 import ai.tick.www.etfzhb.utils.ImageLoaderUtil;
 
@@ -31,14 +30,14 @@ public class TabFollowAdapter extends BaseQuickAdapter<ChannelBean.ItemBean, Bas
     protected void convert(BaseViewHolder helper, ChannelBean.ItemBean item) {
 
         // Button taps are reported through the adapter's child-click listener.
-        helper.addOnClickListener(ViewIds.btn_channel);
+        helper.addOnClickListener(R.id.btn_channel);
 
         String imgUrl = item.getColumn_avatar();
         // No image request is made for a null or empty avatar URL.
         if (!TextUtils.isEmpty(imgUrl))
-            ImageLoaderUtil.LoadImage(context, imgUrl, (ImageView) helper.getView(ViewIds.img));
+            ImageLoaderUtil.LoadImage(context, imgUrl, (ImageView) helper.getView(R.id.img));
 
-        helper.setText(ViewIds.channel_name_tv, item.getColumn_name());
+        helper.setText(R.id.channel_name_tv, item.getColumn_name());
 
 
     }

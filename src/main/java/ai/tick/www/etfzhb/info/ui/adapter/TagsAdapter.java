@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 
 import android.content.Context;
 
@@ -21,7 +20,7 @@ public class TagsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(ViewIds.tag_tv, item);
+        helper.setText(R.id.tag_tv, item);
 
     }
 }

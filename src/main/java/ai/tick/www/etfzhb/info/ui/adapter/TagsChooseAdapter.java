@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.StTagList;
 
 import android.content.Context;
@@ -26,8 +25,8 @@ public class TagsChooseAdapter extends BaseQuickAdapter<StTagList.Item, BaseView
     @Override
     protected void convert(BaseViewHolder helper, StTagList.Item item) {
 
-        helper.setText(ViewIds.stocks_name_tv, item.getName());
-        SmoothCheckBox checkBox = helper.getView(ViewIds.eq_check);
+        helper.setText(R.id.stocks_name_tv, item.getName());
+        SmoothCheckBox checkBox = helper.getView(R.id.eq_check);
         // The listener is cleared first so that setting a recycled box's state does not write it
         // into the item previously bound there.
         checkBox.setOnCheckedChangeListener(null);
@@ -36,7 +35,7 @@ public class TagsChooseAdapter extends BaseQuickAdapter<StTagList.Item, BaseView
             item.setChecked(isChecked);
         });
         // Row taps go to the child-click listener, separate from the box.
-        helper.addOnClickListener(ViewIds.item_click);
+        helper.addOnClickListener(R.id.item_click);
 
     }
 }

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
-import ai.tick.www.etfzhb.R.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.bean.StTagStList;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageEditGroupFragment;
 
@@ -36,9 +36,9 @@ public class TagsEditAdapter extends CommonAdapter<StTagStList.Item> {
     @Override
     public void convert(int position, final CommonHolder helper, final StTagStList.Item item) {
 
-        helper.setText(ViewIds.stocks_name_tv, item.getTitle());
+        helper.setText(R.id.stocks_name_tv, item.getTitle());
 
-        SmoothCheckBox checkBox = (SmoothCheckBox) helper.getView(ViewIds.eq_check);
+        SmoothCheckBox checkBox = (SmoothCheckBox) helper.getView(R.id.eq_check);
         if (item.isChecked()) {
             checkBox.setChecked(true);
 
@@ -47,7 +47,7 @@ public class TagsEditAdapter extends CommonAdapter<StTagStList.Item> {
         }
 
         // A row tap flips the item and mirrors it to the box, which then runs the recount below.
-        helper.getView(ViewIds.item_click).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 item.setChecked(!item.isChecked());

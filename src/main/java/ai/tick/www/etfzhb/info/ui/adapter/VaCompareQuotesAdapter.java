@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.CompareData;
 import ai.tick.www.etfzhb.info.bean.StockBean;
 import ai.tick.www.etfzhb.info.ui.valuation.VaCompareProdFragment;
@@ -67,25 +66,25 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
         switch (helper.getItemViewType()) {
             case 6:
                 if(parentFragment.isExpand()){
-                    helper.setImageResource(ViewIds.more,R.drawable.more_btn);
+                    helper.setImageResource(R.id.more,R.drawable.more_btn);
                 }else{
-                    helper.setImageResource(ViewIds.more,R.drawable.less_btn);
+                    helper.setImageResource(R.id.more,R.drawable.less_btn);
                 }
-                helper.addOnClickListener(ViewIds.more_btn);
+                helper.addOnClickListener(R.id.more_btn);
                 break;
             case -1:
                 break;
             case -3:
                 break;
             case 0:
-                helper.setText(ViewIds.title_tv, item.getTitle());
+                helper.setText(R.id.title_tv, item.getTitle());
                 break;
             case 5:
-                helper.setText(ViewIds.title_tv, item.getTitle());
+                helper.setText(R.id.title_tv, item.getTitle());
                 break;
             case 4:
-                helper.setText(ViewIds.title_tv, Html.fromHtml(item.getTitle()));
-                MySpinner sp = helper.getView(ViewIds.type_sp);
+                helper.setText(R.id.title_tv, Html.fromHtml(item.getTitle()));
+                MySpinner sp = helper.getView(R.id.type_sp);
                 // This local array shadows the order field, so the field is reached below only as
                 // this.order or VaCompareQuotesAdapter.this.order. Label index i must match the
                 // position that mapToOrder and mapToPos use.
@@ -114,7 +113,7 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
                 // here is dropped again.
                 isTypeFirst = true;
                 isSortFirst = true;
-                final Spinner sortSp = helper.getView(ViewIds.sort_sp);
+                final Spinner sortSp = helper.getView(R.id.sort_sp);
 
                 final ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(mContext, R.layout.layout_spinner_item, order);
                 sortAdapter.setDropDownViewResource(R.layout.layout_spinner_down_item);
@@ -181,8 +180,8 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
                 break;
 
             case -2:
-                helper.setText(ViewIds.footer_tv, item.getTitle());
-                helper.addOnClickListener(ViewIds.footer_btn);
+                helper.setText(R.id.footer_tv, item.getTitle());
+                helper.addOnClickListener(R.id.footer_btn);
                 break;
 
             case 1:
@@ -191,7 +190,7 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
 
                 setStockItem(helper, stock);
 
-                helper.addOnClickListener(ViewIds.stock_btn);
+                helper.addOnClickListener(R.id.stock_btn);
 
                 break;
         }
@@ -225,25 +224,25 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
      */
     private void setValueDesc(BaseViewHolder helper){
         if(this.order==4){
-            helper.setText(ViewIds.value_desc_tv,"日均成交");
+            helper.setText(R.id.value_desc_tv,"日均成交");
         }else if(this.order==5){
-            helper.setText(ViewIds.value_desc_tv,"最新规模");
+            helper.setText(R.id.value_desc_tv,"最新规模");
         }else if(this.order==6){
-            helper.setText(ViewIds.value_desc_tv,"运作费率");
+            helper.setText(R.id.value_desc_tv,"运作费率");
         }else if(this.order==8){
-            helper.setText(ViewIds.value_desc_tv,"月度涨幅");
+            helper.setText(R.id.value_desc_tv,"月度涨幅");
         }else if(this.order==9){
-            helper.setText(ViewIds.value_desc_tv,"今年涨幅");
+            helper.setText(R.id.value_desc_tv,"今年涨幅");
         }else if(this.order==10){
-            helper.setText(ViewIds.value_desc_tv,"一年涨幅");
+            helper.setText(R.id.value_desc_tv,"一年涨幅");
         }else if(this.order==11){
-            helper.setText(ViewIds.value_desc_tv,"三年涨幅");
+            helper.setText(R.id.value_desc_tv,"三年涨幅");
         }else if(this.order==12){
-            helper.setText(ViewIds.value_desc_tv,"五年涨幅");
+            helper.setText(R.id.value_desc_tv,"五年涨幅");
         }else if(this.order==14){
-            helper.setText(ViewIds.value_desc_tv,"一周涨幅");
+            helper.setText(R.id.value_desc_tv,"一周涨幅");
         }else{
-            helper.setText(ViewIds.value_desc_tv,"日均成交");
+            helper.setText(R.id.value_desc_tv,"日均成交");
         }
     }
 
@@ -262,7 +261,7 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
             premium_str = MyUtils.getFormatPercent(stock.getPremium().floatValue());
         }
 
-        TextView tv2 = helper.getView(ViewIds.name_tv);
+        TextView tv2 = helper.getView(R.id.name_tv);
 
         // Names longer than 8 characters are shrunk from 15 to 12 so they fit the row.
         if(stock.getName().length()>8){
@@ -271,12 +270,12 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
             tv2.setTextSize(15);
         }
 
-        TextView tv3 = helper.getView(ViewIds.name_tv);
+        TextView tv3 = helper.getView(R.id.name_tv);
         tv3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-        helper.setText(ViewIds.name_tv, stock.getName().trim());
+        helper.setText(R.id.name_tv, stock.getName().trim());
 
-        helper.setText(ViewIds.code_tv, CodeUtitls.getOldCode(stock.getCode()));
+        helper.setText(R.id.code_tv, CodeUtitls.getOldCode(stock.getCode()));
 
         String rate_str;
         Float rate = stock.getRate();
@@ -286,10 +285,10 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
             rate_str = MyUtils.getFormatPercent(rate.floatValue());
         }
 
-        TextView curPriceTV = helper.getView(ViewIds.rate_tv);
+        TextView curPriceTV = helper.getView(R.id.rate_tv);
         if(stock.getRate()==null){
-            helper.setText(ViewIds.rate_tv,rate_str);
-            helper.setTextColor(ViewIds.rate_tv,mContext.getResources().getColor(R.color.black_a1));
+            helper.setText(R.id.rate_tv,rate_str);
+            helper.setTextColor(R.id.rate_tv,mContext.getResources().getColor(R.color.black_a1));
         }else{
             TextViewsUtils.setColorValueFormat(curPriceTV,
                     stock.getRate().floatValue(),
@@ -304,33 +303,33 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
         // and 6 show raw values; 8–12 and 14 show a return computed against the matching
         // historical price. Any other status leaves value_tv unchanged.
         if(stock.getStatus()==4){
-            helper.setText(ViewIds.value_tv,stock.getAvgamount()!=null?MyUtils.format2AmountUnit(stock.getAvgamount().floatValue()):"-");
-            helper.setTextColor(ViewIds.value_tv,mContext.getResources().getColor(R.color.black_a1));
+            helper.setText(R.id.value_tv,stock.getAvgamount()!=null?MyUtils.format2AmountUnit(stock.getAvgamount().floatValue()):"-");
+            helper.setTextColor(R.id.value_tv,mContext.getResources().getColor(R.color.black_a1));
         }else if(stock.getStatus()==5){
-            helper.setText(ViewIds.value_tv,stock.getScale()!=null?MyUtils.format2AmountUnit(stock.getScale().floatValue()):"-");
-            helper.setTextColor(ViewIds.value_tv,mContext.getResources().getColor(R.color.black_a1));
+            helper.setText(R.id.value_tv,stock.getScale()!=null?MyUtils.format2AmountUnit(stock.getScale().floatValue()):"-");
+            helper.setTextColor(R.id.value_tv,mContext.getResources().getColor(R.color.black_a1));
         }else if(stock.getStatus()==6){
-            helper.setText(ViewIds.value_tv,stock.getMtexp()!=null?stock.getMtexp():"-");
-            helper.setTextColor(ViewIds.value_tv,mContext.getResources().getColor(R.color.black_a1));
+            helper.setText(R.id.value_tv,stock.getMtexp()!=null?stock.getMtexp():"-");
+            helper.setTextColor(R.id.value_tv,mContext.getResources().getColor(R.color.black_a1));
         }else if(stock.getStatus()==8){
-            TextView tv = helper.getView(ViewIds.value_tv);
+            TextView tv = helper.getView(R.id.value_tv);
 
             // The live price is used when present, otherwise the close.
             setOtherRate(stock.getNow()==null?stock.getClose():stock.getNow(), stock.getMonth1(), tv);
         }else if(stock.getStatus()==9){
-            TextView tv = helper.getView(ViewIds.value_tv);
+            TextView tv = helper.getView(R.id.value_tv);
             setOtherRate(stock.getNow()==null?stock.getClose():stock.getNow(), stock.getThisyear(), tv);
         }else if(stock.getStatus()==10){
-            TextView tv = helper.getView(ViewIds.value_tv);
+            TextView tv = helper.getView(R.id.value_tv);
             setOtherRate(stock.getNow()==null?stock.getClose():stock.getNow(), stock.getYear1(), tv);
         }else if(stock.getStatus()==11){
-            TextView tv = helper.getView(ViewIds.value_tv);
+            TextView tv = helper.getView(R.id.value_tv);
             setOtherRate(stock.getNow()==null?stock.getClose():stock.getNow(), stock.getYear3(), tv);
         }else if(stock.getStatus()==12){
-            TextView tv = helper.getView(ViewIds.value_tv);
+            TextView tv = helper.getView(R.id.value_tv);
             setOtherRate(stock.getNow()==null?stock.getClose():stock.getNow(), stock.getYear5(), tv);
         }else if(stock.getStatus()==14){
-            TextView tv = helper.getView(ViewIds.value_tv);
+            TextView tv = helper.getView(R.id.value_tv);
             setOtherRate(stock.getNow()==null?stock.getClose():stock.getNow(), stock.getWeek1(), tv);
         }
 
@@ -341,10 +340,10 @@ public class VaCompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareDat
         }else{
             premium2 = stock.getPremium().floatValue();
         }
-        TextView iopv = helper.getView(ViewIds.iopv_tv);
+        TextView iopv = helper.getView(R.id.iopv_tv);
         if(stock.getPremium()==null){
-            helper.setText(ViewIds.iopv_tv,premium_str);
-            helper.setTextColor(ViewIds.iopv_tv,mContext.getResources().getColor(R.color.black_a1));
+            helper.setText(R.id.iopv_tv,premium_str);
+            helper.setTextColor(R.id.iopv_tv,mContext.getResources().getColor(R.color.black_a1));
         }else{
             TextViewsUtils.setColorValueFormat(iopv,
                     premium2,

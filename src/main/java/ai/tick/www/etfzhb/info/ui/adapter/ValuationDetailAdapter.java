@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ValuationDetail;
 import ai.tick.www.etfzhb.utils.MyUtils;
 import ai.tick.www.etfzhb.utils.TextViewsUtils;
@@ -28,15 +27,15 @@ public class ValuationDetailAdapter extends BaseMultiItemQuickAdapter<ValuationD
 
     @Override
     protected void convert(BaseViewHolder helper, ValuationDetail item) {
-        helper.setText(ViewIds.name_tv, item.getName());
+        helper.setText(R.id.name_tv, item.getName());
 
-        TextView tv = helper.getView(ViewIds.value_tv);
+        TextView tv = helper.getView(R.id.value_tv);
         // 0 is a plain price. 1 is a percentage colored against 0. 2 is a percentage in black_a1
         // whatever its sign. A null value shows "-" for every type.
         switch (helper.getItemViewType()) {
             case 0:
                 if (item.getValue() != null) {
-                    helper.setText(ViewIds.value_tv, MyUtils.getFormat2Price(item.getValue().floatValue()));
+                    helper.setText(R.id.value_tv, MyUtils.getFormat2Price(item.getValue().floatValue()));
                 } else {
                     tv.setText("-");
                 }

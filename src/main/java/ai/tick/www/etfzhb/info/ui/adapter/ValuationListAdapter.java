@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.adapter;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.RealtimeQuotesBean;
 import ai.tick.www.etfzhb.info.ui.news.FollowPresenter;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
@@ -68,18 +67,18 @@ public class ValuationListAdapter extends BaseMultiItemQuickAdapter<RealtimeQuot
         // item.getType() is the item's own type, not the view type. Type 0 prices use the
         // two-decimal price format.
         if (item.getType() == 0) {
-            helper.setText(ViewIds.price_tv, item.getPrice()==null?"-":MyUtils.getFormat2Price(item.getPrice().floatValue()));
+            helper.setText(R.id.price_tv, item.getPrice()==null?"-":MyUtils.getFormat2Price(item.getPrice().floatValue()));
         } else {
-            helper.setText(ViewIds.price_tv, price_str);
+            helper.setText(R.id.price_tv, price_str);
         }
 
         String code = item.getCode();
         int selected = item.getSelected();
 
         CodeUtitls.getOldCode(code);
-        TextView rateView = helper.getView(ViewIds.rate_tv);
+        TextView rateView = helper.getView(R.id.rate_tv);
         if(item.getRate()==null){
-            helper.setText(ViewIds.rate_tv,rate_str);
+            helper.setText(R.id.rate_tv,rate_str);
         }else{
             TextViewsUtils.setColorValueFormat(rateView,
                     item.getRate().floatValue(),
@@ -90,45 +89,45 @@ public class ValuationListAdapter extends BaseMultiItemQuickAdapter<RealtimeQuot
                     context.getResources().getColor(R.color.black_a3));
         }
 
-        TextView week1View = helper.getView(ViewIds.week1_tv);
+        TextView week1View = helper.getView(R.id.week1_tv);
         // Each period return is computed from the current price against that period's stored
         // price. With no price every column shows "-".
         setOtherRate(item.getPrice(),item.getWeek1(),week1View);
 
-        TextView month1View = helper.getView(ViewIds.month1_tv);
+        TextView month1View = helper.getView(R.id.month1_tv);
         setOtherRate(item.getPrice(),item.getMonth1(),month1View);
 
-        TextView thisyearView = helper.getView(ViewIds.thisyear_tv);
+        TextView thisyearView = helper.getView(R.id.thisyear_tv);
         setOtherRate(item.getPrice(),item.getThisyear(),thisyearView);
 
-        TextView year1View = helper.getView(ViewIds.year1_tv);
+        TextView year1View = helper.getView(R.id.year1_tv);
         setOtherRate(item.getPrice(),item.getYear1(),year1View);
 
-        TextView year3View = helper.getView(ViewIds.year3_tv);
+        TextView year3View = helper.getView(R.id.year3_tv);
         setOtherRate(item.getPrice(),item.getYear3(),year3View);
 
-        TextView year5View = helper.getView(ViewIds.year5_tv);
+        TextView year5View = helper.getView(R.id.year5_tv);
         setOtherRate(item.getPrice(),item.getYear5(),year5View);
 
         // Any non-zero selected value counts as selected.
         if (selected == 0) {
-            helper.setImageDrawable(ViewIds.selected_iv, unselected_dr);
+            helper.setImageDrawable(R.id.selected_iv, unselected_dr);
         } else {
-            helper.setImageDrawable(ViewIds.selected_iv, selected_dr);
+            helper.setImageDrawable(R.id.selected_iv, selected_dr);
         }
-        helper.setVisible(ViewIds.selected_btn, true);
+        helper.setVisible(R.id.selected_btn, true);
 
-        helper.addOnClickListener(ViewIds.selected_btn);
+        helper.addOnClickListener(R.id.selected_btn);
 
 
-        helper.setText(ViewIds.pettm_tv,item.getPettm()==null?"-":MyUtils.getFormat2Price(item.getPettm().floatValue()));
-        helper.setText(ViewIds.pepercent_tv,item.getPepercent()==null?"-":MyUtils.getShortFormatPercent(item.getPepercent().floatValue()));
-        helper.setText(ViewIds.pbmrq_tv,item.getPbmrq()==null?"-":MyUtils.getFormat2Price(item.getPbmrq().floatValue()));
-        helper.setText(ViewIds.pbpercent_tv,item.getPbpercent()==null?"-":MyUtils.getShortFormatPercent(item.getPbpercent().floatValue()));
+        helper.setText(R.id.pettm_tv,item.getPettm()==null?"-":MyUtils.getFormat2Price(item.getPettm().floatValue()));
+        helper.setText(R.id.pepercent_tv,item.getPepercent()==null?"-":MyUtils.getShortFormatPercent(item.getPepercent().floatValue()));
+        helper.setText(R.id.pbmrq_tv,item.getPbmrq()==null?"-":MyUtils.getFormat2Price(item.getPbmrq().floatValue()));
+        helper.setText(R.id.pbpercent_tv,item.getPbpercent()==null?"-":MyUtils.getShortFormatPercent(item.getPbpercent().floatValue()));
         // Dividend rate and ROE are divided by 100 before formatting (3.5 → 0.035), unlike
         // pepercent and pbpercent, which are formatted as they are.
-        helper.setText(ViewIds.dividendrate_tv,item.getDividendrate()==null?"-":MyUtils.getShortFormatPercent(item.getDividendrate().floatValue()/100));
-        helper.setText(ViewIds.roe_tv,item.getRoe()==null?"-":MyUtils.getShortFormatPercent(item.getRoe().floatValue()/100));
+        helper.setText(R.id.dividendrate_tv,item.getDividendrate()==null?"-":MyUtils.getShortFormatPercent(item.getDividendrate().floatValue()/100));
+        helper.setText(R.id.roe_tv,item.getRoe()==null?"-":MyUtils.getShortFormatPercent(item.getRoe().floatValue()/100));
 
     }
 

@@ -27,22 +27,22 @@ public class ValuationListColAdapter extends BaseQuickAdapter<RealtimeQuotesBean
 
     @Override
     protected void convert(BaseViewHolder helper, RealtimeQuotesBean.Item item) {
-        helper.setText(R.ViewIds.name_tv, item.getName().trim());
-        helper.setText(R.ViewIds.code_tv, CodeUtitls.getOldCode(item.getCode()));
+        helper.setText(R.id.name_tv, item.getName().trim());
+        helper.setText(R.id.code_tv, CodeUtitls.getOldCode(item.getCode()));
         if (item.getName() != null) {
             // Names over six characters get text size 14, others 16. Both branches set the size
             // because a recycled row keeps its previous size.
             if (item.getName().length() > 6) {
-                ((TextView) helper.getView(R.ViewIds.name_tv)).setTextSize(14);
+                ((TextView) helper.getView(R.id.name_tv)).setTextSize(14);
             } else {
-                ((TextView) helper.getView(R.ViewIds.name_tv)).setTextSize(16);
+                ((TextView) helper.getView(R.id.name_tv)).setTextSize(16);
             }
         }
 
         if (item.getValuation() != null) {
 
-            helper.setVisible(R.ViewIds.valuation_tv, true);
-            TextView valuationTV = (TextView) helper.getView(R.ViewIds.valuation_tv);
+            helper.setVisible(R.id.valuation_tv, true);
+            TextView valuationTV = (TextView) helper.getView(R.id.valuation_tv);
             // intValue drops any fraction before the value is widened back to float, so 0.7
             // becomes 0 and -1.5 becomes -1.
             float valuation = item.getValuation().intValue();
@@ -59,14 +59,14 @@ public class ValuationListColAdapter extends BaseQuickAdapter<RealtimeQuotesBean
             // Only the sign of the truncated value matters: positive reads as high, negative as
             // low, zero as moderate.
             if (valuation > 0) {
-                helper.setText(R.ViewIds.valuation_tv, "估值偏高");
+                helper.setText(R.id.valuation_tv, "估值偏高");
             } else if (valuation < 0) {
-                helper.setText(R.ViewIds.valuation_tv, "估值偏低");
+                helper.setText(R.id.valuation_tv, "估值偏低");
             } else {
-                helper.setText(R.ViewIds.valuation_tv, "估值适中");
+                helper.setText(R.id.valuation_tv, "估值适中");
             }
         } else {
-            helper.setGone(R.ViewIds.valuation_tv, false);
+            helper.setGone(R.id.valuation_tv, false);
         }
     }
 }

@@ -23,8 +23,8 @@ public class ValuationRangeAdapter extends BaseMultiItemQuickAdapter<ValuationRa
     @Override
     protected void convert(BaseViewHolder helper, ValuationRange item) {
         // Three fields fill three text views directly, with no formatting.
-        helper.setText(R.ViewIds.desc_tv, item.getDesc());
-        helper.setText(R.ViewIds.value_tv, item.getValue());
-        helper.setText(R.ViewIds.value_percent_tv, item.getValuePercent());
+        helper.setText(R.id.desc_tv, item.getDesc());
+        helper.setText(R.id.value_tv, item.getValue());
+        helper.setText(R.id.value_percent_tv, item.getValuePercent());
     }
 }

@@ -26,25 +26,25 @@ public class VoucherChooseListAdapter extends BaseQuickAdapter<VoucherList.Item,
     protected void convert(BaseViewHolder helper, VoucherList.Item item) {
         // Type 0 shows the zl icon and every other type shows t21.
         if (item.getType() == 0) {
-            helper.setImageDrawable(R.ViewIds.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.zl));
+            helper.setImageDrawable(R.id.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.zl));
         } else {
-            helper.setImageDrawable(R.ViewIds.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.t21));
+            helper.setImageDrawable(R.id.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.t21));
         }
 
-        ((SmoothCheckBox)helper.getView(R.ViewIds.choose_check)).setChecked(item.isChoosed());
+        ((SmoothCheckBox)helper.getView(R.id.choose_check)).setChecked(item.isChoosed());
         // Both branches set a background because a recycled row keeps the previous one.
         if (item.isChoosed()){
-            helper.setBackgroundRes(R.ViewIds.choose_bg,R.drawable.radius_voucher_btn_shape);
+            helper.setBackgroundRes(R.id.choose_bg,R.drawable.radius_voucher_btn_shape);
         }else{
-            helper.setBackgroundRes(R.ViewIds.choose_bg,R.drawable.radius_voucher_expired_shape);
+            helper.setBackgroundRes(R.id.choose_bg,R.drawable.radius_voucher_expired_shape);
         }
 
         // Checkbox taps go to the adapter's child-click listener, not the row click.
-        helper.addOnClickListener(R.ViewIds.choose_check);
+        helper.addOnClickListener(R.id.choose_check);
 
-        helper.setText(R.ViewIds.voucher_title_tv, item.getTitle());
-        helper.setText(R.ViewIds.voucher_desc_tv, item.getDesc());
-        helper.setText(R.ViewIds.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
+        helper.setText(R.id.voucher_title_tv, item.getTitle());
+        helper.setText(R.id.voucher_desc_tv, item.getDesc());
+        helper.setText(R.id.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
 
     }
 }

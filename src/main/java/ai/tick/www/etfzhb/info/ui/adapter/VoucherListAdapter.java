@@ -25,30 +25,30 @@ public class VoucherListAdapter extends BaseQuickAdapter<VoucherList.Item, BaseV
     protected void convert(BaseViewHolder helper, VoucherList.Item item) {
         // Type 0 shows the zl icon and every other type shows t21.
         if (item.getType() == 0) {
-            helper.setImageDrawable(R.ViewIds.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.zl));
+            helper.setImageDrawable(R.id.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.zl));
         } else {
-            helper.setImageDrawable(R.ViewIds.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.t21));
+            helper.setImageDrawable(R.id.voucher_type_icon, mContext.getResources().getDrawable(R.drawable.t21));
         }
 
-        helper.setText(R.ViewIds.voucher_title_tv, item.getTitle());
-        helper.setText(R.ViewIds.voucher_desc_tv, item.getDesc());
-        helper.setText(R.ViewIds.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
+        helper.setText(R.id.voucher_title_tv, item.getTitle());
+        helper.setText(R.id.voucher_desc_tv, item.getDesc());
+        helper.setText(R.id.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
 
         // A non-empty used time marks the voucher as used: the time is shown and the button is
         // labelled used in black_a1. Null or empty keeps the button labelled usable in org_c1.
         if (!StringUtils.isEmpty(item.getUsedtime())) {
-            helper.setVisible(R.ViewIds.voucher_use_time_tv, true);
-            helper.setText(R.ViewIds.voucher_use_time_tv, item.getUsedtime());
-            helper.setText(R.ViewIds.voucher_use_btn, "已使用");
-            helper.setTextColor(R.ViewIds.voucher_use_btn, mContext.getResources().getColor(R.color.black_a1));
+            helper.setVisible(R.id.voucher_use_time_tv, true);
+            helper.setText(R.id.voucher_use_time_tv, item.getUsedtime());
+            helper.setText(R.id.voucher_use_btn, "已使用");
+            helper.setTextColor(R.id.voucher_use_btn, mContext.getResources().getColor(R.color.black_a1));
         } else {
-            helper.setGone(R.ViewIds.voucher_use_time_tv, false);
-            helper.setText(R.ViewIds.voucher_use_btn, "立即使用");
-            helper.setTextColor(R.ViewIds.voucher_use_btn, mContext.getResources().getColor(R.color.org_c1));
+            helper.setGone(R.id.voucher_use_time_tv, false);
+            helper.setText(R.id.voucher_use_btn, "立即使用");
+            helper.setTextColor(R.id.voucher_use_btn, mContext.getResources().getColor(R.color.org_c1));
         }
 
         // This is registered in both states, so taps on a used voucher still reach the listener,
         // and the handler must check the state.
-        helper.addOnClickListener(R.ViewIds.voucher_use_btn);
+        helper.addOnClickListener(R.id.voucher_use_btn);
     }
 }

@@ -23,10 +23,10 @@ public class VoucherListExpiredAdapter extends BaseQuickAdapter<VoucherList.Item
 
     @Override
     protected void convert(BaseViewHolder helper, VoucherList.Item item) {
-        helper.setText(R.ViewIds.voucher_title_tv, item.getTitle());
-        helper.setText(R.ViewIds.voucher_desc_tv, item.getDesc());
+        helper.setText(R.id.voucher_title_tv, item.getTitle());
+        helper.setText(R.id.voucher_desc_tv, item.getDesc());
         // If the end date is null, String.format prints it as "null".
-        helper.setText(R.ViewIds.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
-        helper.setText(R.ViewIds.voucher_use_btn, "已过期");
+        helper.setText(R.id.voucher_validity_tv, String.format("有效期至 %s", item.getEnddate()));
+        helper.setText(R.id.voucher_use_btn, "已过期");
     }
 }

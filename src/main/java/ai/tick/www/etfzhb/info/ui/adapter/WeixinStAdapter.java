@@ -36,17 +36,17 @@ public class WeixinStAdapter extends BaseQuickAdapter<WeixinList.StItem, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, WeixinList.StItem item) {
-        helper.setText(R.ViewIds.title_tv, item.getTitle());
-        helper.setText(R.ViewIds.nickname_tv, item.getNickname());
+        helper.setText(R.id.title_tv, item.getTitle());
+        helper.setText(R.id.nickname_tv, item.getNickname());
 
-        ImageLoaderUtil.LoadRoundImage(mContext, item.getAvatarurl(), (ImageView) helper.getView(R.ViewIds.avatarurl_iv));
+        ImageLoaderUtil.LoadRoundImage(mContext, item.getAvatarurl(), (ImageView) helper.getView(R.id.avatarurl_iv));
 
-        Switch checkBtn = helper.getView(R.ViewIds.check_btn);
+        Switch checkBtn = helper.getView(R.id.check_btn);
         // The switch shows the inverse of isOff: it is on when the item is not off.
         checkBtn.setChecked(!item.isOff());
 
         // Taps on the switch reach the child-click listener. The setChecked call above fires no
         // click, so binding a row never triggers it.
-        helper.addOnClickListener(R.ViewIds.check_btn);
+        helper.addOnClickListener(R.id.check_btn);
     }
 }

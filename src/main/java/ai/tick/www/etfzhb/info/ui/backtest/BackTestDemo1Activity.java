@@ -174,7 +174,7 @@ public class BackTestDemo1Activity extends BaseActivity<BackTestDemo1Presenter> 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             // The tapped item is passed as-is to the configuration screen.
-            BackTestConfigActivity.launch(BackTestDemo1Activity.this, adapter.getItem(position));
+            BackTestConfigActivity.launch(BackTestDemo1Activity.this, (BackTestDemo1.Item) adapter.getItem(position));
 
         });
 

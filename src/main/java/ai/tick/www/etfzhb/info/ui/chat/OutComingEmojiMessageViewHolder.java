@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.chat;
 
-import ai.tick.www.etfzhb.R.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.chat.emotion.EmojiSpanBuilder;
 import ai.tick.www.etfzhb.info.ui.chat.model.Message;
 
@@ -15,7 +15,7 @@ public class OutComingEmojiMessageViewHolder extends MessageHolders.OutcomingTex
 
     public OutComingEmojiMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        content = itemView.findViewById(ViewIds.messageText);
+        content = itemView.findViewById(R.id.messageText);
     }
 
     @Override

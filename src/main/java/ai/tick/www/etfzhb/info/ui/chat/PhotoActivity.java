@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.chat;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
 import ai.tick.www.etfzhb.ui.login.RegisterActivity;
@@ -37,9 +36,9 @@ import me.relex.photodraweeview.PhotoDraweeView;
 
 public class PhotoActivity extends BaseActivity {
     private static final String URL = "URL";
-    @BindView(ViewIds.photo_drawee_view)
+    @BindView(R.id.photo_drawee_view)
     PhotoDraweeView mPhotoDraweeView;
-    @BindView(ViewIds.download_btn)
+    @BindView(R.id.download_btn)
     View             downloadBtn;
     private String   url;
 
@@ -104,7 +103,7 @@ public class PhotoActivity extends BaseActivity {
         });
     }
 
-    @OnClick(ViewIds.download_btn)
+    @OnClick(R.id.download_btn)
     protected void download() {
         FrescoLoadUtil.getInstance()
                 .loadImageBitmap(url, new FrescoBitmapCallback<Bitmap>() {

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.chat;
 
-import ai.tick.www.etfzhb.R.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
 
 import android.view.View;
@@ -24,9 +24,9 @@ public class PhotoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mPhotoDraweeView = Utils.findRequiredViewAsType(source, ViewIds.photo_drawee_view, "field 'mPhotoDraweeView'", PhotoDraweeView.class);
+    target.mPhotoDraweeView = Utils.findRequiredViewAsType(source, R.id.photo_drawee_view, "field 'mPhotoDraweeView'", PhotoDraweeView.class);
     View view;
-    view = Utils.findRequiredView(source, ViewIds.download_btn, "field 'downloadBtn' and method 'download'");
+    view = Utils.findRequiredView(source, R.id.download_btn, "field 'downloadBtn' and method 'download'");
     target.downloadBtn = view;
     downloadBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

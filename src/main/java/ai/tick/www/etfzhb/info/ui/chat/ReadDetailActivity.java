@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.chat;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
 import ai.tick.www.etfzhb.info.widget.ObservableWebView;
@@ -37,11 +36,11 @@ public class ReadDetailActivity extends BaseActivity {
     private static final String TAG = "ReadDetailActivity";
     private static final String DATA = "url";
 
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar           titleBar;
-    @BindView(ViewIds.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar              mPbProgress;
-    @BindView(ViewIds.webview_advert)
+    @BindView(R.id.webview_advert)
     ObservableWebView        mWebviewAdvert;
 
     private String curTitle;
@@ -183,7 +182,7 @@ public class ReadDetailActivity extends BaseActivity {
 
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-                myNormalView = findViewById(ViewIds.webview_advert);
+                myNormalView = findViewById(R.id.webview_advert);
                 ViewGroup parent = (ViewGroup) myNormalView.getParent();
                 parent.removeView(myNormalView);
                 parent.addView(view);

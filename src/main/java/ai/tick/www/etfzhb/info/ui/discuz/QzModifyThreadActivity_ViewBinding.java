@@ -30,7 +30,7 @@ public class QzModifyThreadActivity_ViewBinding extends BaseActivity_ViewBinding
 
     // This throws if the layout has no toolbar id or the view there is not a CommonTitleBar. The
     // quoted text names the field in that error.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     Context context = source.getContext();
     // Field names differ from resource names: disable_btn takes black_a4, able_btn takes
     // channel_btn and submit_able takes org_c1. Each color is read once, at bind time.

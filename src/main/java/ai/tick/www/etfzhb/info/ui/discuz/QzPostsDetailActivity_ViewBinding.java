@@ -53,12 +53,12 @@ public class QzPostsDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     // Every lookup here throws if the id is missing from the layout or the view has the wrong
     // type. A layout without one of these views fails at bind time.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     View view;
     // The avatar and the nickname both open the user's home through toUserHome. Keep the two
     // bindings in step.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_avatar, "field 'mAvatarIv' and method 'toUserHome'");
-    target.mAvatarIv = Utils.castView(view, R.ViewIds.iv_avatar, "field 'mAvatarIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarIv' and method 'toUserHome'");
+    target.mAvatarIv = Utils.castView(view, R.id.iv_avatar, "field 'mAvatarIv'", ImageView.class);
     avatarView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so toUserHome is not started twice by a
     // double tap.
@@ -68,9 +68,9 @@ public class QzPostsDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.toUserHome();
       }
     });
-    target.mImage1Iv = Utils.findRequiredViewAsType(source, R.ViewIds.image1, "field 'mImage1Iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_nickname, "field 'mNickNameIv' and method 'toUserHome'");
-    target.mNickNameIv = Utils.castView(view, R.ViewIds.tv_nickname, "field 'mNickNameIv'", TextView.class);
+    target.mImage1Iv = Utils.findRequiredViewAsType(source, R.id.image1, "field 'mImage1Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'mNickNameIv' and method 'toUserHome'");
+    target.mNickNameIv = Utils.castView(view, R.id.tv_nickname, "field 'mNickNameIv'", TextView.class);
     nicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,20 +78,20 @@ public class QzPostsDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.toUserHome();
       }
     });
-    target.mPubTimeIv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pubtime, "field 'mPubTimeIv'", TextView.class);
-    target.mNameTagIv = Utils.findRequiredViewAsType(source, R.ViewIds.name_tag_tv, "field 'mNameTagIv'", TextView.class);
-    target.mStickyTagIv = Utils.findRequiredViewAsType(source, R.ViewIds.sticky_tag_tv, "field 'mStickyTagIv'", TextView.class);
-    target.mContentIv = Utils.findRequiredViewAsType(source, R.ViewIds.content_tv, "field 'mContentIv'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.image_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDizTabLayout_3 = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mDizTabLayout_3'", CommonTabLayout.class);
-    target.infoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.info_viewpager, "field 'infoViewPager'", HackyViewPager.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollview, "field 'mScrollView'", HeaderScrollView.class);
+    target.mPubTimeIv = Utils.findRequiredViewAsType(source, R.id.tv_pubtime, "field 'mPubTimeIv'", TextView.class);
+    target.mNameTagIv = Utils.findRequiredViewAsType(source, R.id.name_tag_tv, "field 'mNameTagIv'", TextView.class);
+    target.mStickyTagIv = Utils.findRequiredViewAsType(source, R.id.sticky_tag_tv, "field 'mStickyTagIv'", TextView.class);
+    target.mContentIv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'mContentIv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.image_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDizTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mDizTabLayout_3'", CommonTabLayout.class);
+    target.infoViewPager = Utils.findRequiredViewAsType(source, R.id.info_viewpager, "field 'infoViewPager'", HackyViewPager.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollView'", HeaderScrollView.class);
     // chartV is bound as a plain View with no cast, so any view type at chart_layout is accepted.
-    target.chartV = Utils.findRequiredView(source, R.ViewIds.chart_layout, "field 'chartV'");
+    target.chartV = Utils.findRequiredView(source, R.id.chart_layout, "field 'chartV'");
     // The top like view (is_like) and the bottom one (is_like_bottom) share onIsLikeBtn. like_btn
     // calls a different method, onLikeBtn.
-    view = Utils.findRequiredView(source, R.ViewIds.is_like, "field 'mLikev' and method 'onIsLikeBtn'");
-    target.mLikev = Utils.castView(view, R.ViewIds.is_like, "field 'mLikev'", JiKeLikeView.class);
+    view = Utils.findRequiredView(source, R.id.is_like, "field 'mLikev' and method 'onIsLikeBtn'");
+    target.mLikev = Utils.castView(view, R.id.is_like, "field 'mLikev'", JiKeLikeView.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class QzPostsDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onIsLikeBtn();
       }
     });
-    target.mLikeCountTv = Utils.findRequiredViewAsType(source, R.ViewIds.like_count, "field 'mLikeCountTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.is_like_bottom, "field 'mBottomLikev' and method 'onIsLikeBtn'");
-    target.mBottomLikev = Utils.castView(view, R.ViewIds.is_like_bottom, "field 'mBottomLikev'", JiKeLikeView.class);
+    target.mLikeCountTv = Utils.findRequiredViewAsType(source, R.id.like_count, "field 'mLikeCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.is_like_bottom, "field 'mBottomLikev' and method 'onIsLikeBtn'");
+    target.mBottomLikev = Utils.castView(view, R.id.is_like_bottom, "field 'mBottomLikev'", JiKeLikeView.class);
     bottomLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class QzPostsDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     // reply_dlg_btn and like_btn are bound for clicks only and have no field on the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.reply_dlg_btn, "method 'onReplyDlgBtn'");
+    view = Utils.findRequiredView(source, R.id.reply_dlg_btn, "method 'onReplyDlgBtn'");
     replyDlgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class QzPostsDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onReplyDlgBtn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.like_btn, "method 'onLikeBtn'");
+    view = Utils.findRequiredView(source, R.id.like_btn, "method 'onLikeBtn'");
     likeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public class QzPubThreadActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // This throws when the toolbar is absent or is not a CommonTitleBar.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     Context context = source.getContext();
     // disable_btn takes black_a4 and able_btn takes channel_btn, each read once at bind time.
     target.disable_btn = ContextCompat.getColor(context, R.color.black_a4);

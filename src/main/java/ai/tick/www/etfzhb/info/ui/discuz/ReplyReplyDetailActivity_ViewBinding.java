@@ -49,11 +49,11 @@ public class ReplyReplyDetailActivity_ViewBinding extends BaseActivity_ViewBindi
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     View view;
     // The avatar and the nickname both route to toUserHome.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_avatar, "field 'mAvatarIv' and method 'toUserHome'");
-    target.mAvatarIv = Utils.castView(view, R.ViewIds.iv_avatar, "field 'mAvatarIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarIv' and method 'toUserHome'");
+    target.mAvatarIv = Utils.castView(view, R.id.iv_avatar, "field 'mAvatarIv'", ImageView.class);
     avatarView = view;
     // Debounced so rapid repeat taps trigger one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,9 +62,9 @@ public class ReplyReplyDetailActivity_ViewBinding extends BaseActivity_ViewBindi
         target.toUserHome();
       }
     });
-    target.mImage1Iv = Utils.findRequiredViewAsType(source, R.ViewIds.image1, "field 'mImage1Iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_nickname, "field 'mNickNameIv' and method 'toUserHome'");
-    target.mNickNameIv = Utils.castView(view, R.ViewIds.tv_nickname, "field 'mNickNameIv'", TextView.class);
+    target.mImage1Iv = Utils.findRequiredViewAsType(source, R.id.image1, "field 'mImage1Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'mNickNameIv' and method 'toUserHome'");
+    target.mNickNameIv = Utils.castView(view, R.id.tv_nickname, "field 'mNickNameIv'", TextView.class);
     nicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,15 +72,15 @@ public class ReplyReplyDetailActivity_ViewBinding extends BaseActivity_ViewBindi
         target.toUserHome();
       }
     });
-    target.mPubTimeIv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pubtime, "field 'mPubTimeIv'", TextView.class);
-    target.mContentIv = Utils.findRequiredViewAsType(source, R.ViewIds.content_tv, "field 'mContentIv'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.image_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDizTabLayout_3 = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mDizTabLayout_3'", CommonTabLayout.class);
-    target.infoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.info_viewpager, "field 'infoViewPager'", HackyViewPager.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollview, "field 'mScrollView'", HeaderScrollView.class);
+    target.mPubTimeIv = Utils.findRequiredViewAsType(source, R.id.tv_pubtime, "field 'mPubTimeIv'", TextView.class);
+    target.mContentIv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'mContentIv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.image_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDizTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mDizTabLayout_3'", CommonTabLayout.class);
+    target.infoViewPager = Utils.findRequiredViewAsType(source, R.id.info_viewpager, "field 'infoViewPager'", HackyViewPager.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollView'", HeaderScrollView.class);
     // is_like calls onIsLikeBtn, while like_btn calls onLikeBtn. These are separate handlers.
-    view = Utils.findRequiredView(source, R.ViewIds.is_like, "field 'mLikev' and method 'onIsLikeBtn'");
-    target.mLikev = Utils.castView(view, R.ViewIds.is_like, "field 'mLikev'", JiKeLikeView.class);
+    view = Utils.findRequiredView(source, R.id.is_like, "field 'mLikev' and method 'onIsLikeBtn'");
+    target.mLikev = Utils.castView(view, R.id.is_like, "field 'mLikev'", JiKeLikeView.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,12 +88,12 @@ public class ReplyReplyDetailActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onIsLikeBtn();
       }
     });
-    target.mLikeCountTv = Utils.findRequiredViewAsType(source, R.ViewIds.like_count, "field 'mLikeCountTv'", TextView.class);
+    target.mLikeCountTv = Utils.findRequiredViewAsType(source, R.id.like_count, "field 'mLikeCountTv'", TextView.class);
     // chartV is bound without a cast, so it accepts any view type.
-    target.chartV = Utils.findRequiredView(source, R.ViewIds.chart_layout, "field 'chartV'");
-    target.mNameTagIv = Utils.findRequiredViewAsType(source, R.ViewIds.name_tag_tv, "field 'mNameTagIv'", TextView.class);
+    target.chartV = Utils.findRequiredView(source, R.id.chart_layout, "field 'chartV'");
+    target.mNameTagIv = Utils.findRequiredViewAsType(source, R.id.name_tag_tv, "field 'mNameTagIv'", TextView.class);
     // like_btn and reply_dlg_btn are bound for clicks only, with no activity field.
-    view = Utils.findRequiredView(source, R.ViewIds.like_btn, "method 'onLikeBtn'");
+    view = Utils.findRequiredView(source, R.id.like_btn, "method 'onLikeBtn'");
     likeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class ReplyReplyDetailActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onLikeBtn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.reply_dlg_btn, "method 'onReplyDlgBtn'");
+    view = Utils.findRequiredView(source, R.id.reply_dlg_btn, "method 'onReplyDlgBtn'");
     replyDlgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

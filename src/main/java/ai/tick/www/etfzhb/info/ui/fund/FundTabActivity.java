@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class FundTabActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar) CommonTitleBar titleBar;
-    @BindView(R.ViewIds.tl_4) SlidingTabLayout mTabLayout;
-    @BindView(R.ViewIds.viewpager) ViewPager mViewpager;
+    @BindView(R.id.toolbar) CommonTitleBar titleBar;
+    @BindView(R.id.tl_4) SlidingTabLayout mTabLayout;
+    @BindView(R.id.viewpager) ViewPager mViewpager;
     private PagerAdapter mPagerAdapter;
 
     private final String mPageName = "最新上市";

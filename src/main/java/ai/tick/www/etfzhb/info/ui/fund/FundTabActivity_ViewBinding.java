@@ -27,9 +27,9 @@ public class FundTabActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup throws if the view is missing or of another type, so the layout must contain all
     // three ids.
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tl_4, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_4, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

@@ -51,8 +51,8 @@ public class MineFollowListFragment extends BaseFragment<MineListPresenter> impl
     private String listType;
     private String uid;
 
-    @BindView(R.ViewIds.mPtrFrameLayout) PtrFrameLayout mPtrFrameLayout;
-    @BindView(R.ViewIds.mRecyclerView) RecyclerView mRecyclerView;
+    @BindView(R.id.mPtrFrameLayout) PtrFrameLayout mPtrFrameLayout;
+    @BindView(R.id.mRecyclerView) RecyclerView mRecyclerView;
 
     private boolean isSelf;
 
@@ -160,7 +160,7 @@ public class MineFollowListFragment extends BaseFragment<MineListPresenter> impl
         mAdapter.setOnItemChildClickListener((adapter, view2, position) -> {
             FansList.Item item = (FansList.Item) adapter.getItem(position);
             int viewId = view2.getId();
-            if (viewId == R.ViewIds.follow_btn || viewId == R.ViewIds.follow_tv) {
+            if (viewId == R.id.follow_btn || viewId == R.id.follow_tv) {
                 // Following (0 to 1) is sent at once. Unfollowing asks for confirmation first and
                 // sends 0 only on the positive button.
                 if (item.getFollow() == 0) {

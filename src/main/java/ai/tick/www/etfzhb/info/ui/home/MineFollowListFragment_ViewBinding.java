@@ -21,8 +21,8 @@ public class MineFollowListFragment_ViewBinding extends BaseFragment_ViewBinding
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     // Colours are resolved once, at bind time, from the view's context.
     Context context = source.getContext();
     target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);

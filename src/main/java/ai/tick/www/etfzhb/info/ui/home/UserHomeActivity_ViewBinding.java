@@ -56,17 +56,17 @@ public class UserHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is missing under source; the quoted text names the field
     // in that error.
-    target.lltop = Utils.findRequiredView(source, R.ViewIds.ll_top, "field 'lltop'");
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mStickyView = Utils.findRequiredViewAsType(source, R.ViewIds.StickyView, "field 'mStickyView'", HeaderScrollView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'titleTv'", TextView.class);
-    target.followNum = Utils.findRequiredViewAsType(source, R.ViewIds.follow_num, "field 'followNum'", TextView.class);
-    target.fansNum = Utils.findRequiredViewAsType(source, R.ViewIds.fans_num, "field 'fansNum'", TextView.class);
-    target.titleIconIv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_title_icon, "field 'titleIconIv'", ImageView.class);
+    target.lltop = Utils.findRequiredView(source, R.id.ll_top, "field 'lltop'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mStickyView = Utils.findRequiredViewAsType(source, R.id.StickyView, "field 'mStickyView'", HeaderScrollView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.followNum = Utils.findRequiredViewAsType(source, R.id.follow_num, "field 'followNum'", TextView.class);
+    target.fansNum = Utils.findRequiredViewAsType(source, R.id.fans_num, "field 'fansNum'", TextView.class);
+    target.titleIconIv = Utils.findRequiredViewAsType(source, R.id.iv_title_icon, "field 'titleIconIv'", ImageView.class);
     // The channel button and the follow button both call commitFollow(v), and the passed View lets
     // the handler tell which one was tapped.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_channel, "field 'topChannelBtn' and method 'commitFollow'");
-    target.topChannelBtn = Utils.castView(view, R.ViewIds.btn_channel, "field 'topChannelBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_channel, "field 'topChannelBtn' and method 'commitFollow'");
+    target.topChannelBtn = Utils.castView(view, R.id.btn_channel, "field 'topChannelBtn'", TextView.class);
     topChannelView = view;
     // Debounced so rapid repeated taps do not run the handler several times in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,12 +75,12 @@ public class UserHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.commitFollow(v);
       }
     });
-    target.topDescTV = Utils.findRequiredViewAsType(source, R.ViewIds.iv_topDesc, "field 'topDescTV'", TextView.class);
-    target.headView = Utils.findRequiredView(source, R.ViewIds.header_img, "field 'headView'");
-    target.topNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_topName, "field 'topNameTv'", TextView.class);
-    target.topLogoIv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_topLogo, "field 'topLogoIv'", CircularImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.follow_btn, "field 'followBtnTv' and method 'commitFollow'");
-    target.followBtnTv = Utils.castView(view, R.ViewIds.follow_btn, "field 'followBtnTv'", TextView.class);
+    target.topDescTV = Utils.findRequiredViewAsType(source, R.id.iv_topDesc, "field 'topDescTV'", TextView.class);
+    target.headView = Utils.findRequiredView(source, R.id.header_img, "field 'headView'");
+    target.topNameTv = Utils.findRequiredViewAsType(source, R.id.iv_topName, "field 'topNameTv'", TextView.class);
+    target.topLogoIv = Utils.findRequiredViewAsType(source, R.id.iv_topLogo, "field 'topLogoIv'", CircularImageView.class);
+    view = Utils.findRequiredView(source, R.id.follow_btn, "field 'followBtnTv' and method 'commitFollow'");
+    target.followBtnTv = Utils.castView(view, R.id.follow_btn, "field 'followBtnTv'", TextView.class);
     followBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class UserHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.commitFollow(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.send_msg_iv, "field 'sendMsgIv' and method 'sendMsg'");
-    target.sendMsgIv = Utils.castView(view, R.ViewIds.send_msg_iv, "field 'sendMsgIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.send_msg_iv, "field 'sendMsgIv' and method 'sendMsg'");
+    target.sendMsgIv = Utils.castView(view, R.id.send_msg_iv, "field 'sendMsgIv'", ImageView.class);
     sendMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class UserHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.sendMsg();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.top_qz_v, "field 'qzV' and method 'toQz'");
+    view = Utils.findRequiredView(source, R.id.top_qz_v, "field 'qzV' and method 'toQz'");
     target.qzV = view;
     qzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,14 +106,14 @@ public class UserHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.toQz();
       }
     });
-    target.qzavatorIM = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qz_avator, "field 'qzavatorIM'", CircularImageView.class);
-    target.qzNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qz_name, "field 'qzNameTv'", TextView.class);
-    target.qzNiacknameTv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qz_nickname, "field 'qzNiacknameTv'", TextView.class);
-    target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mTabLayout_3'", CommonTabLayout.class);
-    target.infoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'infoViewPager'", CustomViewPager.class);
+    target.qzavatorIM = Utils.findRequiredViewAsType(source, R.id.iv_qz_avator, "field 'qzavatorIM'", CircularImageView.class);
+    target.qzNameTv = Utils.findRequiredViewAsType(source, R.id.iv_qz_name, "field 'qzNameTv'", TextView.class);
+    target.qzNiacknameTv = Utils.findRequiredViewAsType(source, R.id.iv_qz_nickname, "field 'qzNiacknameTv'", TextView.class);
+    target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout_3'", CommonTabLayout.class);
+    target.infoViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'infoViewPager'", CustomViewPager.class);
     // to_fans_v and back_btn have no field on the target; only the local reference kept here lets
     // unbind detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.to_fans_v, "method 'toFans'");
+    view = Utils.findRequiredView(source, R.id.to_fans_v, "method 'toFans'");
     toFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class UserHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.toFans();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,9 +40,9 @@ public class UserPfListFragment extends BaseFragment<MyPfPresenter> implements M
     public static final String COLUMN_ID = "column_id";
     public static final String TYPE = "type";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     View content;
     @BindColor(R.color.black_a3)
     int black_a3;

@@ -22,8 +22,8 @@ public class UserPfListFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.content = Utils.findRequiredView(source, R.ViewIds.content, "field 'content'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
     Context context = source.getContext();
     // black_a3 is a plain int holding no view, so unbind leaves it as it is.
     target.black_a3 = ContextCompat.getColor(context, R.color.black_a3);

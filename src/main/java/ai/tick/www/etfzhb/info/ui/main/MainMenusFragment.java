@@ -184,7 +184,7 @@ public class MainMenusFragment extends BaseFragment {
                         openAccount(name);
                         break;
                     case "task_strategy":
-                        Routers.open(mContext, " myetf://task/strategy");
+                        Routers.open(mContext, "myetf://task/strategy");
                         break;
                     case "rotation_tab":
                         if (!AuthUitls.hasAuth()) {

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 public class MainRankStyTabFragment extends BaseFragment {
 
     public static final String TAG = "MainRankStyTabFragment";
-    @BindView(R.ViewIds.info_viewpager)
+    @BindView(R.id.info_viewpager)
     CustomViewPager infoViewPager;
-    @BindView(R.ViewIds.tablayout)
+    @BindView(R.id.tablayout)
     CommonTabLayout mTabLayout;
 
     /**

@@ -22,8 +22,8 @@ public class MainRankStyTabFragment_ViewBinding extends BaseFragment_ViewBinding
 
     this.target = target;
 
-    target.infoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.info_viewpager, "field 'infoViewPager'", CustomViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mTabLayout_3'", CommonTabLayout.class);
+    target.infoViewPager = Utils.findRequiredViewAsType(source, R.id.info_viewpager, "field 'infoViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout_3'", CommonTabLayout.class);
   }
 
   @Override

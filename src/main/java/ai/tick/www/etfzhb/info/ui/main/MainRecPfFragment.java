@@ -35,7 +35,7 @@ public class MainRecPfFragment extends BaseFragment<MainRecPfPresenter> implemen
     }
 
     private BaseQuickAdapter mAdapter;
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     /**

@@ -37,7 +37,7 @@ public class MainRecStyFragment extends BaseFragment<MainRecStyPresenter> implem
     }
 
     private BaseQuickAdapter mAdapter;
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     /**

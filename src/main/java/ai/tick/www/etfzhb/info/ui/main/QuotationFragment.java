@@ -236,7 +236,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
                         Routers.open(mContext, "myetf://vip/zone");
                         break;
                     case "task_strategy":
-                        Routers.open(mContext, " myetf://task/strategy");
+                        Routers.open(mContext, "myetf://task/strategy");
                         break;
                     case "beginner_guide":
                         Routers.open(mContext, "myetf://course/info?course_id=3");

@@ -55,7 +55,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // plo_layout is both a field and a click target, so the same view is stored on the fragment
     // and kept here for unbind().
-    target.plo_layout = Utils.findRequiredView(source, R.ViewIds.plo_layout, "field 'plo_layout' and method 'myPloClick'");
+    target.plo_layout = Utils.findRequiredView(source, R.id.plo_layout, "field 'plo_layout' and method 'myPloClick'");
     view = target.plo_layout;
     ploLayoutView = view;
     // Each handler is a DebouncingOnClickListener, so rapid repeated taps do not run the fragment
@@ -66,17 +66,17 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.myPloClick();
       }
     });
-    target.plo_create_container_layout = Utils.findRequiredView(source, R.ViewIds.plo_create_container_layout, "field 'plo_create_container_layout'");
-    target.posTv = Utils.findRequiredViewAsType(source, R.ViewIds.pos_tv, "field 'posTv'", TextView.class);
-    target.tdTv = Utils.findRequiredViewAsType(source, R.ViewIds.today_profit_tv, "field 'tdTv'", TextView.class);
-    target.toTv = Utils.findRequiredViewAsType(source, R.ViewIds.total_profit_tv, "field 'toTv'", TextView.class);
-    target.starTiplTv = Utils.findRequiredViewAsType(source, R.ViewIds.star_bonus_tip_tv, "field 'starTiplTv'", TextView.class);
-    target.mPosPreTv = Utils.findRequiredViewAsType(source, R.ViewIds.pos_pre_tv, "field 'mPosPreTv'", TextView.class);
-    target.mTdPretv = Utils.findRequiredViewAsType(source, R.ViewIds.today_profit_pre_tv, "field 'mTdPretv'", TextView.class);
-    target.mToPreTv = Utils.findRequiredViewAsType(source, R.ViewIds.total_profit_pre_tv, "field 'mToPreTv'", TextView.class);
+    target.plo_create_container_layout = Utils.findRequiredView(source, R.id.plo_create_container_layout, "field 'plo_create_container_layout'");
+    target.posTv = Utils.findRequiredViewAsType(source, R.id.pos_tv, "field 'posTv'", TextView.class);
+    target.tdTv = Utils.findRequiredViewAsType(source, R.id.today_profit_tv, "field 'tdTv'", TextView.class);
+    target.toTv = Utils.findRequiredViewAsType(source, R.id.total_profit_tv, "field 'toTv'", TextView.class);
+    target.starTiplTv = Utils.findRequiredViewAsType(source, R.id.star_bonus_tip_tv, "field 'starTiplTv'", TextView.class);
+    target.mPosPreTv = Utils.findRequiredViewAsType(source, R.id.pos_pre_tv, "field 'mPosPreTv'", TextView.class);
+    target.mTdPretv = Utils.findRequiredViewAsType(source, R.id.today_profit_pre_tv, "field 'mTdPretv'", TextView.class);
+    target.mToPreTv = Utils.findRequiredViewAsType(source, R.id.total_profit_pre_tv, "field 'mToPreTv'", TextView.class);
     // nsbLayout, sbLayout and the four guide layouts all route to onBtn, which gets the clicked
     // view so it can tell them apart by id.
-    view = Utils.findRequiredView(source, R.ViewIds.none_star_bonus_layout, "field 'nsbLayout' and method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.none_star_bonus_layout, "field 'nsbLayout' and method 'onBtn'");
     target.nsbLayout = view;
     nsbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.star_bonus_layout, "field 'sbLayout' and method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.star_bonus_layout, "field 'sbLayout' and method 'onBtn'");
     target.sbLayout = view;
     sbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,11 +94,11 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onBtn(v);
       }
     });
-    target.plo_logout_layout = Utils.findRequiredView(source, R.ViewIds.plo_logout_layout, "field 'plo_logout_layout'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.plo_logout_layout = Utils.findRequiredView(source, R.id.plo_logout_layout, "field 'plo_logout_layout'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // plo_logout_btn is bound only for its click (LoginClick); the fragment never gets a field for
     // it.
-    view = Utils.findRequiredView(source, R.ViewIds.plo_logout_btn, "method 'LoginClick'");
+    view = Utils.findRequiredView(source, R.id.plo_logout_btn, "method 'LoginClick'");
     ploLogoutBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.LoginClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.create_plo_layout, "method 'createPloClick'");
+    view = Utils.findRequiredView(source, R.id.create_plo_layout, "method 'createPloClick'");
     createPloLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.createPloClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.turn_plo_layout, "method 'trunPlo'");
+    view = Utils.findRequiredView(source, R.id.turn_plo_layout, "method 'trunPlo'");
     turnPloLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.trunPlo();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.report_stats_layout, "method 'onReportStats'");
+    view = Utils.findRequiredView(source, R.id.report_stats_layout, "method 'onReportStats'");
     reportStatsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onReportStats();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guide_bonus_btn_layout, "method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.guide_bonus_btn_layout, "method 'onBtn'");
     guideBonusBtnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guide_rule_btn_layout, "method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.guide_rule_btn_layout, "method 'onBtn'");
     guideRuleBtnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guide_rule_login_btn_layout, "method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.guide_rule_login_btn_layout, "method 'onBtn'");
     guideRuleLoginBtnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class QuotationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guide_bonus_login_btn_layout, "method 'onBtn'");
+    view = Utils.findRequiredView(source, R.id.guide_bonus_login_btn_layout, "method 'onBtn'");
     guideBonusLoginBtnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,15 +34,15 @@ public class StAiFragment extends BaseFragment<StAiPresenter> implements StAiCon
 
     private static final String TAG = StAiFragment.class.getSimpleName();
 
-    @BindView(R.ViewIds.tag_container)
+    @BindView(R.id.tag_container)
     TagContainerLayout mTagContainer;
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_subtitle)
+    @BindView(R.id.tv_subtitle)
     TextView mTvSubtitle;
 
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     EditText mEtInput;
 
     private List<String> tags;
@@ -162,7 +162,7 @@ public class StAiFragment extends BaseFragment<StAiPresenter> implements StAiCon
 
     }
 
-    @OnClick({R.ViewIds.ll_input_container, R.ViewIds.et_input})
+    @OnClick({R.id.ll_input_container, R.id.et_input})
     void toAi(){
         // "&input=1" is appended the same way as the tag message, onto the configured url.
         Routers.open(mContext, String.format("%s&input=1", aiCfg.getUrl()));

@@ -28,14 +28,14 @@ public class StAiFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mTagContainer = Utils.findRequiredViewAsType(source, R.ViewIds.tag_container, "field 'mTagContainer'", TagContainerLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSubtitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subtitle, "field 'mTvSubtitle'", TextView.class);
+    target.mTagContainer = Utils.findRequiredViewAsType(source, R.id.tag_container, "field 'mTagContainer'", TagContainerLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'mTvSubtitle'", TextView.class);
     View view;
     // et_input is looked up once and cast to EditText, so a view of another type fails at bind
     // time.
-    view = Utils.findRequiredView(source, R.ViewIds.et_input, "field 'mEtInput' and method 'toAi'");
-    target.mEtInput = Utils.castView(view, R.ViewIds.et_input, "field 'mEtInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_input, "field 'mEtInput' and method 'toAi'");
+    target.mEtInput = Utils.castView(view, R.id.et_input, "field 'mEtInput'", EditText.class);
     etInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class StAiFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.toAi();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_input_container, "method 'toAi'");
+    view = Utils.findRequiredView(source, R.id.ll_input_container, "method 'toAi'");
     llInputContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

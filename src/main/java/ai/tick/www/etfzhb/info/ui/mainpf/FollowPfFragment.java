@@ -54,16 +54,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FollowPfFragment extends BaseFragment<FollowPfPresenter> implements FollowPfContract.View {
 
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     FixScrollerPtrFrameLayout mPtrFrameLayout;
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.type_sp)
+    @BindView(R.id.type_sp)
     MySpinner mTypeSpinner;
 
-    @BindView(R.ViewIds.sort_sp)
+    @BindView(R.id.sort_sp)
     MySpinner mSortSpinner;
 
     @BindColor(R.color.black_a3)
@@ -176,14 +176,14 @@ public class FollowPfFragment extends BaseFragment<FollowPfPresenter> implements
         });
         mAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
             switch (view12.getId()) {
-                case R.ViewIds.pf_op_btn:
+                case R.id.pf_op_btn:
                     if (!AuthUitls.hasAuth()) {
                         RegisterActivity.launch(getActivity());
                         return;
                     }
                     updateSelected(adapter, view12, position);
                     break;
-                case R.ViewIds.check_box:
+                case R.id.check_box:
                     PfResult.Item item = (PfResult.Item) adapter.getItem(position);
                     // position and type are passed on so the NoticeFollowedMessageEvent sent back
                     // can find this row.
@@ -191,7 +191,7 @@ public class FollowPfFragment extends BaseFragment<FollowPfPresenter> implements
                     item.setWeixin(item.getWeixin());
                     mAdapter.notifyDataSetChanged();
                     break;
-                case R.ViewIds.check_btn:
+                case R.id.check_btn:
                     item = (PfResult.Item) adapter.getItem(position);
                     // The server decides whether action 12 is allowed. loadActionResult toggles
                     // follow on success and otherwise shows the pay prompt.

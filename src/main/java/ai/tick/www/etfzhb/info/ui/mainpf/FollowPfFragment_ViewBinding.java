@@ -22,10 +22,10 @@ public class FollowPfFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
-    target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.type_sp, "field 'mTypeSpinner'", MySpinner.class);
-    target.mSortSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.sort_sp, "field 'mSortSpinner'", MySpinner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
+    target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.id.type_sp, "field 'mTypeSpinner'", MySpinner.class);
+    target.mSortSpinner = Utils.findRequiredViewAsType(source, R.id.sort_sp, "field 'mSortSpinner'", MySpinner.class);
 
     // The colour is resolved once, at bind time.
     target.black_a3 = ContextCompat.getColor(source.getContext(), R.color.black_a3);

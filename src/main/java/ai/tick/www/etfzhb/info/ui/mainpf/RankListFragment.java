@@ -34,7 +34,7 @@ public class RankListFragment  extends BaseFragment<RankListPresenter> implement
 
     private static final String TYPE = "type";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     private BaseQuickAdapter mAdapter;
@@ -126,7 +126,7 @@ public class RankListFragment  extends BaseFragment<RankListPresenter> implement
         // The footer is inflated against the RecyclerView's parent only for layout params and is
         // not attached there.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_rank_updatetime, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView timeTv =  view.findViewById(R.ViewIds.ranking_update_time_lv);
+        TextView timeTv =  view.findViewById(R.id.ranking_update_time_lv);
         timeTv.setText(updateTime);
         mAdapter.addFooterView(view);
     }

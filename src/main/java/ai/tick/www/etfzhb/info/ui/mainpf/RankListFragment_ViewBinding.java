@@ -18,7 +18,7 @@ public class RankListFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         // Throws at bind time if the layout lacks this id or it is not a RecyclerView.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RankingFragment extends BaseFragment {
     private final String mPageName = "组合-排名";
 
-    @BindView(R.ViewIds.ranking_update_time_lv)
+    @BindView(R.id.ranking_update_time_lv)
     TextView timeTv;
 
     private boolean hasStarted;
@@ -54,16 +54,16 @@ public class RankingFragment extends BaseFragment {
         RankingListFragment m1Fragment = RankingListFragment.newInstance(1);
         // Uses replace rather than add, so a retry swaps the child instead of stacking a second
         // one in the container.
-        getChildFragmentManager().beginTransaction().replace(R.ViewIds.fragment_m1,m1Fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_m1,m1Fragment).commit();
 
         RankingListFragment m3Fragment = RankingListFragment.newInstance(2);
-        getChildFragmentManager().beginTransaction().replace(R.ViewIds.fragment_m3,m3Fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_m3,m3Fragment).commit();
 
         RankingListFragment m12Fragment = RankingListFragment.newInstance(3);
-        getChildFragmentManager().beginTransaction().replace(R.ViewIds.fragment_m12,m12Fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_m12,m12Fragment).commit();
 
         RankingListFragment m0Fragment = RankingListFragment.newInstance(0);
-        getChildFragmentManager().beginTransaction().replace(R.ViewIds.fragment_all,m0Fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_all,m0Fragment).commit();
     }
 
     @Override
@@ -116,22 +116,22 @@ public class RankingFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.ViewIds.m1_more_btn)
+    @OnClick(R.id.m1_more_btn)
     void m1Btn() {
         RankListActivity.launch(getContext(),1);
     }
 
-    @OnClick(R.ViewIds.m3_more_btn)
+    @OnClick(R.id.m3_more_btn)
     void m3Btn() {
         RankListActivity.launch(getContext(),2);
     }
 
-    @OnClick(R.ViewIds.m12_more_btn)
+    @OnClick(R.id.m12_more_btn)
     void m12Btn() {
         RankListActivity.launch(getContext(),3);
     }
 
-    @OnClick(R.ViewIds.all_more_btn)
+    @OnClick(R.id.all_more_btn)
     void allBtn() {
         RankListActivity.launch(getContext(),0);
     }

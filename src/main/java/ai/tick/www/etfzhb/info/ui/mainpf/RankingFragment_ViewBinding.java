@@ -27,10 +27,10 @@ public class RankingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         // Each findRequired call throws when the id is missing from the layout and names the field
         // or method in the message.
-        target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.ranking_update_time_lv, "field 'timeTv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.ranking_update_time_lv, "field 'timeTv'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.m1_more_btn, "method 'm1Btn'");
+        view = Utils.findRequiredView(source, R.id.m1_more_btn, "method 'm1Btn'");
         m1MoreBtnView = view;
         // The debouncing listener ignores repeat clicks on any debounced view until a posted reset
         // runs, so a fast double tap opens one activity.
@@ -41,7 +41,7 @@ public class RankingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.m3_more_btn, "method 'm3Btn'");
+        view = Utils.findRequiredView(source, R.id.m3_more_btn, "method 'm3Btn'");
         m3MoreBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class RankingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.m12_more_btn, "method 'm12Btn'");
+        view = Utils.findRequiredView(source, R.id.m12_more_btn, "method 'm12Btn'");
         m12MoreBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class RankingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.all_more_btn, "method 'allBtn'");
+        view = Utils.findRequiredView(source, R.id.all_more_btn, "method 'allBtn'");
         allMoreBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class RankingListFragment extends BaseFragment<RankListPresenter> impleme
 
     private static final String TYPE = "type";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     private BaseQuickAdapter mAdapter;

@@ -18,7 +18,7 @@ public class RankingListFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         // Throws at bind time if the layout lacks mRecyclerView or the view has another type.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

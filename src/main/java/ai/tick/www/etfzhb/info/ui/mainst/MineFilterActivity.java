@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * and posts the chosen values over EventBus on submit.
  */
 public class MineFilterActivity extends BaseActivity {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private BaseQuickAdapter mAdapter;
     private FilterEntry cache;
@@ -412,7 +412,7 @@ public class MineFilterActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.submit_btn})
+    @OnClick({R.id.submit_btn})
     public void submit() {
         // Rows are read by position and must match the order built in loadInitData.
         List<MasterFilterConfig> masterFilterConfigs = mAdapter.getData();

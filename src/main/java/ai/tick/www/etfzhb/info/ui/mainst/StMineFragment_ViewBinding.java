@@ -49,10 +49,10 @@ public class StMineFragment_ViewBinding extends BaseFragment_ViewBinding {
     // Colors are resolved once, from the view's context at bind time. They are ints, so unbind
     // leaves them alone.
     Context context = source.getContext();
-    target.a8 = ContextCompat.getColor(context, R.color.black_a8);
-    target.b4 = ContextCompat.getColor(context, R.color.blue_b4);
-    target.b1 = ContextCompat.getColor(context, R.color.blue_b1);
-    target.a9 = ContextCompat.getColor(context, R.color.black_a9);
+    target.defaultTagBackground = ContextCompat.getColor(context, R.color.black_a8);
+    target.selectedTagBackground = ContextCompat.getColor(context, R.color.blue_b4);
+    target.selectedTagTextColor = ContextCompat.getColor(context, R.color.blue_b1);
+    target.manageTagBackground = ContextCompat.getColor(context, R.color.black_a9);
     target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);
     target.text_deep_black = ContextCompat.getColor(context, R.color.black_a1);
     target.submit_able = ContextCompat.getColor(context, R.color.org_c1);

@@ -29,10 +29,10 @@ public class ImageBrowseActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", HackyViewPager.class);
-    target.mTvImageSize = Utils.findRequiredViewAsType(source, R.ViewIds.page_text, "field 'mTvImageSize'", TextView.class);
-    target.mSwipeBackLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_layout, "field 'mSwipeBackLayout'", SwipeBackLayout.class);
-    target.mRlImageBrowse = Utils.findRequiredViewAsType(source, R.ViewIds.rl_imagebrowse, "field 'mRlImageBrowse'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
+    target.mTvImageSize = Utils.findRequiredViewAsType(source, R.id.page_text, "field 'mTvImageSize'", TextView.class);
+    target.mSwipeBackLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeBackLayout'", SwipeBackLayout.class);
+    target.mRlImageBrowse = Utils.findRequiredViewAsType(source, R.id.rl_imagebrowse, "field 'mRlImageBrowse'", RelativeLayout.class);
   }
 
   @Override

@@ -45,11 +45,11 @@ public class MyFavActivity extends BaseActivity<MyFavPresenter> implements MyFav
      * Extra key for a ChannelBean.ItemBean. The launch() below never sets it, so bean may be null.
      */
     public static final String DATA = "channel-item-bean";
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
     private BaseQuickAdapter mAdapter;
@@ -206,7 +206,7 @@ public class MyFavActivity extends BaseActivity<MyFavPresenter> implements MyFav
             }
         }, mRecyclerView);
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            NewsReadActivity.launch(this, (NewsBean.DataBean) adapter.getItem(position), true);
+            NewsReadActivity.launch(this, (NewsBean.PostsBean) adapter.getItem(position), true);
         });
     }
 

@@ -38,13 +38,13 @@ import in.srain.cube.views.ptr.PtrHandler;
 public class MyFollowActivity extends BaseActivity<MyFollowPresenter>
         implements MyFollowContract.View{
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
 
     private BaseQuickAdapter mAdapter;

@@ -34,13 +34,13 @@ import java.util.List;
 public class NewsFragment extends BaseFragment{
     private ETFPagerAdapter mJanDanPagerAdapter;
 
-    @BindView(R.ViewIds.tablayout)
+    @BindView(R.id.tablayout)
     SlidingTabLayout mTabLayout;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
     private final String mPageName = "资讯";

@@ -26,9 +26,9 @@ public class NewsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

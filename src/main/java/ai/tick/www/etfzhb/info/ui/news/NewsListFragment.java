@@ -43,9 +43,9 @@ import timber.log.Timber;
 public class NewsListFragment extends BaseFragment<NewsPresenter> implements NewsContract.View {
 
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     FixScrollerPtrFrameLayout mPtrFrameLayout;
     private BaseQuickAdapter mAdapter;
 

@@ -99,17 +99,17 @@ public class NewsReadActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.text_gray_b = ContextCompat.getColor(context, R.color.black_a2);
     target.text_deep_black = ContextCompat.getColor(context, R.color.black_a1);
     target.submit_able = ContextCompat.getColor(context, R.color.org_c1);
-    target.wx = ContextCompat.getDrawable(context, R.drawable.wx);
-    target.wxc = ContextCompat.getDrawable(context, R.drawable.wxc);
-    target.pbwz = ContextCompat.getDrawable(context, R.drawable.pbwz);
-    target.pbzz = ContextCompat.getDrawable(context, R.drawable.pbzz);
-    target.qxtj = ContextCompat.getDrawable(context, R.drawable.qxtj);
-    target.zdtj = ContextCompat.getDrawable(context, R.drawable.zdtj);
-    target.qxzd = ContextCompat.getDrawable(context, R.drawable.qxzd);
-    target.fzlj = ContextCompat.getDrawable(context, R.drawable.fzlj);
-    target.dkllq = ContextCompat.getDrawable(context, R.drawable.dkllq);
-    target.sc = ContextCompat.getDrawable(context, R.drawable.unselected_btn);
-    target.qxsc = ContextCompat.getDrawable(context, R.drawable.del);
+    target.wechatIcon = ContextCompat.getDrawable(context, R.drawable.wx);
+    target.wechatMomentsIcon = ContextCompat.getDrawable(context, R.drawable.wxc);
+    target.blockArticleIcon = ContextCompat.getDrawable(context, R.drawable.pbwz);
+    target.blockAuthorIcon = ContextCompat.getDrawable(context, R.drawable.pbzz);
+    target.cancelRecommendIcon = ContextCompat.getDrawable(context, R.drawable.qxtj);
+    target.pinRecommendIcon = ContextCompat.getDrawable(context, R.drawable.zdtj);
+    target.cancelPinIcon = ContextCompat.getDrawable(context, R.drawable.qxzd);
+    target.copyLinkIcon = ContextCompat.getDrawable(context, R.drawable.fzlj);
+    target.openInBrowserIcon = ContextCompat.getDrawable(context, R.drawable.dkllq);
+    target.favoriteIcon = ContextCompat.getDrawable(context, R.drawable.unselected_btn);
+    target.unfavoriteIcon = ContextCompat.getDrawable(context, R.drawable.del);
   }
 
   @Override

@@ -39,15 +39,15 @@ public class PortfoiloNoticeActivity_ViewBinding extends BaseActivity_ViewBindin
         View view;
         // Every lookup is required. A missing id or a view of the wrong type throws, and the
         // message names the field.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.mInfoRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mInfoRecyclerView, "field 'mInfoRecyclerView'", RecyclerView.class);
-        target.mWxCfgV = Utils.findRequiredView(source, R.ViewIds.weixin_cfg_v, "field 'mWxCfgV'");
-        target.mCfgRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mCfgRecyclerView, "field 'mCfgRecyclerView'", RecyclerView.class);
-        target.mWXRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mWXRecyclerView, "field 'mWXRecyclerView'", RecyclerView.class);
-        target.mPbmRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mPbmRecyclerView, "field 'mPbmRecyclerView'", RecyclerView.class);
-        target.saveDescTv = Utils.findRequiredViewAsType(source, R.ViewIds.save_text_tv, "field 'saveDescTv'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.mInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.mInfoRecyclerView, "field 'mInfoRecyclerView'", RecyclerView.class);
+        target.mWxCfgV = Utils.findRequiredView(source, R.id.weixin_cfg_v, "field 'mWxCfgV'");
+        target.mCfgRecyclerView = Utils.findRequiredViewAsType(source, R.id.mCfgRecyclerView, "field 'mCfgRecyclerView'", RecyclerView.class);
+        target.mWXRecyclerView = Utils.findRequiredViewAsType(source, R.id.mWXRecyclerView, "field 'mWXRecyclerView'", RecyclerView.class);
+        target.mPbmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mPbmRecyclerView, "field 'mPbmRecyclerView'", RecyclerView.class);
+        target.saveDescTv = Utils.findRequiredViewAsType(source, R.id.save_text_tv, "field 'saveDescTv'", TextView.class);
         // The button views are kept in fields so that unbind() can detach their listeners.
-        view = Utils.findRequiredView(source, R.ViewIds.more_pbm_btn, "method 'onPmb'");
+        view = Utils.findRequiredView(source, R.id.more_pbm_btn, "method 'onPmb'");
         morePbmBtnView = view;
         // The debouncing listener ignores a second click that arrives before the first has been
         // handled, so onPmb is not run twice by a double tap.
@@ -57,7 +57,7 @@ public class PortfoiloNoticeActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.onPmb();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.sta_btn, "method 'onSave'");
+        view = Utils.findRequiredView(source, R.id.sta_btn, "method 'onSave'");
         staBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,15 +38,15 @@ public class StrategyNoticeActivity_ViewBinding extends BaseActivity_ViewBinding
 
         View view;
         // Any missing id or mismatched type throws at once, with the field named in the message.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.mInfoRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mInfoRecyclerView, "field 'mInfoRecyclerView'", RecyclerView.class);
-        target.mWxCfgV = Utils.findRequiredView(source, R.ViewIds.weixin_cfg_v, "field 'mWxCfgV'");
-        target.mCfgRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mCfgRecyclerView, "field 'mCfgRecyclerView'", RecyclerView.class);
-        target.mWXRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mWXRecyclerView, "field 'mWXRecyclerView'", RecyclerView.class);
-        target.mPbmRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mPbmRecyclerView, "field 'mPbmRecyclerView'", RecyclerView.class);
-        target.saveDescTv = Utils.findRequiredViewAsType(source, R.ViewIds.save_text_tv, "field 'saveDescTv'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.mInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.mInfoRecyclerView, "field 'mInfoRecyclerView'", RecyclerView.class);
+        target.mWxCfgV = Utils.findRequiredView(source, R.id.weixin_cfg_v, "field 'mWxCfgV'");
+        target.mCfgRecyclerView = Utils.findRequiredViewAsType(source, R.id.mCfgRecyclerView, "field 'mCfgRecyclerView'", RecyclerView.class);
+        target.mWXRecyclerView = Utils.findRequiredViewAsType(source, R.id.mWXRecyclerView, "field 'mWXRecyclerView'", RecyclerView.class);
+        target.mPbmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mPbmRecyclerView, "field 'mPbmRecyclerView'", RecyclerView.class);
+        target.saveDescTv = Utils.findRequiredViewAsType(source, R.id.save_text_tv, "field 'saveDescTv'", TextView.class);
         // The clickable views are held so their listeners can be cleared in unbind().
-        view = Utils.findRequiredView(source, R.ViewIds.more_pbm_btn, "method 'onPmb'");
+        view = Utils.findRequiredView(source, R.id.more_pbm_btn, "method 'onPmb'");
         morePbmBtnView = view;
         // Debounced: a repeat click arriving before the first is handled is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class StrategyNoticeActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onPmb();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.sta_btn, "method 'onSave'");
+        view = Utils.findRequiredView(source, R.id.sta_btn, "method 'onSave'");
         staBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

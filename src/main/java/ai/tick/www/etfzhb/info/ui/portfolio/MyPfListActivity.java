@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.portfolio;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.event.PfChgMessageEvent;
 import ai.tick.www.etfzhb.event.PfEmptyEvent;
 import ai.tick.www.etfzhb.info.bean.PortfolioListBean;
@@ -64,15 +63,15 @@ public class MyPfListActivity extends BaseActivity<MyPfPresenter> implements MyP
 
     private Context mContext;
     private final String mPageName = "我的组合";
-    @BindView(ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     FixScrollerPtrFrameLayout mPtrFrameLayout;
-    @BindView(ViewIds.type_sp)
+    @BindView(R.id.type_sp)
     MySpinner mTypeSpinner;
-    @BindView(ViewIds.sort_sp)
+    @BindView(R.id.sort_sp)
     MySpinner mSortSpinner;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
     @BindColor(R.color.black_a3)
@@ -262,10 +261,10 @@ public class MyPfListActivity extends BaseActivity<MyPfPresenter> implements MyP
                 PortfolioListBean.Info item = (PortfolioListBean.Info) adapter.getItem(position);
                 int pfId = item.getPfid();
                 switch (view.getId()) {
-                    case ViewIds.report_stats_layout:
+                    case R.id.report_stats_layout:
                         PFStatsMainActivity.launch(mContext, UUIDUtils.getLoggedUID(), pfId);
                         break;
-                    case ViewIds.turn_plo_layout:
+                    case R.id.turn_plo_layout:
 
                         TradeActivity.launch(mContext, pfId);
 
@@ -416,14 +415,14 @@ public class MyPfListActivity extends BaseActivity<MyPfPresenter> implements MyP
                         (ViewGroup) mRecyclerView.getParent(),
                         false);
 
-        headerView.findViewById(ViewIds.plo_login_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.plo_login_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RegisterActivity.launch(mContext);
             }
         });
 
-        headerView.findViewById(ViewIds.guide_rule_login_btn_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.guide_rule_login_btn_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GuidesQuickstartActivity.class);
@@ -432,7 +431,7 @@ public class MyPfListActivity extends BaseActivity<MyPfPresenter> implements MyP
                 startActivity(intent);
             }
         });
-        headerView.findViewById(ViewIds.guide_bonus_login_btn_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.guide_bonus_login_btn_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GuidesQuickstartActivity.class);
@@ -451,14 +450,14 @@ public class MyPfListActivity extends BaseActivity<MyPfPresenter> implements MyP
                         (ViewGroup) mRecyclerView.getParent(),
                         false);
 
-        headerView.findViewById(ViewIds.create_plo_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.create_plo_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CreatePfActivity.launch(mContext);
             }
         });
 
-        headerView.findViewById(ViewIds.guide_rule_btn_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.guide_rule_btn_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GuidesQuickstartActivity.class);
@@ -466,7 +465,7 @@ public class MyPfListActivity extends BaseActivity<MyPfPresenter> implements MyP
                 startActivity(intent);
             }
         });
-        headerView.findViewById(ViewIds.guide_bonus_btn_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.guide_bonus_btn_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GuidesQuickstartActivity.class);

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.portfolio;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
 import ai.tick.www.etfzhb.info.widget.FixScrollerPtrFrameLayout;
 import ai.tick.www.etfzhb.info.widget.MySpinner;
@@ -34,11 +33,11 @@ public class MyPfListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup throws if the view is missing or has another type, so the layout must contain
     // all five ids.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
-    target.mTypeSpinner = Utils.findRequiredViewAsType(source, ViewIds.type_sp, "field 'mTypeSpinner'", MySpinner.class);
-    target.mSortSpinner = Utils.findRequiredViewAsType(source, ViewIds.sort_sp, "field 'mSortSpinner'", MySpinner.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
+    target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.id.type_sp, "field 'mTypeSpinner'", MySpinner.class);
+    target.mSortSpinner = Utils.findRequiredViewAsType(source, R.id.sort_sp, "field 'mSortSpinner'", MySpinner.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
 
     Context context = source.getContext();
     // The colour is resolved once at bind time from the source view's context.

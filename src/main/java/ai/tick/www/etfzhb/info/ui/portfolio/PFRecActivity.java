@@ -93,14 +93,14 @@ public class PFRecActivity extends BaseActivity<RecPfPresenter> implements RecPf
 
     private Context mContext;
 
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     FixScrollerPtrFrameLayout mPtrFrameLayout;
 
     private BaseQuickAdapter mAdapter;
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
     @Override
@@ -203,7 +203,7 @@ public class PFRecActivity extends BaseActivity<RecPfPresenter> implements RecPf
 
         mAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
             int id = view12.getId();
-            if (id == R.ViewIds.pf_op_btn) {
+            if (id == R.id.pf_op_btn) {
                 if (!AuthUitls.hasAuth()) {
                     RegisterActivity.launch(mContext);
                 } else {
@@ -279,7 +279,7 @@ public class PFRecActivity extends BaseActivity<RecPfPresenter> implements RecPf
         }
     }
 
-    @BindView(R.ViewIds.desc_tv)
+    @BindView(R.id.desc_tv)
     TextView descTv;
 
     private int type;

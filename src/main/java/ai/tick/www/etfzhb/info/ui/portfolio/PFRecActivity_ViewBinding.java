@@ -29,10 +29,10 @@ public class PFRecActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.descTv = Utils.findRequiredViewAsType(source, R.ViewIds.desc_tv, "field 'descTv'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
     }
 
     @Override

@@ -233,12 +233,12 @@ public class PFStatsMainActivity extends BaseActivity {
         pff = PfStatsFragment.newInstance(uid, pfid);
         // Using replace means a repeated initData swaps the fragment in the container instead of
         // stacking another one.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_pf_fl, pff).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_pf_fl, pff).commit();
     }
 
     private void initSimpleFragment() {
         psf = PfStatsSimpleFragment.newInstance(uid, pfid);
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_pf_fl, psf).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_pf_fl, psf).commit();
     }
 
 

@@ -237,7 +237,7 @@ public class PfStatsActivity_ViewBinding extends BaseActivity_ViewBinding {
     Context context = source.getContext();
     target.text_gray_b = ContextCompat.getColor(context, R.color.black_a2);
     // bg and a9 resolve to the same color, and so do text_gray_w and blackColor.
-    target.bg = ContextCompat.getColor(context, R.color.black_a9);
+    target.dialogBgColor = ContextCompat.getColor(context, R.color.black_a9);
     target.bg_press = ContextCompat.getColor(context, R.color.black_a6);
     target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);
     target.text_deep_black = ContextCompat.getColor(context, R.color.black_a1);
@@ -246,8 +246,8 @@ public class PfStatsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.orgColor = ContextCompat.getColor(context, R.color.text_org);
     target.greenColor = ContextCompat.getColor(context, R.color.text_green);
     target.blackColor = ContextCompat.getColor(context, R.color.black_a3);
-    target.a9 = ContextCompat.getColor(context, R.color.black_a9);
-    target.b1 = ContextCompat.getColor(context, R.color.blue_b1);
+    target.indicatorColor = ContextCompat.getColor(context, R.color.black_a9);
+    target.blueColor = ContextCompat.getColor(context, R.color.blue_b1);
     target.text_Light_grey = ContextCompat.getColor(context, R.color.black_a4);
     target.levelDrawable = ContextCompat.getDrawable(context, R.drawable.level);
     target.unlevelDrawable = ContextCompat.getDrawable(context, R.drawable.unlevel);

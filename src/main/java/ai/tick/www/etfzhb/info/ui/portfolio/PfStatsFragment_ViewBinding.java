@@ -265,8 +265,8 @@ public class PfStatsFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.greenColor = ContextCompat.getColor(context, R.color.text_green);
     // blackColor and text_gray_w load the same color, black_a3.
     target.blackColor = ContextCompat.getColor(context, R.color.black_a3);
-    target.a9 = ContextCompat.getColor(context, R.color.black_a9);
-    target.b1 = ContextCompat.getColor(context, R.color.blue_b1);
+    target.black9Color = ContextCompat.getColor(context, R.color.black_a9);
+    target.blue1Color = ContextCompat.getColor(context, R.color.blue_b1);
     target.text_Light_grey = ContextCompat.getColor(context, R.color.black_a4);
     target.levelDrawable = ContextCompat.getDrawable(context, R.drawable.level);
     target.unlevelDrawable = ContextCompat.getDrawable(context, R.drawable.unlevel);

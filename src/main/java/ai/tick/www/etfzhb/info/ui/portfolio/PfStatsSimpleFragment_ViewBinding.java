@@ -212,7 +212,7 @@ public class PfStatsSimpleFragment_ViewBinding extends BaseFragment_ViewBinding 
     target.text_gray_b = ContextCompat.getColor(context, R.color.black_a2);
     // bg and a9 read the same resource, black_a9, and text_gray_w and blackColor both read
     // black_a3. Editing one of those resources changes both fields.
-    target.bg = ContextCompat.getColor(context, R.color.black_a9);
+    target.pageBgColor = ContextCompat.getColor(context, R.color.black_a9);
     target.bg_press = ContextCompat.getColor(context, R.color.black_a6);
     target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);
     target.text_deep_black = ContextCompat.getColor(context, R.color.black_a1);
@@ -221,8 +221,8 @@ public class PfStatsSimpleFragment_ViewBinding extends BaseFragment_ViewBinding 
     target.orgColor = ContextCompat.getColor(context, R.color.text_org);
     target.greenColor = ContextCompat.getColor(context, R.color.text_green);
     target.blackColor = ContextCompat.getColor(context, R.color.black_a3);
-    target.a9 = ContextCompat.getColor(context, R.color.black_a9);
-    target.b1 = ContextCompat.getColor(context, R.color.blue_b1);
+    target.dialogBgColor = ContextCompat.getColor(context, R.color.black_a9);
+    target.blueColor = ContextCompat.getColor(context, R.color.blue_b1);
     target.text_Light_grey = ContextCompat.getColor(context, R.color.black_a4);
     // Each call returns its own Drawable. unbind() leaves these on the target.
     target.levelDrawable = ContextCompat.getDrawable(context, R.drawable.level);

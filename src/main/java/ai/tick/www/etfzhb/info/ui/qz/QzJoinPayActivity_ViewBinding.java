@@ -49,9 +49,9 @@ public class QzJoinPayActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     Context context = source.getContext();
     target.payChannel = ContextCompat.getColor(context, R.color.pay_channel);
-    target.a2 = ContextCompat.getColor(context, R.color.black_a2);
-    target.c2 = ContextCompat.getColor(context, R.color.org_c2);
-    target.c1 = ContextCompat.getColor(context, R.color.org_c1);
+    target.colorBlackA2 = ContextCompat.getColor(context, R.color.black_a2);
+    target.colorOrangeC2 = ContextCompat.getColor(context, R.color.org_c2);
+    target.colorOrangeC1 = ContextCompat.getColor(context, R.color.org_c1);
     // submit_disable uses the same colour as c2, and submit_able below the same as c1.
     target.submit_disable = ContextCompat.getColor(context, R.color.org_c2);
     target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);

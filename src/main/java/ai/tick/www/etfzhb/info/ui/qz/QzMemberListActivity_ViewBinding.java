@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.qz;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
 
 import android.content.Context;
@@ -32,9 +31,9 @@ public class QzMemberListActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
 
     // Colours are stored as resolved ints, not views, so unbind leaves them set and clears only
     // the view references.

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.qz;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.event.UpdateQzMessageEvent;
 import ai.tick.www.etfzhb.info.bean.NoticeConfigBean;
 import ai.tick.www.etfzhb.info.bean.QzInfoBean;
@@ -49,9 +48,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class QzMineActivity extends BaseActivity<QzMinePresenter> implements QzMineContract.View {
     private static final String mPageName = "择时策略";
 
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private BaseQuickAdapter mAdapter;
 

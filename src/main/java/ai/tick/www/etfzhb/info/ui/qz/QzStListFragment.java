@@ -42,9 +42,9 @@ public class QzStListFragment extends BaseFragment<QzStListPresenter> implements
     public static final String TYPE = "type";
     public static final String COLUMN_ID = "column_id";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     View content;
     @BindColor(R.color.black_a3)
     int black_a3;

@@ -18,8 +18,8 @@ public class QzStListFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.content = Utils.findRequiredView(source, R.ViewIds.content, "field 'content'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
     // The color is resolved once at bind time, so unbind has no field to clear for it.
     target.black_a3 = ContextCompat.getColor(source.getContext(), R.color.black_a3);
   }

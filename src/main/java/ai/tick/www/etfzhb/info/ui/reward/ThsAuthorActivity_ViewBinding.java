@@ -108,9 +108,9 @@ public class ThsAuthorActivity_ViewBinding extends BaseActivity_ViewBinding {
     // activity's fields.
     Context context = source.getContext();
     target.payChannel = ContextCompat.getColor(context, R.color.pay_channel);
-    target.a2 = ContextCompat.getColor(context, R.color.black_a2);
-    target.c2 = ContextCompat.getColor(context, R.color.org_c2);
-    target.c1 = ContextCompat.getColor(context, R.color.org_c1);
+    target.unselectedTextColor = ContextCompat.getColor(context, R.color.black_a2);
+    target.disabledButtonColor = ContextCompat.getColor(context, R.color.org_c2);
+    target.enabledButtonColor = ContextCompat.getColor(context, R.color.org_c1);
     target.wxT = ContextCompat.getDrawable(context, R.drawable.channel_wx_t);
     target.wxF = ContextCompat.getDrawable(context, R.drawable.channel_wx_f);
     target.ailT = ContextCompat.getDrawable(context, R.drawable.channel_ali_t);

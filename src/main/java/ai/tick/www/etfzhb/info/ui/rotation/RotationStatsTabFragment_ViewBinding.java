@@ -22,7 +22,7 @@ public class RotationStatsTabFragment_ViewBinding extends BaseFragment_ViewBindi
 
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.qc_4, "field 'mTabLayout_3'", CommonTabLayout.class);
+    target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.qc_4, "field 'mTabLayout_3'", CommonTabLayout.class);
     target.dateRangeTv = Utils.findRequiredViewAsType(source, R.id.date2_range_tv, "field 'dateRangeTv'", TextView.class);
     target.tipLayout = Utils.findRequiredView(source, R.id.tip_layout, "field 'tipLayout'");
     target.dateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'dateTv'", TextView.class);
@@ -40,7 +40,7 @@ public class RotationStatsTabFragment_ViewBinding extends BaseFragment_ViewBindi
     this.target = null;
 
     // The fields are nulled before super.unbind(), which mirrors the constructor order in reverse.
-    target.mTabLayout = null;
+    target.mTabLayout_3 = null;
     target.dateRangeTv = null;
     target.tipLayout = null;
     target.dateTv = null;

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.search;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.bean.ChannelBean;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.component.DaggerHttpComponent;
@@ -36,9 +35,9 @@ import java.util.List;
 public class SearchFollowsFragment extends BaseFragment<SearchFollowsPresenter> implements SearchFollowsContract.View {
 
 
-    @BindView(ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
 
     private BaseQuickAdapter mAdapter;

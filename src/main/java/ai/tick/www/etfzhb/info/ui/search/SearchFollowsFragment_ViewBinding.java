@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.search;
 
-import ai.tick.www.etfzhb.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
 
 import android.view.View;
@@ -20,8 +20,8 @@ public class SearchFollowsFragment_ViewBinding extends BaseFragment_ViewBinding 
     this.target = target;
 
     // Each lookup throws if the view is missing from the layout or has another type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.search;
 
-import ai.tick.www.etfzhb.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
 
 import android.view.View;
@@ -28,13 +28,13 @@ public class SearchMainActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         // Every field is required: a missing view or one of the wrong type throws while binding.
-        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.kwRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.keyword_rv, "field 'kwRecyclerView'", RecyclerView.class);
-        target.kv = Utils.findRequiredView(source, ViewIds.keyword_v, "field 'kv'");
-        target.sv = Utils.findRequiredView(source, ViewIds.search_result_v, "field 'sv'");
-        target.mTabLayout = Utils.findRequiredViewAsType(source, ViewIds.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.rootView = Utils.findRequiredView(source, ViewIds.root_layout, "field 'rootView'");
-        target.mViewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.kwRecyclerView = Utils.findRequiredViewAsType(source, R.id.keyword_rv, "field 'kwRecyclerView'", RecyclerView.class);
+        target.kv = Utils.findRequiredView(source, R.id.keyword_v, "field 'kv'");
+        target.sv = Utils.findRequiredView(source, R.id.search_result_v, "field 'sv'");
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_layout, "field 'rootView'");
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     }
 
     @Override

@@ -40,9 +40,9 @@ public class SearchPFFragment extends BaseFragment<SearchPFPresenter>
         implements SearchPFContract.View {
     public static final String KEYWORD = "keyword-search";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
 
     private BaseQuickAdapter mAdapter;

@@ -39,9 +39,9 @@ public class SearchStaFragment extends BaseFragment<SearchStaPresenter>
         implements SearchStaContract.View {
     public static final String KEYWORD = "keyword-search";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
 
     private BaseQuickAdapter mAdapter;

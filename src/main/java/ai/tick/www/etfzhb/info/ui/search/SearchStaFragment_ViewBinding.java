@@ -23,8 +23,8 @@ public class SearchStaFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
   }
 
   @Override

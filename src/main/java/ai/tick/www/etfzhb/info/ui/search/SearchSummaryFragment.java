@@ -57,11 +57,11 @@ public class SearchSummaryFragment extends
     private boolean isLoaded;
     private boolean hasStarted;
 
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.root_layout)
+    @BindView(R.id.root_layout)
     View rootV;
 
     private BaseQuickAdapter mAdapter;

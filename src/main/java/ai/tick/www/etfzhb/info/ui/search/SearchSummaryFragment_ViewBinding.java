@@ -23,9 +23,9 @@ public class SearchSummaryFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.rootV = Utils.findRequiredView(source, R.ViewIds.root_layout, "field 'rootV'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.rootV = Utils.findRequiredView(source, R.id.root_layout, "field 'rootV'");
   }
 
   @Override

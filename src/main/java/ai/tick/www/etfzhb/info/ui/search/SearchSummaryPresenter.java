@@ -1,10 +1,12 @@
 package ai.tick.www.etfzhb.info.ui.search;
 
+import ai.tick.www.etfzhb.info.bean.ChannelBean;
 import ai.tick.www.etfzhb.info.bean.NewsBean;
+import ai.tick.www.etfzhb.info.bean.PfSearchBean;
 import ai.tick.www.etfzhb.info.bean.ResultBean;
-import ai.tick.www.etfzhb.info.bean.StavBean;
+import ai.tick.www.etfzhb.info.bean.StaSearchBean;
 import ai.tick.www.etfzhb.info.bean.StockBean;
-import ai.tick.www.etfzhb.info.bean.UserStocksBean;
+import ai.tick.www.etfzhb.info.bean.UserSearchBean;
 import ai.tick.www.etfzhb.info.net.BaseObserver;
 import ai.tick.www.etfzhb.info.net.NewsApi;
 import ai.tick.www.etfzhb.info.net.RxSchedulers;
@@ -82,9 +84,9 @@ public class SearchSummaryPresenter extends
         String loggedUID = UUIDUtils.getLoggedUID();
         String token = AuthUitls.getToken();
         Observable<List<StockBean>> quotes = sysApi.searchQuotes(loggedUID, keyword, 8);
-        Observable<List<UserStocksBean.PfBean>> pf;
-        Observable<List<StavBean>> sta;
-        Observable<List<String>> stockUserList;
+        Observable<List<PfSearchBean>> pf;
+        Observable<List<StaSearchBean>> sta;
+        Observable<List<UserSearchBean>> stockUserList;
         if (ObjectUtils.isEmpty(loggedUID)) {
             pf = sysApi.searchPf(keyword);
             sta = sysApi.searchSta(keyword);
@@ -97,9 +99,9 @@ public class SearchSummaryPresenter extends
 
         // zip emits only after every source has emitted. Any single error fails the whole search
         // and ends in loadResult(null).
-        Observable.zip(newsApi.searchFollow(loggedUID, keyword, 1, 3), quotes, pf, sta, stockUserList, new Function5<NewsBean, List<StockBean>, List<UserStocksBean.PfBean>, List<StavBean>,List<String>, NewsBean>() {
+        Observable.zip(newsApi.searchFollow(loggedUID, keyword, 1, 3), quotes, pf, sta, stockUserList, new Function5<ChannelBean, List<StockBean>, List<PfSearchBean>, List<StaSearchBean>,List<UserSearchBean>, NewsBean>() {
             @Override
-            public NewsBean apply(NewsBean newsBean, List<StockBean> stockBeans, List<UserStocksBean.PfBean> pfs, List<StavBean> stavBeans,List<String> stockUserList) throws Exception {
+            public NewsBean apply(ChannelBean newsBean, List<StockBean> stockBeans, List<PfSearchBean> pfs, List<StaSearchBean> stavBeans,List<UserSearchBean> stockUserList) throws Exception {
                 // Rows are inserted in a fixed order: stocks (5), users (10), portfolios (6), then
                 // strategies (8). position is the next insert index, so missing rows shift later
                 // ones up. Empty sources add no row. Total counts rows, so four non-empty sources

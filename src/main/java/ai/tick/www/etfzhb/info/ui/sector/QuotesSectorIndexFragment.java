@@ -95,14 +95,14 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
             "价格", "涨跌幅", "最近一周", "最近一月", "年初至今", "最近一年", "最近三年", "最近五年", "估值位", "PE", "PE百分位", "PB", "PB百分位", "股息率", "ROE", "加自选"
     };
     private final String mPageName = "行情-指数";
-    @BindView(R.ViewIds.columnTitleRecyclerView)
+    @BindView(R.id.columnTitleRecyclerView)
     RecyclerView mColRecyclerView;
-    @BindView(R.ViewIds.rowTitleRecyclerView)
+    @BindView(R.id.rowTitleRecyclerView)
     RecyclerView mRowRecyclerView;
 
-    @BindView(R.ViewIds.scrollable_flag_iv)
+    @BindView(R.id.scrollable_flag_iv)
     ImageView scrollableFlagIv;
-    @BindView(R.ViewIds.h_scrollview)
+    @BindView(R.id.h_scrollview)
     HorizontalScrollView scrollview;
 
     @BindDrawable(R.drawable.order_up)
@@ -114,9 +114,9 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
     @BindDrawable(R.drawable.order_no)
     Drawable order_no;
 
-    @BindView(R.ViewIds.sort_name_btn)
+    @BindView(R.id.sort_name_btn)
     View mSortNameBtn;
-    @BindView(R.ViewIds.sort_name_tv)
+    @BindView(R.id.sort_name_tv)
     TextView mSortNameTv;
 
     @BindColor(R.color.black_a4)
@@ -187,9 +187,9 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
 
     private int firstVisibleItem;
     private int lastVisibleItem;
-    @BindView(R.ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     FixScrollerPtrFrameLayout mPtrFrameLayout;
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private QuotesListRowAdapter rowAdapter;
 
@@ -330,7 +330,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
      * to undo. Otherwise the order and direction taken from the url are restored and page 1 is
      * reloaded.
      */
-    @OnClick({R.ViewIds.sort_name_btn})
+    @OnClick({R.id.sort_name_btn})
     public void resetSort() {
         String s = mSortNameTv.getText().toString();
         if ("名称".equals(s)) {
@@ -627,7 +627,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, view -> {
-                        TextView textView = view.findViewById(R.ViewIds.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         textView.setText("由于免费次数限制无法操作，加入会员后即可解除此限制。");
                         textView.setTextSize(16);
                         view.setBackgroundColor(getResources().getColor(R.color.black_a12));

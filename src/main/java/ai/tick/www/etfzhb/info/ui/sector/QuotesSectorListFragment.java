@@ -1179,4 +1179,8 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
             }
         };
     }
+
+    @Override
+    public void loadQuotes(RealtimeQuotesBean data) {
+    }
 }

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.sector;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.GroupList;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
@@ -31,11 +30,11 @@ import java.util.List;
 
 public class SectorListActivity extends BaseActivity {
 
-    @BindView(ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
-    @BindView(ViewIds.tablayout)
+    @BindView(R.id.tablayout)
     SlidingTabLayout mTabLayout;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
     private PagerAdapter mPagerAdapter;
 

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.sector;
 
-import ai.tick.www.etfzhb.R.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
 
 import android.view.View;
@@ -27,9 +27,9 @@ public class SectorListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // findRequiredViewAsType throws if a view is missing or has another type, so the layout
         // must contain all three ids.
-        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, ViewIds.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.sector;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.R.ViewIds;
 import ai.tick.www.etfzhb.info.bean.RealtimeQuotesBean;
 import ai.tick.www.etfzhb.info.bean.SectorListResult;
 import ai.tick.www.etfzhb.info.bean.SectorListSection;
@@ -45,11 +44,11 @@ import timber.log.Timber;
 
 public class SectorListFragment extends BaseFragment<SectorListPresenter> implements SectorListContract.View {
 
-    @BindView(ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrClassicFrameLayout mPtrFrameLayout;
-    @BindView(ViewIds.desc_title_tv)
+    @BindView(R.id.desc_title_tv)
     TextView descTv;
     private BaseQuickAdapter mAdapter;
     private static final String TYPE = "type";

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.sector;
 
-import ai.tick.www.etfzhb.R.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
 
 import android.view.View;
@@ -21,9 +21,9 @@ public class SectorListFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         // Any missing view or type mismatch throws while binding.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
-        target.descTv = Utils.findRequiredViewAsType(source, ViewIds.desc_title_tv, "field 'descTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_title_tv, "field 'descTv'", TextView.class);
     }
 
     @Override

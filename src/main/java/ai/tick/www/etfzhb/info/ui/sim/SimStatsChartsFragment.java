@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.sim;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.event.ResultSelectorMessageEvent;
 import ai.tick.www.etfzhb.info.bean.RotationChartResult;
 import ai.tick.www.etfzhb.info.bean.SimChartResult;
@@ -63,15 +62,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SimStatsChartsFragment extends BaseFragment {
 
-    @BindView(ViewIds.lineChart2)
+    @BindView(R.id.lineChart2)
     LineChart lineChart;
-    @BindView(ViewIds.stockStatsView)
+    @BindView(R.id.stockStatsView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.stock_bm_rate_tv)
+    @BindView(R.id.stock_bm_rate_tv)
     TextView bmRTv;
-    @BindView(ViewIds.stock_value_rate_tv)
+    @BindView(R.id.stock_value_rate_tv)
     TextView valueRTv;
-    @BindView(ViewIds.stock_value2_rate_tv)
+    @BindView(R.id.stock_value2_rate_tv)
     TextView value2RTv;
 
     @BindColor(R.color.stats_profit_curve1)

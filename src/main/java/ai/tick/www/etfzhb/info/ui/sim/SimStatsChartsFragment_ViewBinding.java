@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.sim;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
 
 import android.content.Context;
@@ -26,11 +25,11 @@ public class SimStatsChartsFragment_ViewBinding extends BaseFragment_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.lineChart = Utils.findRequiredViewAsType(source, ViewIds.lineChart2, "field 'lineChart'", LineChart.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.stockStatsView, "field 'mRecyclerView'", RecyclerView.class);
-        target.bmRTv = Utils.findRequiredViewAsType(source, ViewIds.stock_bm_rate_tv, "field 'bmRTv'", TextView.class);
-        target.valueRTv = Utils.findRequiredViewAsType(source, ViewIds.stock_value_rate_tv, "field 'valueRTv'", TextView.class);
-        target.value2RTv = Utils.findRequiredViewAsType(source, ViewIds.stock_value2_rate_tv, "field 'value2RTv'", TextView.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart2, "field 'lineChart'", LineChart.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.stockStatsView, "field 'mRecyclerView'", RecyclerView.class);
+        target.bmRTv = Utils.findRequiredViewAsType(source, R.id.stock_bm_rate_tv, "field 'bmRTv'", TextView.class);
+        target.valueRTv = Utils.findRequiredViewAsType(source, R.id.stock_value_rate_tv, "field 'valueRTv'", TextView.class);
+        target.value2RTv = Utils.findRequiredViewAsType(source, R.id.stock_value2_rate_tv, "field 'value2RTv'", TextView.class);
 
         Context context = source.getContext();
 

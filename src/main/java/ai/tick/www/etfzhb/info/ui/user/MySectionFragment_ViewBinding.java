@@ -29,17 +29,17 @@ public class MySectionFragment_ViewBinding extends BaseFragment_ViewBinding {
     // and resources.
     context = source.getContext();
 
-    target.wx = ContextCompat.getDrawable(context, R.drawable.wx);
-    target.wxc = ContextCompat.getDrawable(context, R.drawable.wxc);
-    target.pbwz = ContextCompat.getDrawable(context, R.drawable.pbwz);
-    target.pbzz = ContextCompat.getDrawable(context, R.drawable.pbzz);
-    target.qxtj = ContextCompat.getDrawable(context, R.drawable.qxtj);
-    target.zdtj = ContextCompat.getDrawable(context, R.drawable.zdtj);
-    target.qxzd = ContextCompat.getDrawable(context, R.drawable.qxzd);
-    target.fzlj = ContextCompat.getDrawable(context, R.drawable.fzlj);
-    target.dkllq = ContextCompat.getDrawable(context, R.drawable.dkllq);
-    target.sc = ContextCompat.getDrawable(context, R.drawable.unselected_btn);
-    target.qxsc = ContextCompat.getDrawable(context, R.drawable.del);
+    target.wechatIcon = ContextCompat.getDrawable(context, R.drawable.wx);
+    target.momentsIcon = ContextCompat.getDrawable(context, R.drawable.wxc);
+    target.sectionIconPbwz = ContextCompat.getDrawable(context, R.drawable.pbwz);
+    target.sectionIconPbzz = ContextCompat.getDrawable(context, R.drawable.pbzz);
+    target.sectionIconQxtj = ContextCompat.getDrawable(context, R.drawable.qxtj);
+    target.sectionIconZdtj = ContextCompat.getDrawable(context, R.drawable.zdtj);
+    target.sectionIconQxzd = ContextCompat.getDrawable(context, R.drawable.qxzd);
+    target.copyLinkIcon = ContextCompat.getDrawable(context, R.drawable.fzlj);
+    target.dialogIconUnused = ContextCompat.getDrawable(context, R.drawable.dkllq);
+    target.unselectedIcon = ContextCompat.getDrawable(context, R.drawable.unselected_btn);
+    target.deleteIcon = ContextCompat.getDrawable(context, R.drawable.del);
   }
 
   @Override

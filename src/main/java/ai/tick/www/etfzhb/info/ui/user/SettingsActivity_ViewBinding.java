@@ -177,9 +177,9 @@ public class SettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Drawables are resolved against the root view's context, so that context's theme applies.
     Context context = source.getContext();
-    target.wx = ContextCompat.getDrawable(context, R.drawable.wx);
-    target.wxc = ContextCompat.getDrawable(context, R.drawable.wxc);
-    target.fzlj = ContextCompat.getDrawable(context, R.drawable.fzlj);
+    target.wechatIcon = ContextCompat.getDrawable(context, R.drawable.wx);
+    target.wechatCircleIcon = ContextCompat.getDrawable(context, R.drawable.wxc);
+    target.copyLinkIcon = ContextCompat.getDrawable(context, R.drawable.fzlj);
   }
 
   @Override

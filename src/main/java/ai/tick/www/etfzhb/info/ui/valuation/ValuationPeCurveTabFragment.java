@@ -54,38 +54,38 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ValuationPeCurveTabFragment extends BaseFragment {
     private static final String TYPE_KEY = "type";
-    @BindView(R.ViewIds.qc_4)
+    @BindView(R.id.qc_4)
     CommonTabLayout mTabLayout_3;
-    @BindView(R.ViewIds.date2_range_tv)
+    @BindView(R.id.date2_range_tv)
     TextView dateRangeTv;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.mPeRecyclerView)
+    @BindView(R.id.mPeRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tip_layout)
+    @BindView(R.id.tip_layout)
     View tipLayout;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView dateTv;
-    @BindView(R.ViewIds.tv_value)
+    @BindView(R.id.tv_value)
     TextView valueTv;
-    @BindView(R.ViewIds.tv_bem)
+    @BindView(R.id.tv_bem)
     TextView bmTv;
 
-    @BindView(R.ViewIds.footer_tv)
+    @BindView(R.id.footer_tv)
     TextView footerTV;
 
-    @BindView(R.ViewIds.footer_btn)
+    @BindView(R.id.footer_btn)
     View footerBtn;
-    @BindView(R.ViewIds.tv_value_percent)
+    @BindView(R.id.tv_value_percent)
     TextView valuePercentTv;
 
-    @BindView(R.ViewIds.footer_layout)
+    @BindView(R.id.footer_layout)
     View footerLayout;
 
-    @BindView(R.ViewIds.no_data_footer_layout)
+    @BindView(R.id.no_data_footer_layout)
     View noDataFooterLayout;
 
-    @BindView(R.ViewIds.no_data_footer_tv)
+    @BindView(R.id.no_data_footer_tv)
     TextView noDataFooterTV;
 
     private int type;
@@ -151,7 +151,7 @@ public class ValuationPeCurveTabFragment extends BaseFragment {
         }
 
 
-        mTabLayout_3.setTabData(mTabEntities, getActivity(), R.ViewIds.f2_change, 2, fragments);
+        mTabLayout_3.setTabData(mTabEntities, getActivity(), R.id.f2_change, 2, fragments);
         // Tab 2 is "10年", so the initial date label uses pos 1 (3 - 2) to match.
         mTabLayout_3.setCurrentTab(2);
 
@@ -425,7 +425,7 @@ public class ValuationPeCurveTabFragment extends BaseFragment {
         // Clears earlier headers so that repeated info events do not stack duplicate headers.
         mAdapter.removeAllHeaderView();
         View header = LayoutInflater.from(mContext).inflate(R.layout.layout_valuation_list_header, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView mTypeTv = header.findViewById(R.ViewIds.title_type_tv);
+        TextView mTypeTv = header.findViewById(R.id.title_type_tv);
         mTypeTv.setText("PE");
         mAdapter.addHeaderView(header);
     }

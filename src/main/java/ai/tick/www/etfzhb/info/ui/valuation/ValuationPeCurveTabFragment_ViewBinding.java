@@ -25,20 +25,20 @@ public class ValuationPeCurveTabFragment_ViewBinding extends BaseFragment_ViewBi
 
         // Each required lookup throws if the id is missing or the view has another type, so a
         // mismatch in the layout fails at bind time.
-        target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.ViewIds.qc_4, "field 'mTabLayout_3'", CommonTabLayout.class);
-        target.dateRangeTv = Utils.findRequiredViewAsType(source, R.ViewIds.date2_range_tv, "field 'dateRangeTv'", TextView.class);
-        target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'mTitleTv'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mPeRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.tipLayout = Utils.findRequiredView(source, R.ViewIds.tip_layout, "field 'tipLayout'");
-        target.dateTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'dateTv'", TextView.class);
-        target.valueTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field 'valueTv'", TextView.class);
-        target.bmTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bem, "field 'bmTv'", TextView.class);
-        target.footerTV = Utils.findRequiredViewAsType(source, R.ViewIds.footer_tv, "field 'footerTV'", TextView.class);
-        target.footerBtn = Utils.findRequiredView(source, R.ViewIds.footer_btn, "field 'footerBtn'");
-        target.valuePercentTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value_percent, "field 'valuePercentTv'", TextView.class);
-        target.footerLayout = Utils.findRequiredView(source, R.ViewIds.footer_layout, "field 'footerLayout'");
-        target.noDataFooterLayout = Utils.findRequiredView(source, R.ViewIds.no_data_footer_layout, "field 'noDataFooterLayout'");
-        target.noDataFooterTV = Utils.findRequiredViewAsType(source, R.ViewIds.no_data_footer_tv, "field 'noDataFooterTV'", TextView.class);
+        target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.qc_4, "field 'mTabLayout_3'", CommonTabLayout.class);
+        target.dateRangeTv = Utils.findRequiredViewAsType(source, R.id.date2_range_tv, "field 'dateRangeTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mPeRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tipLayout = Utils.findRequiredView(source, R.id.tip_layout, "field 'tipLayout'");
+        target.dateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'dateTv'", TextView.class);
+        target.valueTv = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'valueTv'", TextView.class);
+        target.bmTv = Utils.findRequiredViewAsType(source, R.id.tv_bem, "field 'bmTv'", TextView.class);
+        target.footerTV = Utils.findRequiredViewAsType(source, R.id.footer_tv, "field 'footerTV'", TextView.class);
+        target.footerBtn = Utils.findRequiredView(source, R.id.footer_btn, "field 'footerBtn'");
+        target.valuePercentTv = Utils.findRequiredViewAsType(source, R.id.tv_value_percent, "field 'valuePercentTv'", TextView.class);
+        target.footerLayout = Utils.findRequiredView(source, R.id.footer_layout, "field 'footerLayout'");
+        target.noDataFooterLayout = Utils.findRequiredView(source, R.id.no_data_footer_layout, "field 'noDataFooterLayout'");
+        target.noDataFooterTV = Utils.findRequiredViewAsType(source, R.id.no_data_footer_tv, "field 'noDataFooterTV'", TextView.class);
     }
 
     @Override

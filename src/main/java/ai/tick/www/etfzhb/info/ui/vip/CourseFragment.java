@@ -35,7 +35,7 @@ public class CourseFragment extends BaseFragment<VipZonePresenter> implements Vi
 
     public static final String TAG = "MainRecPfFragment";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     private BaseQuickAdapter mAdapter;
@@ -133,7 +133,7 @@ public class CourseFragment extends BaseFragment<VipZonePresenter> implements Vi
     }
 
 
-    @OnClick(R.ViewIds.more_btn)
+    @OnClick(R.id.more_btn)
     void moreBtn() {
         Routers.open(getContext(), "myetf://course/vip");
     }

@@ -27,11 +27,11 @@ public class CourseFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     // A required view: a layout without more_btn throws when binding, rather than leaving the
     // button unhandled.
-    view = Utils.findRequiredView(source, R.ViewIds.more_btn, "method 'moreBtn'");
+    view = Utils.findRequiredView(source, R.id.more_btn, "method 'moreBtn'");
     view7f0904ae = view;
     // Debouncing drops a click that comes right after one already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

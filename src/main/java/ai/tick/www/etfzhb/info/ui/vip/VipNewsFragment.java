@@ -39,7 +39,7 @@ public class VipNewsFragment extends BaseFragment<VipZonePresenter> implements V
 
     public static final String TAG = "VipNewsFragment";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
 
@@ -132,7 +132,7 @@ public class VipNewsFragment extends BaseFragment<VipZonePresenter> implements V
 
     }
 
-    @OnClick(R.ViewIds.more_btn)
+    @OnClick(R.id.more_btn)
     void moreBtn() {
         Routers.open(getContext(), "myetf://course/vip");
     }

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class VipPrivilegerFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
 

@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.voucher;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.event.VoucherReloadMessageEvent;
 import ai.tick.www.etfzhb.info.bean.ResultBean;
 import ai.tick.www.etfzhb.info.bean.VoucherList;
@@ -40,11 +39,11 @@ import org.json.JSONObject;
 public class VoucherUsedListFragment extends BaseFragment<VoucherListPresenter> implements VoucherListContract.View {
     public static final String TYPE = "type";
 
-    @BindView(ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
 
-    @BindView(ViewIds.mPtrFrameLayout)
+    @BindView(R.id.mPtrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
 
     private String listType;
@@ -183,7 +182,7 @@ public class VoucherUsedListFragment extends BaseFragment<VoucherListPresenter> 
     private void addFootedView(String message) {
         mAdapter.removeAllFooterView();
         View footerView = LayoutInflater.from(mContext).inflate(R.layout.layout_voucher_footer, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView desc_tv = footerView.findViewById(ViewIds.desc_tv);
+        TextView desc_tv = footerView.findViewById(R.id.desc_tv);
         desc_tv.setText(message);
         mAdapter.addFooterView(footerView);
     }

@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.voucher;
 
-import ai.tick.www.etfzhb.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
 
 import android.view.View;
@@ -21,8 +21,8 @@ public class VoucherUsedListFragment_ViewBinding extends BaseFragment_ViewBindin
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
   }
 
   @Override

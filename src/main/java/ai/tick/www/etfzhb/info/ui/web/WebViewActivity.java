@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.web;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
 import ai.tick.www.etfzhb.info.widget.ObservableWebView;
@@ -45,11 +44,11 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 public class WebViewActivity extends BaseActivity {
     private static final String TAG = "WebViewActivity";
     private final String mPageName = "查看隐私策略";
-    @BindView(ViewIds.webview_advert)
+    @BindView(R.id.webview_advert)
     ObservableWebView mWebviewAdvert;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(ViewIds.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar mPbProgress;
     private static final String URL = "URL";
     private static final String TITLE = "title";
@@ -231,7 +230,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-                FrameLayout normalView = findViewById(ViewIds.webview_advert);
+                FrameLayout normalView = findViewById(R.id.webview_advert);
                 ViewGroup viewGroup = (ViewGroup) normalView.getParent();
                 viewGroup.removeView(normalView);
                 viewGroup.addView(view);

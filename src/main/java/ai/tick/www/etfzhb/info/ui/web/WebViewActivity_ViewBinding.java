@@ -1,6 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.web;
 
-import ai.tick.www.etfzhb.ViewIds;
+import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.base.BaseActivity_ViewBinding;
 import ai.tick.www.etfzhb.info.widget.ObservableWebView;
 
@@ -27,9 +27,9 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mPbProgress = Utils.findRequiredViewAsType(source, ViewIds.pb_progress, "field 'mPbProgress'", ProgressBar.class);
-    target.mWebviewAdvert = Utils.findRequiredViewAsType(source, ViewIds.webview_advert, "field 'mWebviewAdvert'", ObservableWebView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mPbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mPbProgress'", ProgressBar.class);
+    target.mWebviewAdvert = Utils.findRequiredViewAsType(source, R.id.webview_advert, "field 'mWebviewAdvert'", ObservableWebView.class);
   }
 
   @Override

@@ -341,4 +341,12 @@ public class FundPositionReportSCFragment extends BaseFragment<FundPresenter> im
         return compatator;
     }
 
+
+    @Override
+    public void loadFundData(FundNoticeBean data) {
+    }
+
+    @Override
+    public void loadIndexInfoData(IndexInfoBean data) {
+    }
 }

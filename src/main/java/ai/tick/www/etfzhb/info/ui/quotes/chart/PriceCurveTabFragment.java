@@ -40,23 +40,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PriceCurveTabFragment extends BaseFragment<PriceCurveTabPresenter> implements PriceCurveTabContract.View {
 
-    @BindView(R.ViewIds.qc_4)
+    @BindView(R.id.qc_4)
     CommonTabLayout mTabLayout_3;
 
-    @BindView(R.ViewIds.date2_range_tv)
+    @BindView(R.id.date2_range_tv)
     TextView dateRangeTv;
 
-    @BindView(R.ViewIds.tip_layout)
+    @BindView(R.id.tip_layout)
     View tipLayout;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView dateTv;
-    @BindView(R.ViewIds.tv_value)
+    @BindView(R.id.tv_value)
     TextView valueTv;
-    @BindView(R.ViewIds.tv_price)
+    @BindView(R.id.tv_price)
     TextView priceTv;
-    @BindView(R.ViewIds.tv_bem_price)
+    @BindView(R.id.tv_bem_price)
     TextView bmpriceTv;
-    @BindView(R.ViewIds.tv_bem)
+    @BindView(R.id.tv_bem)
     TextView bmTv;
 
 
@@ -86,7 +86,7 @@ public class PriceCurveTabFragment extends BaseFragment<PriceCurveTabPresenter> 
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    @BindView(R.ViewIds.chart_viewpager)
+    @BindView(R.id.chart_viewpager)
     CustomViewPager chartViewPager;
 
     private static final String CODE_KEY = "code";

@@ -23,19 +23,19 @@ public class PriceCurveTabFragment_ViewBinding extends BaseFragment_ViewBinding 
 
         this.target = target;
 
-        target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.ViewIds.qc_4, "field 'mTabLayout_3'", CommonTabLayout.class);
-        target.dateRangeTv = Utils.findRequiredViewAsType(source, R.ViewIds.date2_range_tv, "field 'dateRangeTv'", TextView.class);
+        target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.qc_4, "field 'mTabLayout_3'", CommonTabLayout.class);
+        target.dateRangeTv = Utils.findRequiredViewAsType(source, R.id.date2_range_tv, "field 'dateRangeTv'", TextView.class);
 
 
-        target.tipLayout = Utils.findRequiredView(source, R.ViewIds.tip_layout, "field 'tipLayout'");
-        target.dateTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'dateTv'", TextView.class);
-        target.valueTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field 'valueTv'", TextView.class);
-        target.priceTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price, "field 'priceTv'", TextView.class);
-        target.bmpriceTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bem_price, "field 'bmpriceTv'", TextView.class);
-        target.bmTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bem, "field 'bmTv'", TextView.class);
+        target.tipLayout = Utils.findRequiredView(source, R.id.tip_layout, "field 'tipLayout'");
+        target.dateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'dateTv'", TextView.class);
+        target.valueTv = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'valueTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+        target.bmpriceTv = Utils.findRequiredViewAsType(source, R.id.tv_bem_price, "field 'bmpriceTv'", TextView.class);
+        target.bmTv = Utils.findRequiredViewAsType(source, R.id.tv_bem, "field 'bmTv'", TextView.class);
 
 
-        target.chartViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.chart_viewpager, "field 'chartViewPager'", CustomViewPager.class);
+        target.chartViewPager = Utils.findRequiredViewAsType(source, R.id.chart_viewpager, "field 'chartViewPager'", CustomViewPager.class);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class QuotesNewsSCFragment extends BaseLazyFragment<SearchNewsListPresent
         implements SearchNewsListContract.View {
 
 
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     View content;
 
     public static final String KEYWORD = "keyword-search";
 
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
 

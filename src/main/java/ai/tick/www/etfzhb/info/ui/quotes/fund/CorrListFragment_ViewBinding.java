@@ -22,8 +22,8 @@ public class CorrListFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // A missing view, or one of the wrong type, throws here rather than leaving a null field.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.descTv = Utils.findRequiredViewAsType(source, R.ViewIds.desc_tv, "field 'descTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
   }
 
   /**

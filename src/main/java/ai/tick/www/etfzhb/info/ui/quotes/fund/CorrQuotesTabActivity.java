@@ -41,16 +41,16 @@ public class CorrQuotesTabActivity extends BaseActivity {
     public final static String NAME = "name";
     public final static String TYPE = "type";
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
-    @BindView(R.ViewIds.corr_tablayout)
+    @BindView(R.id.corr_tablayout)
     CommonTabLayout mTabLayout;
 
-    @BindView(R.ViewIds.corr_viewpager)
+    @BindView(R.id.corr_viewpager)
     ViewPager corrViewPager;
 
-    @BindView(R.ViewIds.corr_content)
+    @BindView(R.id.corr_content)
     View corrContent;
 
     private String code, name;

@@ -29,10 +29,10 @@ public class CorrQuotesTabActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     // Each lookup throws if the view is missing or has another type, so the layout must contain
     // all four ids.
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.corr_tablayout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.corrViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.corr_viewpager, "field 'corrViewPager'", ViewPager.class);
-    target.corrContent = Utils.findRequiredView(source, R.ViewIds.corr_content, "field 'corrContent'");
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.corr_tablayout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.corrViewPager = Utils.findRequiredViewAsType(source, R.id.corr_viewpager, "field 'corrViewPager'", ViewPager.class);
+    target.corrContent = Utils.findRequiredView(source, R.id.corr_content, "field 'corrContent'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   /**

@@ -28,9 +28,9 @@ public class KLFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.fqTextbtn = Utils.findRequiredViewAsType(source, R.ViewIds.fq_btn, "field 'fqTextbtn'", TextView.class);
-    target.combinedchart = Utils.findRequiredViewAsType(source, R.ViewIds.combinedchart, "field 'combinedchart'", KLineChart.class);
-    view = Utils.findRequiredView(source, R.ViewIds.setting_btn, "method 'onSettings'");
+    target.fqTextbtn = Utils.findRequiredViewAsType(source, R.id.fq_btn, "field 'fqTextbtn'", TextView.class);
+    target.combinedchart = Utils.findRequiredViewAsType(source, R.id.combinedchart, "field 'combinedchart'", KLineChart.class);
+    view = Utils.findRequiredView(source, R.id.setting_btn, "method 'onSettings'");
     settingBtnView = view;
     // The debouncing listener drops a repeat click that comes right after another, so the handler
     // does not run twice.
@@ -40,7 +40,7 @@ public class KLFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onSettings();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.hz_quotes_btn, "method 'onHz'");
+    view = Utils.findRequiredView(source, R.id.hz_quotes_btn, "method 'onHz'");
     hzQuotesBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

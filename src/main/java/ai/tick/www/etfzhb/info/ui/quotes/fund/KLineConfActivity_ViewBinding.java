@@ -29,8 +29,8 @@ public class KLineConfActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Both views are required. Binding throws if an id is missing or the view has another type.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     Context context = source.getContext();
     // The colors are resolved once at bind time. unbind clears only the view references, not these
     // values.

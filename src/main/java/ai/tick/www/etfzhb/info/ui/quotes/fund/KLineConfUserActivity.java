@@ -159,7 +159,7 @@ public class KLineConfUserActivity extends BaseActivity<KLineConfPresenter> impl
     }
 
     @Override
-    public void loadResultBean(ResultBean<String> resultBean) {
+    public void loadResultBean(ResultBean resultBean) {
 
     }
 

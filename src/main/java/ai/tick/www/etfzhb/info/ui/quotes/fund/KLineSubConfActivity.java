@@ -62,10 +62,10 @@ public class KLineSubConfActivity extends BaseActivity<KLineConfPresenter> imple
     private static final String POS = "pos";
 
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     @BindColor(R.color.gray_submit_disable)

@@ -28,8 +28,8 @@ public class KLineSubConfActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Throws if the id is missing or the view has another type, so a changed layout fails at bind
     // time.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
 
     Context context = source.getContext();
     // Colours are resolved once here as ints and do not follow later theme changes.

@@ -38,7 +38,7 @@ public class QuoteTabActivity extends BaseActivity {
 
     private static boolean isOpen;
     private final String mPageName = "分时行情";
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     public LoopViewPager mViewpager;
     PagerAdapter mPagerAdapter;
 

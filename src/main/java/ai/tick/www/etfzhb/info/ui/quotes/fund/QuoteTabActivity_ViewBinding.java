@@ -25,7 +25,7 @@ public class QuoteTabActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewpager'", LoopViewPager.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", LoopViewPager.class);
   }
 
   @Override

@@ -45,13 +45,13 @@ public class QuotesMKFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.mChartTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.qt_3, "field 'mChartTabLayout'", CommonTabLayout.class);
-        target.chartViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.chart_viewpager, "field 'chartViewPager'", CustomViewPager.class);
-        target.tradeBtn = Utils.findRequiredView(source, R.ViewIds.chart_trade_layout, "field 'tradeBtn'");
-        target.infoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.info_viewpager, "field 'infoViewPager'", StickyViewPager.class);
-        target.mInfoTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mInfoTabLayout'", CommonTabLayout.class);
-        target.readTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.read_btn_title, "field 'readTitleTv'", TextView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.add_selected_btn, "field 'addBtn' and method 'onClick'");
+        target.mChartTabLayout = Utils.findRequiredViewAsType(source, R.id.qt_3, "field 'mChartTabLayout'", CommonTabLayout.class);
+        target.chartViewPager = Utils.findRequiredViewAsType(source, R.id.chart_viewpager, "field 'chartViewPager'", CustomViewPager.class);
+        target.tradeBtn = Utils.findRequiredView(source, R.id.chart_trade_layout, "field 'tradeBtn'");
+        target.infoViewPager = Utils.findRequiredViewAsType(source, R.id.info_viewpager, "field 'infoViewPager'", StickyViewPager.class);
+        target.mInfoTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mInfoTabLayout'", CommonTabLayout.class);
+        target.readTitleTv = Utils.findRequiredViewAsType(source, R.id.read_btn_title, "field 'readTitleTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.add_selected_btn, "field 'addBtn' and method 'onClick'");
         target.addBtn = view;
         addBtnView = view;
         // DebouncingOnClickListener ignores repeat clicks arriving in quick succession, so rapid
@@ -62,8 +62,8 @@ public class QuotesMKFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.turnPloTv = Utils.findRequiredViewAsType(source, R.ViewIds.chart_turn_plo_tv, "field 'turnPloTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.chart_turn_plo_layout, "field 'turnPloBg' and method 'onCreatePlo'");
+        target.turnPloTv = Utils.findRequiredViewAsType(source, R.id.chart_turn_plo_tv, "field 'turnPloTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.chart_turn_plo_layout, "field 'turnPloBg' and method 'onCreatePlo'");
         target.turnPloBg = view;
         turnPloBgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,12 +72,12 @@ public class QuotesMKFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onCreatePlo();
             }
         });
-        target.add_seleected = Utils.findRequiredViewAsType(source, R.ViewIds.add_seleected, "field 'add_seleected'", ImageView.class);
-        target.added_selected = Utils.findRequiredViewAsType(source, R.ViewIds.added_selected, "field 'added_selected'", ImageView.class);
-        target.stickyScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.StickyScrollView, "field 'stickyScrollView'", HeaderScrollView.class);
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.chartV = Utils.findRequiredView(source, R.ViewIds.chart_layout, "field 'chartV'");
-        view = Utils.findRequiredView(source, R.ViewIds.etf_roscore_layout, "field 'roscoreV' and method 'toRoscore'");
+        target.add_seleected = Utils.findRequiredViewAsType(source, R.id.add_seleected, "field 'add_seleected'", ImageView.class);
+        target.added_selected = Utils.findRequiredViewAsType(source, R.id.added_selected, "field 'added_selected'", ImageView.class);
+        target.stickyScrollView = Utils.findRequiredViewAsType(source, R.id.StickyScrollView, "field 'stickyScrollView'", HeaderScrollView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.chartV = Utils.findRequiredView(source, R.id.chart_layout, "field 'chartV'");
+        view = Utils.findRequiredView(source, R.id.etf_roscore_layout, "field 'roscoreV' and method 'toRoscore'");
         target.roscoreV = view;
         roscoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,9 +86,9 @@ public class QuotesMKFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.toRoscore();
             }
         });
-        target.etf_index_layout = Utils.findRequiredView(source, R.ViewIds.etf_index_layout, "field 'etf_index_layout'");
+        target.etf_index_layout = Utils.findRequiredView(source, R.id.etf_index_layout, "field 'etf_index_layout'");
         // Bound only for its click method. The fragment keeps no field for this view.
-        view = Utils.findRequiredView(source, R.ViewIds.chart_remind_layout, "method 'onRemind'");
+        view = Utils.findRequiredView(source, R.id.chart_remind_layout, "method 'onRemind'");
         remindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class QuotesMKFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onRemind();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.read_news_btn, "method 'readNews'");
+        view = Utils.findRequiredView(source, R.id.read_news_btn, "method 'readNews'");
         readNewsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

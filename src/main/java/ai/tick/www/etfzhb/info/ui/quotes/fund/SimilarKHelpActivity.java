@@ -25,7 +25,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  */
 public class SimilarKHelpActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
     /**
      * The same page name is passed to both the start and end statistics calls, so the two stay

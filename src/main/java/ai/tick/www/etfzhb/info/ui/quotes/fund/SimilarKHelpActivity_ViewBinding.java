@@ -22,7 +22,7 @@ public class SimilarKHelpActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   @Override

@@ -30,37 +30,37 @@ public class HzBuyFragment extends BaseFragment {
     /**
      * Views numbered 1 to 5 show levels bid1 to bid5: a label, a price and a volume for each.
      */
-    @BindView(R.ViewIds.b1)
+    @BindView(R.id.b1)
     TextView pTv1;
-    @BindView(R.ViewIds.b2)
+    @BindView(R.id.b2)
     TextView pTv2;
-    @BindView(R.ViewIds.b3)
+    @BindView(R.id.b3)
     TextView pTv3;
-    @BindView(R.ViewIds.b4)
+    @BindView(R.id.b4)
     TextView pTv4;
-    @BindView(R.ViewIds.b5)
+    @BindView(R.id.b5)
     TextView pTv5;
 
-    @BindView(R.ViewIds.b1_p)
+    @BindView(R.id.b1_p)
     TextView priceTv1;
-    @BindView(R.ViewIds.b2_p)
+    @BindView(R.id.b2_p)
     TextView priceTv2;
-    @BindView(R.ViewIds.b3_p)
+    @BindView(R.id.b3_p)
     TextView priceTv3;
-    @BindView(R.ViewIds.b4_p)
+    @BindView(R.id.b4_p)
     TextView priceTv4;
-    @BindView(R.ViewIds.b5_p)
+    @BindView(R.id.b5_p)
     TextView priceTv5;
 
-    @BindView(R.ViewIds.b1_v)
+    @BindView(R.id.b1_v)
     TextView volTv1;
-    @BindView(R.ViewIds.b2_v)
+    @BindView(R.id.b2_v)
     TextView volTv2;
-    @BindView(R.ViewIds.b3_v)
+    @BindView(R.id.b3_v)
     TextView volTv3;
-    @BindView(R.ViewIds.b4_v)
+    @BindView(R.id.b4_v)
     TextView volTv4;
-    @BindView(R.ViewIds.b5_v)
+    @BindView(R.id.b5_v)
     TextView volTv5;
 
     private View view;

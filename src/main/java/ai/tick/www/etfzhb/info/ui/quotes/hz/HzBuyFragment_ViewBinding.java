@@ -23,21 +23,21 @@ public class HzBuyFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.priceTv1 = Utils.findRequiredViewAsType(source, R.ViewIds.b1_p, "field 'priceTv1'", TextView.class);
-    target.priceTv2 = Utils.findRequiredViewAsType(source, R.ViewIds.b2_p, "field 'priceTv2'", TextView.class);
-    target.priceTv3 = Utils.findRequiredViewAsType(source, R.ViewIds.b3_p, "field 'priceTv3'", TextView.class);
-    target.priceTv4 = Utils.findRequiredViewAsType(source, R.ViewIds.b4_p, "field 'priceTv4'", TextView.class);
-    target.priceTv5 = Utils.findRequiredViewAsType(source, R.ViewIds.b5_p, "field 'priceTv5'", TextView.class);
-    target.volTv1 = Utils.findRequiredViewAsType(source, R.ViewIds.b1_v, "field 'volTv1'", TextView.class);
-    target.volTv2 = Utils.findRequiredViewAsType(source, R.ViewIds.b2_v, "field 'volTv2'", TextView.class);
-    target.volTv3 = Utils.findRequiredViewAsType(source, R.ViewIds.b3_v, "field 'volTv3'", TextView.class);
-    target.volTv4 = Utils.findRequiredViewAsType(source, R.ViewIds.b4_v, "field 'volTv4'", TextView.class);
-    target.volTv5 = Utils.findRequiredViewAsType(source, R.ViewIds.b5_v, "field 'volTv5'", TextView.class);
-    target.pTv1 = Utils.findRequiredViewAsType(source, R.ViewIds.b1, "field 'pTv1'", TextView.class);
-    target.pTv2 = Utils.findRequiredViewAsType(source, R.ViewIds.b2, "field 'pTv2'", TextView.class);
-    target.pTv3 = Utils.findRequiredViewAsType(source, R.ViewIds.b3, "field 'pTv3'", TextView.class);
-    target.pTv4 = Utils.findRequiredViewAsType(source, R.ViewIds.b4, "field 'pTv4'", TextView.class);
-    target.pTv5 = Utils.findRequiredViewAsType(source, R.ViewIds.b5, "field 'pTv5'", TextView.class);
+    target.priceTv1 = Utils.findRequiredViewAsType(source, R.id.b1_p, "field 'priceTv1'", TextView.class);
+    target.priceTv2 = Utils.findRequiredViewAsType(source, R.id.b2_p, "field 'priceTv2'", TextView.class);
+    target.priceTv3 = Utils.findRequiredViewAsType(source, R.id.b3_p, "field 'priceTv3'", TextView.class);
+    target.priceTv4 = Utils.findRequiredViewAsType(source, R.id.b4_p, "field 'priceTv4'", TextView.class);
+    target.priceTv5 = Utils.findRequiredViewAsType(source, R.id.b5_p, "field 'priceTv5'", TextView.class);
+    target.volTv1 = Utils.findRequiredViewAsType(source, R.id.b1_v, "field 'volTv1'", TextView.class);
+    target.volTv2 = Utils.findRequiredViewAsType(source, R.id.b2_v, "field 'volTv2'", TextView.class);
+    target.volTv3 = Utils.findRequiredViewAsType(source, R.id.b3_v, "field 'volTv3'", TextView.class);
+    target.volTv4 = Utils.findRequiredViewAsType(source, R.id.b4_v, "field 'volTv4'", TextView.class);
+    target.volTv5 = Utils.findRequiredViewAsType(source, R.id.b5_v, "field 'volTv5'", TextView.class);
+    target.pTv1 = Utils.findRequiredViewAsType(source, R.id.b1, "field 'pTv1'", TextView.class);
+    target.pTv2 = Utils.findRequiredViewAsType(source, R.id.b2, "field 'pTv2'", TextView.class);
+    target.pTv3 = Utils.findRequiredViewAsType(source, R.id.b3, "field 'pTv3'", TextView.class);
+    target.pTv4 = Utils.findRequiredViewAsType(source, R.id.b4, "field 'pTv4'", TextView.class);
+    target.pTv5 = Utils.findRequiredViewAsType(source, R.id.b5, "field 'pTv5'", TextView.class);
   }
 
   @Override

@@ -36,23 +36,23 @@ public class HzSellFragment extends BaseFragment{
     private String code;
     private String name;
 
-    @BindView(R.ViewIds.b1) TextView pTv1;
-    @BindView(R.ViewIds.b2) TextView pTv2;
-    @BindView(R.ViewIds.b3) TextView pTv3;
-    @BindView(R.ViewIds.b4) TextView pTv4;
-    @BindView(R.ViewIds.b5) TextView pTv5;
+    @BindView(R.id.b1) TextView pTv1;
+    @BindView(R.id.b2) TextView pTv2;
+    @BindView(R.id.b3) TextView pTv3;
+    @BindView(R.id.b4) TextView pTv4;
+    @BindView(R.id.b5) TextView pTv5;
 
-    @BindView(R.ViewIds.b1_p) TextView priceTv1;
-    @BindView(R.ViewIds.b2_p) TextView priceTv2;
-    @BindView(R.ViewIds.b3_p) TextView priceTv3;
-    @BindView(R.ViewIds.b4_p) TextView priceTv4;
-    @BindView(R.ViewIds.b5_p) TextView priceTv5;
+    @BindView(R.id.b1_p) TextView priceTv1;
+    @BindView(R.id.b2_p) TextView priceTv2;
+    @BindView(R.id.b3_p) TextView priceTv3;
+    @BindView(R.id.b4_p) TextView priceTv4;
+    @BindView(R.id.b5_p) TextView priceTv5;
 
-    @BindView(R.ViewIds.b1_v) TextView volTv1;
-    @BindView(R.ViewIds.b2_v) TextView volTv2;
-    @BindView(R.ViewIds.b3_v) TextView volTv3;
-    @BindView(R.ViewIds.b4_v) TextView volTv4;
-    @BindView(R.ViewIds.b5_v) TextView volTv5;
+    @BindView(R.id.b1_v) TextView volTv1;
+    @BindView(R.id.b2_v) TextView volTv2;
+    @BindView(R.id.b3_v) TextView volTv3;
+    @BindView(R.id.b4_v) TextView volTv4;
+    @BindView(R.id.b5_v) TextView volTv5;
 
     /**
      * The bundle is attached before it is filled, which still works because the fragment keeps the

@@ -177,7 +177,7 @@ public class IndexProductTabFragment extends BaseLazyFragment<IndexProductPresen
             }
         });
         mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            CompareData item = adapter.getItem(position);
+            CompareData item = (CompareData) adapter.getItem(position);
             if (view1.getId() == R.id.stock_btn) {
                 // Only style-1 rows open quotes. They pass the full stockbeans list, including
                 // rows hidden by the limit, plus the item's subindex.

@@ -48,9 +48,9 @@ public class IndexConstituentSCFragment extends BaseLazyFragment<IndexConstituen
 
     public static final String MARKET = "market";
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.sort_date_flag_iv)
+    @BindView(R.id.sort_date_flag_iv)
     ImageView sortDateIv;
     private BaseQuickAdapter mAdapter;
     private float startY;
@@ -146,7 +146,7 @@ public class IndexConstituentSCFragment extends BaseLazyFragment<IndexConstituen
     void addFooterView(String date) {
         View footerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_fund_position_footer, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView updateDateTv = footerView.findViewById(R.ViewIds.position_update_time_tv);
+        TextView updateDateTv = footerView.findViewById(R.id.position_update_time_tv);
         updateDateTv.setText(String.format("成分股更新日期：%s", date));
         mAdapter.addFooterView(footerView);
     }
@@ -176,7 +176,7 @@ public class IndexConstituentSCFragment extends BaseLazyFragment<IndexConstituen
         isLoadedData=true;
     }
 
-    @OnClick({R.ViewIds.col_4})
+    @OnClick({R.id.col_4})
     void onDateSort() {
         // nothing to sort when loading failed or returned no data
         if (data == null) {

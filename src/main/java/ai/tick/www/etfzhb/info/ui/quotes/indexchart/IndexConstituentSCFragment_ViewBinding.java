@@ -25,9 +25,9 @@ public class IndexConstituentSCFragment_ViewBinding extends BaseLazyFragment_Vie
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.sortDateIv = Utils.findRequiredViewAsType(source, R.ViewIds.sort_date_flag_iv, "field 'sortDateIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.col_4, "method 'onDateSort'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.sortDateIv = Utils.findRequiredViewAsType(source, R.id.sort_date_flag_iv, "field 'sortDateIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.col_4, "method 'onDateSort'");
     colDateView = view;
     // The debouncing listener ignores taps that arrive in quick succession. A double tap therefore
     // cannot flip the sort order twice.

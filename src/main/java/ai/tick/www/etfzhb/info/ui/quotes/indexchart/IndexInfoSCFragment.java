@@ -43,7 +43,7 @@ public class IndexInfoSCFragment extends BaseLazyFragment<IndexPresenter> implem
     public static final String CODE = "code";
     private String code;
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private BaseQuickAdapter mAdapter;
     private IndexInfoBean infoBean;

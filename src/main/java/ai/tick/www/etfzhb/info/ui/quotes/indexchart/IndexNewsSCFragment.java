@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class IndexNewsSCFragment extends BaseFragment<SearchNewsListPresenter> implements SearchNewsListContract.View {
     public static final String KEYWORD = "keyword-search";
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private BaseQuickAdapter mAdapter;
     private int pageNum = 1;

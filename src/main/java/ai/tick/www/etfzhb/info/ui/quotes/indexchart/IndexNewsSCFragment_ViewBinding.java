@@ -18,7 +18,7 @@ public class IndexNewsSCFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Throws if the layout has no RecyclerView with this id, so mRecyclerView is never null after
     // binding.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import java.util.List;
  * can refetch with another fund type or order through getData.
  */
 public class IndexProductSCFragment extends BaseLazyFragment<IndexProductPresenter> implements IndexProductContract.View {
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private IndexProdSCAdapter mAdapter;
     //指数代码
@@ -169,7 +169,7 @@ public class IndexProductSCFragment extends BaseLazyFragment<IndexProductPresent
             CompareData compare = (CompareData) adapter.getItem(position);
             // Only the stock button on a style-1 row opens quotes. It passes every stock from the
             // last load, including rows hidden by isExpand, together with this row's subindex.
-            if (view1.getId() == R.ViewIds.stock_btn && compare.style == 1) {
+            if (view1.getId() == R.id.stock_btn && compare.style == 1) {
                 ArrayList<RealtimeQuotesBean.Item> arr = PaserUtils.arrToQuoteBean(stockbeans, true);
                 QuoteTabActivity.launch(getContext(), arr, compare.getSubindex());
             }

@@ -36,15 +36,15 @@ public class IndexProductSmySCFragment extends BaseFragment<IndexProductSmyPrese
     private final static String CODE = "CODE";
 
     private String code;
-    @BindView(R.ViewIds.name_tv)
+    @BindView(R.id.name_tv)
     TextView mNameTv;
-    @BindView(R.ViewIds.price_tv)
+    @BindView(R.id.price_tv)
     TextView mPriceTv;
-    @BindView(R.ViewIds.rate_tv)
+    @BindView(R.id.rate_tv)
     TextView mRateTv;
-    @BindView(R.ViewIds.etf_count_tv)
+    @BindView(R.id.etf_count_tv)
     TextView mCountTv;
-    @BindView(R.ViewIds.etf_smy_btn)
+    @BindView(R.id.etf_smy_btn)
     View etfSmybtn;
     @BindColor(R.color.k_d1)
     int increasingColor;
@@ -151,7 +151,7 @@ public class IndexProductSmySCFragment extends BaseFragment<IndexProductSmyPrese
     }
 
     //索引
-    @OnClick(R.ViewIds.etf_smy_btn)
+    @OnClick(R.id.etf_smy_btn)
     void onEtfIndex() {
         // With no parent there is no tab, pager or scroll view to drive.
         if(parentFragment==null){

@@ -27,11 +27,11 @@ public class IndexProductSmySCFragment_ViewBinding extends BaseFragment_ViewBind
     this.target = target;
 
     View view;
-    target.mNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.name_tv, "field 'mNameTv'", TextView.class);
-    target.mPriceTv = Utils.findRequiredViewAsType(source, R.ViewIds.price_tv, "field 'mPriceTv'", TextView.class);
-    target.mRateTv = Utils.findRequiredViewAsType(source, R.ViewIds.rate_tv, "field 'mRateTv'", TextView.class);
-    target.mCountTv = Utils.findRequiredViewAsType(source, R.ViewIds.etf_count_tv, "field 'mCountTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.etf_smy_btn, "field 'etfSmybtn' and method 'onEtfIndex'");
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'mPriceTv'", TextView.class);
+    target.mRateTv = Utils.findRequiredViewAsType(source, R.id.rate_tv, "field 'mRateTv'", TextView.class);
+    target.mCountTv = Utils.findRequiredViewAsType(source, R.id.etf_count_tv, "field 'mCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.etf_smy_btn, "field 'etfSmybtn' and method 'onEtfIndex'");
     target.etfSmybtn = view;
     // The button is kept here as well so unbind can detach its listener after the target field is
     // cleared.

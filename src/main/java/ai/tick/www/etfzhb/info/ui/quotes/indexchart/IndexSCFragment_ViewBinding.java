@@ -36,8 +36,8 @@ public class IndexSCFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.mChartTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.qt_3, "field 'mChartTabLayout'", CommonTabLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_selected_btn, "field 'addBtn' and method 'onClick'");
+    target.mChartTabLayout = Utils.findRequiredViewAsType(source, R.id.qt_3, "field 'mChartTabLayout'", CommonTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_selected_btn, "field 'addBtn' and method 'onClick'");
     target.addBtn = view;
     addBtnView = view;
     // Clicks pass the clicked view to onClick, so one handler can serve several buttons by
@@ -48,23 +48,23 @@ public class IndexSCFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.chartViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.chart_viewpager, "field 'chartViewPager'", CustomViewPager.class);
-    target.infoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.info_viewpager, "field 'infoViewPager'", StickyViewPager.class);
-    target.readTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.read_btn_title, "field 'readTitleTv'", TextView.class);
-    target.add_seleected = Utils.findRequiredViewAsType(source, R.ViewIds.add_seleected, "field 'add_seleected'", ImageView.class);
-    target.added_selected = Utils.findRequiredViewAsType(source, R.ViewIds.added_selected, "field 'added_selected'", ImageView.class);
-    target.stickyScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.StickyScrollView, "field 'stickyScrollView'", HeaderScrollView.class);
-    target.etf_product_layout = Utils.findRequiredView(source, R.ViewIds.etf_product_layout, "field 'etf_product_layout'");
+    target.chartViewPager = Utils.findRequiredViewAsType(source, R.id.chart_viewpager, "field 'chartViewPager'", CustomViewPager.class);
+    target.infoViewPager = Utils.findRequiredViewAsType(source, R.id.info_viewpager, "field 'infoViewPager'", StickyViewPager.class);
+    target.readTitleTv = Utils.findRequiredViewAsType(source, R.id.read_btn_title, "field 'readTitleTv'", TextView.class);
+    target.add_seleected = Utils.findRequiredViewAsType(source, R.id.add_seleected, "field 'add_seleected'", ImageView.class);
+    target.added_selected = Utils.findRequiredViewAsType(source, R.id.added_selected, "field 'added_selected'", ImageView.class);
+    target.stickyScrollView = Utils.findRequiredViewAsType(source, R.id.StickyScrollView, "field 'stickyScrollView'", HeaderScrollView.class);
+    target.etf_product_layout = Utils.findRequiredView(source, R.id.etf_product_layout, "field 'etf_product_layout'");
     // chartV is bound as a plain View; IndexProductSmySCFragment reads its measured height to
     // compute its scroll target.
-    target.chartV = Utils.findRequiredView(source, R.ViewIds.chart_layout, "field 'chartV'");
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.chartV = Utils.findRequiredView(source, R.id.chart_layout, "field 'chartV'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
     // mInfoTabLayout and infoViewPager are switched together by
     // IndexProductSmySCFragment.onEtfIndex, so their tab counts must match.
-    target.mInfoTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mInfoTabLayout'", CommonTabLayout.class);
+    target.mInfoTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mInfoTabLayout'", CommonTabLayout.class);
     // read_news_btn has only a click handler and no field, so its view is kept solely to clear
     // that handler in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.read_news_btn, "method 'readNews'");
+    view = Utils.findRequiredView(source, R.id.read_news_btn, "method 'readNews'");
     readNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

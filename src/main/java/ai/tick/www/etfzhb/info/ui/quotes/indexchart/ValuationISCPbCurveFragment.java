@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.quotes.indexchart;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.event.ResultSelectorMessageEvent;
 import ai.tick.www.etfzhb.info.component.ApplicationComponent;
 import ai.tick.www.etfzhb.info.ui.base.BaseFragment;
@@ -50,19 +49,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ValuationISCPbCurveFragment extends BaseFragment  {
 
-    @BindView(ViewIds.lineChart)
+    @BindView(R.id.lineChart)
     LineChart lineChart;
 
-    @BindView(ViewIds.curve1_desc)
+    @BindView(R.id.curve1_desc)
     TextView mCurve1DescTv;
 
-    @BindView(ViewIds.curve2_desc)
+    @BindView(R.id.curve2_desc)
     TextView mCurve2DescTv;
 
-    @BindView(ViewIds.index_bm_rate_tv)
+    @BindView(R.id.index_bm_rate_tv)
     TextView bmRTv;
 
-    @BindView(ViewIds.index_value_rate_tv)
+    @BindView(R.id.index_value_rate_tv)
     TextView valueRTv;
 
 

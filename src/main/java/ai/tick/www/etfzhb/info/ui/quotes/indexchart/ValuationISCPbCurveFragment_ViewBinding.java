@@ -1,7 +1,6 @@
 package ai.tick.www.etfzhb.info.ui.quotes.indexchart;
 
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.ViewIds;
 import ai.tick.www.etfzhb.info.ui.base.BaseFragment_ViewBinding;
 
 import android.content.Context;
@@ -26,11 +25,11 @@ public class ValuationISCPbCurveFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.lineChart = Utils.findRequiredViewAsType(source, ViewIds.lineChart, "field 'lineChart'", LineChart.class);
-    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, ViewIds.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
-    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, ViewIds.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
-    target.bmRTv = Utils.findRequiredViewAsType(source, ViewIds.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
-    target.valueRTv = Utils.findRequiredViewAsType(source, ViewIds.index_value_rate_tv, "field 'valueRTv'", TextView.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, R.id.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
+    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, R.id.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
+    target.bmRTv = Utils.findRequiredViewAsType(source, R.id.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
+    target.valueRTv = Utils.findRequiredViewAsType(source, R.id.index_value_rate_tv, "field 'valueRTv'", TextView.class);
 
     // Colors come from the source view's context, so they follow that view's theme.
     Context context = source.getContext();

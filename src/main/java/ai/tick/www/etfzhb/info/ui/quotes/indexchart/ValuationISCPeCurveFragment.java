@@ -65,16 +65,16 @@ public class ValuationISCPeCurveFragment extends BaseFragment {
     @BindColor(R.color.black_a3)
     int gray;
 
-    @BindView(R.ViewIds.lineChart)
+    @BindView(R.id.lineChart)
     LineChart lineChart;
-    @BindView(R.ViewIds.curve1_desc)
+    @BindView(R.id.curve1_desc)
     TextView mCurve1DescTv;
-    @BindView(R.ViewIds.curve2_desc)
+    @BindView(R.id.curve2_desc)
     TextView mCurve2DescTv;
 
-    @BindView(R.ViewIds.index_bm_rate_tv)
+    @BindView(R.id.index_bm_rate_tv)
     TextView bmRTv;
-    @BindView(R.ViewIds.index_value_rate_tv)
+    @BindView(R.id.index_value_rate_tv)
     TextView valueRTv;
 
     private LinkedHashMap<String, List<Double>> chartData;
@@ -85,6 +85,8 @@ public class ValuationISCPeCurveFragment extends BaseFragment {
 
     private int type;//0:pe,1:pb
     private String peRange;
+    private YAxis leftAxis;
+    private YAxis rightAxis;
 
     /**
      * Only type and range go into the arguments Bundle; chartData is held in a field, so it is not

@@ -24,11 +24,11 @@ public class ValuationISCPeCurveFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.lineChart = Utils.findRequiredViewAsType(source, R.ViewIds.lineChart, "field 'lineChart'", LineChart.class);
-    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, R.ViewIds.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
-    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, R.ViewIds.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
-    target.bmRTv = Utils.findRequiredViewAsType(source, R.ViewIds.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
-    target.valueRTv = Utils.findRequiredViewAsType(source, R.ViewIds.index_value_rate_tv, "field 'valueRTv'", TextView.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.mCurve1DescTv = Utils.findRequiredViewAsType(source, R.id.curve1_desc, "field 'mCurve1DescTv'", TextView.class);
+    target.mCurve2DescTv = Utils.findRequiredViewAsType(source, R.id.curve2_desc, "field 'mCurve2DescTv'", TextView.class);
+    target.bmRTv = Utils.findRequiredViewAsType(source, R.id.index_bm_rate_tv, "field 'bmRTv'", TextView.class);
+    target.valueRTv = Utils.findRequiredViewAsType(source, R.id.index_value_rate_tv, "field 'valueRTv'", TextView.class);
 
     Context context = source.getContext();
     target.profit_my = ContextCompat.getColor(context, R.color.stats_profit_curve1);

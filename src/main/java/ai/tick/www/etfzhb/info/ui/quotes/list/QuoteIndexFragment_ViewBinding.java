@@ -30,16 +30,16 @@ public class QuoteIndexFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mRowRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rowTitleRecyclerView, "field 'mRowRecyclerView'", RecyclerView.class);
-    target.mColRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.columnTitleRecyclerView, "field 'mColRecyclerView'", RecyclerView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.scrollview = Utils.findRequiredViewAsType(source, R.ViewIds.h_scrollview, "field 'scrollview'", HorizontalScrollView.class);
-    target.scrollableFlagIv = Utils.findRequiredViewAsType(source, R.ViewIds.scrollable_flag_iv, "field 'scrollableFlagIv'", ImageView.class);
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
-    target.mSortNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.sort_name_tv, "field 'mSortNameTv'", TextView.class);
+    target.mRowRecyclerView = Utils.findRequiredViewAsType(source, R.id.rowTitleRecyclerView, "field 'mRowRecyclerView'", RecyclerView.class);
+    target.mColRecyclerView = Utils.findRequiredViewAsType(source, R.id.columnTitleRecyclerView, "field 'mColRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.h_scrollview, "field 'scrollview'", HorizontalScrollView.class);
+    target.scrollableFlagIv = Utils.findRequiredViewAsType(source, R.id.scrollable_flag_iv, "field 'scrollableFlagIv'", ImageView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", FixScrollerPtrFrameLayout.class);
+    target.mSortNameTv = Utils.findRequiredViewAsType(source, R.id.sort_name_tv, "field 'mSortNameTv'", TextView.class);
     // The button is also kept in viewSortNameBtn, so unbind can still detach its listener after
     // the fragment's field is nulled.
-    View view = Utils.findRequiredView(source, R.ViewIds.sort_name_btn, "field 'mSortNameBtn' and method 'resetSort'");
+    View view = Utils.findRequiredView(source, R.id.sort_name_btn, "field 'mSortNameBtn' and method 'resetSort'");
     target.mSortNameBtn = view;
     viewSortNameBtn = view;
     // The debouncing listener ignores taps that follow too closely, so rapid tapping does not call

@@ -49,10 +49,10 @@ public class ManageGroupsActivity extends BaseActivity<ManageGroupsPresenter> im
      */
     private final String mPageName = "设置分组";
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     private GroupsAdapter adapter;

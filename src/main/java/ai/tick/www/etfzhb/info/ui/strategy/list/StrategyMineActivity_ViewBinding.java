@@ -60,11 +60,11 @@ public class StrategyMineActivity_ViewBinding extends BaseActivity_ViewBinding {
 
 
         Context context = source.getContext();
-        target.a8 = ContextCompat.getColor(context, R.color.black_a8);
-        target.b4 = ContextCompat.getColor(context, R.color.blue_b4);
-        target.b1 = ContextCompat.getColor(context, R.color.blue_b1);
+        target.tagNormalBg = ContextCompat.getColor(context, R.color.black_a8);
+        target.tagSelectedBg = ContextCompat.getColor(context, R.color.blue_b4);
+        target.tagSelectedText = ContextCompat.getColor(context, R.color.blue_b1);
 
-        target.a9 = ContextCompat.getColor(context, R.color.black_a9);
+        target.manageTagColor = ContextCompat.getColor(context, R.color.black_a9);
 
         // text_gray_w and black_a3 both read R.color.black_a3, so changing that resource changes
         // both fields.

@@ -40,13 +40,13 @@ public class Model3FixedStopActivity extends BaseActivity {
     private static final String mPageName = "固定止损设置";
     private static final String STOP = "STOP";
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(R.ViewIds.stop_x_ev)
+    @BindView(R.id.stop_x_ev)
     EditText mXev;
-    @BindView(R.ViewIds.stop_y_ev)
+    @BindView(R.id.stop_y_ev)
     EditText mYev;
-    @BindView(R.ViewIds.off_btn)
+    @BindView(R.id.off_btn)
     Switch mOffBtn;
 
     private String stop;

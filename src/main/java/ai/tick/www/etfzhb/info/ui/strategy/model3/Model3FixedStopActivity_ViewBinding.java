@@ -32,10 +32,10 @@ public class Model3FixedStopActivity_ViewBinding extends BaseActivity_ViewBindin
     this.target = target;
 
     // Throws if a view id is missing from the layout or has a different type.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mXev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_x_ev, "field 'mXev'", EditText.class);
-    target.mYev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_y_ev, "field 'mYev'", EditText.class);
-    target.mOffBtn = Utils.findRequiredViewAsType(source, R.ViewIds.off_btn, "field 'mOffBtn'", Switch.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mXev = Utils.findRequiredViewAsType(source, R.id.stop_x_ev, "field 'mXev'", EditText.class);
+    target.mYev = Utils.findRequiredViewAsType(source, R.id.stop_y_ev, "field 'mYev'", EditText.class);
+    target.mOffBtn = Utils.findRequiredViewAsType(source, R.id.off_btn, "field 'mOffBtn'", Switch.class);
 
     Context context = source.getContext();
     target.text_gray_w = ContextCompat.getColor(context, R.color.black_a3);

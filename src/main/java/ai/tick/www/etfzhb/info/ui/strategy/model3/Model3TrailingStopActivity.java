@@ -38,15 +38,15 @@ import org.greenrobot.eventbus.EventBus;
 public class Model3TrailingStopActivity extends BaseActivity {
     private static final String mPageName = "移动止损设置";
     private static final String STOP = "STOP";
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(R.ViewIds.stop_x_ev)
+    @BindView(R.id.stop_x_ev)
     EditText mXev;
-    @BindView(R.ViewIds.stop_y_ev)
+    @BindView(R.id.stop_y_ev)
     EditText mYev;
-    @BindView(R.ViewIds.stop_z_ev)
+    @BindView(R.id.stop_z_ev)
     EditText mZev;
-    @BindView(R.ViewIds.off_btn)
+    @BindView(R.id.off_btn)
     Switch mOffBtn;
     @BindColor(R.color.black_a3)
     int text_gray_w;

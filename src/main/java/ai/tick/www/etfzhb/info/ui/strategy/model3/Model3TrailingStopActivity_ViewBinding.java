@@ -32,11 +32,11 @@ public class Model3TrailingStopActivity_ViewBinding extends BaseActivity_ViewBin
     this.target = target;
 
     // Throws if a view id is missing from the layout or has a different type.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mXev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_x_ev, "field 'mXev'", EditText.class);
-    target.mYev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_y_ev, "field 'mYev'", EditText.class);
-    target.mZev = Utils.findRequiredViewAsType(source, R.ViewIds.stop_z_ev, "field 'mZev'", EditText.class);
-    target.mOffBtn = Utils.findRequiredViewAsType(source, R.ViewIds.off_btn, "field 'mOffBtn'", Switch.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mXev = Utils.findRequiredViewAsType(source, R.id.stop_x_ev, "field 'mXev'", EditText.class);
+    target.mYev = Utils.findRequiredViewAsType(source, R.id.stop_y_ev, "field 'mYev'", EditText.class);
+    target.mZev = Utils.findRequiredViewAsType(source, R.id.stop_z_ev, "field 'mZev'", EditText.class);
+    target.mOffBtn = Utils.findRequiredViewAsType(source, R.id.off_btn, "field 'mOffBtn'", Switch.class);
 
     // Colors resolve from this context at bind time, so they follow the theme and night mode
     // active then.

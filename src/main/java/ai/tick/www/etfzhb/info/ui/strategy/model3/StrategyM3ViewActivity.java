@@ -500,7 +500,7 @@ public class StrategyM3ViewActivity extends BaseActivity<BackTestM3ConfigPresent
         modelParams.setTrailingstop(trailingstop);
         modelParams.setBenchmark(benchmark);
         mPresenter.getAllOcByCode(code);
-        String model = bean.getModel();
+        int model = bean.getModel();
         mPresenter.getModel(model);
     }
 

@@ -29,11 +29,11 @@ public class StrategyM3ViewActivity_ViewBinding extends BaseActivity_ViewBinding
 
 		this.target = target;
 
-		target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
 		// bottomView and submitBtn are bound as plain Views, so any view type in the layout fits.
-		target.bottomView = Utils.findRequiredView(source, R.ViewIds.backtest_bottom_layout, "field 'bottomView'");
-		target.submitBtn = Utils.findRequiredView(source, R.ViewIds.submit_backtest_btn, "field 'submitBtn'");
-		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+		target.bottomView = Utils.findRequiredView(source, R.id.backtest_bottom_layout, "field 'bottomView'");
+		target.submitBtn = Utils.findRequiredView(source, R.id.submit_backtest_btn, "field 'submitBtn'");
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
 
 		Context context = source.getContext();
 		// Colors resolve once at bind time from the source view's context.

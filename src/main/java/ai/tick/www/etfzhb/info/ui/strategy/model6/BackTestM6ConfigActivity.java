@@ -660,21 +660,21 @@ public class BackTestM6ConfigActivity extends BaseActivity<BackTestM6ConfigPrese
             // After the increment, only a negative period index skips this line. For daily periods
             // the placeholder's value is sent as timeSet.
             if (timeTypeIndex > 0) {
-                timeSet = configBeans.get(1).getValue();
+                timeSet = (String) configBeans.get(1).getValue();
             }
             // The holdings row's index is the count minus 1, so index 0 is sent as "1".
             int limitIndex = configBeans.get(2).getIndex() + 1;
-            maxPos = configBeans.get(3).getValue();
-            opt = configBeans.get(4).getValue();
+            maxPos = (String) configBeans.get(3).getValue();
+            opt = (String) configBeans.get(4).getValue();
 
-            String currReCode = configBeans.get(5).getValue();
+            String currReCode = (String) configBeans.get(5).getValue();
             replaceCode = StringUtils.isEmpty(currReCode) ? "" : currReCode;
             // An empty value or the display text "无" both mean no replacement asset and are sent
             // as "".
             replaceCode = "无".equals(replaceCode) ? "" : replaceCode;
 
             if (AuthUitls.isStaff() && configBeans.size() > 6) {
-                tradetime = configBeans.get(6).getValue();
+                tradetime = (String) configBeans.get(6).getValue();
             }
             interval = timeTypeIndex + "";
             limit = limitIndex + "";
@@ -686,9 +686,9 @@ public class BackTestM6ConfigActivity extends BaseActivity<BackTestM6ConfigPrese
         if (list.size() > 2) {
             BackTestConfigBean bean = list.get(2);
             List<MoreConfigBean> configBeans = bean.getConfig();
-            benchmark = configBeans.get(0).getValue();
-            start = configBeans.get(1).getValue();
-            end = configBeans.get(2).getValue();
+            benchmark = (String) configBeans.get(0).getValue();
+            start = (String) configBeans.get(1).getValue();
+            end = (String) configBeans.get(2).getValue();
         }
 
         // The button stays disabled until a result arrives or the user cancels the slow prompt.

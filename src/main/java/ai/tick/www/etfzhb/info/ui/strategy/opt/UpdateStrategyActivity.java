@@ -682,7 +682,7 @@ public class UpdateStrategyActivity extends BaseActivity<UpdateStrategyPresenter
         if (permission == 2) {
             // Row 0 always holds the chosen price tier; row 1 is the income link, whose value is
             // empty. Only paid permission ("2") sends a non-zero price.
-            return Integer.parseInt(((MoreConfigBean)mPayAdapter.getItem(0)).getValue());
+            return Integer.parseInt((String) ((MoreConfigBean)mPayAdapter.getItem(0)).getValue());
         } else {
             return 0;
         }

@@ -42,13 +42,13 @@ import java.util.List;
 public class StrategyPeriodStatsActivity extends BaseActivity<StrategyPeriodPresenter>
         implements StrategyPeriodContract.View {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.mMonthRecyclerView)
+    @BindView(R.id.mMonthRecyclerView)
     RecyclerView mMonthRecyclerView;
 
     private BaseQuickAdapter adapter;
@@ -280,16 +280,16 @@ public class StrategyPeriodStatsActivity extends BaseActivity<StrategyPeriodPres
         // its own inflated view.
         View yFoot = LayoutInflater.from(this)
                 .inflate(R.layout.layout_st_period_footer, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView yWinTV = yFoot.findViewById(R.ViewIds.win_tv);
-        TextView yTipTV = yFoot.findViewById(R.ViewIds.tip_tv);
+        TextView yWinTV = yFoot.findViewById(R.id.win_tv);
+        TextView yTipTV = yFoot.findViewById(R.id.tip_tv);
         yWinTV.setText(yWinRateStr);
         yTipTV.setText(yTipStr);
         adapter.addFooterView(yFoot);
 
         View mFoot = LayoutInflater.from(this)
                 .inflate(R.layout.layout_st_period_footer, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView mWinTV = mFoot.findViewById(R.ViewIds.win_tv);
-        TextView mTipTV = mFoot.findViewById(R.ViewIds.tip_tv);
+        TextView mWinTV = mFoot.findViewById(R.id.win_tv);
+        TextView mTipTV = mFoot.findViewById(R.id.tip_tv);
         mWinTV.setText(mWinRateStr);
         mTipTV.setText(mTipStr);
         aMonthdapter.addFooterView(mFoot);

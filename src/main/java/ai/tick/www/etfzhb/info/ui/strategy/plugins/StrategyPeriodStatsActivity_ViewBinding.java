@@ -29,9 +29,9 @@ public class StrategyPeriodStatsActivity_ViewBinding extends BaseActivity_ViewBi
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mMonthRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mMonthRecyclerView, "field 'mMonthRecyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMonthRecyclerView = Utils.findRequiredViewAsType(source, R.id.mMonthRecyclerView, "field 'mMonthRecyclerView'", RecyclerView.class);
   }
 
   @Override

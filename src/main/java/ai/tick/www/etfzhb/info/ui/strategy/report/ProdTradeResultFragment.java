@@ -18,13 +18,13 @@ import com.blankj.utilcode.util.StringUtils;
 import timber.log.Timber;
 
 public class ProdTradeResultFragment extends BaseFragment {
-    @BindView(R.ViewIds.stock_count_tv)
+    @BindView(R.id.stock_count_tv)
     TextView mStockCountTv;
 
-    @BindView(R.ViewIds.stock_freq_tv)
+    @BindView(R.id.stock_freq_tv)
     TextView mStockFreqTv;
 
-    @BindView(R.ViewIds.stock_capacity_tv)
+    @BindView(R.id.stock_capacity_tv)
     TextView mStockCapacityTv;
 
 
@@ -104,7 +104,7 @@ public class ProdTradeResultFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    @OnClick(R.ViewIds.query_tradeinfo_btn)
+    @OnClick(R.id.query_tradeinfo_btn)
     void queryTradeinfo() {
         String stid = Constants.backTestModelResult.getStid();
         // A non-empty stid takes precedence; otherwise the trade info is looked up by backtest id.

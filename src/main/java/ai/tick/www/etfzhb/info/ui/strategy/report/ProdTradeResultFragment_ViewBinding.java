@@ -22,10 +22,10 @@ public class ProdTradeResultFragment_ViewBinding extends BaseFragment_ViewBindin
 
     this.target = target;
 
-    target.mStockCountTv = Utils.findRequiredViewAsType(source, R.ViewIds.stock_count_tv, "field 'mStockCountTv'", TextView.class);
-    target.mStockFreqTv = Utils.findRequiredViewAsType(source, R.ViewIds.stock_freq_tv, "field 'mStockFreqTv'", TextView.class);
-    target.mStockCapacityTv = Utils.findRequiredViewAsType(source, R.ViewIds.stock_capacity_tv, "field 'mStockCapacityTv'", TextView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.query_tradeinfo_btn, "method 'queryTradeinfo'");
+    target.mStockCountTv = Utils.findRequiredViewAsType(source, R.id.stock_count_tv, "field 'mStockCountTv'", TextView.class);
+    target.mStockFreqTv = Utils.findRequiredViewAsType(source, R.id.stock_freq_tv, "field 'mStockFreqTv'", TextView.class);
+    target.mStockCapacityTv = Utils.findRequiredViewAsType(source, R.id.stock_capacity_tv, "field 'mStockCapacityTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.query_tradeinfo_btn, "method 'queryTradeinfo'");
     queryTradeinfoBtn = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps launches the trade
     // info screen once.

@@ -38,17 +38,17 @@ import java.util.Map;
 public class RelatedResultFragment extends BaseFragment {
     private static final String TYPE = "type";
 
-    @BindView(R.ViewIds.desc_list)
+    @BindView(R.id.desc_list)
     RecyclerView mHeaderRecyclerView;
 
-    @BindView(R.ViewIds.mRelatedRecyclerView)
+    @BindView(R.id.mRelatedRecyclerView)
     RecyclerView mRecyclerView;
 
     private BaseQuickAdapter mHeaderAdapter;
 
     private BaseQuickAdapter mAdapter;
 
-    @BindView(R.ViewIds.desc_layout)
+    @BindView(R.id.desc_layout)
     LinearLayout descLayout;
 
     public RecyclerView getRecyclerView() {

@@ -22,9 +22,9 @@ public class RelatedResultFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.mHeaderRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.desc_list, "field 'mHeaderRecyclerView'", RecyclerView.class);
-    target.descLayout = Utils.findRequiredViewAsType(source, R.ViewIds.desc_layout, "field 'descLayout'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRelatedRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mHeaderRecyclerView = Utils.findRequiredViewAsType(source, R.id.desc_list, "field 'mHeaderRecyclerView'", RecyclerView.class);
+    target.descLayout = Utils.findRequiredViewAsType(source, R.id.desc_layout, "field 'descLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRelatedRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class StockStatsResultTabFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout_3'", CommonTabLayout.class);
-    target.dateRangeTv = Utils.findRequiredViewAsType(source, R.ViewIds.date2_range_tv, "field 'dateRangeTv'", TextView.class);
-    target.tipLayout = Utils.findRequiredView(source, R.ViewIds.tip_layout, "field 'tipLayout'");
-    target.dateTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'dateTv'", TextView.class);
-    target.valueTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field 'valueTv'", TextView.class);
-    target.bmTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bem, "field 'bmTv'", TextView.class);
+    target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout_3'", CommonTabLayout.class);
+    target.dateRangeTv = Utils.findRequiredViewAsType(source, R.id.date2_range_tv, "field 'dateRangeTv'", TextView.class);
+    target.tipLayout = Utils.findRequiredView(source, R.id.tip_layout, "field 'tipLayout'");
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'dateTv'", TextView.class);
+    target.valueTv = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'valueTv'", TextView.class);
+    target.bmTv = Utils.findRequiredViewAsType(source, R.id.tv_bem, "field 'bmTv'", TextView.class);
   }
 
   @Override
@@ -37,7 +37,7 @@ public class StockStatsResultTabFragment_ViewBinding extends BaseFragment_ViewBi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTabLayout = null;
+    target.mTabLayout_3 = null;
     target.dateRangeTv = null;
     target.tipLayout = null;
     target.dateTv = null;

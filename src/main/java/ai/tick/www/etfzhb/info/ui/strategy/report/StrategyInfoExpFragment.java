@@ -38,28 +38,28 @@ public class StrategyInfoExpFragment extends BaseFragment {
         return fragment;
     }
 
-    @BindView(R.ViewIds.year_profit_tv)
+    @BindView(R.id.year_profit_tv)
     TextView mYearProfitTv;     //近N年年化收益
 
-    @BindView(R.ViewIds.annual_tv)
+    @BindView(R.id.annual_tv)
     TextView mAnnualTv;         //年化收益
 
-    @BindView(R.ViewIds.annual_per_tv)
+    @BindView(R.id.annual_per_tv)
     TextView mAnnualPreTv;
 
-    @BindView(R.ViewIds.mmd_tv)
+    @BindView(R.id.mmd_tv)
     TextView mMmdTv;            //最大回撤
 
-    @BindView(R.ViewIds.mmd_pre_tv)
+    @BindView(R.id.mmd_pre_tv)
     TextView mMmdPreTv;
 
-    @BindView(R.ViewIds.sharpe_ratio_tv)
+    @BindView(R.id.sharpe_ratio_tv)
     TextView mSharpeTv;         //夏普比率
 
-    @BindView(R.ViewIds.pub_time_tv)
+    @BindView(R.id.pub_time_tv)
     TextView mPubTimeTv;        //发布时间
 
-    @BindView(R.ViewIds.pub_cum_profit_tv)
+    @BindView(R.id.pub_cum_profit_tv)
     TextView mPubProfitTv;      //发布以来累计收益
 
     @BindColor(R.color.k_d1)
@@ -180,7 +180,7 @@ public class StrategyInfoExpFragment extends BaseFragment {
         return R.layout.fragment_strategy_exp;
     }
 
-    @OnClick(R.ViewIds.report_btn)
+    @OnClick(R.id.report_btn)
     public void onClick(View v) {
         // Models 6 and 5 open their own report screens; every other model uses the general one.
         int model = strategyInfo.getModel();

@@ -25,16 +25,16 @@ public class StrategyInfoExpFragment_ViewBinding extends BaseFragment_ViewBindin
 
     this.target = target;
 
-    target.mAnnualTv = Utils.findRequiredViewAsType(source, R.ViewIds.annual_tv, "field 'mAnnualTv'", TextView.class);
-    target.mAnnualPreTv = Utils.findRequiredViewAsType(source, R.ViewIds.annual_per_tv, "field 'mAnnualPreTv'", TextView.class);
-    target.mMmdTv = Utils.findRequiredViewAsType(source, R.ViewIds.mmd_tv, "field 'mMmdTv'", TextView.class);
-    target.mMmdPreTv = Utils.findRequiredViewAsType(source, R.ViewIds.mmd_pre_tv, "field 'mMmdPreTv'", TextView.class);
-    target.mSharpeTv = Utils.findRequiredViewAsType(source, R.ViewIds.sharpe_ratio_tv, "field 'mSharpeTv'", TextView.class);
-    target.mPubTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.pub_time_tv, "field 'mPubTimeTv'", TextView.class);
-    target.mYearProfitTv = Utils.findRequiredViewAsType(source, R.ViewIds.year_profit_tv, "field 'mYearProfitTv'", TextView.class);
-    target.mPubProfitTv = Utils.findRequiredViewAsType(source, R.ViewIds.pub_cum_profit_tv, "field 'mPubProfitTv'", TextView.class);
+    target.mAnnualTv = Utils.findRequiredViewAsType(source, R.id.annual_tv, "field 'mAnnualTv'", TextView.class);
+    target.mAnnualPreTv = Utils.findRequiredViewAsType(source, R.id.annual_per_tv, "field 'mAnnualPreTv'", TextView.class);
+    target.mMmdTv = Utils.findRequiredViewAsType(source, R.id.mmd_tv, "field 'mMmdTv'", TextView.class);
+    target.mMmdPreTv = Utils.findRequiredViewAsType(source, R.id.mmd_pre_tv, "field 'mMmdPreTv'", TextView.class);
+    target.mSharpeTv = Utils.findRequiredViewAsType(source, R.id.sharpe_ratio_tv, "field 'mSharpeTv'", TextView.class);
+    target.mPubTimeTv = Utils.findRequiredViewAsType(source, R.id.pub_time_tv, "field 'mPubTimeTv'", TextView.class);
+    target.mYearProfitTv = Utils.findRequiredViewAsType(source, R.id.year_profit_tv, "field 'mYearProfitTv'", TextView.class);
+    target.mPubProfitTv = Utils.findRequiredViewAsType(source, R.id.pub_cum_profit_tv, "field 'mPubProfitTv'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.report_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.report_btn, "method 'onClick'");
     reportBtnView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap does
     // not open two report screens.

@@ -35,9 +35,9 @@ public class StrategyReportM6ResultActivity_ViewBinding extends BaseActivity_Vie
         this.target = target;
 
         View view;
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-        target.allocLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'allocLayout'", ScrollView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.download_btn, "method 'onDownload'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.allocLayout = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'allocLayout'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.id.download_btn, "method 'onDownload'");
         downloadBtnView = view;
         // The debouncing listener suppresses rapid repeat clicks, so a burst of taps starts a
         // single onDownload.

@@ -52,9 +52,9 @@ public class StrategyReportResultActivity extends BaseActivity<BackTestM1ResultP
         CaptureManager.OnSaveResultListener,
         CaptureManager.BitmapProcessor {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     public ScrollView allocLayout;
 
     @BindColor(R.color.black_a3)
@@ -201,7 +201,7 @@ public class StrategyReportResultActivity extends BaseActivity<BackTestM1ResultP
         return portfolio;
     }
 
-    @OnClick(R.ViewIds.download_btn)
+    @OnClick(R.id.download_btn)
     void onDownload() {
         capture(allocLayout);
     }
@@ -244,31 +244,31 @@ public class StrategyReportResultActivity extends BaseActivity<BackTestM1ResultP
 
         //概览
         ssif = StrategyShortInfoFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_opz_batch_info_fl, ssif).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_opz_batch_info_fl, ssif).commit();
 
         hisCompFragment = HisCompResultFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_batch_comp_fl, hisCompFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_batch_comp_fl, hisCompFragment).commit();
 
         stockStatsFragment = StockStatsResultTabFragment.newInstance(1);
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_stock_stats_fl, stockStatsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_stock_stats_fl, stockStatsFragment).commit();
 
         //产品交易
         prodTradeFragment = ProdTradeResultFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_prodtrade_fl, prodTradeFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_prodtrade_fl, prodTradeFragment).commit();
 
         decompositionFragment = DecompositionResultFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_decomposition_fl, decompositionFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_decomposition_fl, decompositionFragment).commit();
 
         relatedFragment = RelatedResultFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_related_fl, relatedFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_related_fl, relatedFragment).commit();
 
         //相关性
         correlationFragment = CorrelationResultFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_alloc_fl, correlationFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_alloc_fl, correlationFragment).commit();
 
         //指数统计
         indexStatsFragment = IndexStatsResultTabFragment.newInstance(1);
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_index_stats_fl, indexStatsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_index_stats_fl, indexStatsFragment).commit();
     }
 
     @Override

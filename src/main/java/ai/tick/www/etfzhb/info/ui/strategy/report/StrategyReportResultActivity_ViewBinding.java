@@ -35,11 +35,11 @@ public class StrategyReportResultActivity_ViewBinding extends BaseActivity_ViewB
         this.target = target;
 
         View view;
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
         // Each required lookup throws if the id is absent or the view has another type, naming the
         // field in the message.
-        target.allocLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'allocLayout'", ScrollView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.download_btn, "method 'onDownload'");
+        target.allocLayout = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'allocLayout'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.id.download_btn, "method 'onDownload'");
         downloadBtnView = view;
         // The debouncing listener suppresses rapid repeat clicks, so a burst of taps saves only
         // one screenshot.

@@ -29,7 +29,7 @@ import java.util.List;
 public class StrategyShortInfoFragment extends BaseFragment {
 
 
-    @BindView(R.ViewIds.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     private BaseQuickAdapter mAdapter;

@@ -21,7 +21,7 @@ public class StrategyShortInfoFragment_ViewBinding extends BaseFragment_ViewBind
         this.target = target;
 
         // Throws if the layout lacks mRecyclerView or that view is not a RecyclerView.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -40,11 +40,11 @@ public class ManageEditTagsFragment_ViewBinding extends BaseFragment_ViewBinding
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // One view serves both the mCheckBtn field and the onClick handler, so it is looked up once
     // and then cast.
-    view = Utils.findRequiredView(source, R.ViewIds.check_btn, "field 'mCheckBtn' and method 'onClick'");
-    target.mCheckBtn = Utils.castView(view, R.ViewIds.check_btn, "field 'mCheckBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_btn, "field 'mCheckBtn' and method 'onClick'");
+    target.mCheckBtn = Utils.castView(view, R.id.check_btn, "field 'mCheckBtn'", TextView.class);
     checkBtnView = view;
     // Debouncing drops repeated taps that arrive close together. Check, move and delete all call
     // the same onClick, which has to tell them apart by the view it is given.
@@ -54,8 +54,8 @@ public class ManageEditTagsFragment_ViewBinding extends BaseFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.move_btn, "field 'mMoveBtn' and method 'onClick'");
-    target.mMoveBtn = Utils.castView(view, R.ViewIds.move_btn, "field 'mMoveBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.move_btn, "field 'mMoveBtn' and method 'onClick'");
+    target.mMoveBtn = Utils.castView(view, R.id.move_btn, "field 'mMoveBtn'", TextView.class);
     moveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ManageEditTagsFragment_ViewBinding extends BaseFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.del_btn, "field 'mDelBtn' and method 'onClick'");
-    target.mDelBtn = Utils.castView(view, R.ViewIds.del_btn, "field 'mDelBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.del_btn, "field 'mDelBtn' and method 'onClick'");
+    target.mDelBtn = Utils.castView(view, R.id.del_btn, "field 'mDelBtn'", TextView.class);
     delBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class ManageEditTagsFragment_ViewBinding extends BaseFragment_ViewBinding
         target.onClick(v);
       }
     });
-    target.batchOpV = Utils.findRequiredView(source, R.ViewIds.batch_op, "field 'batchOpV'");
+    target.batchOpV = Utils.findRequiredView(source, R.id.batch_op, "field 'batchOpV'");
     // These three buttons have no field on the target, and their handlers get no view argument.
-    view = Utils.findRequiredView(source, R.ViewIds.st_add_tag_btn, "method 'onAddClick'");
+    view = Utils.findRequiredView(source, R.id.st_add_tag_btn, "method 'onAddClick'");
     stAddTagBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class ManageEditTagsFragment_ViewBinding extends BaseFragment_ViewBinding
         target.onAddClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.st_edit_tag_btn, "method 'onEditClick'");
+    view = Utils.findRequiredView(source, R.id.st_edit_tag_btn, "method 'onEditClick'");
     stEditTagBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ManageEditTagsFragment_ViewBinding extends BaseFragment_ViewBinding
         target.onEditClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.st_del_tag_btn, "method 'onDelClick'");
+    view = Utils.findRequiredView(source, R.id.st_del_tag_btn, "method 'onDelClick'");
     stDelTagBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

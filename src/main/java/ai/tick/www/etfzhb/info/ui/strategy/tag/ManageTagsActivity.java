@@ -49,15 +49,15 @@ public class ManageTagsActivity extends BaseActivity<ManageTagsPresenter> implem
      * The same name goes to both the start and end statistics calls, so the two calls pair up.
      */
     private final String mPageName = "管理策略分组";
-    @BindView(R.ViewIds.tablayout)
+    @BindView(R.id.tablayout)
     SlidingTabLayout mTabLayout;
 
-    @BindView(R.ViewIds.ext_group_layout)
+    @BindView(R.id.ext_group_layout)
     View edxGroupView;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
     private PagerAdapter mPagerAdapter;
 

@@ -27,10 +27,10 @@ public class ManageTagsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.edxGroupView = Utils.findRequiredView(source, R.ViewIds.ext_group_layout, "field 'edxGroupView'");
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'titleBar'", CommonTitleBar.class);
-    target.mViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.edxGroupView = Utils.findRequiredView(source, R.id.ext_group_layout, "field 'edxGroupView'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CommonTitleBar.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

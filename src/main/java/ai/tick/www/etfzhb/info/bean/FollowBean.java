@@ -1,0 +1,4 @@
+package ai.tick.www.etfzhb.info.bean;
+
+public class FollowBean {
+}

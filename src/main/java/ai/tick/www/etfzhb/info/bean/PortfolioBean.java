@@ -1,0 +1,9 @@
+package ai.tick.www.etfzhb.info.bean;
+
+public class PortfolioBean {
+    private String pfid;
+
+    public String getPfid() {
+        return pfid;
+    }
+}

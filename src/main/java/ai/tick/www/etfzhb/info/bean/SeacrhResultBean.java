@@ -1,0 +1,7 @@
+package ai.tick.www.etfzhb.info.bean;
+
+public class SeacrhResultBean {
+
+    public static class DataBean {
+    }
+}

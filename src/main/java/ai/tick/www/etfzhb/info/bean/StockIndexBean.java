@@ -1,0 +1,11 @@
+package ai.tick.www.etfzhb.info.bean;
+
+import java.util.List;
+
+public class StockIndexBean {
+    private List<StockBean> data;
+
+    public List<StockBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package ai.tick.www.etfzhb.info.bean;
+
+public class WithdrawText {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

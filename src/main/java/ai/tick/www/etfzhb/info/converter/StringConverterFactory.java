@@ -1,0 +1,54 @@
+package ai.tick.www.etfzhb.info.converter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Plain-text bodies: String responses and String request bodies; other types are left to the
+ * other factories.
+ */
+public final class StringConverterFactory extends Converter.Factory {
+
+    private static final MediaType MEDIA_TYPE = MediaType.parse("text/plain; charset=UTF-8");
+
+    public static StringConverterFactory create() {
+        return new StringConverterFactory();
+    }
+
+    private StringConverterFactory() {
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type != String.class) {
+            return null;
+        }
+        return new Converter<ResponseBody, String>() {
+            @Override
+            public String convert(ResponseBody value) throws java.io.IOException {
+                return value.string();
+            }
+        };
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        if (type != String.class) {
+            return null;
+        }
+        return new Converter<String, RequestBody>() {
+            @Override
+            public RequestBody convert(String value) {
+                return RequestBody.create(MEDIA_TYPE, value);
+            }
+        };
+    }
+}

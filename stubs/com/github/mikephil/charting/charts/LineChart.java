@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (custom fork used by the app): charts.LineChart (plain view, see BarLineChartBase).
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) { super(context); }
+    public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
+}

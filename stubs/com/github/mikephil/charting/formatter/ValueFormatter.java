@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (custom fork used by the app): formatter.ValueFormatter (3.1 abstract formatter).
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) { return String.valueOf(value); }
+    public String getAxisLabel(float value, AxisBase axis) { return getFormattedValue(value); }
+    public String getPointLabel(Entry entry) { return getFormattedValue(entry.getY()); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the MPAndroidChart stockChart module (local module of the app, not published): markerView.Precision3MarkerView — a marker renderer; plain view, the layout id is not inflated (no resources).
+package com.github.mikephil.charting.stockChart.markerView;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class Precision3MarkerView extends RelativeLayout {
+    public Precision3MarkerView(Context context, int layoutResource) { super(context); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for PdfViewPager (es.voghdev.pdfviewpager): remote.DownloadFile (its Listener is what the app implements).
+package es.voghdev.pdfviewpager.library.remote;
+
+public interface DownloadFile {
+    interface Listener {
+        void onSuccess(String url, String destinationPath);
+        void onFailure(Exception e);
+        void onProgressUpdate(int progress, int total);
+    }
+}

@@ -1,0 +1,1862 @@
+/*
+ * Part of the stand-in backend (see StubServer): the routes. Each handler computes its reply from the request, the
+ * store (Db) and the market series (Market), in the shapes the app's beans and presenters read.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.Market.Inst;
+import server.StubServer.Reply;
+import server.StubServer.Req;
+
+import static server.StubServer.arr;
+import static server.StubServer.o;
+
+final class Api {
+    interface H {
+        Object h(Req r) throws Exception;
+    }
+
+    private static final Map<String, H> R = new HashMap<>();
+    private static final Pattern ID_PATH = Pattern.compile("(users|market/selected/op|portfolio/trade/cancel|qz/admin/modify)/([^/]+)(/update)?");
+    private static final Pattern CODE = Pattern.compile("(?i)(sh|sz)?(\\d{6})(\\.(SH|SZ))?");
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    private static final String[] ORDER = {"rate", "now", "avgamount", "scale", "premium", "week1", "month1", "thisyear", "year1", "year3", "year5", "pettm", "pepercent"};
+
+    private Api() {
+    }
+
+    static Object handle(Req r) throws Exception {
+        H h = R.get(r.path);
+        if (h == null) {
+            Matcher m = ID_PATH.matcher(r.path);
+            if (m.matches()) {
+                r.p.put("_id", m.group(2));
+                h = R.get(m.group(1) + (m.group(3) == null ? "" : m.group(3)));
+            }
+        }
+        if (h != null) return h.h(r);
+        if (r.path.matches(".*\\.(png|jpg|jpeg|gif)$")) return PNG;
+        if (r.path.matches(".*\\.(html|php)$") || r.path.isEmpty() || r.path.startsWith("app/")) return "<html><body><h3>" + r.path + "</h3></body></html>";
+        return new Reply(404, o("detail", "Not found."));
+    }
+
+    private static void on(String paths, H h) {
+        for (String p : paths.split(",")) R.put(p.trim(), h);
+    }
+
+    // ---- helpers ----
+
+    static JsonObject ok(Object... kv) {
+        JsonObject j = o("status", 1, "desc", "", "forbidden", null);
+        JsonObject x = o(kv);
+        for (Map.Entry<String, JsonElement> e : x.entrySet()) j.add(e.getKey(), e.getValue());
+        return j;
+    }
+
+    static JsonObject fail(String desc) {
+        return o("status", 0, "desc", desc, "forbidden", null);
+    }
+
+    static JsonObject page(List<? extends JsonElement> all, Req r, int defNum) {
+        int num = Math.max(1, r.i("num", defNum)), pg = Math.max(1, r.i("page", 1)), from = Math.min(all.size(), (pg - 1) * num);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : all.subList(from, Math.min(all.size(), from + num))) a.add(e);
+        return o("status", 1, "data", a, "total", all.size(), "forbidden", null);
+    }
+
+    static List<String> split(String s) {
+        List<String> out = new ArrayList<>();
+        if (s != null) for (String x : s.split("[|,;]")) if (!x.trim().isEmpty()) out.add(x.trim());
+        return out;
+    }
+
+    /** Codes of known instruments found anywhere in the text (para JSON, code lists). */
+    static List<String> codesIn(String... texts) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts) {
+            if (t == null) continue;
+            Matcher m = CODE.matcher(t);
+            while (m.find()) {
+                Inst in = Market.find(m.group());
+                if (in != null && !out.contains(in.code)) out.add(in.code);
+            }
+        }
+        return out;
+    }
+
+    static Object needLogin() {
+        return new Reply(401, o("detail", "身份认证信息未提供。"));
+    }
+
+    static String nick(int uid) {
+        JsonObject u = Db.user(uid);
+        return u == null ? "" : u.get("nickname").getAsString();
+    }
+
+    static String avatar(int uid) {
+        JsonObject u = Db.user(uid);
+        return u == null ? "" : u.get("avatarurl").getAsString();
+    }
+
+    static int i(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
+    }
+
+    static String s(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    static void copyParams(Req r, JsonObject into, String... keys) {
+        for (String k : keys) if (r.s(k) != null) into.addProperty(k, r.s(k));
+    }
+
+    static boolean selected(Req r, String code) {
+        return r.user != null && Db.first("selected", x -> i(x, "uid") == r.uid() && code.equals(s(x, "code"))) != null;
+    }
+
+    static JsonObject stock(Inst in, Req r) {
+        JsonObject q = Market.quote(in);
+        q.addProperty("selected", selected(r, in.code) ? 1 : 0);
+        return q;
+    }
+
+    /** Lists instruments filtered by the request's params and sorted by order/ordertype. */
+    static List<JsonObject> instruments(Req r, boolean index) {
+        List<String> types = split(r.s("fundtype")), tags = split(r.s("tag")), codes = split(r.s("code"));
+        String indexcode = r.s("indexcode"), key = r.s("keyword");
+        List<JsonObject> out = new ArrayList<>();
+        for (Inst in : Market.ALL.values()) {
+            if (index != "INDEX".equals(in.kind) || (!index && !in.fund())) continue;
+            if (!types.isEmpty() && !types.contains(in.kind)) continue;
+            if (!tags.isEmpty() && !tags.contains(in.tag) && !tags.contains("999")) continue;
+            if (!codes.isEmpty() && codesIn(r.s("code")).indexOf(in.code) < 0) continue;
+            if (indexcode != null && Market.find(indexcode) != null && !Market.find(indexcode).code.equals(in.ref)) continue;
+            if (key != null && !in.name.contains(key) && !in.code.contains(key)) continue;
+            JsonObject q = stock(in, r);
+            List<String> val = split(r.s("valuation"));
+            if (index && !val.isEmpty() && !val.contains(String.valueOf(i(q, "valuation")))) continue;
+            out.add(q);
+        }
+        String field = ORDER[Math.max(0, Math.min(ORDER.length - 1, r.i("order", 0)))];
+        Comparator<JsonObject> c = Comparator.comparingDouble(x -> x.has(field) && !x.get(field).isJsonNull() ? x.get(field).getAsDouble() : 0);
+        out.sort(r.i("ordertype", 1) == 1 ? c.reversed() : c);
+        return out;
+    }
+
+    static JsonObject quotesMap(Req r) {
+        JsonObject m = new JsonObject();
+        for (String c : split(r.s("codes"))) {
+            Inst in = Market.find(c);
+            if (in != null) m.add(c, stock(in, r));
+        }
+        return m;
+    }
+
+    static String pct(double v) {
+        return String.format(Locale.ROOT, "%.2f%%", v * 100);
+    }
+
+    /**
+     * Backtest-style report of holding codes with weights over starttime..endtime (default: defDays back): net value
+     * charts (date -> [value, benchmark]), and for the whole span, 1m, 3m, 1y and 3y a stats entry whose indicators
+     * carry "12.34%" strings.
+     */
+    static JsonObject perf(List<String> codes, List<Double> w, String bench, Req r, int defDays) {
+        int e = Market.dateIndex(r.s("endtime"), Market.DAYS - 1), s = Market.dateIndex(r.s("starttime"), Math.max(0, e - defDays));
+        if (s >= e) s = Math.max(0, e - 20);
+        Inst b = Market.find(bench == null ? "000300.SH" : bench);
+        if (b == null) b = Market.find("000300.SH");
+        double[] nav = Market.curve(codes, w, s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
+        JsonObject chart = new JsonObject();
+        for (int k = 0; k < nav.length; k++) chart.add(Market.DATES.get(s + k), arr(Arrays.asList(Market.round(nav[k], 4), Market.round(bn[k], 4))));
+        JsonArray stats = new JsonArray();
+        String[][] names = {{"totalreturn", "累计收益"}, {"annualreturn", "年化收益"}, {"maxDD", "最大回撤"}, {"sharpe", "夏普比率"}, {"volatility", "年化波动率"}, {"win", "日胜率"}};
+        for (int span : new int[]{nav.length - 1, 21, 63, 250, 750}) {
+            int from = Math.max(0, nav.length - 1 - span);
+            Map<String, Double> st = Market.stats(Arrays.copyOfRange(nav, from, nav.length)), bs = Market.stats(Arrays.copyOfRange(bn, from, bn.length));
+            JsonArray ind = new JsonArray();
+            for (String[] n : names) {
+                boolean ratio = "sharpe".equals(n[0]);
+                ind.add(o("name", n[1], "value", ratio ? str(st.get(n[0])) : pct(st.get(n[0])), "benchmark", ratio ? str(bs.get(n[0])) : pct(bs.get(n[0])),
+                        "value1", ratio ? str(st.get(n[0])) : pct(st.get(n[0])), "value2", ratio ? str(bs.get(n[0])) : pct(bs.get(n[0]))));
+            }
+            stats.add(o("indicator", ind, "range", arr(Arrays.asList(Market.DATES.get(s + from), Market.DATES.get(e)))));
+        }
+        JsonArray corr = new JsonArray(), decp = new JsonArray(), alloc = new JsonArray();
+        for (int k = 0; k < codes.size(); k++) {
+            Inst in = Market.find(codes.get(k));
+            if (in == null) continue;
+            Inst ix = in.ref == null ? null : Market.ALL.get(in.ref);
+            double one = Market.stats(Market.curve(Arrays.asList(in.code), Arrays.asList(100.0), s, e)).get("totalreturn");
+            corr.add(o("code", in.code, "name", in.name, "indexcode", ix == null ? null : ix.code, "indexname", ix == null ? null : ix.name));
+            decp.add(o("code", in.code, "name", in.name, "pf", pct(one * w.get(k) / 100), "rk", pct(1.0 / codes.size())));
+            alloc.add(o("code", in.code, "name", in.name, "position", str(w.get(k)), "indexcode", ix == null ? null : ix.code,
+                    "indexname", ix == null ? null : ix.name, "property", in.tag, "value", str(w.get(k)), "asset", in.tag));
+        }
+        Map<String, Double> all = Market.stats(nav);
+        String first = codes.isEmpty() || Market.find(codes.get(0)) == null ? "" : Market.find(codes.get(0)).name;
+        return o("status", 1, "starttime", Market.DATES.get(s), "endtime", Market.DATES.get(e), "benchmark", arr(Arrays.asList(b.name)),
+                "indexbenchmark", arr(Arrays.asList(b.name)), "stockbenchmark", arr(Arrays.asList(b.name)), "correlation", corr, "related", corr,
+                "decomposition", decp, "allocation", alloc, "indexstats", stats, "stockstats", stats, "stats", stats, "indexchart", chart,
+                "stockchart", chart, "chart", chart, "indexearliesttime", Market.DATES.get(s), "stockearliesttime", Market.DATES.get(s),
+                "indexearliestname", first, "stockearliestname", first, "totalreturn", all.get("totalreturn"),
+                "annualreturn", all.get("annualreturn"), "mdown", all.get("maxDD"), "sharpe", all.get("sharpe"));
+    }
+
+    static List<Double> weights(String pos, int n) {
+        List<Double> w = new ArrayList<>();
+        List<String> p = split(pos);
+        for (int k = 0; k < n; k++) {
+            double d = 100.0 / Math.max(1, n);
+            try {
+                if (k < p.size()) d = Double.parseDouble(p.get(k));
+            } catch (NumberFormatException ignored) {
+                // keep the equal weight
+            }
+            w.add(d);
+        }
+        return w;
+    }
+
+    // ---- strategies ----
+
+    static JsonObject newStrategy(JsonObject st, int ageDays) {
+        int stid = Db.IDS.incrementAndGet();
+        st.addProperty("stid", stid);
+        if (!st.has("codes")) st.add("codes", arr(codesIn(s(st, "para"), s(st, "portfolio"))));
+        String created = Market.DATES.get(Market.DAYS - 1 - ageDays);
+        st.addProperty("createtime", created);
+        st.addProperty("publishtime", created);
+        st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1));
+        st.addProperty("status", 1);
+        for (String k : new String[]{"permission", "price", "limitst", "limitfollow", "limitpara", "vip", "svip", "ai"}) if (!st.has(k)) st.addProperty(k, 0);
+        return Db.add("strategies", st);
+    }
+
+    static List<String> stCodes(JsonObject st) {
+        List<String> c = new ArrayList<>();
+        for (JsonElement e : st.getAsJsonArray("codes")) c.add(e.getAsString());
+        return c;
+    }
+
+    static JsonObject stItem(JsonObject st, Req r) {
+        List<String> codes = stCodes(st);
+        List<Double> w = weights(null, codes.size());
+        int age = Market.DAYS - 1 - Market.dateIndex(s(st, "publishtime"), Market.DAYS - 1);
+        Map<String, Double> pub = Market.stats(Market.curve(codes, w, Market.DAYS - 1 - Math.max(1, age), Market.DAYS - 1));
+        Map<String, Double> bt = Market.stats(Market.curve(codes, w, Market.DAYS - 251, Market.DAYS - 1));
+        int owner = i(st, "uid");
+        String stid = s(st, "stid");
+        JsonObject notice = Db.first("notices", x -> "st".equals(s(x, "kind")) && stid.equals(s(x, "target")) && i(x, "uid") == r.uid());
+        JsonObject it = st.deepCopy();
+        it.remove("codes");
+        for (Object[] kv : new Object[][]{{"nickname", nick(owner)}, {"avatarurl", avatar(owner)}, {"follow", Db.has("st", r.uid(), stid) ? 1 : 0},
+                {"is_follow", Db.has("st", r.uid(), stid) ? 1 : 0}, {"follownum", Db.count("st", stid)}, {"pubreturn", pub.get("totalreturn")},
+                {"stockreturn", bt.get("annualreturn")}, {"stocksharpe", bt.get("sharpe")}, {"stockmdown", bt.get("maxDD")},
+                {"annualreturn", bt.get("annualreturn")}, {"sharpe", bt.get("sharpe")}, {"mdown", bt.get("maxDD")}, {"rundays", age},
+                {"nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50"}, {"profile", s(st, "description")}, {"name", s(st, "title")},
+                {"modelname", modelName(i(st, "model"))}, {"weixin", notice == null ? 0 : i(notice, "push")}, {"choose", 0}, {"comment", 0},
+                {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", 0}, {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
+                {"lastradeinfo", ""}, {"tag", s(st, "description")}, {"frequency", 1}, {"capacity", 100000000}})
+            it.add((String) kv[0], StubServer.tree(kv[1]));
+        return it;
+    }
+
+    static String modelName(int model) {
+        for (JsonElement e : Db.seed.getAsJsonArray("models"))
+            if (e.getAsJsonArray().get(0).getAsInt() == model) return e.getAsJsonArray().get(1).getAsString();
+        return "";
+    }
+
+    static JsonObject stById(Req r) {
+        return Db.byId("strategies", "stid", r.s("stid", r.s("substid", r.s("id"))));
+    }
+
+    static Object stList(Req r, List<JsonObject> rows, Comparator<JsonObject> order) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject st : rows) items.add(stItem(st, r));
+        if (order != null) items.sort(order);
+        String kw = r.s("keyword");
+        if (kw != null) items.removeIf(x -> !s(x, "title").contains(kw));
+        return page(items, r, 10);
+    }
+
+    static Comparator<JsonObject> by(String field) {
+        return Comparator.comparingDouble((JsonObject x) -> x.get(field).getAsDouble()).reversed();
+    }
+
+    // ---- portfolios ----
+
+    static void seedPortfolio(JsonObject seed) {
+        JsonObject pf = newPortfolio(i(seed, "uid"), s(seed, "title"), s(seed, "desc"), 120);
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("hold").entrySet())
+            trade(pf, e.getKey(), e.getValue().getAsDouble(), Market.DAYS - 1 - 120);
+    }
+
+    static JsonObject newPortfolio(int uid, String title, String desc, int ageDays) {
+        int pfid = Db.IDS.incrementAndGet();
+        return Db.add("portfolios", o("pfid", pfid, "uid", uid, "title", title, "desc", desc == null ? "" : desc, "status", 1, "limitfollow", 0,
+                "createtime", Market.DATES.get(Market.DAYS - 1 - ageDays), "start", Market.DAYS - 1 - ageDays, "hold", new JsonObject(), "cost", new JsonObject()));
+    }
+
+    static void trade(JsonObject pf, String code, double target, int day) {
+        Inst in = Market.find(code);
+        if (in == null) return;
+        JsonObject hold = pf.getAsJsonObject("hold"), cost = pf.getAsJsonObject("cost");
+        double old = hold.has(in.code) ? hold.get(in.code).getAsDouble() : 0, price = in.close[day];
+        if (target > old) cost.addProperty(in.code, Market.round(old <= 0 ? price : (cost.get(in.code).getAsDouble() * old + price * (target - old)) / target, 4));
+        if (target <= 0) hold.remove(in.code);
+        else hold.addProperty(in.code, target);
+        Db.add("trades", o("id", Db.IDS.incrementAndGet(), "pfid", pf.get("pfid").getAsInt(), "code", in.code, "name", in.name,
+                "flag", target > old ? "0" : "1", "price", price, "orgpos", old, "lastpos", target, "time", Market.DATES.get(day) + " 14:55:00", "day", day));
+    }
+
+    /** Net value curve of a portfolio from its creation, replaying its trades day by day. */
+    static double[] pfCurve(JsonObject pf) {
+        int s = i(pf, "start");
+        int pfid = i(pf, "pfid");
+        List<JsonObject> trades = Db.where("trades", x -> i(x, "pfid") == pfid);
+        Map<String, Double> w = new LinkedHashMap<>();
+        double[] nav = new double[Market.DAYS - s];
+        nav[0] = 1;
+        for (int d = s; d < Market.DAYS; d++) {
+            if (d > s) {
+                double r = 0;
+                for (Map.Entry<String, Double> e : w.entrySet()) {
+                    Inst in = Market.ALL.get(e.getKey());
+                    r += e.getValue() / 100 * (in.close[d] / in.close[d - 1] - 1);
+                }
+                nav[d - s] = nav[d - s - 1] * (1 + r);
+            }
+            for (JsonObject t : trades) if (i(t, "day") == d) w.put(s(t, "code"), t.get("lastpos").getAsDouble());
+        }
+        return nav;
+    }
+
+    static double position(JsonObject pf) {
+        double p = 0;
+        for (Map.Entry<String, JsonElement> e : pf.getAsJsonObject("hold").entrySet()) p += e.getValue().getAsDouble();
+        return p;
+    }
+
+    static JsonObject pfItem(JsonObject pf, Req r) {
+        double[] nav = pfCurve(pf);
+        Map<String, Double> st = Market.stats(nav);
+        String pfid = s(pf, "pfid");
+        int owner = i(pf, "uid");
+        double today = nav.length > 1 ? nav[nav.length - 1] / nav[nav.length - 2] - 1 : 0;
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : pf.getAsJsonObject("hold").entrySet()) {
+            Inst in = Market.ALL.get(e.getKey());
+            double pos = e.getValue().getAsDouble(), cost = pf.getAsJsonObject("cost").get(in.code).getAsDouble(), now = in.close[Market.DAYS - 1];
+            rows.add(arr(Arrays.asList(in.name, in.code, str(pos), str(cost), "0", str(now), str(Market.round((now / in.close[Market.DAYS - 2] - 1) * 100, 2)),
+                    str(Market.round((now / cost - 1) * 100, 2)), str(pos))));
+        }
+        double cash = Market.round(100 - position(pf), 2);
+        int pfidInt = i(pf, "pfid");
+        List<JsonObject> trades = Db.where("trades", x -> i(x, "pfid") == pfidInt);
+        JsonObject it = pf.deepCopy();
+        it.remove("hold");
+        it.remove("cost");
+        for (Object[] kv : new Object[][]{{"nickname", nick(owner)}, {"avatarurl", avatar(owner)}, {"stock", rows},
+                {"cash", arr(Arrays.asList("现金", "cash", str(cash), "1", "0", "1", "0", "0", str(cash)))}, {"postion", Market.round(100 - cash, 2)},
+                {"total_ret", st.get("totalreturn")}, {"today_ret", Market.round(today, 5)}, {"totalreturn", st.get("totalreturn")},
+                {"annualreturn", st.get("annualreturn")}, {"mdown", st.get("maxDD")}, {"sharpe", st.get("sharpe")}, {"level", 1}, {"style", 1},
+                {"follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"is_follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"follow_num", Db.count("pf", pfid)},
+                {"follownum", Db.count("pf", pfid)}, {"is_member", owner == r.uid() ? 1 : 0}, {"choose", 0}, {"weixin", 0}, {"id", pfidInt}, {"type", 2},
+                {"lasttrade", trades.isEmpty() ? "" : s(trades.get(trades.size() - 1), "time")}, {"qzid", null}})
+            it.add((String) kv[0], StubServer.tree(kv[1]));
+        return it;
+    }
+
+    static String str(double d) {
+        return String.valueOf(Market.round(d, 4));
+    }
+
+    static JsonObject pf(Req r) {
+        return Db.byId("portfolios", "pfid", r.s("pfid", r.s("_id")));
+    }
+
+    static Object pfList(Req r, List<JsonObject> rows) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject pf : rows) items.add(pfItem(pf, r));
+        String kw = r.s("keyword");
+        if (kw != null) items.removeIf(x -> !s(x, "title").contains(kw));
+        if (r.i("order", 0) == 1) items.sort(by("totalreturn"));
+        return page(items, r, 10);
+    }
+
+    // ---- forum, circles ----
+
+    static JsonObject newPost(JsonObject p, int threadId, int parentId) {
+        int id = Db.IDS.incrementAndGet();
+        p.addProperty("post_id", id);
+        p.addProperty("thread_id", threadId == 0 ? id : threadId);
+        p.addProperty("parent_id", parentId);
+        p.addProperty("publish_time", Db.now());
+        return Db.add("posts", p);
+    }
+
+    static JsonObject postItem(JsonObject p, Req r) {
+        JsonObject it = p.deepCopy();
+        int uid = i(p, "uid"), id = i(p, "post_id");
+        it.addProperty("nickname", nick(uid));
+        it.addProperty("avatarurl", avatar(uid));
+        it.addProperty("name_tag", "");
+        it.addProperty("like_count", Db.count("like", String.valueOf(id)));
+        it.addProperty("is_like", Db.has("like", r.uid(), String.valueOf(id)) ? 1 : 0);
+        List<JsonObject> replies = Db.where("posts", x -> i(x, "parent_id") == id);
+        it.addProperty("reply_count", replies.size());
+        JsonArray rd = new JsonArray();
+        for (JsonObject x : replies.subList(0, Math.min(2, replies.size())))
+            rd.add(o("nickname", nick(i(x, "uid")), "content", s(x, "content"), "comment_nickname", nick(uid), "name_tag", ""));
+        it.add("reply_data", rd);
+        it.addProperty("is_sticky", i(p, "is_sticky"));
+        it.addProperty("itemId", id);
+        return it;
+    }
+
+    static JsonObject newCircle(JsonObject c) {
+        c.addProperty("qzid", String.valueOf(Db.IDS.incrementAndGet()));
+        c.addProperty("status", 1);
+        if (!c.has("desc")) c.addProperty("desc", "");
+        return Db.add("circles", c);
+    }
+
+    static JsonObject qzItem(JsonObject c, Req r) {
+        JsonObject it = c.deepCopy();
+        int owner = i(c, "uid");
+        String qzid = s(c, "qzid");
+        it.addProperty("nickname", nick(owner));
+        it.addProperty("avatarurl", s(c, "avatarurl") == null ? avatar(owner) : s(c, "avatarurl"));
+        it.addProperty("is_member", owner == r.uid() || Db.has("qz", r.uid(), qzid) ? 1 : 0);
+        it.addProperty("num", Db.count("qz", qzid) + 1);
+        it.addProperty("setok", 1);
+        it.addProperty("validity", "");
+        it.addProperty("warning", "");
+        return it;
+    }
+
+    // ---- news ----
+
+    static JsonObject article(JsonObject a, Req r) {
+        JsonObject it = a.deepCopy();
+        int au = i(a, "author_id");
+        it.addProperty("author_name", nick(au));
+        it.addProperty("author_avatar", avatar(au));
+        it.addProperty("date", s(a, "add"));
+        it.addProperty("itemType", 0);
+        it.addProperty("thumbnail", "");
+        it.addProperty("fav", Db.has("fav", r.uid(), s(a, "url")) ? 1 : 0);
+        JsonArray st = new JsonArray();
+        for (JsonElement c : a.getAsJsonArray("codes")) {
+            Inst in = Market.find(c.getAsString());
+            if (in != null) st.add(stock(in, r));
+        }
+        it.add("stocks", st);
+        return it;
+    }
+
+    static List<JsonObject> articles(Req r, java.util.function.Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : Db.t("articles")) if (p.test(a)) out.add(article(a, r));
+        out.sort(Comparator.comparing((JsonObject x) -> s(x, "add")).reversed());
+        return out;
+    }
+
+    static JsonObject column(JsonObject c, Req r) {
+        JsonObject it = c.deepCopy();
+        String uid = r.s("uid");
+        it.addProperty("follow", uid != null && Db.has("column", Integer.parseInt(uid.replaceAll("\\D", "0")), s(c, "column_id")) ? 1 : 0);
+        return it;
+    }
+
+    static int uidParam(Req r) {
+        if (r.user != null) return r.uid();
+        try {
+            return Integer.parseInt(r.s("uid", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<JsonElement> list(JsonArray a) {
+        List<JsonElement> l = new ArrayList<>();
+        a.forEach(l::add);
+        return l;
+    }
+
+    // ---- users ----
+
+    static JsonObject profile(JsonObject u) {
+        JsonObject p = u.deepCopy();
+        p.remove("password");
+        String uid = s(u, "uid");
+        p.addProperty("fansnum0", Db.count("user", uid));
+        p.addProperty("fansnum1", Db.where("follows", x -> "user".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
+        p.addProperty("followst", Db.where("follows", x -> "st".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
+        p.addProperty("status", 1);
+        return p;
+    }
+
+    static Object loginReply(JsonObject u, boolean isNew) {
+        return o("auth_token", Db.token(u), "id", i(u, "id"), "uid", s(u, "uid"), "nickname", s(u, "nickname"), "is_registered", !isNew);
+    }
+
+    static Object smsCode(Req r) {
+        String phone = r.s("username");
+        if (phone == null || !phone.matches("1\\d{10}")) return o("code", "手机号码格式不正确");
+        Db.SMS.put(phone, String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000)));
+        return o("code", "True");
+    }
+
+    static boolean codeOk(String phone, String code) {
+        return phone != null && code != null && code.equals(Db.SMS.get(phone));
+    }
+
+    static JsonObject userItem(JsonObject u, Req r) {
+        String uid = s(u, "uid");
+        return o("uid", uid, "nickname", s(u, "nickname"), "avatarurl", s(u, "avatarurl"), "follow", Db.has("user", r.uid(), uid) ? 1 : 0,
+                "is_member", i(u, "vip"), "fansnum0", Db.count("user", uid), "desc", s(u, "desc"));
+    }
+
+    static JsonArray groups(Req r) {
+        JsonArray a = new JsonArray();
+        JsonObject u = r.user;
+        List<String> shown = u != null && u.has("groupsys") ? split(s(u, "groupsys")) : null;
+        a.add(o("id", 0, "name", "自选", "type", 1, "style", 1, "para", "selected/list?extid=0", "show", 1, "checked", 1, "code", "0"));
+        for (JsonObject g : Db.where("groups", x -> i(x, "uid") == r.uid())) {
+            JsonObject x = g.deepCopy();
+            x.addProperty("para", "selected/list?extid=" + i(g, "id"));
+            a.add(x);
+        }
+        int id = 900;
+        for (String[] g : new String[][]{{"宽基", "3", "market/etf/list?status=3&fundtype=ETF,LOF&version=2.4.0&tag=宽基"},
+                {"行业", "3", "market/etf/list?status=3&fundtype=ETF,LOF&version=2.4.0&tag=行业"}, {"主题", "3", "market/etf/list?status=3&fundtype=ETF,LOF&version=2.4.0&tag=主题"},
+                {"场内基金", "2", "market/etf/list?status=4&tag=999&fundtype=ETF,LOF&version=2.4.0"}, {"指数", "4", "market/index/list?tag=宽基|行业|主题&valuation=-1,0,1"}}) {
+            id++;
+            a.add(o("id", id, "name", g[0], "type", 2, "style", Integer.parseInt(g[1]), "para", g[2],
+                    "show", shown == null || shown.contains(String.valueOf(id)) ? 1 : 0, "checked", 0, "code", String.valueOf(id)));
+        }
+        return a;
+    }
+
+    static {
+        // ---- app config, misc ----
+        on("system", r -> o("time", System.currentTimeMillis(), "stock", "http://quotes.example/quote?code=%s", "iopv", "1", "trade", "1",
+                "module", "", "guestpopup", "", "popup", 0, "premium", 1, "qzqf", 1, "svip", 1, "ai", "1", "is_trade_time", false));
+        on("faq/index", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : Db.seed.getAsJsonArray("faq")) a.add(o("title", e.getAsJsonArray().get(0), "url", e.getAsJsonArray().get(1)));
+            return o("data", a);
+        });
+        on("securities/info", r -> o("data", new JsonArray()));
+        on("start/img", r -> o("imgurl", "", "androidurl", "", "sec", 0));
+        on("stat/msgclick,traffic,clicklog,user/admin,weixin/test", r -> ok());
+        on("pay/popup,voucher/popup,bonus/withdraw/status", r -> fail(""));
+        on("pay/vipinfo", r -> o("title", r.i("paytype", 1) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
+                "channel", new JsonArray(), "payitem", new JsonArray(), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
+                "voucher", null, "voucherList", new JsonArray(), "action", "", "detail", ""));
+        on("voucher/list", r -> page(new ArrayList<JsonObject>(), r, 20));
+        on("voucher/use,aliPay/withdraw/request,bonus/withdraw/request", r -> fail("余额不足"));
+        on("bonus/withdraw/text", r -> o("text", "满10元可提现"));
+        on("bonus/balancelist", r -> new JsonArray());
+        on("bonus/taskinfo", r -> arr(Arrays.asList(o("tid", 1, "title", "每日签到", "abstract", "签到领奖励", "detail", "每天签到一次", "button", "签到"))));
+        on("bonus/checkin", r -> {
+            if (r.user == null) return fail("请先登录");
+            if (Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1))) return o("status", 0, "bonus_amount", 0, "detail", "今天已签到");
+            Db.toggle("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1), true);
+            return o("status", 1, "bonus_amount", 0.1, "detail", "签到成功");
+        });
+        on("bonus/feedback", r -> {
+            Db.add("feedback", o("uid", r.uid(), "content", r.s("content"), "contact", r.s("contact"), "type", r.s("type"), "files", r.files.size()));
+            return r.s("content") == null ? new Reply(400, o("title", arr(Arrays.asList("内容不能为空")))) : o("bonus", 0, "status", 1);
+        });
+        on("bonus/code", r -> r.user == null ? needLogin() : ok());
+        on("trade/api/token", r -> o("token", ""));
+
+        // ---- login, profile ----
+        on("get_code,get_check_code", Api::smsCode);
+        on("user/login", r -> {
+            String phone = r.s("username");
+            if (!codeOk(phone, r.s("code"))) return new Reply(400, o("non_field_errors", arr(Arrays.asList("验证码错误"))));
+            Db.SMS.remove(phone);
+            JsonObject u = Db.userByKey(phone);
+            boolean isNew = u == null;
+            if (isNew) u = Db.newUser(phone, null);
+            return loginReply(u, isNew);
+        });
+        on("user/wxLogin", r -> new Reply(400, o("non_field_errors", arr(Arrays.asList("微信登录暂不可用")))));
+        on("token/create", r -> {
+            JsonObject u = r.s("username") == null ? null : Db.userByKey(r.s("username"));
+            if (u == null || r.s("password") == null || !r.s("password").equals(s(u, "password")))
+                return new Reply(400, o("non_field_errors", arr(Arrays.asList("无法使用提供的认证信息登录。"))));
+            return loginReply(u, false);
+        });
+        on("password/reset", r -> {
+            String phone = r.s("username");
+            if (r.s("new_password") == null || r.s("new_password").length() < 6) return new Reply(400, o("new_password", arr(Arrays.asList("密码至少6位"))));
+            if (!codeOk(phone, r.s("code"))) return new Reply(400, o("non_field_errors", arr(Arrays.asList("验证码错误"))));
+            JsonObject u = Db.userByKey(phone);
+            if (u == null) return new Reply(400, o("username", arr(Arrays.asList("该手机号未注册"))));
+            u.addProperty("password", r.s("new_password"));
+            return loginReply(u, false);
+        });
+        on("token/destroy", r -> {
+            Db.TOKENS.values().removeIf(v -> v == r.uid());
+            return ok();
+        });
+        on("users/profile", r -> r.user == null ? needLogin() : profile(r.user));
+        on("users/update", r -> {
+            if (r.user == null || !s(r.user, "uid").equals(r.s("_id"))) return needLogin();
+            String nn = r.p.get("nickname");
+            if (nn != null) {
+                if (nn.trim().isEmpty()) return new Reply(400, o("nickname", arr(Arrays.asList("昵称不能为空"))));
+                if (Db.first("users", x -> nn.equals(s(x, "nickname")) && x != r.user) != null)
+                    return new Reply(400, o("nickname", arr(Arrays.asList("该昵称已被使用"))));
+            }
+            for (Map.Entry<String, String> e : r.p.entrySet())
+                if (!e.getKey().startsWith("_") && !Arrays.asList("id", "uid", "level", "vip", "svip", "is_member", "is_staff", "balance").contains(e.getKey()))
+                    r.user.addProperty(e.getKey(), e.getValue());
+            if (!r.files.isEmpty()) r.user.addProperty("avatarurl", "http://images.example/avatar/" + r.uid() + "_" + Db.IDS.incrementAndGet() + ".jpg");
+            return profile(r.user);
+        });
+        on("username", r -> {
+            if (r.user == null) return needLogin();
+            String phone = r.s("new_username");
+            if (phone == null || !phone.matches("1\\d{10}")) return new Reply(400, o("username", arr(Arrays.asList("手机号码格式不正确"))));
+            if (!codeOk(phone, r.s("code"))) return new Reply(400, o("non_field_errors", arr(Arrays.asList("验证码错误"))));
+            if (Db.userByKey(phone) != null) return new Reply(400, o("username", arr(Arrays.asList("该手机号已注册"))));
+            r.user.addProperty("msisdn", phone);
+            r.user.addProperty("username", phone);
+            return profile(r.user);
+        });
+        on("users/home", r -> {
+            JsonObject u = Db.user(r.s("uid"));
+            if (u == null) return new Reply(404, o("detail", "Not found."));
+            JsonObject h = profile(u);
+            h.remove("msisdn");
+            h.remove("username");
+            h.addProperty("is_follow", Db.has("user", uidParamOf(r.s("viewer_uid"), r), s(u, "uid")) ? 1 : 0);
+            List<JsonElement> sts = new ArrayList<>();
+            for (JsonObject st : Db.where("strategies", x -> i(x, "uid") == i(u, "id"))) sts.add(stItem(st, r));
+            h.add("data", arr(sts));
+            return h;
+        });
+        on("user/fans/follow", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.toggle("user", r.uid(), r.s("followuser", ""), r.i("op", 1) == 1);
+            return ok();
+        });
+        on("user/fans/list", r -> {
+            int uid = uidParam(r);
+            boolean fans = "0".equals(r.s("type", "0"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : Db.where("follows", x -> "user".equals(s(x, "kind"))
+                    && (fans ? String.valueOf(uid).equals(s(x, "target")) : i(x, "uid") == uid))) {
+                JsonObject u = fans ? Db.user(i(f, "uid")) : Db.user(s(f, "target"));
+                if (u != null) out.add(userItem(u, r));
+            }
+            return page(out, r, 20);
+        });
+        on("user/search", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            String k = r.s("key", "");
+            for (JsonObject u : Db.t("users")) if (s(u, "nickname").contains(k) || s(u, "uid").equals(k)) out.add(userItem(u, r));
+            return arr(out);
+        });
+        on("user/action", r -> r.user == null ? fail("请先登录") : ok());
+        on("user/wxunbind", r -> {
+            if (r.user != null) r.user.remove("wx_name");
+            return ok();
+        });
+        on("user/wxbind", r -> o("status", 0, "desc", "微信绑定暂不可用"));
+        on("users/notice/update", r -> setOnUser(r, "notice"));
+        on("users/filter/update", r -> setOnUser(r, "filter"));
+        on("userop/update", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.add("userop", o("uid", r.uid(), "type", r.i("type", 0), "name", r.s("name"), "content", r.s("content"), "status", 1));
+            return ok();
+        });
+        on("userop/list", r -> {
+            List<JsonObject> rows = Db.where("userop", x -> i(x, "uid") == r.uid() && i(x, "type") == r.i("type", 0));
+            return o("data", Db.copy(rows));
+        });
+        on("users/klsetting/list", r -> {
+            JsonArray items = new JsonArray();
+            String[][] defs = {{"fq", "1", "1"}, {"cbx", "", "0"}, {"iopv", "", "0"}, {"ma", "", "1"}, {"ma1", "5", "1"}, {"ma2", "10", "1"}, {"ma3", "20", "1"},
+                    {"ma4", "30", "0"}, {"ma5", "60", "0"}, {"ma6", "120", "0"}, {"boll", "20,2", "0"}, {"macd", "12,26,9", "1"}, {"kdj", "9,3,3", "0"},
+                    {"rsi", "6,12,24", "0"}, {"wr", "14", "0"}};
+            for (String[] d : defs) {
+                JsonObject own = r.user == null ? null : Db.first("klsetting", x -> i(x, "uid") == r.uid() && d[0].equals(s(x, "name")));
+                items.add(own != null ? o("name", d[0], "value", s(own, "value"), "show", s(own, "show")) : o("name", d[0], "value", d[1], "show", d[2]));
+            }
+            return o("data", items);
+        });
+        on("users/klsetting/update", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.t("klsetting").removeIf(x -> i(x, "uid") == r.uid() && r.s("name", "").equals(s(x, "name")));
+            Db.add("klsetting", o("uid", r.uid(), "name", r.s("name"), "value", r.s("value"), "show", r.s("show", "1")));
+            return ok();
+        });
+        on("weixin/list", r -> {
+            JsonArray sts = new JsonArray(), pfs = new JsonArray();
+            for (JsonObject n : Db.where("notices", x -> i(x, "uid") == r.uid() && i(x, "push") == 1)) {
+                if ("st".equals(s(n, "kind"))) {
+                    JsonObject st = Db.byId("strategies", "stid", s(n, "target"));
+                    if (st != null) sts.add(o("stid", i(st, "stid"), "title", s(st, "title"), "nickname", nick(i(st, "uid")), "avatarurl", avatar(i(st, "uid")), "off", 0));
+                } else {
+                    JsonObject pf = Db.byId("portfolios", "pfid", s(n, "target"));
+                    if (pf != null) pfs.add(o("pfid", i(pf, "pfid"), "uid", i(pf, "uid"), "title", s(pf, "title"), "nickname", nick(i(pf, "uid")), "avatarurl", avatar(i(pf, "uid")), "off", 0));
+                }
+            }
+            return o("limit", r.user != null && i(r.user, "vip") == 1 ? 20 : 3, "total", sts.size() + pfs.size(), "push", 1, "weixin", 0,
+                    "message", 1, "remark", "", "strategy", sts, "portfolio", pfs);
+        });
+
+        // ---- quotes ----
+        on("market/chart/today", Api::quotesMap);
+        on("get_price_by_codes", r -> {
+            JsonObject m = quotesMap(r);
+            if (r.s("quotes") == null) m.addProperty("is_trade_time", false);
+            return m;
+        });
+        on("market/etf/list,market/index/product", r -> {
+            if (r.path.endsWith("product")) r.p.put("indexcode", r.s("code", ""));
+            return page(instruments(r, false), r, 20);
+        });
+        on("market/index/list", r -> page(instruments(r, true), r, 20));
+        on("market/search", r -> {
+            String k = r.s("key", "").toUpperCase(Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (Inst in : Market.ALL.values())
+                if (in.code.contains(k) || in.name.toUpperCase(Locale.ROOT).contains(k) || (in.code.endsWith(".SH") ? "SH" : "SZ").concat(in.code.substring(0, 6)).contains(k))
+                    out.add(stock(in, r));
+            return arr(out);
+        });
+        on("market/etf/info,market/etf/baseinfo,market/index/info,market/index/baseinfo,index/info,fund/info", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("data", null);
+            JsonObject d = stock(in, r);
+            Inst ix = "INDEX".equals(in.kind) ? in : in.ref == null ? null : Market.ALL.get(in.ref);
+            d.addProperty("price", in.close[Market.DAYS - 1]);
+            d.addProperty("rank", 1);
+            d.addProperty("samenum", ix == null ? 1 : Db.seed.getAsJsonArray("instruments").size() > 0 ? countTracking(ix.code) : 1);
+            d.addProperty("investtype", "被动指数型");
+            d.addProperty("t", "T+1");
+            d.addProperty("tp", "0");
+            d.addProperty("mfunddate", Market.DATES.get(0));
+            d.addProperty("listdateshow", Market.DATES.get(0));
+            d.addProperty("starttime", Market.DATES.get(0));
+            d.addProperty("zsqc", in.name);
+            d.addProperty("jq", "自由流通市值加权");
+            d.addProperty("jd", "每半年调整");
+            d.addProperty("gpsl", "50");
+            d.addProperty("fbgs", "中证指数有限公司");
+            d.addProperty("zsjj", in.name + "反映相关证券的整体表现");
+            d.addProperty("annualreturn", 100 * Market.stats(Market.curve(Arrays.asList(in.code), Arrays.asList(100.0), 0, Market.DAYS - 1)).get("annualreturn"));
+            d.addProperty("perange", "5-40");
+            d.addProperty("pbrange", "0.8-5");
+            for (String k : new String[]{"pettm", "pepercent", "pbmrq", "pbpercent", "dividendrate", "roe", "pcfttm", "psttm"})
+                if (!d.has(k)) d.addProperty(k, ix == null ? 0 : Market.quote(ix).has(k) ? Market.quote(ix).get(k).getAsDouble() : 10);
+            if (ix != null) d.addProperty("indexname", ix.name);
+            return o("data", d, "status", 1);
+        });
+        on("market/chart/kldata,market/stocks/kldata,get_k_data_params", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("data", new JsonArray(), "total", 0);
+            String cat = r.s("category", "day");
+            return o("code", r.s("code"), "name", in.name, "type", in.kind, "asset", in.tag, "total", Market.klineTotal(cat),
+                    "stock", stock(in, r), "data", Market.kline(in, cat, r.i("page", 1)));
+        });
+        on("market/chart/minute,get_minute_time_data_params", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("data", new JsonArray());
+            return o("code", r.s("code"), "name", in.name, "close", in.close[Market.DAYS - 2], "date", Market.DATES.get(Market.DAYS - 1),
+                    "stock", stock(in, r), "data", Market.minutes(in));
+        });
+        on("market/etf/chart,market/index/chart", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("chart", null);
+            Inst ix = in.ref == null ? in : Market.ALL.get(in.ref);
+            JsonObject chart = new JsonObject();
+            for (int d = Math.max(1, Market.DAYS - 250); d < Market.DAYS; d++)
+                chart.add(Market.DATES.get(d), arr(Arrays.asList(in.close[d], ix.close[d])));
+            return o("name", in.name, "indexname", ix.name, "name2", ix.name, "chart", chart);
+        });
+        on("market/index/valuation", r -> {
+            Inst in = Market.find(r.s("code"));
+            JsonObject pe = new JsonObject(), pb = new JsonObject();
+            if (in != null) {
+                double base = Market.quote(in).has("pettm") ? Market.quote(in).get("pettm").getAsDouble() : 12;
+                for (int d = Math.max(0, Market.DAYS - 750); d < Market.DAYS; d += 5) {
+                    double v = base * in.close[d] / in.close[Market.DAYS - 1];
+                    pe.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(v, 2), in.close[d])));
+                    pb.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(v / 8, 2), in.close[d])));
+                }
+            }
+            return o("pechart", pe, "pbchart", pb);
+        });
+        on("market/etf/hot", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Inst in : Market.ALL.values()) if ("ETF".equals(in.kind)) {
+                JsonObject q = stock(in, r);
+                q.addProperty("avg", q.get("rate").getAsDouble());
+                q.addProperty("desc", in.tag);
+                out.add(q);
+            }
+            out.sort(by("rate"));
+            return o("data", arr(out));
+        });
+        on("market/etf/bankuai/list", r -> {
+            Map<String, List<JsonObject>> tags = new LinkedHashMap<>();
+            for (Inst in : Market.ALL.values()) if (in.fund()) tags.computeIfAbsent(in.tag, k -> new ArrayList<>()).add(stock(in, r));
+            JsonArray a = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> e : tags.entrySet()) {
+                double avg = e.getValue().stream().mapToDouble(x -> x.get("rate").getAsDouble()).average().orElse(0);
+                a.add(o("tag", e.getKey(), "avg", Market.round(avg, 5), "num", e.getValue().size(), "data", arr(e.getValue())));
+            }
+            return o("data", a);
+        });
+        on("market/etf/premium/day,market/etf/unit/day", r -> {
+            Inst in = Market.find(r.s("code"));
+            List<JsonObject> rows = new ArrayList<>();
+            if (in != null) for (int d = Market.DAYS - 1; d > Market.DAYS - 250; d--) {
+                double prem = Market.round(0.003 * Math.sin(in.code.hashCode() + d), 5);
+                long units = (long) (1e9 * (1 + 0.1 * Math.sin(d / 30.0))), prev = (long) (1e9 * (1 + 0.1 * Math.sin((d - 1) / 30.0)));
+                rows.add(o("date", Market.DATES.get(d), "premium", prem, "close", in.close[d], "navunit", Market.round(in.close[d] / (1 + prem), 4),
+                        "unittotal", units, "unitchange", units - prev, "inflow", Market.round((units - prev) * in.close[d], 0)));
+            }
+            return page(rows, r, 20);
+        });
+        on("market/etf/recommend", r -> {
+            Inst in = Market.find(r.s("code"));
+            List<JsonObject> out = new ArrayList<>();
+            if (in != null) for (Inst x : Market.ALL.values())
+                if (x.fund() && x != in && (x.tag.equals(in.tag) || (in.ref != null && in.ref.equals(x.ref)))) {
+                    JsonObject q = stock(x, r);
+                    q.addProperty("year", q.get("year1").getAsDouble());
+                    q.addProperty("reason", in.ref != null && in.ref.equals(x.ref) ? "跟踪同一指数" : "同类型");
+                    out.add(q);
+                }
+            return o("data", arr(out));
+        });
+        on("market/correlation", r -> {
+            Inst in = Market.find(r.s("code"));
+            List<JsonObject> out = new ArrayList<>();
+            if (in != null) for (Inst x : Market.ALL.values())
+                if (x != in && !"STOCK".equals(x.kind)) {
+                    JsonObject q = stock(x, r);
+                    q.addProperty("correlation", String.valueOf(Market.round(corr(in, x, 250), 4)));
+                    out.add(q);
+                }
+            out.sort(Comparator.comparingDouble((JsonObject x) -> Double.parseDouble(s(x, "correlation"))).reversed());
+            return o("data", arr(out));
+        });
+        on("market/etf/similar", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("total", 0);
+            int period = Math.max(5, r.i("period", 20)), last = Market.DAYS - 1, best = 0;
+            double bc = -2;
+            for (int d = period; d < last - period - 20; d++) {
+                double c = 0;
+                for (int k = 1; k < period; k++) c += (in.close[d - period + k] / in.close[d - period + k - 1] - 1) * (in.close[last - period + k] / in.close[last - period + k - 1] - 1);
+                if (c > bc) {
+                    bc = c;
+                    best = d;
+                }
+            }
+            JsonObject chart = new JsonObject();
+            for (int k = 0; k < period + 20; k++) chart.add(String.valueOf(k), arr(Arrays.asList(in.close[best - period + k], k < period ? in.close[last - period + k] : 0)));
+            return o("total", 1, "date1", Market.DATES.get(best - period), "date2", Market.DATES.get(best), "date3", Market.DATES.get(best + 20), "chart", chart,
+                    "simdata", arr(Arrays.asList(o("code", in.code, "name", in.name, "date1", Market.DATES.get(best - period), "date2", Market.DATES.get(best)))),
+                    "stat5", Market.round((in.close[best + 5] / in.close[best] - 1) * 100, 2), "stat20", Market.round((in.close[best + 20] / in.close[best] - 1) * 100, 2));
+        });
+        on("market/simnum", r -> o("simnum", 0, "simtime", "", "simlimit", r.user != null && i(r.user, "svip") == 1 ? 100 : 3, "svip", r.user == null ? 0 : i(r.user, "svip")));
+        on("market/convert/moneylimit,market/convert/stocknum", r -> {
+            List<String> codes = codesIn(r.s("code"));
+            List<Double> w = weights(r.s("position"), codes.size());
+            double min = 0, money = r.d("money", 0);
+            JsonArray alloc = new JsonArray();
+            double used = 0;
+            for (int k = 0; k < codes.size(); k++) {
+                Inst in = Market.ALL.get(codes.get(k));
+                double price = in.close[Market.DAYS - 1], pct = w.get(k);
+                if (pct > 0) min = Math.max(min, 100 * price / (pct / 100));
+                long num = (long) (money * pct / 100 / price / 100) * 100;
+                used += num * price;
+                alloc.add(o("code", in.code, "name", in.name, "price", price, "tgtPos", pct, "num", num, "value", Market.round(num * price, 2),
+                        "actPos", money > 0 ? Market.round(num * price / money * 100, 2) : 0));
+            }
+            return o("status", 1, "min", Math.ceil(min), "max", 100000000, "allocation", alloc, "money", money, "value", Market.round(used, 2), "left", Market.round(money - used, 2));
+        });
+        on("fund/notice", r -> {
+            Inst in = Market.find(r.s("code"));
+            JsonArray a = new JsonArray();
+            if (in != null) for (int k = 1; k <= 3; k++)
+                a.add(o("title", in.name + "第" + k + "季度报告", "date", Market.DATES.get(Market.DAYS - 1 - 63 * k), "url", "http://content.example/notice.html?code=" + in.code + "&n=" + k));
+            return o("data", a);
+        });
+        on("fund/position/now,fund/position/report,index/constituent,stock/include/product,stock/include/index,market/category/stocks", r -> {
+            Inst in = Market.find(r.s("code"));
+            List<JsonObject> out = new ArrayList<>();
+            boolean include = r.path.startsWith("stock/include");
+            if (in != null) for (Inst x : Market.ALL.values()) {
+                boolean hit = include ? (r.path.endsWith("index") ? "INDEX".equals(x.kind) && x.code.equals(in.ref) : x.fund() && x.ref != null && x.ref.equals(in.ref))
+                        : "STOCK".equals(x.kind) && (x.ref.equals(in.code) || x.ref.equals(in.ref) || "000300.SH".equals(in.code) || "000300.SH".equals(in.ref));
+                if (!hit) continue;
+                JsonObject q = stock(x, r);
+                q.addProperty("position", Market.round(5 + Math.abs(x.code.hashCode() % 500) / 100.0, 2));
+                q.addProperty("jointime", Market.DATES.get(0));
+                q.addProperty("type", "STOCK".equals(x.kind) ? 1 : 2);
+                out.add(q);
+            }
+            return r.path.startsWith("market/category") ? arr(out) : o("data", arr(out), "time", Market.DATES.get(Market.DAYS - 1));
+        });
+        on("get_premium_by_time", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("code", r.s("code"));
+            JsonObject q = Market.quote(in);
+            return o("code", r.s("code"), "premium", q.get("premium"), "iopv", q.get("iopv"), "close", in.close[Market.DAYS - 2], "gztime", Market.DATES.get(Market.DAYS - 1) + " 15:00",
+                    "market", in.code.endsWith(".SH") ? 1 : 0, "yesterdayDwjz", Market.round(in.close[Market.DAYS - 2] / (1 + q.get("premium").getAsDouble()), 4));
+        });
+        on("market/category/list", r -> arr(Arrays.asList(o("id", 1, "name", "ETF"))));
+        on("stock/info", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("data", null);
+            JsonObject d = stock(in, r);
+            d.addProperty("concept", in.tag);
+            d.addProperty("emind", in.ref == null ? "" : Market.ALL.get(in.ref).name);
+            return o("data", d);
+        });
+        on("market/selected/list,market/selected/details", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : Db.where("selected", x -> i(x, "uid") == r.uid())) out.add(stock(Market.ALL.get(s(x, "code")), r));
+            return arr(out);
+        });
+
+        // ---- watchlist, groups, alarms ----
+        on("selected/list,selected/detail", r -> {
+            String ext = r.s("extid", "0");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : Db.where("selected", x -> i(x, "uid") == r.uid() && (ext.equals(s(x, "extid")) || "-1".equals(ext)))) {
+                JsonObject q = stock(Market.ALL.get(s(x, "code")), r);
+                q.addProperty("extid", s(x, "extid"));
+                out.add(q);
+            }
+            if (r.p.containsKey("order")) {
+                String f = ORDER[Math.max(0, Math.min(ORDER.length - 1, r.i("order", 0)))];
+                Comparator<JsonObject> c = Comparator.comparingDouble(x -> x.has(f) && !x.get(f).isJsonNull() ? x.get(f).getAsDouble() : 0);
+                if (r.i("ordertype", 0) != 0) out.sort(r.i("ordertype", 1) == 1 ? c.reversed() : c);
+            }
+            return page(out, r, 200);
+        });
+        on("selected/op,market/selected/op", r -> {
+            if (r.user == null) return fail("请先登录");
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return fail("代码不存在");
+            List<String> exts = split(r.s("extid", "0"));
+            Db.t("selected").removeIf(x -> i(x, "uid") == r.uid() && in.code.equals(s(x, "code")) && (r.i("type", 1) == 0 || exts.contains(s(x, "extid"))));
+            if (r.i("type", 1) != 0) for (String e : exts) Db.add("selected", o("uid", r.uid(), "code", in.code, "extid", e, "time", Db.now()));
+            return ok("code", in.code, "name", in.name);
+        });
+        on("selected/update", r -> {
+            if (r.user == null) return fail("请先登录");
+            String ext = r.s("extid", "0");
+            Db.t("selected").removeIf(x -> i(x, "uid") == r.uid() && ext.equals(s(x, "extid")));
+            for (String c : codesIn(r.s("codelist"))) Db.add("selected", o("uid", r.uid(), "code", c, "extid", ext, "time", Db.now()));
+            return ok();
+        });
+        on("selected/mv", r -> {
+            if (r.user == null) return fail("请先登录");
+            List<String> codes = codesIn(r.s("code"));
+            for (JsonObject x : Db.where("selected", x -> i(x, "uid") == r.uid() && codes.contains(s(x, "code")) && r.s("orgextid", "0").equals(s(x, "extid"))))
+                x.addProperty("extid", r.s("curextid", "0"));
+            return ok();
+        });
+        on("group/list", r -> o("data", groups(r)));
+        on("group/extop", r -> {
+            if (r.user == null) return fail("请先登录");
+            int type = r.i("type", 1);
+            if (type == 1) {
+                if (Db.where("groups", x -> i(x, "uid") == r.uid()).size() >= (i(r.user, "vip") == 1 ? 20 : 3))
+                    return o("status", 0, "desc", "分组数量已达上限", "forbidden", "vip");
+                int id = Db.IDS.incrementAndGet();
+                Db.add("groups", o("uid", r.uid(), "id", id, "name", r.s("name"), "type", 1, "style", 1, "show", 1, "checked", 0, "code", String.valueOf(id)));
+                return ok("data", id);
+            }
+            JsonObject g = Db.first("groups", x -> i(x, "uid") == r.uid() && r.s("extid", "").equals(s(x, "id")));
+            if (g == null) return fail("分组不存在");
+            if (type == 2) g.addProperty("name", r.s("name"));
+            else {
+                Db.t("groups").remove(g);
+                Db.t("selected").removeIf(x -> i(x, "uid") == r.uid() && s(g, "id").equals(s(x, "extid")));
+            }
+            return ok();
+        });
+        on("group/update", r -> {
+            if (r.user == null) return fail("请先登录");
+            List<String> order = split(r.s("groupext"));
+            for (JsonObject g : Db.where("groups", x -> i(x, "uid") == r.uid())) g.addProperty("show", order.contains(s(g, "id")) ? 1 : 0);
+            Db.t("groups").sort(Comparator.comparingInt(x -> order.indexOf(s(x, "id"))));
+            r.user.addProperty("groupsys", r.s("groupsys", ""));
+            return ok();
+        });
+        on("market/alarm/list", r -> o("data", Db.copy(Db.where("alarms", x -> i(x, "uid") == r.uid() && (r.s("code") == null || r.s("code").equals(s(x, "code")))))));
+        on("market/alarm/update", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.t("alarms").removeIf(x -> i(x, "uid") == r.uid() && r.s("code", "").equals(s(x, "code")) && r.s("type", "").equals(s(x, "type")));
+            JsonObject a = o("uid", r.uid(), "code", r.s("code"));
+            copyParams(r, a, "price", "type", "value", "high", "low");
+            if (r.s("value") != null || r.s("high") != null || r.s("low") != null) Db.add("alarms", a);
+            return ok();
+        });
+
+        // ---- rotation ----
+        on("rotation/score", r -> {
+            Inst in = Market.find(r.s("code"));
+            if (in == null) return o("score", null);
+            return o("code", in.code, "name", in.name, "tag", in.tag, "fundtype", in.kind, "score", Market.round(50 + Market.ret(in, 20) * 3, 1), "updatetime", Market.DATES.get(Market.DAYS - 1));
+        });
+        on("rotation/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Inst in : Market.ALL.values()) if ("ETF".equals(in.kind))
+                out.add(o("code", in.code, "name", in.name, "tag", in.tag, "ret", Market.round(Market.ret(in, 20), 2), "days", 20));
+            out.sort(by("ret"));
+            return o("data", arr(out.subList(0, 3)), "out", arr(out.subList(3, out.size())), "updatetime", Market.DATES.get(Market.DAYS - 1),
+                    "follow", Db.has("ro", r.uid(), "ro") ? 1 : 0, "weixin", 0);
+        });
+        on("rotation/chart", r -> {
+            JsonObject p = perf(Arrays.asList("510300.SH", "510500.SH", "159915.SZ"), Arrays.asList(33.3, 33.3, 33.3), "000300.SH", r, 250);
+            JsonArray rets = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("chart").entrySet()) rets.add(e.getValue().getAsJsonArray().get(0));
+            return o("chart", arr(Arrays.asList(o("name", "轮动", "rets", rets, "aut", p.get("annualreturn"), "exc", p.get("totalreturn")))), "stats", p.get("stats"));
+        });
+        on("rotation/ronum", r -> o("ronum", 0, "limit", 3, "vip", r.user == null ? 0 : i(r.user, "vip"), "rotime", ""));
+        on("rotation/follow", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.toggle("ro", r.uid(), "ro", r.i("op", 1) == 1);
+            return ok();
+        });
+
+        // ---- strategies ----
+        on("strategy/list/hot", r -> stList(r, Db.t("strategies"), by("follownum")));
+        on("strategy/rank", r -> stList(r, Db.t("strategies"), by(new String[]{"pubreturn", "pubreturn", "stocksharpe", "follownum", "stockreturn"}[Math.max(0, Math.min(4, r.i("type", 1)))])));
+        on("strategy/list/new", r -> stList(r, Db.t("strategies"), Comparator.comparing((JsonObject x) -> s(x, "publishtime")).reversed()));
+        on("strategy/list/recommend,strategy/list/demo", r -> stList(r, Db.where("strategies", x -> r.i("model", 0) <= 0 || i(x, "model") == r.i("model", 0)), by("stockreturn")));
+        on("strategy/list/vip", r -> stList(r, Db.where("strategies", x -> i(x, "vip") == 1), null));
+        on("strategy/list/svip", r -> stList(r, Db.where("strategies", x -> i(x, "svip") == 1), null));
+        on("strategy/list/follow", r -> stList(r, Db.where("strategies", x -> Db.has("st", r.uid(), s(x, "stid"))), null));
+        on("strategy/list/mine,strategy/qz/mine", r -> stList(r, Db.where("strategies", x -> i(x, "uid") == uidParam(r) && r.user != null), null));
+        on("strategy/search,strategy/mysearch", r -> {
+            String k = r.s("key", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject st : Db.t("strategies"))
+                if ((s(st, "title").contains(k) || s(st, "stid").equals(k)) && (r.path.equals("strategy/search") || i(st, "uid") == r.uid())) {
+                    JsonObject it = stItem(st, r);
+                    it.addProperty("selected", 0);
+                    it.addProperty("code", String.join("|", stCodes(st)));
+                    out.add(it);
+                }
+            return arr(out);
+        });
+        on("master/filter,master/codefilter", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            String code = r.s("code");
+            for (JsonObject st : Db.t("strategies"))
+                if (code == null || stCodes(st).containsAll(codesIn(code))) out.add(stItem(st, r));
+            if (r.i("type", 1) != 1) for (JsonObject pf : Db.t("portfolios")) {
+                JsonObject it = pfItem(pf, r);
+                if (code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) out.add(it);
+            }
+            String[] keys = {"annualreturn", "annualreturn", "sharpe", "mdown", "follownum"};
+            String f = keys[Math.max(0, Math.min(keys.length - 1, r.i("order", 0)))];
+            out.sort(r.i("ordertype", 1) == 1 ? by(f) : by(f).reversed());
+            return page(out, r, 20);
+        });
+        on("strategy/info", r -> {
+            JsonObject st = stById(r);
+            if (st == null) return new Reply(404, o("detail", "Not found."));
+            JsonObject it = stItem(st, r);
+            it.addProperty("substrategy", "");
+            return it;
+        });
+        on("strategy/para", r -> {
+            JsonObject st = stById(r);
+            return st == null ? o("model", 0, "para", null) : o("stid", i(st, "stid"), "model", i(st, "model"), "para", s(st, "para"));
+        });
+        on("strategy/num", r -> {
+            int n = Db.where("strategies", x -> i(x, "uid") == r.uid()).size();
+            int vip = r.user == null ? 0 : i(r.user, "vip");
+            return o("num", n, "limit", vip == 1 ? 50 : 5, "vip", vip, "config", "");
+        });
+        on("strategy/create", r -> {
+            if (r.user == null) return o("stid", 0, "forbidden", null, "status", 0, "desc", "请先登录");
+            if (r.s("title") == null) return new Reply(400, o("title", arr(Arrays.asList("标题不能为空"))));
+            if (Db.where("strategies", x -> i(x, "uid") == r.uid()).size() >= (i(r.user, "vip") == 1 ? 50 : 5))
+                return o("stid", 0, "forbidden", "vip", "status", 0, "desc", "策略数量已达上限");
+            JsonObject st = o("uid", r.uid());
+            copyParams(r, st, "title", "description", "para", "portfolio");
+            for (String k : new String[]{"model", "price", "ai", "permission", "limitst", "limitfollow", "limitpara"}) st.addProperty(k, r.i(k, 0));
+            newStrategy(st, 0);
+            return o("stid", i(st, "stid"), "forbidden", null, "status", 1, "desc", "");
+        });
+        on("strategy/modify", r -> {
+            JsonObject st = stById(r);
+            if (st == null || i(st, "uid") != r.uid()) return o("stid", 0, "forbidden", null, "status", 0, "desc", "无权修改");
+            copyParams(r, st, "title", "description", "para");
+            for (String k : new String[]{"model", "price", "permission", "limitst", "limitfollow", "limitpara"}) if (r.s(k) != null) st.addProperty(k, r.i(k, 0));
+            if (r.s("para") != null) st.add("codes", arr(codesIn(r.s("para"))));
+            st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1));
+            return o("stid", i(st, "stid"), "forbidden", null, "status", 1, "desc", "");
+        });
+        on("strategy/delete", r -> {
+            JsonObject st = stById(r);
+            if (st == null || i(st, "uid") != r.uid()) return fail("无权删除");
+            Db.t("strategies").remove(st);
+            return ok();
+        });
+        on("strategy/follow", r -> {
+            if (r.user == null) return fail("请先登录");
+            JsonObject st = stById(r);
+            if (st == null) return fail("策略不存在");
+            if (r.i("op", 1) == 1 && i(st, "vip") == 1 && i(r.user, "vip") == 0) return o("status", 0, "desc", "VIP策略", "forbidden", "vip");
+            Db.toggle("st", r.uid(), s(st, "stid"), r.i("op", 1) == 1);
+            return ok();
+        });
+        on("strategy/forceupdate", r -> stById(r) == null ? fail("策略不存在") : ok());
+        on("strategy/model", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : Db.seed.getAsJsonArray("models")) {
+                JsonArray m = e.getAsJsonArray();
+                if (r.i("id", 0) <= 0 || r.i("id", 0) == m.get(0).getAsInt())
+                    out.add(o("id", m.get(0), "name", m.get(1), "desc", m.get(1), "action", "", "data", new JsonArray()));
+            }
+            return arr(out);
+        });
+        on("strategy/backtest/model1,strategy/backtest/model3,strategy/backtest/model4,strategy/backtest/model5,strategy/backtest/model6,strategy/backtest1", r -> {
+            List<String> codes = codesIn(r.s("code"), r.s("replacecode"));
+            JsonObject sub = r.s("substid") == null ? null : Db.byId("strategies", "stid", r.s("substid"));
+            if (sub != null) codes.addAll(stCodes(sub));
+            if (codes.isEmpty()) return o("status", 0, "desc", "请选择标的", "forbidden", null);
+            JsonObject p = perf(codes, weights(r.s("position"), codes.size()), r.s("benchmark"), r, 750);
+            p.addProperty("rebalancetime", r.i("rebalancetime", 0));
+            p.addProperty("rebalanceband", r.i("rebalanceband", 0));
+            return p;
+        });
+        on("strategy/report/backtest,strategy/report/run,strategy/update", r -> {
+            JsonObject st = stById(r);
+            if (st == null) return o("status", 0, "desc", "策略不存在");
+            List<String> codes = stCodes(st);
+            JsonObject p = perf(codes, weights(null, codes.size()), "000300.SH", r, 750);
+            JsonArray pfl = new JsonArray();
+            for (String c : codes) pfl.add(o("code", c, "name", Market.ALL.get(c).name));
+            p.add("portfolio", pfl);
+            return p;
+        });
+        on("strategy/demo1", r -> o("data", arr(Arrays.asList(o("title", "股债平衡示例", "desc", "沪深300与国债各半", "code", "510300.SH|511010.SH", "position", "50|50",
+                "benchmark", "000300.SH", "rebalancetime", 3, "rebalanceband", 5, "starttime", Market.DATES.get(Market.DAYS - 750), "endtime", Market.DATES.get(Market.DAYS - 1))))));
+        on("strategy/period", r -> {
+            JsonObject st = stById(r);
+            List<String> codes = st == null ? new ArrayList<>() : stCodes(st);
+            JsonArray ys = new JsonArray(), ms = new JsonArray();
+            int yw = 0, mw = 0, yn = 0, mn = 0;
+            Inst b = Market.ALL.get("000300.SH");
+            for (int e = Market.DAYS - 1; e > 21; e -= 21) {
+                double sr = Market.curve(codes, weights(null, codes.size()), e - 21, e)[21] - 1, br = b.close[e] / b.close[e - 21] - 1;
+                ms.add(o("time", Market.DATES.get(e).substring(0, 7), "data", arr(Arrays.asList(str(sr * 100), str(br * 100)))));
+                mn++;
+                if (sr > br) mw++;
+                if (mn % 12 == 0 && e >= 250) {
+                    double ysr = Market.curve(codes, weights(null, codes.size()), e - 250 + 21, e)[229] - 1, ybr = b.close[e] / b.close[e - 229] - 1;
+                    ys.add(o("time", Market.DATES.get(e).substring(0, 4), "data", arr(Arrays.asList(str(ysr * 100), str(ybr * 100)))));
+                    yn++;
+                    if (ysr > ybr) yw++;
+                }
+            }
+            return o("benchmark", arr(Arrays.asList("策略", b.name)), "yearWin", yw + "/" + yn, "monthWin", mw + "/" + mn, "yearPeriod", ys, "monthPeriod", ms);
+        });
+        on("strategy/level/info,strategy/level/chart", r -> {
+            JsonObject st = stById(r);
+            if (st == null) return o("level", 0);
+            JsonObject it = stItem(st, r), p = perf(stCodes(st), weights(null, stCodes(st).size()), "000300.SH", r, 250);
+            return o("stid", i(st, "stid"), "level", 3, "days", it.get("rundays"), "dayspercent", 50, "annualpub", it.get("annualreturn"), "sharpepub", it.get("sharpe"),
+                    "irpub", 0.5, "frequency", 1, "capacity", 100000000L, "annualpercent", 60, "sharpepercent", 60, "irpercent", 50, "frequencypercent", 50,
+                    "capacitypercent", 70, "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
+        });
+        on("strategy/nexttrade,strategy/nexttradeinfo,sim/nexttrade", r -> {
+            JsonObject st = stById(r);
+            if (st == null && r.s("followid") != null) {
+                JsonObject sim = Db.byId("sims", "followid", r.s("followid"));
+                st = sim == null ? null : Db.byId("strategies", "stid", s(sim, "stid"));
+            }
+            if (st == null) return o("tradeplan", new JsonArray(), "data", new JsonObject());
+            List<String> codes = stCodes(st);
+            JsonArray plan = new JsonArray();
+            JsonObject day = new JsonObject();
+            for (String c : codes) {
+                double tgt = Market.round(100.0 / codes.size(), 2);
+                plan.add(o("code", c, "name", Market.ALL.get(c).name, "orgPos", tgt, "tgtPos", tgt, "flag", "0", "amount", 0));
+                day.add(c, o("code", c, "name", Market.ALL.get(c).name, "tgtPos", tgt));
+            }
+            String next = Market.DATES.get(Market.DAYS - 1) + " 14:50";
+            return o("stid", i(st, "stid"), "nickname", nick(i(st, "uid")), "title", s(st, "title"), "nexttradetime", next, "tradeplan", plan, "data", o(next, day));
+        });
+        on("strategy/notice/info,portfolio/notice/info", r -> {
+            boolean isSt = r.path.startsWith("strategy");
+            String target = isSt ? r.s("stid") : r.s("pfid");
+            JsonObject rec = isSt ? Db.byId("strategies", "stid", target) : Db.byId("portfolios", "pfid", target);
+            JsonObject n = Db.first("notices", x -> s(x, "kind").equals(isSt ? "st" : "pf") && String.valueOf(target).equals(s(x, "target")) && i(x, "uid") == r.uid());
+            return o("stid", rec == null ? null : rec.get(isSt ? "stid" : "pfid").getAsInt(), "nickname", rec == null ? "" : nick(i(rec, "uid")), "title", rec == null ? "" : s(rec, "title"),
+                    "weixin", n == null ? "" : s(n, "weixin"), "message", n == null ? 0 : i(n, "message"), "push", n == null ? 0 : i(n, "push"),
+                    "remark", n == null ? "" : s(n, "remark"), "is_follow", Db.has(isSt ? "st" : "pf", r.uid(), String.valueOf(target)) ? 1 : 0);
+        });
+        on("strategy/notice/update,portfolio/notice/update", r -> {
+            if (r.user == null) return fail("请先登录");
+            String kind = r.path.startsWith("strategy") ? "st" : "pf", target = kind.equals("st") ? r.s("stid") : r.s("pfid");
+            Db.t("notices").removeIf(x -> kind.equals(s(x, "kind")) && String.valueOf(target).equals(s(x, "target")) && i(x, "uid") == r.uid());
+            JsonObject n = o("kind", kind, "target", target, "uid", r.uid(), "message", r.i("message", 0), "push", r.i("push", 0));
+            copyParams(r, n, "weixin", "remark");
+            Db.add("notices", n);
+            return ok();
+        });
+        on("strategy/tag/info", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject t : Db.where("tags", x -> i(x, "uid") == r.uid())) {
+                JsonObject it = t.deepCopy();
+                it.addProperty("checked", 0);
+                JsonArray l = new JsonArray();
+                for (JsonObject m : Db.where("tagst", x -> i(x, "tagid") == i(t, "tagid"))) {
+                    JsonObject st = Db.byId("strategies", "stid", s(m, "stid"));
+                    if (st != null) l.add(o("stid", i(st, "stid"), "title", s(st, "title"), "name", s(st, "title")));
+                }
+                it.add("list", l);
+                a.add(it);
+            }
+            return o("data", a);
+        });
+        on("strategy/tag/op", r -> {
+            if (r.user == null) return fail("请先登录");
+            int type = r.i("type", 1);
+            if (type == 1) {
+                int id = Db.IDS.incrementAndGet();
+                Db.add("tags", o("uid", r.uid(), "tagid", id, "name", r.s("name")));
+                return ok("tagid", id);
+            }
+            JsonObject t = Db.first("tags", x -> i(x, "uid") == r.uid() && r.s("tagid", "").equals(s(x, "tagid")));
+            if (t == null) return fail("标签不存在");
+            if (type == 2) t.addProperty("name", r.s("name"));
+            else Db.t("tags").remove(t);
+            return ok("tagid", i(t, "tagid"));
+        });
+        on("strategy/tag/stlist/info", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject st : Db.t("strategies"))
+                if (i(st, "uid") == r.uid() || Db.has("st", r.uid(), s(st, "stid"))) {
+                    boolean in = Db.first("tagst", x -> i(x, "tagid") == r.i("tagid", 0) && s(st, "stid").equals(s(x, "stid"))) != null;
+                    out.add(o("stid", i(st, "stid"), "title", s(st, "title"), "checked", in ? 1 : 0));
+                }
+            return o("data", arr(out));
+        });
+        on("strategy/tag/stlist/op,strategy/tag/stlist/mv", r -> {
+            if (r.user == null) return fail("请先登录");
+            for (String stid : split(r.s("stid"))) {
+                String from = r.path.endsWith("mv") ? r.s("orgtagid") : r.s("tagid"), to = r.path.endsWith("mv") ? r.s("curtagid") : r.s("tagid");
+                Db.t("tagst").removeIf(x -> stid.equals(s(x, "stid")) && String.valueOf(from).equals(s(x, "tagid")));
+                if (r.path.endsWith("mv") || r.i("type", 1) == 1) Db.add("tagst", o("tagid", Integer.parseInt(to), "stid", stid));
+            }
+            return ok();
+        });
+        on("strategy/indicator/list", r -> {
+            JsonArray inds = new JsonArray();
+            for (JsonElement e : Db.seed.getAsJsonArray("indicators")) {
+                JsonArray x = e.getAsJsonArray();
+                inds.add(o("indid", inds.size() + 1, "indname", x.get(0), "indfunc", x.get(1), "para", x.get(3), "focus", 0));
+            }
+            return o("data", arr(Arrays.asList(o("name", "常用指标", "column", 1, "indlist", inds))));
+        });
+        on("strategy/indicator/info", r -> {
+            JsonArray all = Db.seed.getAsJsonArray("indicators");
+            for (int k = 0; k < all.size(); k++) {
+                JsonArray x = all.get(k).getAsJsonArray();
+                if (r.i("id", -1) == k + 1 || x.get(1).getAsString().equals(r.s("funcname")))
+                    return o("indname", x.get(0), "funcname", x.get(1), "introduce", x.get(0).getAsString() + "(" + x.get(3).getAsString() + ")",
+                            "para0", x.get(3), "para1", x.get(4), "para2", "", "para3", "", "para4", "", "para5", "", "para6", "", "para7", "");
+            }
+            return new Reply(404, o("detail", "Not found."));
+        });
+        on("strategy/induser/create", r -> {
+            if (r.user == null) return o("id", 0);
+            int id = Db.IDS.incrementAndGet();
+            Db.add("induser", o("id", id, "uid", r.uid(), "name", r.s("name"), "formula", r.s("formula")));
+            return o("id", id, "status", 1);
+        });
+        on("strategy/induser/modify", r -> {
+            JsonObject x = Db.first("induser", y -> i(y, "uid") == r.uid() && r.s("id", "").equals(s(y, "id")));
+            if (x == null) return fail("指标不存在");
+            copyParams(r, x, "name", "formula");
+            return ok();
+        });
+        on("strategy/induser/delete", r -> Db.t("induser").removeIf(y -> i(y, "uid") == r.uid() && r.s("id", "").equals(s(y, "id"))) ? ok() : fail("指标不存在"));
+        on("strategy/induser/info", r -> {
+            JsonObject x = Db.byId("induser", "id", r.s("id"));
+            return x == null ? new Reply(404, o("detail", "Not found.")) : x;
+        });
+        on("strategy/induser/list", r -> {
+            List<String> ids = split(r.s("idlist"));
+            return page(Db.where("induser", y -> i(y, "uid") == r.uid() && (ids.isEmpty() || ids.contains(s(y, "id")))), r, 100);
+        });
+        on("strategy/para/codelist", r -> {
+            JsonObject st = stById(r);
+            JsonArray a = new JsonArray();
+            if (st != null) for (String c : stCodes(st)) a.add(o("code", c, "name", Market.ALL.get(c).name, "choose", 0, "key", c));
+            return o("data", a);
+        });
+        on("strategy/para/indlist", r -> {
+            JsonArray a = new JsonArray();
+            JsonObject st = stById(r);
+            if (st != null) {
+                Matcher m = Pattern.compile("([a-z]+)\\((\\d+)\\)").matcher(String.valueOf(s(st, "para")));
+                while (m.find()) a.add(o("indfunc", m.group(1), "indid", a.size() + 1, "indname", m.group(1).toUpperCase(Locale.ROOT), "parainfo", "周期",
+                        "parapos", 0, "paravalue", m.group(2), "isChoose", false, "parasmy", m.group()));
+            }
+            return o("data", a);
+        });
+        on("strategy/para/valuelist", r -> o("data", arr(Arrays.asList(o("smy", "止损比例", "isChoose", false, "ruletype", "stop", "rulenumber", 1, "rulename", "固定止损", "value", 5.0)))));
+        on("strategy/batch/create", r -> {
+            if (r.user == null) return o("forbidden", null, "status", 0);
+            int id = Db.IDS.incrementAndGet();
+            JsonObject b = o("taskid", id, "uid", r.uid(), "status", 2, "progress", 100, "createtime", Db.now());
+            copyParams(r, b, "stid", "type", "min", "max", "step", "indfunc", "parapos");
+            JsonObject st = Db.byId("strategies", "stid", r.s("stid"));
+            b.addProperty("taskname", st == null ? "参数优化" : s(st, "title") + " 参数优化");
+            Db.add("batches", b);
+            return o("forbidden", null, "status", 1, "taskid", id);
+        });
+        on("strategy/batch/list", r -> page(Db.where("batches", x -> i(x, "uid") == r.uid()), r, 20));
+        on("strategy/batch/info,strategy/batch/para,strategy/batch/report", r -> {
+            JsonObject b = Db.byId("batches", "taskid", r.s("taskid"));
+            if (b == null) return new Reply(404, o("detail", "Not found."));
+            JsonObject st = Db.byId("strategies", "stid", s(b, "stid"));
+            List<String> codes = st == null ? Arrays.asList("510300.SH") : stCodes(st);
+            JsonArray all = new JsonArray();
+            double lo = Double.parseDouble(s(b, "min") == null ? "5" : s(b, "min")), hi = Double.parseDouble(s(b, "max") == null ? "30" : s(b, "max")),
+                    step = Math.max(1, Double.parseDouble(s(b, "step") == null ? "5" : s(b, "step")));
+            int n = 0;
+            for (double v = lo; v <= hi && n < 50; v += step, n++) {
+                int len = (int) Math.max(2, v);
+                Map<String, Double> stt = Market.stats(Market.curve(codes, weights(null, codes.size()), Market.DAYS - 250 - len % 20, Market.DAYS - 1));
+                all.add(o("number", n + 1, "value", str(v), "label", str(v), "annualreturn", stt.get("annualreturn"), "sharpe", stt.get("sharpe"), "maxDD", stt.get("maxDD")));
+            }
+            return o("stid", s(b, "stid"), "title", s(b, "taskname"), "type", s(b, "type"), "model", st == null ? 0 : i(st, "model"), "para", st == null ? "" : s(st, "para"),
+                    "currentcode", codes.get(0), "currentpara", s(b, "indfunc"), "currentvalue", s(b, "min"), "all", all);
+        });
+        on("strategy/debug/info", r -> {
+            JsonObject st = stById(r);
+            int d = Market.dateIndex(r.s("date"), Market.DAYS - 1);
+            JsonArray a = new JsonArray();
+            if (st != null) for (String c : stCodes(st)) {
+                Inst in = Market.ALL.get(c);
+                a.add(o("code", c, "name", in.name, "close", in.close[d], "roc20", Market.round((in.close[d] / in.close[Math.max(0, d - 20)] - 1) * 100, 2)));
+            }
+            return o("date", Market.DATES.get(d), "data", a);
+        });
+        on("strategy/backtest/tradeinfo,strategy/tradeinfo1", r -> o("data", new JsonArray()));
+        on("strategy/reward/mine", r -> page(new ArrayList<JsonObject>(), r, 20));
+
+        // ---- simulated trading ----
+        on("sim/create", r -> {
+            if (r.user == null) return o("status", 0, "desc", "请先登录");
+            JsonObject st = stById(r);
+            if (st == null) return o("status", 0, "desc", "策略不存在");
+            int id = Db.IDS.incrementAndGet();
+            JsonObject sim = o("followid", id, "uid", r.uid(), "stid", i(st, "stid"), "initcap", r.d("initcap", 100000), "start", Market.DAYS - 1, "status", 1);
+            copyParams(r, sim, "timeset", "initpos");
+            Db.add("sims", sim);
+            return o("status", 1, "desc", "", "followid", id);
+        });
+        on("sim/update", r -> {
+            JsonObject sim = Db.byId("sims", "followid", r.s("followid"));
+            if (sim == null || i(sim, "uid") != r.uid()) return o("status", 0, "desc", "不存在");
+            copyParams(r, sim, "timeset", "cash", "tradeset");
+            return o("status", 1, "desc", "", "followid", i(sim, "followid"));
+        });
+        on("sim/info", r -> {
+            JsonObject sim = Db.byId("sims", "followid", r.s("followid"));
+            return sim == null ? new Reply(404, o("detail", "Not found.")) : sim;
+        });
+        on("sim/op", r -> {
+            JsonObject sim = Db.byId("sims", "followid", r.s("followid"));
+            if (sim == null || i(sim, "uid") != r.uid()) return fail("不存在");
+            if (r.i("op", 0) == 0) Db.t("sims").remove(sim);
+            else sim.addProperty("status", r.i("op", 1));
+            return ok();
+        });
+        on("sim/mine,sim/statistics", r -> {
+            JsonArray items = new JsonArray();
+            double total = 0, today = 0;
+            JsonObject one = null;
+            for (JsonObject sim : Db.where("sims", x -> i(x, "uid") == r.uid())) {
+                JsonObject st = Db.byId("strategies", "stid", s(sim, "stid"));
+                if (st == null) continue;
+                double[] nav = Market.curve(stCodes(st), weights(null, stCodes(st).size()), Math.min(i(sim, "start"), Market.DAYS - 2), Market.DAYS - 1);
+                double cap = sim.get("initcap").getAsDouble(), assets = Market.round(cap * nav[nav.length - 1], 2);
+                total += assets;
+                today += cap * (nav[nav.length - 1] - nav[nav.length - 2]);
+                JsonObject it = o("followid", i(sim, "followid"), "stid", i(st, "stid"), "nickname", nick(i(st, "uid")), "title", s(st, "title"),
+                        "assets", assets, "ret", Market.round(nav[nav.length - 1] - 1, 4));
+                items.add(it);
+                if (r.s("followid", "").equals(s(sim, "followid"))) one = o("stid", i(st, "stid"), "title", s(st, "title"), "nickname", nick(i(st, "uid")),
+                        "assets", assets, "cash", 0, "marketValue", assets, "todayReturns", Market.round(cap * (nav[nav.length - 1] - nav[nav.length - 2]), 2),
+                        "totalReturns", Market.round(assets - cap, 2), "days", nav.length, "updatetime", Db.now(), "nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50",
+                        "holdings", new JsonArray(), "charts", new JsonObject(), "stats", new JsonArray(), "forbidden", null);
+            }
+            if (r.path.equals("sim/statistics")) return one == null ? new Reply(404, o("detail", "Not found.")) : one;
+            return o("summary", o("balance", Market.round(total, 2), "holdings", Market.round(total, 2), "cash", 0, "strategyCount", items.size(),
+                    "todayReturns", Market.round(today, 2), "totalReturns", 0), "data", items);
+        });
+        on("sim/tradeinfo", r -> page(new ArrayList<JsonObject>(), r, 20));
+
+        // ---- portfolios ----
+        on("portfolio/create", r -> {
+            if (r.user == null) return needLogin();
+            if (r.s("title") == null) return new Reply(400, o("title", arr(Arrays.asList("名称不能为空"))));
+            JsonObject pf = newPortfolio(r.uid(), r.s("title"), r.s("desc"), 0);
+            return o("pfid", i(pf, "pfid"), "status", 1, "title", s(pf, "title"));
+        });
+        on("portfolio/info", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null) return o("status", 501, "data", null);
+            JsonObject it = pfItem(pf, r);
+            it.addProperty("createdate", s(pf, "createtime"));
+            return o("status", 200, "data", it);
+        });
+        on("portfolio/list/mine,portfolio/qz/mine", r -> pfList(r, Db.where("portfolios", x -> i(x, "uid") == uidParam(r) && r.user != null
+                && (r.s("status") == null || r.i("status", 1) == i(x, "status")))));
+        on("portfolio/list/follow", r -> pfList(r, Db.where("portfolios", x -> Db.has("pf", r.uid(), s(x, "pfid")))));
+        on("portfolio/list/hot,portfolio/list/recommend", r -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1)) items.add(pfItem(pf, r));
+            items.sort(by(r.path.endsWith("hot") ? "follownum" : "totalreturn"));
+            return page(items, r, 10);
+        });
+        on("portfolio/recommend", r -> {
+            JsonArray rows = new JsonArray();
+            String[][] kinds = {{"收益最高", "#F5A623", "totalreturn"}, {"人气最旺", "#4A90E2", "follownum"}};
+            for (int k = 0; k < kinds.length; k++) {
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1)) items.add(pfItem(pf, r));
+                if (items.isEmpty()) break;
+                items.sort(by(kinds[k][2]));
+                JsonObject p = items.get(0);
+                rows.add(arr(Arrays.asList(kinds[k][0], kinds[k][1], s(p, "title"), k + 1, i(p, "pfid"), s(p, "desc"),
+                        p.get("today_ret").getAsDouble(), "累计收益 " + pct(p.get("total_ret").getAsDouble()))));
+            }
+            return o("data", rows);
+        });
+        on("portfolio/rankinglist,rankinglist", r -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1)) items.add(pfItem(pf, r));
+            items.sort(by("totalreturn"));
+            r.p.put("page", "1");
+            JsonObject pg = page(items, r, 50);
+            pg.addProperty("update_time", Db.now());
+            return pg;
+        });
+        on("portfolio/search", r -> {
+            String k = r.s("key", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject pf : Db.t("portfolios"))
+                if (s(pf, "title").contains(k) || s(pf, "pfid").equals(k)) out.add(pfItem(pf, r));
+            return arr(out);
+        });
+        on("portfolio/myfollow", r -> o("data", arr(Db.where("follows", x -> "pf".equals(s(x, "kind")) && i(x, "uid") == r.uid()))));
+        on("portfolio/follow", r -> {
+            if (r.user == null) return fail("请先登录");
+            JsonObject pf = pf(r);
+            if (pf == null) return fail("组合不存在");
+            Db.toggle("pf", r.uid(), s(pf, "pfid"), r.i("op", 1) == 1);
+            return ok();
+        });
+        on("portfolio/update", r -> {
+            // UpdatePfActivity reads 200 as done and 501 with desc as a refusal.
+            JsonObject pf = pf(r);
+            if (pf == null || i(pf, "uid") != r.uid()) return o("status", 501, "desc", "无权修改");
+            if (r.s("title") != null && r.s("title").trim().isEmpty()) return o("status", 501, "desc", "名称不能为空");
+            copyParams(r, pf, "title", "desc");
+            if (r.s("limitfollow") != null) pf.addProperty("limitfollow", r.i("limitfollow", 0));
+            return o("status", 200, "desc", "");
+        });
+        on("portfolio/delete", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null || i(pf, "uid") != r.uid()) return fail("无权删除");
+            pf.addProperty("status", 0);
+            return ok();
+        });
+        on("portfolio/admin", r -> pf(r) == null ? fail("组合不存在") : ok());
+        on("portfolio/trade/order,adjust", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null || i(pf, "uid") != r.uid()) return fail("无权调仓");
+            if (i(pf, "status") == 0) return fail("组合已关闭");
+            List<String> codes = split(r.s("code")), pos = split(r.s("orderposition", r.s("percent")));
+            double total = position(pf);
+            for (int k = 0; k < codes.size(); k++) {
+                Inst in = Market.find(codes.get(k));
+                double old = in != null && pf.getAsJsonObject("hold").has(in.code) ? pf.getAsJsonObject("hold").get(in.code).getAsDouble() : 0;
+                total += (k < pos.size() ? Double.parseDouble(pos.get(k)) : 0) - old;
+            }
+            if (total > 100.0001) return fail("仓位合计超过100%");
+            for (int k = 0; k < codes.size(); k++) trade(pf, codes.get(k), k < pos.size() ? Double.parseDouble(pos.get(k)) : 0, Market.DAYS - 1);
+            return ok("is_trade_time", true);
+        });
+        on("portfolio/trade/status", r -> ok("data", 1));
+        on("portfolio/trade/cancel", r -> o("orderstatus", -1, "id", r.s("_id")));
+        on("portfolio/trade/history,lastadjust", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null) return o("data", new JsonArray());
+            JsonArray rows = new JsonArray();
+            List<JsonObject> trades = Db.where("trades", x -> i(x, "pfid") == i(pf, "pfid"));
+            for (int k = trades.size() - 1; k >= 0; k--) {
+                JsonObject t = trades.get(k);
+                rows.add(arr(Arrays.asList(s(t, "id"), s(t, "time"), "1", s(t, "name"), s(t, "code"), s(t, "flag"), s(t, "price"), s(t, "orgpos"), s(t, "lastpos"))));
+            }
+            Map<String, Double> st = Market.stats(pfCurve(pf));
+            return o("status", 1, "data", rows, "tradetime", trades.isEmpty() ? "" : s(trades.get(trades.size() - 1), "time"),
+                    "annual_rate", st.get("annualreturn"), "max_drawdowm", st.get("maxDD"), "charts", o("date", new JsonArray()));
+        });
+        on("portfolio/tradeinfo", r -> {
+            JsonObject pf = pf(r);
+            List<JsonObject> rows = new ArrayList<>();
+            if (pf != null) for (JsonObject t : Db.where("trades", x -> i(x, "pfid") == i(pf, "pfid"))) rows.add(0, t.deepCopy());
+            return page(rows, r, 20);
+        });
+        on("portfolio/statistics,statistics", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null) return o("status", 0);
+            int s0 = i(pf, "start");
+            double[] nav = pfCurve(pf);
+            Inst b = Market.ALL.get("000300.SH");
+            JsonArray dates = new JsonArray(), cum = new JsonArray(), cb = new JsonArray(), daily = new JsonArray();
+            for (int k = 0; k < nav.length; k++) {
+                dates.add(Market.DATES.get(s0 + k));
+                cum.add(Market.round(nav[k] - 1, 4));
+                cb.add(Market.round(b.close[s0 + k] / b.close[s0] - 1, 4));
+                daily.add(k == 0 ? 0 : Market.round(nav[k] / nav[k - 1] - 1, 5));
+            }
+            Map<String, Double> st = Market.stats(nav);
+            int pfid = i(pf, "pfid");
+            return o("daily_win", st.get("win"), "calmar", st.get("maxDD") == 0 ? 0 : Market.round(st.get("annualreturn") / st.get("maxDD"), 2), "max_drawdowm", st.get("maxDD"),
+                    "charts", o("date", dates, "cum_profit", cum, "cum_profit_300", cb, "cum_cash_profit", cum, "daily_cashprofit", daily),
+                    "count_trade_times", Db.where("trades", x -> i(x, "pfid") == pfid).size(), "sharpe_ratio", st.get("sharpe"), "annual_rate", st.get("annualreturn"),
+                    "total_profit_rate", st.get("totalreturn"), "total_stock_profit_rate", st.get("totalreturn"), "total_cash_profit_rate", 0);
+        });
+        on("portfolio", r -> {
+            List<JsonObject> mine = Db.where("portfolios", x -> i(x, "uid") == r.uid());
+            if (r.user == null) return needLogin();
+            if (mine.isEmpty()) return o("status", 501, "data", null);
+            JsonObject it = pfItem(mine.get(0), r);
+            return o("status", 1, "data", o("createdate", s(it, "createtime"), "postion", it.get("postion"), "stock", it.get("stock"), "today_ret", it.get("today_ret"), "total_ret", it.get("total_ret")));
+        });
+        on("ranking", r -> r.user == null ? needLogin() : o("status", 1, "rank", 1, "total", Db.t("users").size()));
+
+        // ---- news & courses (i. host, *.php) ----
+        on("index_rec_list.php,info_rec_list.php,index_hot_list.php,info_hot_list.php,index_study_list.php,info_study_list.php", r ->
+                page(articles(r, a -> !r.path.contains("study") || s(a, "course_id") != null), r, 15));
+        on("info_mycode_list.php", r -> {
+            int uid = uidParam(r);
+            return page(articles(r, a -> list(a.getAsJsonArray("codes")).stream().anyMatch(c -> Db.first("selected", x -> i(x, "uid") == uid && c.getAsString().equals(s(x, "code"))) != null)), r, 15);
+        });
+        on("info_myfollow_list.php", r -> {
+            int uid = uidParam(r);
+            return page(articles(r, a -> Db.has("column", uid, s(a, "column_id"))), r, 15);
+        });
+        on("my_fav.php", r -> {
+            int uid = uidParam(r);
+            return page(articles(r, a -> Db.has("fav", uid, s(a, "url"))), r, 15);
+        });
+        on("index_column.php,info_rec_column.php,my_follow.php", r -> {
+            int uid = uidParam(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : Db.seed.getAsJsonArray("columns")) {
+                JsonObject c = column(e.getAsJsonObject(), r);
+                if (!r.path.startsWith("my_") || Db.has("column", uid, s(c, "column_id"))) out.add(c);
+            }
+            return page(out, r, 15);
+        });
+        on("column_info.php", r -> {
+            JsonObject c = null;
+            for (JsonElement e : Db.seed.getAsJsonArray("columns")) if (r.s("column_id", "").equals(s(e.getAsJsonObject(), "column_id"))) c = column(e.getAsJsonObject(), r);
+            if (c == null) return o("data", new JsonArray(), "total", 0);
+            String id = s(c, "column_id");
+            JsonObject pg = page(articles(r, a -> id.equals(s(a, "column_id"))), r, 15);
+            for (Map.Entry<String, JsonElement> e : c.entrySet()) pg.add(e.getKey(), e.getValue());
+            pg.add("tags", new JsonArray());
+            return pg;
+        });
+        on("column_follow.php,course_follow.php", r -> {
+            int uid = uidParam(r);
+            boolean col = r.path.startsWith("column");
+            Db.toggle(col ? "column" : "course", uid, r.s(col ? "column_id" : "course_id", ""), "1".equals(r.s("follow", "1")));
+            return o("status", 1, "follow", r.s("follow", "1"));
+        });
+        on("course_info.php", r -> {
+            JsonObject c = null;
+            for (JsonElement e : Db.seed.getAsJsonArray("courses")) if (r.s("course_id", "").equals(s(e.getAsJsonObject(), "course_id"))) c = e.getAsJsonObject().deepCopy();
+            if (c == null) return o("data", new JsonArray(), "total", 0);
+            String id = s(c, "course_id");
+            JsonObject pg = page(articles(r, a -> id.equals(s(a, "course_id"))), r, 15);
+            for (Map.Entry<String, JsonElement> e : c.entrySet()) pg.add(e.getKey(), e.getValue());
+            pg.addProperty("follow", Db.has("course", uidParam(r), id) ? 1 : 0);
+            return pg;
+        });
+        on("course_vip.php", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : Db.seed.getAsJsonArray("courses")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("add", Market.DATES.get(Market.DAYS - 1));
+                out.add(c);
+            }
+            return page(out, r, 15);
+        });
+        on("course_vip_new.php", r -> page(articles(r, a -> s(a, "course_id") != null), r, 5));
+        on("article_fav.php", r -> {
+            Db.toggle("fav", uidParam(r), r.s("url", ""), r.i("fav", 1) == 1);
+            return ok();
+        });
+        on("admin_op.php", r -> ok());
+        on("search.php", r -> {
+            String k = r.s("keyword", "");
+            return page(articles(r, a -> s(a, "title").contains(k)), r, 15);
+        });
+        on("search_hot_list.php", r -> o("words", arr(Arrays.asList("沪深300", "创业板", "黄金", "轮动"))));
+        on("show_menu.php", r -> o("column", 1, "fav", 1));
+
+        // ---- forum ----
+        on("sns/thread/create", r -> {
+            if (r.user == null) return fail("请先登录");
+            if (r.s("content") == null) return fail("内容不能为空");
+            JsonObject t = o("uid", r.uid());
+            copyParams(r, t, "code", "title", "content", "type", "fileid1", "fileid2", "fileid3", "fileid4", "fileid5", "fileid6");
+            attachImages(t);
+            newPost(t, 0, 0);
+            return ok("data", i(t, "thread_id"));
+        });
+        on("sns/reply/create", r -> {
+            if (r.user == null) return fail("请先登录");
+            JsonObject parent = Db.byId("posts", "post_id", r.s("comment_post_id", r.s("post_id", r.s("thread_id"))));
+            if (parent == null || r.s("content") == null) return fail("回复失败");
+            JsonObject p = o("uid", r.uid(), "content", r.s("content"), "comment_nickname", nick(i(parent, "uid")));
+            copyParams(r, p, "fileid");
+            newPost(p, i(parent, "thread_id"), i(parent, "post_id"));
+            return ok("data", i(p, "post_id"));
+        });
+        on("sns/thread/modify", r -> {
+            JsonObject t = Db.byId("posts", "post_id", r.s("post_id", r.s("thread_id")));
+            if (t == null || i(t, "uid") != r.uid()) return fail("无权修改");
+            copyParams(r, t, "title", "content", "fileid1", "fileid2", "fileid3", "fileid4", "fileid5", "fileid6");
+            attachImages(t);
+            return ok();
+        });
+        on("sns/thread/delete,sns/reply/delete", r -> {
+            JsonObject t = Db.byId("posts", "post_id", r.s("post_id", r.s("thread_id")));
+            if (t == null || (i(t, "uid") != r.uid() && (r.user == null || i(r.user, "is_staff") == 0))) return fail("无权删除");
+            int id = i(t, "post_id");
+            Db.t("posts").removeIf(x -> i(x, "post_id") == id || i(x, "parent_id") == id || (i(t, "thread_id") == id && i(x, "thread_id") == id));
+            return ok();
+        });
+        on("sns/thread/sticky", r -> {
+            JsonObject t = Db.byId("posts", "post_id", r.s("thread_id"));
+            if (t == null || r.user == null || (i(r.user, "is_staff") == 0 && i(t, "uid") != r.uid())) return fail("无权操作");
+            t.addProperty("is_sticky", r.i("op", 1));
+            return ok();
+        });
+        on("sns/thread/info,sns/reply/info", r -> {
+            JsonObject t = Db.byId("posts", "post_id", r.s("post_id", r.s("thread_id")));
+            return t == null ? new Reply(404, o("detail", "Not found.")) : postItem(t, r);
+        });
+        on("sns/thread/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : Db.t("posts"))
+                if (i(t, "parent_id") == 0 && (r.s("code") == null || codesIn(r.s("code")).equals(codesIn(s(t, "code"))) || r.s("code").equals(s(t, "code")))
+                        && (r.s("thread_uid") == null || r.s("thread_uid").equals(s(t, "uid")))) out.add(postItem(t, r));
+            out.sort(Comparator.comparingInt((JsonObject x) -> i(x, "is_sticky")).thenComparingInt(x -> i(x, "post_id")).reversed());
+            return page(out, r, 20);
+        });
+        on("sns/thread/reply,sns/reply/reply", r -> {
+            String parent = r.s("post_id", r.s("thread_id"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : Db.t("posts")) if (String.valueOf(parent).equals(s(p, "parent_id"))) out.add(postItem(p, r));
+            return page(out, r, 20);
+        });
+        on("sns/tool/like", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.toggle("like", r.uid(), r.s("post_id", ""), r.i("op", 1) == 1);
+            return ok("data", Db.count("like", r.s("post_id", "")));
+        });
+        on("sns/tool/postnum", r -> {
+            int n = 0;
+            for (JsonObject p : Db.t("posts"))
+                if (r.s("post_id") != null ? r.s("post_id").equals(s(p, "parent_id")) : r.s("thread_id") != null ? r.s("thread_id").equals(s(p, "thread_id")) && i(p, "parent_id") != 0
+                        : i(p, "parent_id") == 0 && (r.s("code") == null || String.valueOf(codesIn(r.s("code"))).equals(String.valueOf(codesIn(s(p, "code")))))) n++;
+            return o("num", n, "data", arr(Arrays.asList(o("num", n))));
+        });
+        on("sns/tool/report", r -> {
+            Db.add("reports", o("uid", r.uid(), "thread_id", r.s("thread_id"), "post_id", r.s("post_id"), "reason", r.s("reason")));
+            return ok();
+        });
+        on("sns/tool/right", r -> {
+            JsonObject t = Db.byId("posts", "post_id", r.s("post_id", r.s("thread_id")));
+            boolean own = t != null && r.user != null && (i(t, "uid") == r.uid() || i(r.user, "is_staff") == 1);
+            return o("delete", own ? 1 : 0, "modify", own ? 1 : 0);
+        });
+        on("sns/tool/attachments", r -> {
+            if (r.user == null) return needLogin();
+            int id = Db.IDS.incrementAndGet();
+            Db.add("attachments", o("id", id, "uid", r.uid(), "size", r.files.values().stream().mapToInt(b -> b.length).sum(),
+                    "url", "http://images.example/attach/" + id + ".jpg"));
+            return o("status", 1, "data", o("id", id, "url", "http://images.example/attach/" + id + ".jpg"));
+        });
+        on("sns/tool/attachments/delete", r -> Db.t("attachments").removeIf(x -> r.s("id", "").equals(s(x, "id")) && i(x, "uid") == r.uid()) ? ok() : fail("附件不存在"));
+        on("sns/tool/emoji", r -> o("data", new JsonArray()));
+
+        // ---- circles ----
+        on("qz/info", r -> {
+            JsonObject c = Db.byId("circles", "qzid", r.s("qzid"));
+            return c == null ? new Reply(404, o("detail", "Not found.")) : qzItem(c, r);
+        });
+        on("qz/list/hot,qz/list/joined,qz/list/mine", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : Db.t("circles"))
+                if (r.path.endsWith("hot") || (r.path.endsWith("mine") ? i(c, "uid") == uidParam(r) : Db.has("qz", r.uid(), s(c, "qzid")))) out.add(qzItem(c, r));
+            return o("data", arr(out));
+        });
+        on("qz/admin/apply", r -> r.user == null ? fail("请先登录") : ok());
+        on("qz/admin/create", r -> {
+            if (r.user == null) return needLogin();
+            if (Db.first("circles", x -> i(x, "uid") == r.uid()) != null) return new Reply(400, o("non_field_errors", arr(Arrays.asList("每人只能创建一个圈子"))));
+            JsonObject c = newCircle(o("uid", r.uid(), "name", r.s("name"), "pricetype", 1, "mprice", 0, "yprice", 0));
+            return o("qzid", s(c, "qzid"));
+        });
+        on("qz/admin/modify", r -> {
+            JsonObject c = Db.byId("circles", "qzid", r.s("_id"));
+            if (c == null || i(c, "uid") != r.uid()) return needLogin();
+            copyParams(r, c, "name", "desc", "status", "pricetype", "mprice", "yprice", "renew");
+            if (!r.files.isEmpty()) c.addProperty("avatarurl", "http://images.example/qz/" + s(c, "qzid") + "_" + Db.IDS.incrementAndGet() + ".jpg");
+            return qzItem(c, r);
+        });
+        on("qz/admin/payrecord", r -> o("income", 0, "total", 0, "price", 0, "amount", 0, "leftdeduct", 0, "time", "", "type", 0, "data", new JsonArray()));
+        on("qz/admin/tk", r -> fail("没有可退款的记录"));
+        on("qz/member/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : Db.where("follows", x -> "qz".equals(s(x, "kind")) && r.s("qzid", "").equals(s(x, "target")))) out.add(userItem(Db.user(i(f, "uid")), r));
+            return page(out, r, 20);
+        });
+        on("qz/qf", r -> ok());
+
+        // ---- chat ----
+        on("im/msg/send", r -> {
+            if (r.user == null) return needLogin();
+            int other = Integer.parseInt(r.s("uid_other", "0"));
+            JsonObject m = o("id", Db.IDS.incrementAndGet(), "from", r.uid(), "to", other, "content", r.s("content", ""), "time", Db.now(),
+                    "imgurl", r.files.isEmpty() ? "" : "http://images.example/im/" + Db.IDS.get() + ".jpg", "title", "", "url", "");
+            Db.add("messages", m);
+            JsonObject out = m.deepCopy();
+            out.addProperty("is_self", 1);
+            return out;
+        });
+        on("im/msg/list", r -> {
+            int self = r.uid(), other = Integer.parseInt(r.s("other_uid", "0"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : Db.t("messages"))
+                if ((i(m, "from") == self && i(m, "to") == other) || (i(m, "from") == other && i(m, "to") == self)) {
+                    JsonObject x = m.deepCopy();
+                    x.addProperty("is_self", i(m, "from") == self ? 1 : 0);
+                    out.add(0, x);
+                    if (i(m, "to") == self) m.addProperty("read", 1);
+                }
+            JsonObject pg = page(out, r, 10);
+            for (Object[] kv : new Object[][]{{"uid_self", self}, {"uid_other", other}, {"name_self", nick(self)}, {"name_other", nick(other)},
+                    {"avatar_self", avatar(self)}, {"avatar_other", avatar(other)}})
+                pg.add((String) kv[0], StubServer.tree(kv[1]));
+            return pg;
+        });
+        on("im/dlg/list,im/unread/list", r -> {
+            int self = r.uid();
+            Map<Integer, JsonObject> last = new LinkedHashMap<>();
+            Map<Integer, Integer> unread = new HashMap<>();
+            for (JsonObject m : Db.t("messages")) {
+                int other = i(m, "from") == self ? i(m, "to") : i(m, "to") == self ? i(m, "from") : -1;
+                if (other < 0) continue;
+                last.put(other, m);
+                if (i(m, "to") == self && i(m, "read") == 0) unread.merge(other, 1, Integer::sum);
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<Integer, JsonObject> e : last.entrySet())
+                out.add(0, o("uid", e.getKey(), "nickname", nick(e.getKey()), "avatarurl", avatar(e.getKey()), "content", s(e.getValue(), "content"),
+                        "imgurl", s(e.getValue(), "imgurl"), "time", s(e.getValue(), "time"), "title", "", "unread", unread.getOrDefault(e.getKey(), 0)));
+            return page(out, r, 20);
+        });
+        on("im/permission", r -> r.user == null ? fail("请先登录") : ok("perm", 1));
+        on("im/popup", r -> new JsonObject());
+    }
+
+    static int uidParamOf(String uid, Req r) {
+        try {
+            return uid == null ? r.uid() : Integer.parseInt(uid);
+        } catch (NumberFormatException e) {
+            return r.uid();
+        }
+    }
+
+    static Object setOnUser(Req r, String key) {
+        if (r.user == null) return fail("请先登录");
+        r.user.addProperty(key, r.s(key, ""));
+        return ok();
+    }
+
+    static void attachImages(JsonObject t) {
+        for (int k = 1; k <= 6; k++) {
+            JsonObject a = Db.byId("attachments", "id", s(t, "fileid" + k));
+            t.addProperty("imgurl" + k, a == null ? "" : s(a, "url"));
+            t.addProperty("thumb" + k, a == null ? "" : s(a, "url"));
+        }
+    }
+
+    static int countTracking(String indexCode) {
+        int n = 0;
+        for (Inst x : Market.ALL.values()) if (x.fund() && indexCode.equals(x.ref)) n++;
+        return n;
+    }
+
+    static double corr(Inst a, Inst b, int n) {
+        double sa = 0, sb = 0, saa = 0, sbb = 0, sab = 0;
+        for (int d = Market.DAYS - n; d < Market.DAYS; d++) {
+            double x = a.close[d] / a.close[d - 1] - 1, y = b.close[d] / b.close[d - 1] - 1;
+            sa += x;
+            sb += y;
+            saa += x * x;
+            sbb += y * y;
+            sab += x * y;
+        }
+        double cov = sab / n - sa / n * sb / n, va = saa / n - sa * sa / n / n, vb = sbb / n - sb * sb / n / n;
+        return va <= 0 || vb <= 0 ? 0 : cov / Math.sqrt(va * vb);
+    }
+}
