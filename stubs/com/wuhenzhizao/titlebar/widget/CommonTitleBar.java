@@ -101,6 +101,9 @@ public class CommonTitleBar extends RelativeLayout {
         lp.setMargins(dp(56), 0, dp(56), 0);
         addView(center, lp);
         setMinimumHeight(dp(48));
+        custom(leftCustomView, attrs, "leftCustomView");
+        custom(centerCustomView, attrs, "centerCustomView");
+        custom(rightCustomView, attrs, "rightCustomView");
 
         leftImageButton.setOnClickListener(v -> fire(v, ACTION_LEFT_BUTTON, null));
         leftTextView.setOnClickListener(v -> fire(v, ACTION_LEFT_TEXT, null));
@@ -224,6 +227,16 @@ public class CommonTitleBar extends RelativeLayout {
         @Override
         public int getOpacity() {
             return PixelFormat.TRANSLUCENT;
+        }
+    }
+
+    /** The layout named by the title bar's leftCustomView / centerCustomView / rightCustomView attribute, shown in its slot. */
+    private void custom(FrameLayout slot, AttributeSet attrs, String name) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) {
+                android.view.LayoutInflater.from(getContext()).inflate(attrs.getAttributeResourceValue(i, 0), slot, true);
+                slot.setVisibility(VISIBLE);
+            }
         }
     }
 }

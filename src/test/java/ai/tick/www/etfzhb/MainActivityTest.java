@@ -6,23 +6,19 @@ import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import androidx.fragment.app.Fragment;
 
-import com.flyco.tablayout.CommonTabLayout;
-
 import java.io.File;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The program's start behind the signing check: the main screen, filled from the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
+/** The program's start behind the signing check: the main screen with its tabs, filled from the stand-in server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainActivityTest {
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainActivityTest extends AppTest {
 
     private static Fragment shown(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -33,21 +29,16 @@ public class MainActivityTest {
 
     @Test
     public void opensWithItsTabsAndSwitchingATabShowsItsFragment() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
-        CommonTabLayout tabs = activity.getCommonTabLayout();
-        assertEquals(5, tabs.getTabCount());
+        MainActivity activity = main();
+        assertEquals(5, activity.getCommonTabLayout().getTabCount());
 
-        tabs.setCurrentTab(tabs.getTabCount() - 3);
-        Screens.settle(500);
+        tabFromEnd(activity, 3);
         assertTrue(shown(activity) instanceof StTabFragment);
-        tabs.setCurrentTab(tabs.getTabCount() - 1);
-        Screens.settle(500);
+        tabFromEnd(activity, 1);
         assertTrue(shown(activity) instanceof MySectionFragment);
 
-        tabs.setCurrentTab(0);
-        Screens.settle(1000);
-        System.out.println("== main screen ==\n" + Screens.texts(activity.getWindow().getDecorView()));
-        Screens.savePng(activity, new File("target/main-screen.png"));
+        tabFromEnd(activity, 5);
+        System.out.println("== main screen ==\n" + texts(activity));
+        savePng(activity, new File("target/main-screen.png"));
     }
 }
