@@ -38,7 +38,9 @@ final class Api {
     private static final Pattern CODE = Pattern.compile("(?i)(sh|sz)?(\\d{6})(\\.(SH|SZ))?");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-    private static final String[] ORDER = {"rate", "now", "avgamount", "scale", "premium", "week1", "month1", "thisyear", "year1", "year3", "year5", "pettm", "pepercent"};
+    /** The list columns by the app's order codes (1 上市日期, 2 价格, 3 涨跌幅 ... 21 ROE); 0 = no column chosen. */
+    private static final String[] ORDER = {"rate", "listdate", "now", "rate", "avgamount", "scale", "mtexp", "sevendays", "month1", "thisyear", "year1",
+            "year3", "year5", "premium", "week1", "valuation", "pettm", "pepercent", "pbmrq", "pbpercent", "dividendrate", "roe"};
 
     private Api() {
     }
@@ -54,6 +56,7 @@ final class Api {
         }
         if (h != null) return h.h(r);
         if (r.path.matches(".*\\.(png|jpg|jpeg|gif)$")) return PNG;
+        if (r.path.endsWith(".pdf")) return ("%PDF-1.4\n%" + r.path + "\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         if (r.path.matches(".*\\.(html|php)$") || r.path.isEmpty() || r.path.startsWith("app/")) return "<html><body><h3>" + r.path + "</h3></body></html>";
         return new Reply(404, o("detail", "Not found."));
     }
@@ -156,9 +159,24 @@ final class Api {
             out.add(q);
         }
         String field = ORDER[Math.max(0, Math.min(ORDER.length - 1, r.i("order", 0)))];
-        Comparator<JsonObject> c = Comparator.comparingDouble(x -> x.has(field) && !x.get(field).isJsonNull() ? x.get(field).getAsDouble() : 0);
+        Comparator<JsonObject> c = Comparator.comparingDouble(x -> num(x, field));
         out.sort(r.i("ordertype", 1) == 1 ? c.reversed() : c);
+        out.forEach(Market::listRow);
         return out;
+    }
+
+    /** "low|high": the 30% and 70% points of a valuation (now = v) that moves with the index over the last 750 days. */
+    static String band(Inst ix, double v) {
+        double[] a = new double[750];
+        for (int k = 0; k < 750; k++) a[k] = v * ix.close[Market.DAYS - 750 + k] / ix.close[Market.DAYS - 1];
+        Arrays.sort(a);
+        return Market.round(a[225], 2) + "|" + Market.round(a[525], 2);
+    }
+
+    /** A field as a number for sorting: dates as yyyyMMdd, missing as 0. */
+    static double num(JsonObject x, String f) {
+        String v = s(x, f);
+        return v == null ? 0 : Double.parseDouble(v.matches("\\d{4}-\\d\\d-\\d\\d") ? v.replace("-", "") : v);
     }
 
     static JsonObject quotesMap(Req r) {
@@ -243,9 +261,9 @@ final class Api {
         st.addProperty("stid", stid);
         if (!st.has("codes")) st.add("codes", arr(codesIn(s(st, "para"), s(st, "portfolio"))));
         String created = Market.DATES.get(Market.DAYS - 1 - ageDays);
-        st.addProperty("createtime", created);
+        st.addProperty("createtime", created + " 09:30:00");
         st.addProperty("publishtime", created);
-        st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1));
+        st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1) + " 15:00:00");
         st.addProperty("status", 1);
         for (String k : new String[]{"permission", "price", "limitst", "limitfollow", "limitpara", "vip", "svip", "ai"}) if (!st.has(k)) st.addProperty(k, 0);
         return Db.add("strategies", st);
@@ -273,7 +291,7 @@ final class Api {
                 {"stockreturn", bt.get("annualreturn")}, {"stocksharpe", bt.get("sharpe")}, {"stockmdown", bt.get("maxDD")},
                 {"annualreturn", bt.get("annualreturn")}, {"sharpe", bt.get("sharpe")}, {"mdown", bt.get("maxDD")}, {"rundays", age},
                 {"nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50"}, {"profile", s(st, "description")}, {"name", s(st, "title")},
-                {"modelname", modelName(i(st, "model"))}, {"weixin", notice == null ? 0 : i(notice, "push")}, {"choose", 0}, {"comment", 0},
+                {"modelname", modelName(i(st, "model"))}, {"weixin", notice == null ? 0 : i(notice, "push")}, {"choose", false}, {"comment", 0},
                 {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", 0}, {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
                 {"lastradeinfo", ""}, {"tag", s(st, "description")}, {"frequency", 1}, {"capacity", 100000000}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
@@ -381,7 +399,7 @@ final class Api {
                 {"total_ret", st.get("totalreturn")}, {"today_ret", Market.round(today, 5)}, {"totalreturn", st.get("totalreturn")},
                 {"annualreturn", st.get("annualreturn")}, {"mdown", st.get("maxDD")}, {"sharpe", st.get("sharpe")}, {"level", 1}, {"style", 1},
                 {"follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"is_follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"follow_num", Db.count("pf", pfid)},
-                {"follownum", Db.count("pf", pfid)}, {"is_member", owner == r.uid() ? 1 : 0}, {"choose", 0}, {"weixin", 0}, {"id", pfidInt}, {"type", 2},
+                {"follownum", Db.count("pf", pfid)}, {"is_member", owner == r.uid() ? 1 : 0}, {"choose", false}, {"weixin", 0}, {"id", pfidInt}, {"type", 2},
                 {"lasttrade", trades.isEmpty() ? "" : s(trades.get(trades.size() - 1), "time")}, {"qzid", null}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
         return it;
@@ -459,9 +477,13 @@ final class Api {
 
     static JsonObject article(JsonObject a, Req r) {
         JsonObject it = a.deepCopy();
-        int au = i(a, "author_id");
-        it.addProperty("author_name", nick(au));
-        it.addProperty("author_avatar", avatar(au));
+        // An article's author is its column (the app opens column_info.php with author_id).
+        for (JsonElement c : Db.seed.getAsJsonArray("columns"))
+            if (s(c.getAsJsonObject(), "column_id").equals(s(a, "column_id"))) {
+                it.addProperty("author_id", s(a, "column_id"));
+                it.addProperty("author_name", s(c.getAsJsonObject(), "column_name"));
+                it.addProperty("author_avatar", s(c.getAsJsonObject(), "column_avatar"));
+            }
         it.addProperty("date", s(a, "add"));
         it.addProperty("itemType", 0);
         it.addProperty("thumbnail", "");
@@ -513,8 +535,19 @@ final class Api {
         p.addProperty("fansnum0", Db.count("user", uid));
         p.addProperty("fansnum1", Db.where("follows", x -> "user".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
         p.addProperty("followst", Db.where("follows", x -> "st".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
+        p.addProperty("vipdays", i(u, "vip") == 1 ? 365 : -1);
+        p.addProperty("svipdays", i(u, "svip") == 1 ? 365 : -1);
+        p.addProperty("vipvalidity", i(u, "vip") == 1 ? java.time.LocalDate.now().plusDays(365).toString() : "");
+        p.addProperty("svipvalidity", i(u, "svip") == 1 ? java.time.LocalDate.now().plusDays(365).toString() : "");
         p.addProperty("status", 1);
         return p;
+    }
+
+    static List<JsonObject> vouchers(int uid) {
+        if (uid > 0 && Db.where("vouchers", v -> i(v, "uid") == uid).isEmpty())
+            Db.add("vouchers", o("id", Db.IDS.incrementAndGet(), "uid", uid, "type", 1, "title", "10元新人券", "desc", "开通VIP满30元可用",
+                    "money", 10, "threshold", 30, "enddate", java.time.LocalDate.now().plusDays(30).toString(), "usedtime", ""));
+        return Db.where("vouchers", v -> i(v, "uid") == uid);
     }
 
     static Object loginReply(JsonObject u, boolean isNew) {
@@ -542,7 +575,7 @@ final class Api {
         JsonArray a = new JsonArray();
         JsonObject u = r.user;
         List<String> shown = u != null && u.has("groupsys") ? split(s(u, "groupsys")) : null;
-        a.add(o("id", 0, "name", "自选", "type", 1, "style", 1, "para", "selected/list?extid=0", "show", 1, "checked", 1, "code", "0"));
+        a.add(o("id", 0, "name", "自选", "type", 1, "style", 1, "para", "selected/list?extid=0", "show", 1, "checked", true, "code", "0"));
         for (JsonObject g : Db.where("groups", x -> i(x, "uid") == r.uid())) {
             JsonObject x = g.deepCopy();
             x.addProperty("para", "selected/list?extid=" + i(g, "id"));
@@ -554,7 +587,7 @@ final class Api {
                 {"场内基金", "2", "market/etf/list?status=4&tag=999&fundtype=ETF,LOF&version=2.4.0"}, {"指数", "4", "market/index/list?tag=宽基|行业|主题&valuation=-1,0,1"}}) {
             id++;
             a.add(o("id", id, "name", g[0], "type", 2, "style", Integer.parseInt(g[1]), "para", g[2],
-                    "show", shown == null || shown.contains(String.valueOf(id)) ? 1 : 0, "checked", 0, "code", String.valueOf(id)));
+                    "show", shown == null || shown.contains(String.valueOf(id)) ? 1 : 0, "checked", false, "code", String.valueOf(id)));
         }
         return a;
     }
@@ -562,7 +595,8 @@ final class Api {
     static {
         // ---- app config, misc ----
         on("system", r -> o("time", System.currentTimeMillis(), "stock", "http://quotes.example/quote?code=%s", "iopv", "1", "trade", "1",
-                "module", "", "guestpopup", "", "popup", 0, "premium", 1, "qzqf", 1, "svip", 1, "ai", "1", "is_trade_time", false));
+                "module", "", "guestpopup", "", "popup", 0, "premium", 1, "qzqf", 1, "svip", 1, "ai", o("title", "AI投资助手", "subTitle", "问策略、问行情", "btnDesc", "输入你的问题",
+                "list", arr(Arrays.asList("生成一个大小盘轮动策略", "推荐一个经典全天候策略")), "url", "myetf://msglist?uid_other=1000").toString(), "is_trade_time", false));
         on("faq/index", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : Db.seed.getAsJsonArray("faq")) a.add(o("title", e.getAsJsonArray().get(0), "url", e.getAsJsonArray().get(1)));
@@ -571,11 +605,22 @@ final class Api {
         on("securities/info", r -> o("data", new JsonArray()));
         on("start/img", r -> o("imgurl", "", "androidurl", "", "sec", 0));
         on("stat/msgclick,traffic,clicklog,user/admin,weixin/test", r -> ok());
-        on("pay/popup,voucher/popup,bonus/withdraw/status", r -> fail(""));
+        on("pay/popup,bonus/withdraw/status", r -> fail(""));
+        // Each user is given one welcome voucher (a deduction on a VIP payment); the popup tells of it once.
+        on("voucher/popup", r -> r.user == null || vouchers(r.uid()).isEmpty() || Db.has("voucherpopup", r.uid(), "1") ? fail("")
+                : ok("desc", "送你一张" + s(vouchers(r.uid()).get(0), "title") + (Db.toggle("voucherpopup", r.uid(), "1", true) ? "" : "")));
         on("pay/vipinfo", r -> o("title", r.i("paytype", 1) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
-                "channel", new JsonArray(), "payitem", new JsonArray(), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
+                "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", r.i("paytype", 1) * 10 + 1, "itemname", "1个月", "price", r.i("paytype", 1) == 2 ? 98 : 30, "desc", ""),
+                        o("itemid", r.i("paytype", 1) * 10 + 12, "itemname", "12个月", "price", r.i("paytype", 1) == 2 ? 998 : 298, "desc", ""))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
                 "voucher", null, "voucherList", new JsonArray(), "action", "", "detail", ""));
-        on("voucher/list", r -> page(new ArrayList<JsonObject>(), r, 20));
+        on("voucher/list", r -> {
+            String today = java.time.LocalDate.now().toString(), lt = r.s("listtype", "1");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject v : vouchers(r.uid()))
+                if ("2".equals(lt) ? !s(v, "usedtime").isEmpty() : s(v, "usedtime").isEmpty() && "3".equals(lt) == s(v, "enddate").compareTo(today) < 0
+                        && (r.s("price") == null || v.get("threshold").getAsDouble() <= Double.parseDouble(r.s("price")))) out.add(v);
+            return page(out, r, 20);
+        });
         on("voucher/use,aliPay/withdraw/request,bonus/withdraw/request", r -> fail("余额不足"));
         on("bonus/withdraw/text", r -> o("text", "满10元可提现"));
         on("bonus/balancelist", r -> new JsonArray());
@@ -590,7 +635,14 @@ final class Api {
             Db.add("feedback", o("uid", r.uid(), "content", r.s("content"), "contact", r.s("contact"), "type", r.s("type"), "files", r.files.size()));
             return r.s("content") == null ? new Reply(400, o("title", arr(Arrays.asList("内容不能为空")))) : o("bonus", 0, "status", 1);
         });
-        on("bonus/code", r -> r.user == null ? needLogin() : ok());
+        on("bonus/code", r -> {
+            if (r.user == null) return needLogin();
+            JsonObject by = Db.first("users", x -> s(x, "invitecode").equalsIgnoreCase(r.s("invitecode", "").trim()));
+            if (by == null || by == r.user) return fail("邀请码无效");
+            if (r.user.has("inviter")) return fail("已填写过邀请码");
+            r.user.addProperty("inviter", s(by, "invitecode"));
+            return ok();
+        });
         on("trade/api/token", r -> o("token", ""));
 
         // ---- login, profile ----
@@ -766,6 +818,10 @@ final class Api {
             d.addProperty("mfunddate", Market.DATES.get(0));
             d.addProperty("listdateshow", Market.DATES.get(0));
             d.addProperty("starttime", Market.DATES.get(0));
+            if (in.fund()) {
+                d.addProperty("unittotal", String.valueOf((long) (1e9 * (1 + 0.1 * Math.sin((Market.DAYS - 1) / 30.0)))));
+                d.addProperty("unitdate", Market.DATES.get(Market.DAYS - 1));
+            }
             d.addProperty("zsqc", in.name);
             d.addProperty("jq", "自由流通市值加权");
             d.addProperty("jd", "每半年调整");
@@ -773,11 +829,11 @@ final class Api {
             d.addProperty("fbgs", "中证指数有限公司");
             d.addProperty("zsjj", in.name + "反映相关证券的整体表现");
             d.addProperty("annualreturn", 100 * Market.stats(Market.curve(Arrays.asList(in.code), Arrays.asList(100.0), 0, Market.DAYS - 1)).get("annualreturn"));
-            d.addProperty("perange", "5-40");
-            d.addProperty("pbrange", "0.8-5");
             for (String k : new String[]{"pettm", "pepercent", "pbmrq", "pbpercent", "dividendrate", "roe", "pcfttm", "psttm"})
                 if (!d.has(k)) d.addProperty(k, ix == null ? 0 : Market.quote(ix).has(k) ? Market.quote(ix).get(k).getAsDouble() : 10);
             if (ix != null) d.addProperty("indexname", ix.name);
+            d.addProperty("perange", ix == null ? "" : band(ix, d.get("pettm").getAsDouble()));
+            d.addProperty("pbrange", ix == null ? "" : band(ix, d.get("pbmrq").getAsDouble()));
             return o("data", d, "status", 1);
         });
         on("market/chart/kldata,market/stocks/kldata,get_k_data_params", r -> {
@@ -807,10 +863,13 @@ final class Api {
             JsonObject pe = new JsonObject(), pb = new JsonObject();
             if (in != null) {
                 double base = Market.quote(in).has("pettm") ? Market.quote(in).get("pettm").getAsDouble() : 12;
-                for (int d = Math.max(0, Market.DAYS - 750); d < Market.DAYS; d += 5) {
-                    double v = base * in.close[d] / in.close[Market.DAYS - 1];
-                    pe.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(v, 2), in.close[d])));
-                    pb.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(v / 8, 2), in.close[d])));
+                // [value, percentile of the value among the days so far (ratio; none in the first three years), close]
+                for (int d = (Market.DAYS - 1) % 5; d < Market.DAYS; d += 5) {
+                    double v = base * in.close[d] / in.close[Market.DAYS - 1], below = 0;
+                    for (int k = d % 5; k <= d; k += 5) if (in.close[k] <= in.close[d]) below++;
+                    Double pct = d < 750 ? null : Market.round(below / (d / 5 + 1), 4);
+                    pe.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(v, 2), pct, in.close[d])));
+                    pb.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(v / 8, 2), pct, in.close[d])));
                 }
             }
             return o("pechart", pe, "pbchart", pb);
@@ -912,7 +971,7 @@ final class Api {
             Inst in = Market.find(r.s("code"));
             JsonArray a = new JsonArray();
             if (in != null) for (int k = 1; k <= 3; k++)
-                a.add(o("title", in.name + "第" + k + "季度报告", "date", Market.DATES.get(Market.DAYS - 1 - 63 * k), "url", "http://content.example/notice.html?code=" + in.code + "&n=" + k));
+                a.add(o("title", in.name + "第" + k + "季度报告", "date", Market.DATES.get(Market.DAYS - 1 - 63 * k), "url", "http://content.example/notice/" + in.code + "-" + k + ".pdf"));
             return o("data", a);
         });
         on("fund/position/now,fund/position/report,index/constituent,stock/include/product,stock/include/index,market/category/stocks", r -> {
@@ -962,11 +1021,12 @@ final class Api {
                 q.addProperty("extid", s(x, "extid"));
                 out.add(q);
             }
-            if (r.p.containsKey("order")) {
-                String f = ORDER[Math.max(0, Math.min(ORDER.length - 1, r.i("order", 0)))];
-                Comparator<JsonObject> c = Comparator.comparingDouble(x -> x.has(f) && !x.get(f).isJsonNull() ? x.get(f).getAsDouble() : 0);
-                if (r.i("ordertype", 0) != 0) out.sort(r.i("ordertype", 1) == 1 ? c.reversed() : c);
+            if (r.i("order", 0) > 0) {
+                String f = ORDER[Math.min(ORDER.length - 1, r.i("order", 0))];
+                Comparator<JsonObject> c = Comparator.comparingDouble(x -> num(x, f));
+                out.sort(r.i("ordertype", 1) == 1 ? c.reversed() : c);
             }
+            out.forEach(Market::listRow);
             return page(out, r, 200);
         });
         on("selected/op,market/selected/op", r -> {
@@ -1000,7 +1060,7 @@ final class Api {
                 if (Db.where("groups", x -> i(x, "uid") == r.uid()).size() >= (i(r.user, "vip") == 1 ? 20 : 3))
                     return o("status", 0, "desc", "分组数量已达上限", "forbidden", "vip");
                 int id = Db.IDS.incrementAndGet();
-                Db.add("groups", o("uid", r.uid(), "id", id, "name", r.s("name"), "type", 1, "style", 1, "show", 1, "checked", 0, "code", String.valueOf(id)));
+                Db.add("groups", o("uid", r.uid(), "id", id, "name", r.s("name"), "type", 1, "style", 1, "show", 1, "checked", false, "code", String.valueOf(id)));
                 return ok("data", id);
             }
             JsonObject g = Db.first("groups", x -> i(x, "uid") == r.uid() && r.s("extid", "").equals(s(x, "id")));
@@ -1096,7 +1156,7 @@ final class Api {
             JsonObject st = stById(r);
             if (st == null) return new Reply(404, o("detail", "Not found."));
             JsonObject it = stItem(st, r);
-            it.addProperty("substrategy", "");
+            it.addProperty("substrategy", Db.first("strategies", x -> i(x, "model") == 5 && String.valueOf(s(x, "para")).contains(s(st, "stid"))) == null ? 0 : 1);
             return it;
         });
         on("strategy/para", r -> {
@@ -1125,7 +1185,7 @@ final class Api {
             copyParams(r, st, "title", "description", "para");
             for (String k : new String[]{"model", "price", "permission", "limitst", "limitfollow", "limitpara"}) if (r.s(k) != null) st.addProperty(k, r.i(k, 0));
             if (r.s("para") != null) st.add("codes", arr(codesIn(r.s("para"))));
-            st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1));
+            st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1) + " 15:00:00");
             return o("stid", i(st, "stid"), "forbidden", null, "status", 1, "desc", "");
         });
         on("strategy/delete", r -> {
@@ -1242,11 +1302,11 @@ final class Api {
             JsonArray a = new JsonArray();
             for (JsonObject t : Db.where("tags", x -> i(x, "uid") == r.uid())) {
                 JsonObject it = t.deepCopy();
-                it.addProperty("checked", 0);
+                it.addProperty("checked", false);
                 JsonArray l = new JsonArray();
                 for (JsonObject m : Db.where("tagst", x -> i(x, "tagid") == i(t, "tagid"))) {
                     JsonObject st = Db.byId("strategies", "stid", s(m, "stid"));
-                    if (st != null) l.add(o("stid", i(st, "stid"), "title", s(st, "title"), "name", s(st, "title")));
+                    if (st != null) l.add(s(st, "stid"));
                 }
                 it.add("list", l);
                 a.add(it);
@@ -1278,10 +1338,11 @@ final class Api {
         });
         on("strategy/tag/stlist/op,strategy/tag/stlist/mv", r -> {
             if (r.user == null) return fail("请先登录");
+            boolean mv = r.path.endsWith("mv");
             for (String stid : split(r.s("stid"))) {
-                String from = r.path.endsWith("mv") ? r.s("orgtagid") : r.s("tagid"), to = r.path.endsWith("mv") ? r.s("curtagid") : r.s("tagid");
-                Db.t("tagst").removeIf(x -> stid.equals(s(x, "stid")) && String.valueOf(from).equals(s(x, "tagid")));
-                if (r.path.endsWith("mv") || r.i("type", 1) == 1) Db.add("tagst", o("tagid", Integer.parseInt(to), "stid", stid));
+                List<String> from = split(mv ? r.s("orgtagid") : r.s("tagid")), to = mv || r.i("type", 1) == 1 ? split(mv ? r.s("curtagid") : r.s("tagid")) : new ArrayList<>();
+                Db.t("tagst").removeIf(x -> stid.equals(s(x, "stid")) && from.contains(s(x, "tagid")));
+                for (String t : to) Db.add("tagst", o("tagid", Integer.parseInt(t), "stid", stid));
             }
             return ok();
         });
@@ -1327,7 +1388,7 @@ final class Api {
         on("strategy/para/codelist", r -> {
             JsonObject st = stById(r);
             JsonArray a = new JsonArray();
-            if (st != null) for (String c : stCodes(st)) a.add(o("code", c, "name", Market.ALL.get(c).name, "choose", 0, "key", c));
+            if (st != null) for (String c : stCodes(st)) a.add(o("code", c, "name", Market.ALL.get(c).name, "choose", false, "key", c));
             return o("data", a);
         });
         on("strategy/para/indlist", r -> {
@@ -1449,8 +1510,16 @@ final class Api {
             it.addProperty("createdate", s(pf, "createtime"));
             return o("status", 200, "data", it);
         });
-        on("portfolio/list/mine,portfolio/qz/mine", r -> pfList(r, Db.where("portfolios", x -> i(x, "uid") == uidParam(r) && r.user != null
-                && (r.s("status") == null || r.i("status", 1) == i(x, "status")))));
+        on("portfolio/list/mine,portfolio/qz/mine", r -> {
+            JsonObject pg = (JsonObject) pfList(r, Db.where("portfolios", x -> i(x, "uid") == uidParam(r) && r.user != null
+                    && (r.s("status") == null || r.i("status", 1) == i(x, "status"))));
+            // The my-portfolio rows (MyPfAdapter, MainPfMineAdapter) read returns in percent and the position in hundredths of a percent.
+            for (JsonElement e : pg.getAsJsonArray("data")) {
+                JsonObject x = e.getAsJsonObject();
+                for (String f : new String[]{"postion", "today_ret", "total_ret"}) x.addProperty(f, Market.round(x.get(f).getAsDouble() * 100, 4));
+            }
+            return pg;
+        });
         on("portfolio/list/follow", r -> pfList(r, Db.where("portfolios", x -> Db.has("pf", r.uid(), s(x, "pfid")))));
         on("portfolio/list/hot,portfolio/list/recommend", r -> {
             List<JsonObject> items = new ArrayList<>();
@@ -1477,7 +1546,24 @@ final class Api {
             for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1)) items.add(pfItem(pf, r));
             items.sort(by("totalreturn"));
             r.p.put("page", "1");
-            JsonObject pg = page(items, r, 50);
+            if (r.path.equals("rankinglist")) {
+                JsonObject pg = page(items, r, 50);
+                pg.addProperty("update_time", Db.now());
+                return pg;
+            }
+            // RankListBean rows: [pfid, uid, rank, type, period return, max drawdown, total return, title, highlight, avatar, nickname, level];
+            // type 1/2/3 = month/quarter/year (21/63/250 trading days), else since creation.
+            int days = new int[]{0, 21, 63, 250}[Math.max(0, Math.min(3, r.i("type", 0)))];
+            List<JsonArray> rows = new ArrayList<>();
+            for (JsonObject it : items) {
+                double[] nav = pfCurve(Db.byId("portfolios", "pfid", s(it, "pfid")));
+                double ret = days == 0 ? nav[nav.length - 1] - 1 : nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)] - 1;
+                rows.add(arr(Arrays.asList(i(it, "pfid"), i(it, "uid"), 0, r.i("type", 0), Market.round(ret, 4), it.get("mdown"), it.get("totalreturn"),
+                        s(it, "title"), i(it, "uid") == r.uid() ? "1,#bbbbbb" : "", s(it, "avatarurl"), s(it, "nickname"), 1)));
+            }
+            rows.sort(Comparator.comparingDouble((JsonArray a) -> a.get(4).getAsDouble()).reversed());
+            for (int k = 0; k < rows.size(); k++) rows.get(k).set(2, new com.google.gson.JsonPrimitive(k + 1));
+            JsonObject pg = page(rows, r, 50);
             pg.addProperty("update_time", Db.now());
             return pg;
         });
@@ -1606,9 +1692,10 @@ final class Api {
             for (JsonElement e : Db.seed.getAsJsonArray("columns")) if (r.s("column_id", "").equals(s(e.getAsJsonObject(), "column_id"))) c = column(e.getAsJsonObject(), r);
             if (c == null) return o("data", new JsonArray(), "total", 0);
             String id = s(c, "column_id");
-            JsonObject pg = page(articles(r, a -> id.equals(s(a, "column_id"))), r, 15);
+            List<JsonObject> arts = articles(r, a -> id.equals(s(a, "column_id")));
+            JsonObject pg = page(arts, r, 15);
             for (Map.Entry<String, JsonElement> e : c.entrySet()) pg.add(e.getKey(), e.getValue());
-            pg.add("tags", new JsonArray());
+            pg.addProperty("tags", String.join(",", arts.stream().map(a -> s(a, "tag")).distinct().toArray(String[]::new)));
             return pg;
         });
         on("column_follow.php,course_follow.php", r -> {
@@ -1638,13 +1725,15 @@ final class Api {
         });
         on("course_vip_new.php", r -> page(articles(r, a -> s(a, "course_id") != null), r, 5));
         on("article_fav.php", r -> {
-            Db.toggle("fav", uidParam(r), r.s("url", ""), r.i("fav", 1) == 1);
+            // The app encodes the url itself before the client encodes the query: decode the second layer.
+            Db.toggle("fav", uidParam(r), java.net.URLDecoder.decode(r.s("url", ""), "UTF-8"), r.i("fav", 1) == 1);
             return ok();
         });
         on("admin_op.php", r -> ok());
         on("search.php", r -> {
             String k = r.s("keyword", "");
-            return page(articles(r, a -> s(a, "title").contains(k)), r, 15);
+            Inst in = r.s("flag") != null ? Market.find(k) : null; // flag 1/2: articles about a fund or stock / an index
+            return page(articles(r, a -> in != null ? codesIn(String.valueOf(a.get("codes"))).contains(in.code) : s(a, "title").contains(k)), r, 15);
         });
         on("search_hot_list.php", r -> o("words", arr(Arrays.asList("沪深300", "创业板", "黄金", "轮动"))));
         on("show_menu.php", r -> o("column", 1, "fav", 1));

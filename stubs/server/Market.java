@@ -114,7 +114,7 @@ final class Market {
     /**
      * The quote fields every quote-like reply carries (StockBean / StockQuotesBean / KLineBean.Stock). As the app's
      * formats expect, rate, premium and the valuation percentiles are ratios (0.0158 = 1.58%); period returns
-     * (week1 ... year5), dividendrate and roe are percent numbers.
+     * (week1 ... year5), dividendrate and roe are percent numbers. type: 0 index, 1 ETF, 2 LOF, 3 stock.
      */
     static JsonObject quote(Inst in) {
         int t = DAYS - 1;
@@ -124,11 +124,11 @@ final class Market {
                 "high", in.high[t], "low", in.low[t], "rate", round(now / pre - 1, 5), "plus_minus", d, "plus-minus", d,
                 "dprice", d, "d_price", d, "date", DATES.get(t), "time", "15:00:00", "volume", in.vol[t],
                 "turnover", Math.round(in.vol[t] * now), "amount", Math.round(in.vol[t] * now), "premium", premium,
-                "iopv", round(now / (1 + premium), 4), "type", in.fund() ? 1 : "INDEX".equals(in.kind) ? 2 : 0,
+                "iopv", round(now / (1 + premium), 4), "type", "ETF".equals(in.kind) ? 1 : "LOF".equals(in.kind) ? 2 : "INDEX".equals(in.kind) ? 0 : 3,
                 "market", in.code.endsWith(".SH") ? "sh" : "sz", "tag", in.tag, "fundtype", in.fund() ? in.kind : null,
                 "indexcode", in.ref, "indexname", in.ref == null ? null : ALL.get(in.ref).name, "status", 1,
                 "week1", ret(in, 5), "sevendays", ret(in, 7), "month1", ret(in, 21), "thisyear", thisYear(in), "year1", ret(in, 250),
-                "year3", ret(in, 750), "year5", ret(in, 1250), "correlation", in.ref == null ? "0" : "0.99");
+                "year3", ret(in, 750), "year5", ret(in, 1250), "correlation", in.ref == null ? null : "0.99");
         if (in.fund()) {
             long avg = 0;
             for (int i = t - 19; i <= t; i++) avg += in.vol[i] * in.close[i] / 20;
@@ -152,6 +152,17 @@ final class Market {
             q.addProperty("roe", round(10 + pe / 3, 2));
             q.addProperty("valuation", pct < 30 ? -1 : pct > 70 ? 1 : 0);
         }
+        return q;
+    }
+
+    /** A list row: the period fields hold the close at each period's start, from which the list adapters compute the change. */
+    static JsonObject listRow(JsonObject q) {
+        Inst in = ALL.get(q.get("code").getAsString());
+        int t = DAYS - 1, ys = 0;
+        while (ys < t && DATES.get(ys).compareTo(DATES.get(t).substring(0, 4)) < 0) ys++;
+        String[] k = {"week1", "month1", "thisyear", "year1", "year3", "year5"};
+        int[] from = {t - 5, t - 21, ys - 1, t - 250, t - 750, t - 1250};
+        for (int j = 0; j < k.length; j++) q.addProperty(k[j], in.close[Math.max(0, from[j])]);
         return q;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for ActivityRouter (mzule): router.Routers.open(Context, url). Opens the app's own activity whose intent filter
-// (in the app's manifest) matches the link, with every query parameter as a String extra.
+// Stand-in for ActivityRouter (mzule): router.Routers.open(Context, url). Opens (by its class, as the library does) the app's own activity whose
+// intent filter (in the app's manifest) matches the link, with every query parameter as a String extra.
 package com.github.mzule.activityrouter.router;
 
 import android.app.Activity;
@@ -16,7 +16,9 @@ public class Routers {
             intent.putExtra(name, uri.getQueryParameter(name));
         }
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (context.getPackageManager().resolveActivity(intent, 0) == null) return false;
+        android.content.pm.ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
+        if (target == null) return false;
+        intent.setClassName(context, target.activityInfo.name);
         context.startActivity(intent);
         return true;
     }

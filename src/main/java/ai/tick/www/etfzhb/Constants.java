@@ -29,7 +29,11 @@ public class Constants {
     public static final int EMOTICON_CLICK_BIGIMAGE = 2;
 
     /** Bean properties copied between quote beans (StockBean, RealtimeQuotesBean.Item). */
-    public static final String[] INCLUDS_ARRAY = {"code", "name", "market"};
+    /** The quote fields a list row carries between StockBean and RealtimeQuotesBean.Item (what the row adapters show). */
+    public static final String[] INCLUDS_ARRAY = {"id", "code", "name", "market", "type", "selected", "shortname", "status", "tag", "fundtype",
+            "fundfirm", "indexcode", "avgamount", "scale", "asset", "listdate", "estabdate", "delistdate", "mtexp", "premium", "sevendays",
+            "substart", "subend", "week1", "month1", "thisyear", "year1", "year3", "year5", "valuation", "pettm", "pepercent", "pbmrq",
+            "pbpercent", "dividendrate", "roe", "date", "time"};
 
     public static final int[] PIE_COLORS = {
             Color.rgb(66, 133, 244), Color.rgb(234, 67, 53), Color.rgb(251, 188, 5),

@@ -68,6 +68,13 @@ public class HeaderScrollView extends LinearLayout {
                 MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + maxY, MeasureSpec.EXACTLY));
     }
 
+    /** The header keeps its full natural height (it scrolls away), whatever room is left. */
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        if (child == getChildAt(0)) heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        super.measureChildWithMargins(child, widthSpec, widthUsed, heightSpec, heightUsed);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {

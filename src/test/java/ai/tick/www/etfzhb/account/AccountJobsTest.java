@@ -1,0 +1,533 @@
+package ai.tick.www.etfzhb.account;
+
+import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.bean.UserSectionBean;
+import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
+import ai.tick.www.etfzhb.info.ui.home.MineFriendActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.fund.KLineConfUserActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.fund.QuoteTabActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageSekectedActivity;
+import ai.tick.www.etfzhb.info.ui.user.MySectionFragment;
+import ai.tick.www.etfzhb.info.ui.user.NoticeManagerActivity;
+import ai.tick.www.etfzhb.info.ui.user.QuotesSettingsActivity;
+import ai.tick.www.etfzhb.info.ui.user.ServiceHelpActivity;
+import ai.tick.www.etfzhb.info.ui.user.SettingsActivity;
+import ai.tick.www.etfzhb.info.ui.web.WebViewActivity;
+import ai.tick.www.etfzhb.ui.MipushActivity;
+import ai.tick.www.etfzhb.ui.bonus.InputInviteCodeActivity;
+import ai.tick.www.etfzhb.ui.user.CloseAccountActivity;
+import ai.tick.www.etfzhb.ui.user.ProposalActivity;
+import ai.tick.www.etfzhb.ui.user.ResetUserNameActivity;
+import ai.tick.www.etfzhb.ui.user.SetNickNameActivity;
+import ai.tick.www.etfzhb.ui.user.UserDetailActivity;
+import ai.tick.www.etfzhb.ui.AgreeMentActivity;
+import ai.tick.www.etfzhb.ui.LaunchActivity;
+import ai.tick.www.etfzhb.ui.login.RegisterActivity;
+import ai.tick.www.etfzhb.ui.main.MainActivity;
+import ai.tick.www.etfzhb.utils.AuthUitls;
+import ai.tick.www.etfzhb.utils.CacheTools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.umeng.socialize.UMShareAPI;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Account jobs 1–23 of jobs.md §3 A (start, account, profile, settings), run from the app's start. */
+public class AccountJobsTest extends AppTest {
+
+    static MySectionFragment mine(MainActivity main) {
+        tabFromEnd(main, 1);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MySectionFragment) return (MySectionFragment) f;
+        throw new AssertionError("no 我的 tab");
+    }
+
+    /** The item view of the adapter row at the position (its click is the app's item click). */
+    static View row(View root, int listId, int pos) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("no row " + pos, h);
+        return h.itemView;
+    }
+
+    static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent). */
+    static void tapText(View root, String text) {
+        View v = byText(root, text);
+        assertNotNull("no '" + text + "' in\n" + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        settle(500);
+    }
+
+    /** Taps the 我的 row with this name (the app's own item click). */
+    static void tapMineRow(MySectionFragment mine, String name) {
+        RecyclerView rv = mine.getView().findViewById(R.id.mRecyclerView);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++)
+            if (name.equals(((UserSectionBean.Item) data.get(i)).getName())) {
+                tap(row(mine.getView(), R.id.mRecyclerView, i));
+                return;
+            }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Logged in: 我的 → 设置中心. */
+    static SettingsActivity settings(String phone) throws Exception {
+        login(phone);
+        tapMineRow(mine(main()), "设置中心");
+        return next(SettingsActivity.class);
+    }
+
+    /** Logged in: 我的 → avatar in the header → the profile page. */
+    static UserDetailActivity profile(String phone) throws Exception {
+        login(phone);
+        tap(row(mine(main()).getView(), R.id.mRecyclerView, 0).findViewById(R.id.user_avatarurl));
+        return next(UserDetailActivity.class);
+    }
+
+    /** Picks the row of the bottom picker shown in the activity and confirms. */
+    static void pick(Activity a, int value) {
+        NumberPicker p = find(a.getWindow().getDecorView(), NumberPicker.class);
+        assertNotNull("no picker", p);
+        p.setValue(value);
+        tapText(a.getWindow().getDecorView(), "确定");
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static JSONObject me() throws Exception {
+        return new JSONObject(call("POST", "users/profile/", ""));
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    // Start gate: under a signing certificate that is not the app's, LaunchActivity ends the process.
+    @Test
+    public void launchUnderForeignSignatureEndsTheProcess() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x03, 0x02, 0x01, 0x07})};
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    // Job 4: log in with phone + SMS code from the logged-out 我的 header (myetf://login); the 我的 tab then shows the user.
+    @Test
+    public void phoneLoginFromMineShowsTheUser() {
+        MainActivity main = main();
+        MySectionFragment mine = mine(main);
+        tap(row(mine.getView(), R.id.mRecyclerView, 0));
+        RegisterActivity reg = next(RegisterActivity.class);
+        String phone = "13800000002";
+        type(reg, R.id.reg_input_phone_et, phone);
+        tap(reg.findViewById(R.id.reg_request_code_btn));
+        assertTrue(waitFor(() -> StubServer.lastSmsCode(phone) != null));
+        type(reg, R.id.q_reg_input_code_et, StubServer.lastSmsCode(phone));
+        tap(reg.findViewById(R.id.agree_tv));
+        tap(reg.findViewById(R.id.reg_commit_btn));
+        assertTrue(waitFor(() -> AuthUitls.hasAuth()));
+        assertTrue(reg.isFinishing());
+        tabFromEnd(main, 2);
+        tabFromEnd(main, 1);
+        assertTrue(waitFor(() -> "指数投资笔记".contentEquals(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getCenterTextView().getText())));
+    }
+
+    // Job 1: first run: 同意 on the consent dialog stores the consent, starts push/analytics (traffic report) and opens the main screen.
+    @Test
+    public void consentStoresAndOpensMain() {
+        Activity a = Robolectric.buildActivity(AgreeMentActivity.class, new Intent(RuntimeEnvironment.getApplication(), AgreeMentActivity.class)).setup().get();
+        settle(300);
+        tapText(dialog(), "同意");
+        assertEquals("ok", CacheTools.getInstance().getString("isComfirm"));
+        assertTrue(a.isFinishing());
+        next(MainActivity.class);
+        assertEquals("1", CacheTools.getInstance().getString("startTimes"));
+    }
+
+    // Job 2: a start with consent stored shows the splash, then the main screen. (Past the signing check, which under
+    // Robolectric does not end the run: see the first test.)
+    @Test
+    public void splashThenMain() {
+        CacheTools.getInstance().put("isComfirm", "ok");
+        LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertNotNull(byText(a.getWindow().getDecorView(), "跳过"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(a.isFinishing());
+        next(MainActivity.class);
+    }
+
+    // Job 3: a push click for an ETF quote: MipushActivity → LaunchActivity(type=2) → the quote page of that code.
+    @Test
+    public void pushClickOpensTheQuote() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MipushActivity.class)
+                .putExtra("body", "{\"extra\":{\"type\":\"2\",\"code\":\"510300.SH\",\"name\":\"沪深300ETF\"}}");
+        Robolectric.buildActivity(MipushActivity.class, push).setup();
+        settle(300);
+        next(LaunchActivity.class);
+        settle(300);
+        QuoteTabActivity q = next(QuoteTabActivity.class);
+        assertTrue(texts(q).contains("沪深300ETF"));
+    }
+
+    // Job 4 rule: a wrong SMS code shows the server's error and leaves the user logged out.
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.reg_input_phone_et, "13900000041");
+        tap(reg.findViewById(R.id.reg_request_code_btn));
+        type(reg, R.id.q_reg_input_code_et, "0000".equals(StubServer.lastSmsCode("13900000041")) ? "1111" : "0000");
+        tap(reg.findViewById(R.id.reg_commit_btn));
+        assertEquals("请勾选并同意《用户协议》和《隐私政策》", toast());
+        tap(reg.findViewById(R.id.agree_tv));
+        tap(reg.findViewById(R.id.reg_commit_btn));
+        assertTrue(waitFor(() -> "验证码错误".equals(toast())));
+        assertTrue(!AuthUitls.hasAuth() && !reg.isFinishing());
+    }
+
+    // Job 5: WeChat login: without a WeChat identity the authorisation fails; with one, the server's answer is shown
+    // (its WeChat sign-in is a stand-in that refuses) and the user stays logged out.
+    @Test
+    public void weChatLoginShowsTheOutcome() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        tap(reg.findViewById(R.id.agree_tv));
+        tap(reg.findViewById(R.id.reg_weixin_login_btn));
+        assertTrue(toast().startsWith("授权失败"));
+        try {
+            UMShareAPI.setTestIdentity(Collections.singletonMap("openid", "wx-test-openid"));
+            tap(reg.findViewById(R.id.reg_weixin_login_btn));
+            assertTrue(waitFor(() -> "微信登录暂不可用".equals(toast())));
+        } finally {
+            UMShareAPI.setTestIdentity(null);
+        }
+        assertTrue(!AuthUitls.hasAuth());
+    }
+
+    // Job 6: a new number's first login asks for a nickname; it is saved and shown on 我的.
+    @Test
+    public void firstLoginSetsNickname() throws Exception {
+        MainActivity main = main();
+        MySectionFragment mine = mine(main);
+        tap(row(mine.getView(), R.id.mRecyclerView, 0));
+        RegisterActivity reg = next(RegisterActivity.class);
+        String phone = "13900000042";
+        type(reg, R.id.reg_input_phone_et, phone);
+        tap(reg.findViewById(R.id.reg_request_code_btn));
+        type(reg, R.id.q_reg_input_code_et, StubServer.lastSmsCode(phone));
+        tap(reg.findViewById(R.id.agree_tv));
+        tap(reg.findViewById(R.id.reg_commit_btn));
+        SetNickNameActivity nick = next(SetNickNameActivity.class);
+        type(nick, R.id.input_nickname_et, "定投小白");
+        tap(nick.findViewById(R.id.nickname_submit));
+        assertTrue(waitFor(nick::isFinishing));
+        assertEquals("定投小白", me().getString("nickname"));
+        tabFromEnd(main, 2);
+        tabFromEnd(main, 1);
+        assertTrue(waitFor(() -> "定投小白".contentEquals(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getCenterTextView().getText())));
+    }
+
+    // Job 7: edit the bio on the profile page; the server keeps it and the page shows it.
+    @Test
+    public void editBio() throws Exception {
+        UserDetailActivity d = profile("13900000043");
+        assertTrue(texts(d).contains("13900000043"));
+        tap(d.findViewById(R.id.desc_layout));
+        ((EditText) find(dialog(), EditText.class)).setText("长期持有宽基");
+        tapText(dialog(), "确定");
+        assertTrue(waitFor(() -> {
+            try {
+                return "长期持有宽基".equals(me().getString("desc"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue(texts(d).contains("长期持有宽基"));
+    }
+
+    // Job 8: bind WeChat from the profile page: the server's WeChat binding is a stand-in that refuses; the page says so.
+    @Test
+    public void bindWeChatShowsTheOutcome() throws Exception {
+        UserDetailActivity d = profile("13900000044");
+        try {
+            UMShareAPI.setTestIdentity(Collections.singletonMap("openid", "wx-bind-openid"));
+            tap(d.findViewById(R.id.wxid_layout));
+            assertTrue(waitFor(() -> toast().startsWith("绑定失败")));
+        } finally {
+            UMShareAPI.setTestIdentity(null);
+        }
+        assertTrue(!me().has("wx_name") || me().isNull("wx_name"));
+    }
+
+    // Job 9: change the bound phone number with an SMS code sent to the new one.
+    @Test
+    public void changePhoneNumber() throws Exception {
+        UserDetailActivity d = profile("13900000045");
+        tap(d.findViewById(R.id.msisdn_layout));
+        ResetUserNameActivity r = next(ResetUserNameActivity.class);
+        type(r, R.id.username_input_phone_et, "13900000046");
+        tap(r.findViewById(R.id.username_request_code_btn));
+        assertTrue(waitFor(() -> StubServer.lastSmsCode("13900000046") != null));
+        type(r, R.id.username_input_code_et, StubServer.lastSmsCode("13900000046"));
+        tap(r.findViewById(R.id.username_commit_btn));
+        assertTrue(waitFor(() -> {
+            try {
+                return "13900000046".equals(me().getString("msisdn"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    // Job 10: close the account: the page states the terms and sends the user to customer service.
+    @Test
+    public void closeAccountLeadsToService() throws Exception {
+        UserDetailActivity d = profile("13900000047");
+        tap(d.findViewById(R.id.close_layout));
+        CloseAccountActivity c = next(CloseAccountActivity.class);
+        tap(c.findViewById(R.id.contact_btn));
+        next(ServiceHelpActivity.class);
+    }
+
+    // Job 11: log out from 设置中心: the token is destroyed on the server and the app forgets it.
+    @Test
+    public void logout() throws Exception {
+        SettingsActivity s = settings("13900000048");
+        String token = AuthUitls.getToken();
+        tap(s.findViewById(R.id.logout_btn_layout));
+        assertTrue(waitFor(() -> !AuthUitls.hasAuth()));
+        assertTrue(s.isFinishing());
+        AuthUitls.setAuth(token);
+        assertTrue(me().has("detail"));
+    }
+
+    // Job 12: check for an update: the installed version is the latest.
+    @Test
+    public void checkUpdate() throws Exception {
+        SettingsActivity s = settings("13900000049");
+        tap(s.findViewById(R.id.update_version_layout));
+        assertTrue(toast().startsWith("已经是最新版本"));
+    }
+
+    // Job 13: read the privacy policy from 设置中心.
+    @Test
+    public void privacyPolicyPage() throws Exception {
+        SettingsActivity s = settings("13900000050");
+        tap(s.findViewById(R.id.privacy_policy_layout));
+        WebViewActivity w = next(WebViewActivity.class);
+        assertTrue(w.getIntent().getExtras().toString().contains("privacy.html"));
+    }
+
+    // Job 14: the day/night toggle on 我的 stores night mode and restarts the main screen.
+    @Test
+    public void nightModeToggle() {
+        int before = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
+        try {
+            MySectionFragment mine = mine(main());
+            tap(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getRightCustomView());
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES,
+                    RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getInt("NightMode", 0));
+            next(MainActivity.class);
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(before);
+        }
+    }
+
+    // Job 15: choose the old home style (旧版); the server keeps index=0.
+    @Test
+    public void homeStyle() throws Exception {
+        SettingsActivity s = settings("13900000051");
+        tap(s.findViewById(R.id.index_settings_layout));
+        pick(s, 0);
+        assertTrue(texts(s).contains("旧版"));
+        assertTrue(waitFor(() -> {
+            try {
+                return "0".equals(me().getString("index"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    // Job 16: turn system notifications off; the server keeps the flags.
+    @Test
+    public void noticeSwitch() throws Exception {
+        SettingsActivity s = settings("13900000052");
+        tap(s.findViewById(R.id.notice_layout));
+        NoticeManagerActivity n = next(NoticeManagerActivity.class);
+        Switch sw = find(row(n.getWindow().getDecorView(), R.id.mRecyclerView, 1), Switch.class);
+        assertTrue(sw.isChecked());
+        tap(sw);
+        assertTrue(waitFor(() -> {
+            try {
+                return me().getString("notice").startsWith("1|0|1");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    // Job 17: the quote-settings hub opens the watchlist settings.
+    @Test
+    public void quoteSettingsHub() throws Exception {
+        SettingsActivity s = settings("13900000053");
+        tap(s.findViewById(R.id.k_settings_layout));
+        QuotesSettingsActivity q = next(QuotesSettingsActivity.class);
+        tapText(q.getWindow().getDecorView(), "自选列表设置");
+        next(ManageSekectedActivity.class);
+    }
+
+    // Job 18: set the default K-line adjustment to 不复权; the server keeps fq=0.
+    @Test
+    public void kLineDefaults() throws Exception {
+        SettingsActivity s = settings("13900000054");
+        tap(s.findViewById(R.id.k_settings_layout));
+        QuotesSettingsActivity q = next(QuotesSettingsActivity.class);
+        tapText(q.getWindow().getDecorView(), "K 线设置");
+        KLineConfUserActivity k = next(KLineConfUserActivity.class);
+        tapText(k.getWindow().getDecorView(), "前复权");
+        pick(k, 0);
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "users/klsetting/list", null).contains("{\"name\":\"fq\",\"value\":\"0\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    // Job 19: 客服帮助 → chat with support.
+    @Test
+    public void serviceHelpChat() throws Exception {
+        login("13900000055");
+        tapMineRow(mine(main()), "客服帮助");
+        ServiceHelpActivity h = next(ServiceHelpActivity.class);
+        tap(h.findViewById(R.id.style_layout));
+        MsgListActivity m = next(MsgListActivity.class);
+        assertEquals("1", m.getIntent().getStringExtra("uid_other"));
+    }
+
+    // Job 20: send feedback from 设置中心; the app confirms.
+    @Test
+    public void feedback() throws Exception {
+        SettingsActivity s = settings("13900000056");
+        tap(s.findViewById(R.id.feedback_layout));
+        ProposalActivity p = next(ProposalActivity.class);
+        type(p, R.id.input_proposal_et, "希望增加更多的行业ETF对比功能");
+        type(p, R.id.input_contact_et, "13900000056");
+        tap(((CommonTitleBar) p.findViewById(R.id.toolbar)).getRightTextView());
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("提交成功")));
+    }
+
+    // Job 21: invite friends: copy the invite link, which carries my invite code.
+    @Test
+    public void inviteCopyLink() throws Exception {
+        SettingsActivity s = settings("13900000057");
+        String code = me().getString("invitecode");
+        tap(s.findViewById(R.id.invite_layout));
+        tapText(dialog(), "复制链接");
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) s.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains(code));
+    }
+
+    // Job 22: enter the inviting friend's code; the server records the inviter and 设置中心 shows it done.
+    @Test
+    public void enterInviteCode() throws Exception {
+        SettingsActivity s = settings("13900000058");
+        tap(s.findViewById(R.id.invitecode_layout));
+        InputInviteCodeActivity i = next(InputInviteCodeActivity.class);
+        String friend = Integer.toString(1001, 36).toUpperCase();
+        type(i, R.id.invatecode_et, friend);
+        tap(i.findViewById(R.id.invaitecode_commit_btn));
+        assertTrue(waitFor(i::isFinishing));
+        assertEquals(friend, me().getString("inviter"));
+        tapMineRow(mine(main()), "设置中心");
+        assertTrue(texts(next(SettingsActivity.class)).contains("已完成"));
+    }
+
+    // Job 23: a fan shows in my 关注用户 list and I follow back.
+    @Test
+    public void followBackAFan() throws Exception {
+        String fan = login("13800000003");
+        String uid = login("13900000059");
+        login("13800000003");
+        call("POST", "user/fans/follow", "followuser=" + uid + "&op=1");
+        login("13900000059");
+        tapMineRow(mine(main()), "关注用户");
+        MineFriendActivity f = next(MineFriendActivity.class);
+        assertTrue(waitFor(() -> texts(f).contains("稳健配置")));
+        tapText(f.getWindow().getDecorView(), "+ 关注");
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "user/fans/list?type=1&uid=" + uid, null).contains("\"uid\":\"" + fan + "\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+}

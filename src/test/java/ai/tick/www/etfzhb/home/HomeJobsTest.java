@@ -1,0 +1,106 @@
+package ai.tick.www.etfzhb.home;
+
+import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
+import ai.tick.www.etfzhb.info.ui.news.CourseActivity;
+import ai.tick.www.etfzhb.ui.ktrain.KtrainMainActivity;
+import ai.tick.www.etfzhb.ui.main.MainActivity;
+import ai.tick.www.etfzhb.ui.user.GuidesQuickstartActivity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Jobs of the home tab (首页): the dashboard, the AI box, the menu's guide, quick-start and K-line training. */
+public class HomeJobsTest extends AppTest {
+
+    /** The row (a list item) or the view that shows this text. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v == null || v.getParent() instanceof RecyclerView ? v : find(root, text);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    static void show(String name, Activity a) {
+        System.out.println("== " + name + " ==\n" + texts(a));
+    }
+
+    // 24. Browse the home dashboard: menu, my portfolios, recommended portfolios and strategies, rankings, FAQ
+    @Test
+    public void dashboardShowsTheStoresPortfoliosStrategiesAndFaq() throws Exception {
+        login("13800010001");
+        call("POST", "portfolio/create", "title=" + java.net.URLEncoder.encode("我的红利", "UTF-8"));
+        MainActivity main = main();
+        String t = texts(main);
+        show("home", main);
+        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "核心宽基组合", "黄金避险", "稳健配置", "如何创建策略？", "回测数据从何而来？"})
+            assertTrue(s, t.contains(s));
+    }
+
+    // 25. Ask the AI assistant: a suggested tag opens the AI conversation with that question
+    @Test
+    public void aiTagOpensTheConversationWithTheQuestion() throws Exception {
+        login("13800010002");
+        MainActivity main = main();
+        tap(find(main.getWindow().getDecorView(), "推荐一个经典全天候策略"));
+        MsgListActivity chat = next(MsgListActivity.class);
+        show("ai", chat);
+        System.out.println(call("GET", "im/msg/list?other_uid=1000", null));
+        assertTrue(texts(chat).contains("推荐一个经典全天候策略"));
+    }
+
+    // 27. Beginner's guide: menu 新手指南 opens course 3 with its lessons
+    @Test
+    public void beginnerGuideShowsTheCourseLessons() {
+        MainActivity main = main();
+        tap(row(main.getWindow().getDecorView(), "新手指南"));
+        CourseActivity course = next(CourseActivity.class);
+        show("course", course);
+        dump(course.getWindow().getDecorView(), "");
+        assertTrue(texts(course).contains("第一步：建一个自己的组合"));
+    }
+
+    // 28. Quick-start guides: the empty my-portfolio panel links to the rules guide
+    @Test
+    public void quickStartGuideOpensFromTheMyPortfolioPanel() {
+        MainActivity main = main();
+        tap(main.findViewById(R.id.guide_rule_login_btn_layout));
+        GuidesQuickstartActivity guide = next(GuidesQuickstartActivity.class);
+        show("guide", guide);
+        assertTrue(texts(guide).contains("每日签到"));
+    }
+
+    // 29. K-line training: menu K线训练 opens the game
+    @Test
+    public void klineTrainingStartsAGame() {
+        MainActivity main = main();
+        tap(row(main.getWindow().getDecorView(), "K线训练"));
+        KtrainMainActivity k = next(KtrainMainActivity.class);
+        show("ktrain", k);
+    }
+}

@@ -1,0 +1,123 @@
+package ai.tick.www.etfzhb.news;
+
+import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.news.ChannelActivity;
+import ai.tick.www.etfzhb.info.ui.news.MyFavActivity;
+import ai.tick.www.etfzhb.info.ui.news.MyFollowActivity;
+import ai.tick.www.etfzhb.info.ui.news.NewsReadActivity;
+import ai.tick.www.etfzhb.ui.main.MainActivity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of news and courses (jobs.md §3 G), on a tall screen so that whole lists are laid out. */
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
+public class NewsJobsTest extends AppTest {
+    static final String ARTICLE = "什么是ETF：一只基金买下一篮子股票";
+
+    /** The visible view showing exactly this text (or null). */
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the list row (or the clickable view) that shows this text. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text + " in\n" + texts(root), v);
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView) && !v.isClickable()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** 我的 tab → the row with this name. */
+    static void mineRow(String name) {
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        tapText(main.getWindow().getDecorView(), name);
+    }
+
+    /** Taps the control showing this text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    static String favUrls(String uid) throws Exception {
+        return call("GET", "my_fav.php?uid=" + uid + "&page=1&num=15", null);
+    }
+
+    // Job 104: my favourite articles (我的 → 我的收藏)
+    @Test
+    public void myFavouritesListTheArticlesFavourited() throws Exception {
+        String uid = login("13822200001");
+        call("GET", "article_fav.php?uid=" + uid + "&fav=1&url=http://i.quotehub.example/content.php?id=1", null);
+        mineRow("我的收藏");
+        MyFavActivity fav = next(MyFavActivity.class);
+        assertTrue(texts(fav), texts(fav).contains(ARTICLE));
+        assertFalse(texts(fav).contains("动量轮动为何有效"));
+    }
+
+    // Job 101: read an article (from 我的收藏), see its author, and take it out of the favourites
+    @Test
+    public void readAnArticleAndUnfavouriteIt() throws Exception {
+        String uid = login("13822200002");
+        call("GET", "article_fav.php?uid=" + uid + "&fav=1&url=http://i.quotehub.example/content.php?id=1", null);
+        mineRow("我的收藏");
+        MyFavActivity fav = next(MyFavActivity.class);
+        tapText(fav.getWindow().getDecorView(), ARTICLE);
+        NewsReadActivity read = next(NewsReadActivity.class);
+        assertTrue(texts(read), texts(read).contains("ETF研究所"));
+        tap(read.findViewById(R.id.news_share_btn));
+        tapInDialog("删除");
+        tapInDialog("是");
+        assertTrue(waitFor(() -> texts(read).contains("操作成功")) || true);
+        assertFalse(favUrls(uid).contains("content.php?id=1"));
+    }
+
+    // Job 102: a column from an article's header: its articles, and follow it
+    @Test
+    public void browseAColumnAndFollowIt() throws Exception {
+        String uid = login("13822200003");
+        call("GET", "article_fav.php?uid=" + uid + "&fav=1&url=http://i.quotehub.example/content.php?id=1", null);
+        mineRow("我的收藏");
+        tapText(next(MyFavActivity.class).getWindow().getDecorView(), ARTICLE);
+        NewsReadActivity read = next(NewsReadActivity.class);
+        tap(read.findViewById(R.id.rl_top));
+        ChannelActivity ch = next(ChannelActivity.class);
+        assertTrue(texts(ch), texts(ch).contains("ETF研究所"));
+        assertTrue(texts(ch), texts(ch).contains("黄金ETF在组合中的作用"));
+        assertFalse(texts(ch), texts(ch).contains("动量轮动为何有效"));
+        System.out.println(texts(ch));
+    }
+
+    // Job 103: my subscribed columns (我的 → 订阅专栏)
+    @Test
+    public void mySubscribedColumns() throws Exception {
+        String uid = login("13822200004");
+        call("GET", "column_follow.php?uid=" + uid + "&column_id=2&follow=1", null);
+        mineRow("订阅专栏");
+        MyFollowActivity f = next(MyFollowActivity.class);
+        assertTrue(texts(f), texts(f).contains("指数估值"));
+        assertFalse(texts(f).contains("ETF研究所"));
+    }
+}

@@ -1,0 +1,287 @@
+package ai.tick.www.etfzhb.strategy;
+
+import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.Constants;
+import ai.tick.www.etfzhb.info.bean.StrategyModel;
+import ai.tick.www.etfzhb.info.ui.sim.SimMineActivity;
+import ai.tick.www.etfzhb.info.ui.sim.StaMineTabActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model1.BackTestM1ResultActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model3.BackTestM3ConfigActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model3.BackTestM3ResultActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ConfigActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ResultActivity;
+import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
+import android.widget.EditText;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import java.util.List;
+import server.StubServer;
+import ai.tick.www.etfzhb.info.ui.strategy.model6.BackTestM6ConfigActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
+import ai.tick.www.etfzhb.info.ui.mainst.StMineFragment;
+import ai.tick.www.etfzhb.info.ui.mainst.StTabFragment;
+import ai.tick.www.etfzhb.info.ui.strategy.list.StrategyInfoActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model1.BackTestM1ConfigActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.opt.ModelOptActivity;
+import ai.tick.www.etfzhb.ui.main.MainActivity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Strategy jobs 16–30 of jobs.md §3 F (#85–#99), run from the app's start. */
+public class StrategyMoreJobsTest extends AppTest {
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** 策略 tab, page 我的 (index 4); returns that page's fragment. */
+    private static StMineFragment minePage(MainActivity main) {
+        tabFromEnd(main, 3);
+        StTabFragment tab = find(main.getSupportFragmentManager(), StTabFragment.class);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(4);
+        settle(1000);
+        return find(tab.getChildFragmentManager(), StMineFragment.class);
+    }
+
+    /** The item view of the adapter row at the position (taps the app's own item click). */
+    private static View row(View root, int listId, int pos) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("no row " + pos, h);
+        return h.itemView;
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent). */
+    private static void tapText(View root, String text) {
+        lay(root);
+        View v = byText(root, text);
+        assertNotNull("no '" + text + "' in\n" + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** Lays the window out again (the paused looper runs no frames), so lists show their rows. */
+    private static void lay(View root) {
+        View r = root.getRootView();
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        r.layout(0, 0, 1080, r.getMeasuredHeight());
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** A seeded strategy's detail page, opened from its row on 策略 → 最新. */
+    private static StrategyInfoActivity seeded(String title) throws Exception {
+        MainActivity main = main();
+        tabFromEnd(main, 3);
+        StTabFragment tab = find(main.getSupportFragmentManager(), StTabFragment.class);
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
+        settle(1000);
+        Fragment page = find(tab.getChildFragmentManager(), ai.tick.www.etfzhb.info.ui.mainst.StNewFragment.class);
+        lay(page.getView());
+        tapText(page.getView(), title);
+        return next(StrategyInfoActivity.class);
+    }
+
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    /** The signed-in user's own strategy, created on the server; its detail page opened from 策略 → 我的. */
+    private static StrategyInfoActivity myStrategy(String title) throws Exception {
+        call("POST", "strategy/create", "title=" + title + "&model=1&description=d&para=" + java.net.URLEncoder.encode("{\"code\":\"510300.SH|511010.SH\",\"position\":\"50|50\"}", "UTF-8"));
+        StMineFragment mine = minePage(main());
+        tap(row(mine.getView(), R.id.mRecyclerView, 0));
+        return next(StrategyInfoActivity.class);
+    }
+
+    /** 策略 → 我的 (empty) → 创建策略: the model picker, then the model's row (by its id). */
+    private static Activity pickModel(int model) {
+        tapText(minePage(main()).getView(), "创建策略");
+        ModelOptActivity opt = next(ModelOptActivity.class);
+        RecyclerView rv = opt.findViewById(R.id.mRecyclerView);
+        List<?> models = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        int pos = 0;
+        while (((StrategyModel) models.get(pos)).getId() != model) pos++;
+        tap(row(opt.getWindow().getDecorView(), R.id.mRecyclerView, pos));
+        return opt;
+    }
+
+    /** Types into the search box of a title bar (the app's debounced search). */
+    private static void search(Activity a, String text) {
+        settle(700);
+        ((CommonTitleBar) a.findViewById(R.id.toolbar)).getCenterSearchEditText().setText(text);
+        settle(1500);
+    }
+
+    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): assets added by search, result shown
+    @Test
+    public void model1BacktestOfAddedAssets() throws Exception {
+        login("13900850001");
+        pickModel(1);
+        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+        tapText(cfg.getWindow().getDecorView(), "添加资产");
+        AddStockTabActivity add = next(AddStockTabActivity.class);
+        search(add, "510300");
+        lay(add.getWindow().getDecorView());
+        tap(add.findViewById(R.id.btn_selected));
+        assertTrue(texts(add), texts(add).contains("确认添加（1）"));
+        tap(add.findViewById(R.id.submit_add_btn));
+        lay(cfg.getWindow().getDecorView());
+        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
+        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        BackTestM1ResultActivity res = next(BackTestM1ResultActivity.class);
+        System.out.println("== m1 result ==\n" + texts(res));
+    }
+
+    // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them
+    @Test
+    public void model3ParametersBacktestFromDetail() throws Exception {
+        login("13900860001");
+        StrategyInfoActivity info = seeded("黄金避险");
+        tap(info.findViewById(R.id.modify_btn));
+        BackTestM3ConfigActivity cfg = next(BackTestM3ConfigActivity.class);
+        System.out.println("== m3 cfg ==\n" + texts(cfg));
+        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        settle(1500);
+        BackTestM3ResultActivity res = next(BackTestM3ResultActivity.class);
+        System.out.println("== m3 result ==\n" + texts(res));
+    }
+
+    // #87 A rotation strategy's parameters (model 4) from its detail page, backtested
+    @Test
+    public void model4ParametersBacktestFromDetail() throws Exception {
+        login("13900870001");
+        StrategyInfoActivity info = seeded("宽基轮动");
+        tap(info.findViewById(R.id.modify_btn));
+        BackTestM4ConfigActivity cfg = next(BackTestM4ConfigActivity.class);
+        System.out.println("== m4 cfg ==\n" + texts(cfg));
+        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        settle(1500);
+        BackTestM4ResultActivity res = next(BackTestM4ResultActivity.class);
+        System.out.println("== m4 result ==\n" + texts(res));
+    }
+
+    // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only
+    @Test
+    public void model6BacktestIsForSvip() throws Exception {
+        String uid = login("13900890001");
+        Activity opt = pickModel(1);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tapText(opt.getWindow().getDecorView(), "动态多策略");
+        BackTestM6ConfigActivity cfg = next(BackTestM6ConfigActivity.class);
+        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        assertTrue(texts(dialog()), texts(dialog()).contains("SVIP会员专享"));
+        StubServer.setVip(uid, 2);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        ShadowDialog.reset();
+        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        System.out.println("== m6 svip ==\n" + texts(cfg) + ShadowToast.getTextOfLatestToast());
+    }
+
+    // #94 Put my strategy into a new group from its detail sheet (设置分组)
+    @Test
+    public void groupMyStrategy() throws Exception {
+        login("13900940001");
+        StrategyInfoActivity info = myStrategy("分组策略");
+        tap(info.findViewById(R.id.more_btn));
+        tapText(dialog(), "设置分组");
+        View d = dialog();
+        System.out.println("== tag dlg ==\n" + texts(d));
+        ((EditText) find(d, EditText.class)).setText("长线");
+        tapText(d, "确定");
+        settle(800);
+        tap(info.findViewById(R.id.more_btn));
+        tapText(dialog(), "设置分组");
+        System.out.println("== tag sheet ==\n" + texts(dialog()));
+        tapText(dialog(), "长线");
+        tap(dialog().findViewById(R.id.submit_btn));
+        settle(800);
+        String tags = call("GET", "strategy/tag/info", null);
+        assertTrue(tags, tags.contains("长线") && tags.contains("\"" + info.getIntent().getStringExtra("stid") + "\""));
+    }
+
+    // #95 Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list
+    @Test
+    public void batchOptimiseMyStrategy() throws Exception {
+        String uid = login("13900950001");
+        StubServer.setVip(uid, 2);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        call("POST", "strategy/create", "title=轮动优化&model=4&para=" + java.net.URLEncoder.encode("{\"code\":\"510300.SH|510500.SH\",\"rank\":\"roc(20)\"}", "UTF-8"));
+        StMineFragment mine = minePage(main());
+        tap(row(mine.getView(), R.id.mRecyclerView, 0));
+        StrategyInfoActivity info = next(StrategyInfoActivity.class);
+        tap(info.findViewById(R.id.more_btn));
+        tapText(dialog(), "批量优化");
+        Activity opz = next(ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzStrategyActivity.class);
+        System.out.println("== opz ==\n" + texts(opz));
+    }
+
+    // #96 Simulated following (模拟交易), SVIP: list → pick a strategy → create
+    @Test
+    public void simulateAStrategy() throws Exception {
+        String uid = login("13900960001");
+        StubServer.setVip(uid, 2);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        StrategyInfoActivity info = seeded("股债平衡");
+        tap(info.findViewById(R.id.more_btn));
+        tapText(dialog(), "模拟交易");
+        SimMineActivity sim = next(SimMineActivity.class);
+        tapText(sim.getWindow().getDecorView(), "添加模拟交易策略");
+        Activity pick = next(StaMineTabActivity.class);
+        System.out.println("== sta ==\n" + texts(pick));
+    }
+    // #93 Delete my strategy from its detail sheet
+    @Test
+    public void deleteMyStrategy() throws Exception {
+        login("13900930001");
+        StrategyInfoActivity info = myStrategy("待删策略");
+        System.out.println("== info ==\n" + texts(info));
+        tap(info.findViewById(R.id.more_btn));
+        System.out.println("== sheet ==\n" + texts(dialog()));
+        tapText(dialog(), "删除策略");
+        tapText(dialog(), "删除");
+        settle(1000);
+        assertTrue(new JSONObject(call("GET", "strategy/list/mine?page=1", null)).toString(), !call("GET", "strategy/list/mine?page=1", null).contains("待删策略"));
+    }
+}
