@@ -218,25 +218,52 @@ final class Api {
             }
             stats.add(o("indicator", ind, "range", arr(Arrays.asList(Market.DATES.get(s + from), Market.DATES.get(e)))));
         }
-        JsonArray corr = new JsonArray(), decp = new JsonArray(), alloc = new JsonArray();
+        JsonArray corr = new JsonArray(), alloc = new JsonArray();
+        JsonObject decp = new JsonObject(), related = new JsonObject();
+        Map<String, double[]> curves = new LinkedHashMap<>();
+        for (String c : codes) if (Market.find(c) != null) curves.put(Market.find(c).code, Market.curve(Arrays.asList(Market.find(c).code), Arrays.asList(100.0), s, e));
+        for (Map.Entry<String, double[]> x : curves.entrySet()) {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, double[]> y : curves.entrySet()) row.addProperty(y.getKey(), Market.round(corrOf(x.getValue(), y.getValue()), 2));
+            related.add(x.getKey(), row);
+        }
         for (int k = 0; k < codes.size(); k++) {
             Inst in = Market.find(codes.get(k));
             if (in == null) continue;
             Inst ix = in.ref == null ? null : Market.ALL.get(in.ref);
-            double one = Market.stats(Market.curve(Arrays.asList(in.code), Arrays.asList(100.0), s, e)).get("totalreturn");
+            double one = Market.stats(curves.get(in.code)).get("totalreturn");
             corr.add(o("code", in.code, "name", in.name, "indexcode", ix == null ? null : ix.code, "indexname", ix == null ? null : ix.name));
-            decp.add(o("code", in.code, "name", in.name, "pf", pct(one * w.get(k) / 100), "rk", pct(1.0 / codes.size())));
+            decp.add(in.code, arr(Arrays.asList(pct(one * w.get(k) / 100), pct(1.0 / codes.size()))));
             alloc.add(o("code", in.code, "name", in.name, "position", str(w.get(k)), "indexcode", ix == null ? null : ix.code,
                     "indexname", ix == null ? null : ix.name, "property", in.tag, "value", str(w.get(k)), "asset", in.tag));
         }
         Map<String, Double> all = Market.stats(nav);
         String first = codes.isEmpty() || Market.find(codes.get(0)) == null ? "" : Market.find(codes.get(0)).name;
         return o("status", 1, "starttime", Market.DATES.get(s), "endtime", Market.DATES.get(e), "benchmark", arr(Arrays.asList(b.name)),
-                "indexbenchmark", arr(Arrays.asList(b.name)), "stockbenchmark", arr(Arrays.asList(b.name)), "correlation", corr, "related", corr,
+                "indexbenchmark", arr(Arrays.asList(b.name)), "stockbenchmark", arr(Arrays.asList(b.name)), "correlation", corr, "related", related,
                 "decomposition", decp, "allocation", alloc, "indexstats", stats, "stockstats", stats, "stats", stats, "indexchart", chart,
                 "stockchart", chart, "chart", chart, "indexearliesttime", Market.DATES.get(s), "stockearliesttime", Market.DATES.get(s),
                 "indexearliestname", first, "stockearliestname", first, "totalreturn", all.get("totalreturn"),
                 "annualreturn", all.get("annualreturn"), "mdown", all.get("maxDD"), "sharpe", all.get("sharpe"));
+    }
+
+    /** Correlation of the daily returns of two value curves. */
+    static double corrOf(double[] a, double[] b) {
+        int n = Math.min(a.length, b.length) - 1;
+        double ma = 0, mb = 0, ab = 0, aa = 0, bb = 0;
+        for (int t = 1; t <= n; t++) {
+            ma += a[t] / a[t - 1] - 1;
+            mb += b[t] / b[t - 1] - 1;
+        }
+        ma /= Math.max(1, n);
+        mb /= Math.max(1, n);
+        for (int t = 1; t <= n; t++) {
+            double x = a[t] / a[t - 1] - 1 - ma, y = b[t] / b[t - 1] - 1 - mb;
+            ab += x * y;
+            aa += x * x;
+            bb += y * y;
+        }
+        return aa == 0 || bb == 0 ? 1 : ab / Math.sqrt(aa * bb);
     }
 
     static List<Double> weights(String pos, int n) {
@@ -385,8 +412,9 @@ final class Api {
         for (Map.Entry<String, JsonElement> e : pf.getAsJsonObject("hold").entrySet()) {
             Inst in = Market.ALL.get(e.getKey());
             double pos = e.getValue().getAsDouble(), cost = pf.getAsJsonObject("cost").get(in.code).getAsDouble(), now = in.close[Market.DAYS - 1];
-            rows.add(arr(Arrays.asList(in.name, in.code, str(pos), str(cost), "0", str(now), str(Market.round((now / in.close[Market.DAYS - 2] - 1) * 100, 2)),
-                    str(Market.round((now / cost - 1) * 100, 2)), str(pos))));
+            // the app's portfolio rows carry the exchange-less code (it appends .SH/.SZ itself, CodeUtitls.getNewEtfCode)
+            rows.add(arr(Arrays.asList(in.name, in.code.substring(0, 6), str(pos), str(cost), "0", str(now), str(Market.round((now / in.close[Market.DAYS - 2] - 1) * 100, 2)),
+                    str(Market.round(now / cost - 1, 4)), str(pos))));
         }
         double cash = Market.round(100 - position(pf), 2);
         int pfidInt = i(pf, "pfid");
@@ -403,6 +431,13 @@ final class Api {
                 {"lasttrade", trades.isEmpty() ? "" : s(trades.get(trades.size() - 1), "time")}, {"qzid", null}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
         return it;
+    }
+
+    /** Strategy and benchmark (沪深300) return and max drawdown in percent over days s..e: the four columns of a period row. */
+    static JsonArray periodRow(List<String> codes, int s, int e) {
+        Map<String, Double> st = Market.stats(Market.curve(codes, weights(null, codes.size()), s, e));
+        Map<String, Double> bm = Market.stats(Market.curve(Arrays.asList("000300.SH"), weights(null, 1), s, e));
+        return arr(Arrays.asList(str(st.get("totalreturn") * 100), str(bm.get("totalreturn") * 100), str(-st.get("maxDD") * 100), str(-bm.get("maxDD") * 100)));
     }
 
     static String str(double d) {
@@ -511,12 +546,12 @@ final class Api {
         return it;
     }
 
+    /** The user a list is asked for: the uid parameter (another user's home page), else the signed-in user. */
     static int uidParam(Req r) {
-        if (r.user != null) return r.uid();
         try {
-            return Integer.parseInt(r.s("uid", "0"));
+            return Integer.parseInt(r.s("uid", ""));
         } catch (NumberFormatException e) {
-            return 0;
+            return r.user != null ? r.uid() : 0;
         }
     }
 
@@ -535,12 +570,24 @@ final class Api {
         p.addProperty("fansnum0", Db.count("user", uid));
         p.addProperty("fansnum1", Db.where("follows", x -> "user".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
         p.addProperty("followst", Db.where("follows", x -> "st".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
-        p.addProperty("vipdays", i(u, "vip") == 1 ? 365 : -1);
-        p.addProperty("svipdays", i(u, "svip") == 1 ? 365 : -1);
-        p.addProperty("vipvalidity", i(u, "vip") == 1 ? java.time.LocalDate.now().plusDays(365).toString() : "");
-        p.addProperty("svipvalidity", i(u, "svip") == 1 ? java.time.LocalDate.now().plusDays(365).toString() : "");
+        if (i(u, "vip") == 1) p.addProperty("vipdays", 365);
+        if (i(u, "svip") == 1) p.addProperty("svipdays", 365);
+        p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
+        p.add("svipvalidity", i(u, "svip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
+        if (Db.first("circles", x -> i(x, "uid") == i(u, "id")) != null) p.addProperty("qz", 1); // a circle's owner runs circles
         p.addProperty("status", 1);
         return p;
+    }
+
+    static void credit(JsonObject u, int type, String items, double money) {
+        double b = Math.round((u.get("balance").getAsDouble() + money) * 100) / 100.0;
+        u.addProperty("balance", b);
+        u.addProperty("withbalance", Math.round((u.get("withbalance").getAsDouble() + money) * 100) / 100.0);
+        if (money > 0) {
+            u.addProperty("todaybonus", Math.round((u.get("todaybonus").getAsDouble() + money) * 100) / 100.0);
+            u.addProperty("totalbonus", Math.round((u.get("totalbonus").getAsDouble() + money) * 100) / 100.0);
+        }
+        Db.add("balances", o("uid", i(u, "id"), "type", type, "items", items, "money", Math.abs(money), "time", Db.now()));
     }
 
     static List<JsonObject> vouchers(int uid) {
@@ -571,11 +618,12 @@ final class Api {
                 "is_member", i(u, "vip"), "fansnum0", Db.count("user", uid), "desc", s(u, "desc"));
     }
 
+    /** The quote groups: type 0 = watchlist groups (自选 and the user's own), type 1 = the system's lists. */
     static JsonArray groups(Req r) {
         JsonArray a = new JsonArray();
         JsonObject u = r.user;
         List<String> shown = u != null && u.has("groupsys") ? split(s(u, "groupsys")) : null;
-        a.add(o("id", 0, "name", "自选", "type", 1, "style", 1, "para", "selected/list?extid=0", "show", 1, "checked", true, "code", "0"));
+        a.add(o("id", 0, "name", "自选", "type", 0, "style", 1, "para", "selected/list?extid=0", "show", 1, "checked", true, "code", "0"));
         for (JsonObject g : Db.where("groups", x -> i(x, "uid") == r.uid())) {
             JsonObject x = g.deepCopy();
             x.addProperty("para", "selected/list?extid=" + i(g, "id"));
@@ -586,7 +634,7 @@ final class Api {
                 {"行业", "3", "market/etf/list?status=3&fundtype=ETF,LOF&version=2.4.0&tag=行业"}, {"主题", "3", "market/etf/list?status=3&fundtype=ETF,LOF&version=2.4.0&tag=主题"},
                 {"场内基金", "2", "market/etf/list?status=4&tag=999&fundtype=ETF,LOF&version=2.4.0"}, {"指数", "4", "market/index/list?tag=宽基|行业|主题&valuation=-1,0,1"}}) {
             id++;
-            a.add(o("id", id, "name", g[0], "type", 2, "style", Integer.parseInt(g[1]), "para", g[2],
+            a.add(o("id", id, "name", g[0], "type", 1, "style", Integer.parseInt(g[1]), "para", g[2],
                     "show", shown == null || shown.contains(String.valueOf(id)) ? 1 : 0, "checked", false, "code", String.valueOf(id)));
         }
         return a;
@@ -605,14 +653,17 @@ final class Api {
         on("securities/info", r -> o("data", new JsonArray()));
         on("start/img", r -> o("imgurl", "", "androidurl", "", "sec", 0));
         on("stat/msgclick,traffic,clicklog,user/admin,weixin/test", r -> ok());
-        on("pay/popup,bonus/withdraw/status", r -> fail(""));
+        on("pay/popup", r -> fail(""));
+        // 1 = the user may ask for a withdrawal; 0 = one asked today is still being handled.
+        on("bonus/withdraw/status", r -> r.user == null ? fail("请先登录") : ok("status", Db.where("balances", x -> i(x, "uid") == r.uid() && i(x, "type") == 1
+                && s(x, "time").startsWith(Db.now().substring(0, 10))).isEmpty() ? 1 : 0));
         // Each user is given one welcome voucher (a deduction on a VIP payment); the popup tells of it once.
         on("voucher/popup", r -> r.user == null || vouchers(r.uid()).isEmpty() || Db.has("voucherpopup", r.uid(), "1") ? fail("")
                 : ok("desc", "送你一张" + s(vouchers(r.uid()).get(0), "title") + (Db.toggle("voucherpopup", r.uid(), "1", true) ? "" : "")));
         on("pay/vipinfo", r -> o("title", r.i("paytype", 1) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
-                "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", r.i("paytype", 1) * 10 + 1, "itemname", "1个月", "price", r.i("paytype", 1) == 2 ? 98 : 30, "desc", ""),
-                        o("itemid", r.i("paytype", 1) * 10 + 12, "itemname", "12个月", "price", r.i("paytype", 1) == 2 ? 998 : 298, "desc", ""))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
-                "voucher", null, "voucherList", new JsonArray(), "action", "", "detail", ""));
+                "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", r.i("paytype", 1) * 10 + 1, "itemname", "1个月", "price", r.i("paytype", 1) == 2 ? 98 : 30, "desc", "1个月|月均" + (r.i("paytype", 1) == 2 ? 98 : 30) + "元"),
+                        o("itemid", r.i("paytype", 1) * 10 + 12, "itemname", "12个月", "price", r.i("paytype", 1) == 2 ? 998 : 298, "desc", "12个月|月均" + (r.i("paytype", 1) == 2 ? 83 : 24.8) + "元"))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
+                "voucher", null, "voucherList", new JsonArray(), "action", r.i("action", 0), "detail", r.s("detail", "")));
         on("voucher/list", r -> {
             String today = java.time.LocalDate.now().toString(), lt = r.s("listtype", "1");
             List<JsonObject> out = new ArrayList<>();
@@ -621,15 +672,38 @@ final class Api {
                         && (r.s("price") == null || v.get("threshold").getAsDouble() <= Double.parseDouble(r.s("price")))) out.add(v);
             return page(out, r, 20);
         });
-        on("voucher/use,aliPay/withdraw/request,bonus/withdraw/request", r -> fail("余额不足"));
+        on("voucher/use", r -> fail("余额不足"));
         on("bonus/withdraw/text", r -> o("text", "满10元可提现"));
-        on("bonus/balancelist", r -> new JsonArray());
-        on("bonus/taskinfo", r -> arr(Arrays.asList(o("tid", 1, "title", "每日签到", "abstract", "签到领奖励", "detail", "每天签到一次", "button", "签到"))));
+        on("bonus/taskinfo", r -> arr(Arrays.asList(
+                o("tid", 11, "title", "每日签到", "abs", "交易日签到领现金", "button", r.user != null && Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1)) ? "已签到" : "签到",
+                        "detail", "每个交易日签到一次，奖励0.1元", "status", r.user != null && Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1)) ? 1 : 0),
+                o("tid", 21, "title", "模拟交易", "abs", "模拟组合每日收益排名", "button", "规则", "detail", "模拟组合收益排名靠前可获奖金", "status", 0),
+                o("tid", 22, "title", "今日股神", "abs", "当日收益第一的组合", "button", "规则", "detail", "每个交易日收益第一的组合分得奖金", "status", 0))));
         on("bonus/checkin", r -> {
             if (r.user == null) return fail("请先登录");
-            if (Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1))) return o("status", 0, "bonus_amount", 0, "detail", "今天已签到");
+            if (Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1))) return o("status", 1, "bonus_amount", 0, "detail", "今天已签到");
             Db.toggle("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1), true);
-            return o("status", 1, "bonus_amount", 0.1, "detail", "签到成功");
+            credit(r.user, 0, "每日签到", 0.1);
+            return o("status", 0, "bonus_amount", 0.1, "detail", "签到成功");
+        });
+        // Income (type 0), expense (1) and star-bonus (2) entries of the signed-in user, newest first.
+        on("bonus/balancelist", r -> {
+            List<JsonObject> out = Db.where("balances", x -> i(x, "uid") == r.uid() && i(x, "type") == r.i("type", 0));
+            java.util.Collections.reverse(out);
+            return arr(out);
+        });
+        on("aliPay/withdraw/request,bonus/withdraw/request", r -> {
+            if (r.user == null) return fail("请先登录");
+            double amount;
+            try {
+                amount = Double.parseDouble(r.s("amount", ""));
+            } catch (NumberFormatException e) {
+                return fail("请输入提现金额");
+            }
+            if (amount < 10) return o("status", 2, "desc", "满10元可提现");
+            if (amount > r.user.get("withbalance").getAsDouble()) return o("status", 2, "desc", "余额不足");
+            credit(r.user, 1, "提现", -amount);
+            return ok("desc", "提现申请已提交");
         });
         on("bonus/feedback", r -> {
             Db.add("feedback", o("uid", r.uid(), "content", r.s("content"), "contact", r.s("contact"), "type", r.s("type"), "files", r.files.size()));
@@ -715,7 +789,8 @@ final class Api {
         });
         on("user/fans/follow", r -> {
             if (r.user == null) return fail("请先登录");
-            Db.toggle("user", r.uid(), r.s("followuser", ""), r.i("op", 1) == 1);
+            // The app's callers send the followed user as "uid" and their own uid as "followuser".
+            Db.toggle("user", r.uid(), r.s("uid", ""), r.i("op", 1) == 1);
             return ok();
         });
         on("user/fans/list", r -> {
@@ -740,7 +815,7 @@ final class Api {
             if (r.user != null) r.user.remove("wx_name");
             return ok();
         });
-        on("user/wxbind", r -> o("status", 0, "desc", "微信绑定暂不可用"));
+        on("user/wxbind", r -> new Reply(400, o("non_field_errors", arr(Arrays.asList("微信绑定暂不可用")))));
         on("users/notice/update", r -> setOnUser(r, "notice"));
         on("users/filter/update", r -> setOnUser(r, "filter"));
         on("userop/update", r -> {
@@ -931,25 +1006,48 @@ final class Api {
             return o("data", arr(out));
         });
         on("market/etf/similar", r -> {
+            // The three past windows whose daily returns correlate best with the latest window's; each with the
+            // prices from its start to 20 days after it, and what followed it 5 and 20 days on.
             Inst in = Market.find(r.s("code"));
             if (in == null) return o("total", 0);
-            int period = Math.max(5, r.i("period", 20)), last = Market.DAYS - 1, best = 0;
-            double bc = -2;
+            useTry(r, "sim", "svip");
+            int period = Math.max(5, r.i("period", 20)), last = Market.DAYS - 1;
+            double[] score = new double[Market.DAYS];
+            List<Integer> ends = new ArrayList<>();
             for (int d = period; d < last - period - 20; d++) {
-                double c = 0;
-                for (int k = 1; k < period; k++) c += (in.close[d - period + k] / in.close[d - period + k - 1] - 1) * (in.close[last - period + k] / in.close[last - period + k - 1] - 1);
-                if (c > bc) {
-                    bc = c;
-                    best = d;
+                double sx = 0, sy = 0, sxx = 0, syy = 0, sxy = 0;
+                for (int k = 1; k < period; k++) {
+                    double x = in.close[d - period + k] / in.close[d - period + k - 1] - 1, y = in.close[last - period + k] / in.close[last - period + k - 1] - 1;
+                    sx += x; sy += y; sxx += x * x; syy += y * y; sxy += x * y;
                 }
+                int n = period - 1;
+                double vx = sxx / n - sx * sx / n / n, vy = syy / n - sy * sy / n / n;
+                score[d] = vx <= 0 || vy <= 0 ? 0 : (sxy / n - sx / n * sy / n) / Math.sqrt(vx * vy);
+                ends.add(d);
             }
-            JsonObject chart = new JsonObject();
-            for (int k = 0; k < period + 20; k++) chart.add(String.valueOf(k), arr(Arrays.asList(in.close[best - period + k], k < period ? in.close[last - period + k] : 0)));
-            return o("total", 1, "date1", Market.DATES.get(best - period), "date2", Market.DATES.get(best), "date3", Market.DATES.get(best + 20), "chart", chart,
-                    "simdata", arr(Arrays.asList(o("code", in.code, "name", in.name, "date1", Market.DATES.get(best - period), "date2", Market.DATES.get(best)))),
-                    "stat5", Market.round((in.close[best + 5] / in.close[best] - 1) * 100, 2), "stat20", Market.round((in.close[best + 20] / in.close[best] - 1) * 100, 2));
+            ends.sort(Comparator.comparingDouble((Integer d) -> -score[d]));
+            List<Integer> best = new ArrayList<>();
+            for (int d : ends) if (best.size() < 3 && best.stream().allMatch(e -> Math.abs(e - d) >= period)) best.add(d);
+            JsonArray sims = new JsonArray();
+            int up5 = 0, up20 = 0;
+            double sum5 = 0, sum20 = 0;
+            for (int e : best) {
+                JsonObject chart = new JsonObject();
+                for (int d = e - period; d <= e + 20; d++) chart.addProperty(Market.DATES.get(d), String.valueOf(in.close[d]));
+                double r5 = in.close[e + 5] / in.close[e] - 1, r20 = in.close[e + 20] / in.close[e] - 1;
+                up5 += r5 > 0 ? 1 : 0;
+                up20 += r20 > 0 ? 1 : 0;
+                sum5 += r5;
+                sum20 += r20;
+                sims.add(o("code", in.code, "name", in.name, "type", "0", "date1", Market.DATES.get(e - period), "date2", Market.DATES.get(e),
+                        "similarity", String.format(Locale.ROOT, "%.2f", score[e]), "d5", pct(r5), "d20", pct(r20), "chart", chart));
+            }
+            int n = best.size(), top = best.get(0);
+            return o("total", n, "date1", Market.DATES.get(top - period), "date2", Market.DATES.get(top), "date3", Market.DATES.get(top + 20),
+                    "chart", sims.get(0).getAsJsonObject().get("chart"), "simdata", sims,
+                    "stat5", arr(Arrays.asList("上涨" + up5, "下跌" + (n - up5), pct(sum5 / n))), "stat20", arr(Arrays.asList("上涨" + up20, "下跌" + (n - up20), pct(sum20 / n))));
         });
-        on("market/simnum", r -> o("simnum", 0, "simtime", "", "simlimit", r.user != null && i(r.user, "svip") == 1 ? 100 : 3, "svip", r.user == null ? 0 : i(r.user, "svip")));
+        on("market/simnum", r -> o("simnum", triesLeft(r, "sim"), "simtime", "", "simlimit", 3, "svip", r.user == null ? 0 : i(r.user, "svip")));
         on("market/convert/moneylimit,market/convert/stocknum", r -> {
             List<String> codes = codesIn(r.s("code"));
             List<Double> w = weights(r.s("position"), codes.size());
@@ -962,8 +1060,9 @@ final class Api {
                 if (pct > 0) min = Math.max(min, 100 * price / (pct / 100));
                 long num = (long) (money * pct / 100 / price / 100) * 100;
                 used += num * price;
-                alloc.add(o("code", in.code, "name", in.name, "price", price, "tgtPos", pct, "num", num, "value", Market.round(num * price, 2),
-                        "actPos", money > 0 ? Market.round(num * price / money * 100, 2) : 0));
+                // StockNumAdapter shows tgtPos and actPos with a "%" pattern: fractions
+                alloc.add(o("code", in.code, "name", in.name, "price", price, "tgtPos", Market.round(pct / 100, 4), "num", num, "value", Market.round(num * price, 2),
+                        "actPos", money > 0 ? Market.round(num * price / money, 4) : 0));
             }
             return o("status", 1, "min", Math.ceil(min), "max", 100000000, "allocation", alloc, "money", money, "value", Market.round(used, 2), "left", Market.round(money - used, 2));
         });
@@ -1031,11 +1130,14 @@ final class Api {
         });
         on("selected/op,market/selected/op", r -> {
             if (r.user == null) return fail("请先登录");
-            Inst in = Market.find(r.s("code"));
-            if (in == null) return fail("代码不存在");
+            List<String> codes = codesIn(r.s("code"));
+            if (codes.isEmpty()) return fail("代码不存在");
             List<String> exts = split(r.s("extid", "0"));
-            Db.t("selected").removeIf(x -> i(x, "uid") == r.uid() && in.code.equals(s(x, "code")) && (r.i("type", 1) == 0 || exts.contains(s(x, "extid"))));
-            if (r.i("type", 1) != 0) for (String e : exts) Db.add("selected", o("uid", r.uid(), "code", in.code, "extid", e, "time", Db.now()));
+            for (String c : codes) {
+                Db.t("selected").removeIf(x -> i(x, "uid") == r.uid() && c.equals(s(x, "code")) && (r.i("type", 1) == 0 || exts.contains(s(x, "extid"))));
+                if (r.i("type", 1) != 0) for (String e : exts) Db.add("selected", o("uid", r.uid(), "code", c, "extid", e, "time", Db.now()));
+            }
+            Inst in = Market.ALL.get(codes.get(0));
             return ok("code", in.code, "name", in.name);
         });
         on("selected/update", r -> {
@@ -1060,7 +1162,7 @@ final class Api {
                 if (Db.where("groups", x -> i(x, "uid") == r.uid()).size() >= (i(r.user, "vip") == 1 ? 20 : 3))
                     return o("status", 0, "desc", "分组数量已达上限", "forbidden", "vip");
                 int id = Db.IDS.incrementAndGet();
-                Db.add("groups", o("uid", r.uid(), "id", id, "name", r.s("name"), "type", 1, "style", 1, "show", 1, "checked", false, "code", String.valueOf(id)));
+                Db.add("groups", o("uid", r.uid(), "id", id, "name", r.s("name"), "type", 0, "style", 1, "show", 1, "checked", false, "code", String.valueOf(id)));
                 return ok("data", id);
             }
             JsonObject g = Db.first("groups", x -> i(x, "uid") == r.uid() && r.s("extid", "").equals(s(x, "id")));
@@ -1082,24 +1184,24 @@ final class Api {
         });
         on("market/alarm/list", r -> o("data", Db.copy(Db.where("alarms", x -> i(x, "uid") == r.uid() && (r.s("code") == null || r.s("code").equals(s(x, "code")))))));
         on("market/alarm/update", r -> {
+            // The whole set of a code's alerts: type and value are '|'-joined lists of the same length (empty: none).
             if (r.user == null) return fail("请先登录");
-            Db.t("alarms").removeIf(x -> i(x, "uid") == r.uid() && r.s("code", "").equals(s(x, "code")) && r.s("type", "").equals(s(x, "type")));
-            JsonObject a = o("uid", r.uid(), "code", r.s("code"));
-            copyParams(r, a, "price", "type", "value", "high", "low");
-            if (r.s("value") != null || r.s("high") != null || r.s("low") != null) Db.add("alarms", a);
+            Db.t("alarms").removeIf(x -> i(x, "uid") == r.uid() && r.s("code", "").equals(s(x, "code")));
+            List<String> types = split(r.s("type")), values = split(r.s("value"));
+            for (int k = 0; k < Math.min(types.size(), values.size()); k++)
+                Db.add("alarms", o("uid", r.uid(), "code", r.s("code"), "price", r.s("price"), "type", types.get(k), "value", values.get(k), "high", r.s("high"), "low", r.s("low")));
             return ok();
         });
-
-        // ---- rotation ----
         on("rotation/score", r -> {
             Inst in = Market.find(r.s("code"));
             if (in == null) return o("score", null);
-            return o("code", in.code, "name", in.name, "tag", in.tag, "fundtype", in.kind, "score", Market.round(50 + Market.ret(in, 20) * 3, 1), "updatetime", Market.DATES.get(Market.DAYS - 1));
+            return o("code", in.code, "name", in.name, "tag", in.tag, "fundtype", in.kind, "score", Math.max(0, Math.min(100, Math.round(50 + Market.ret(in, 20) * 3))), "updatetime", Market.DATES.get(Market.DAYS - 1));
         });
         on("rotation/list", r -> {
+            useTry(r, "ro", "vip");
             List<JsonObject> out = new ArrayList<>();
             for (Inst in : Market.ALL.values()) if ("ETF".equals(in.kind))
-                out.add(o("code", in.code, "name", in.name, "tag", in.tag, "ret", Market.round(Market.ret(in, 20), 2), "days", 20));
+                out.add(o("code", in.code, "name", in.name, "tag", in.tag, "ret", Market.round(Market.ret(in, 20) / 100, 4), "days", 20));
             out.sort(by("ret"));
             return o("data", arr(out.subList(0, 3)), "out", arr(out.subList(3, out.size())), "updatetime", Market.DATES.get(Market.DAYS - 1),
                     "follow", Db.has("ro", r.uid(), "ro") ? 1 : 0, "weixin", 0);
@@ -1110,7 +1212,8 @@ final class Api {
             for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("chart").entrySet()) rets.add(e.getValue().getAsJsonArray().get(0));
             return o("chart", arr(Arrays.asList(o("name", "轮动", "rets", rets, "aut", p.get("annualreturn"), "exc", p.get("totalreturn")))), "stats", p.get("stats"));
         });
-        on("rotation/ronum", r -> o("ronum", 0, "limit", 3, "vip", r.user == null ? 0 : i(r.user, "vip"), "rotime", ""));
+        // Free tries of members-only features: 3 days of use each (a day counts once, when the feature's data is served).
+        on("rotation/ronum", r -> o("ronum", triesLeft(r, "ro"), "limit", 3, "vip", r.user == null ? 0 : i(r.user, "vip"), "rotime", ""));
         on("rotation/follow", r -> {
             if (r.user == null) return fail("请先登录");
             Db.toggle("ro", r.uid(), "ro", r.i("op", 1) == 1);
@@ -1164,9 +1267,8 @@ final class Api {
             return st == null ? o("model", 0, "para", null) : o("stid", i(st, "stid"), "model", i(st, "model"), "para", s(st, "para"));
         });
         on("strategy/num", r -> {
-            int n = Db.where("strategies", x -> i(x, "uid") == r.uid()).size();
             int vip = r.user == null ? 0 : i(r.user, "vip");
-            return o("num", n, "limit", vip == 1 ? 50 : 5, "vip", vip, "config", "");
+            return o("num", r.user == null ? 0 : i(r.user, "btnum"), "limit", 10, "vip", vip, "config", "");
         });
         on("strategy/create", r -> {
             if (r.user == null) return o("stid", 0, "forbidden", null, "status", 0, "desc", "请先登录");
@@ -1214,9 +1316,12 @@ final class Api {
         });
         on("strategy/backtest/model1,strategy/backtest/model3,strategy/backtest/model4,strategy/backtest/model5,strategy/backtest/model6,strategy/backtest1", r -> {
             List<String> codes = codesIn(r.s("code"), r.s("replacecode"));
-            JsonObject sub = r.s("substid") == null ? null : Db.byId("strategies", "stid", r.s("substid"));
-            if (sub != null) codes.addAll(stCodes(sub));
+            for (String id : split(r.s("substid"))) {
+                JsonObject sub = Db.byId("strategies", "stid", id);
+                if (sub != null) for (String c : stCodes(sub)) if (!codes.contains(c)) codes.add(c);
+            }
             if (codes.isEmpty()) return o("status", 0, "desc", "请选择标的", "forbidden", null);
+            if (r.user != null) r.user.addProperty("btnum", i(r.user, "btnum") + 1);
             JsonObject p = perf(codes, weights(r.s("position"), codes.size()), r.s("benchmark"), r, 750);
             p.addProperty("rebalancetime", r.i("rebalancetime", 0));
             p.addProperty("rebalanceband", r.i("rebalanceband", 0));
@@ -1230,6 +1335,8 @@ final class Api {
             JsonArray pfl = new JsonArray();
             for (String c : codes) pfl.add(o("code", c, "name", Market.ALL.get(c).name));
             p.add("portfolio", pfl);
+            JsonObject it = stItem(st, r);
+            for (String k : new String[]{"stid", "title", "nickname", "modelname", "publishtime", "productnum", "frequency", "capacity"}) p.add(k, it.get(k));
             return p;
         });
         on("strategy/demo1", r -> o("data", arr(Arrays.asList(o("title", "股债平衡示例", "desc", "沪深300与国债各半", "code", "510300.SH|511010.SH", "position", "50|50",
@@ -1241,23 +1348,29 @@ final class Api {
             int yw = 0, mw = 0, yn = 0, mn = 0;
             Inst b = Market.ALL.get("000300.SH");
             for (int e = Market.DAYS - 1; e > 21; e -= 21) {
-                double sr = Market.curve(codes, weights(null, codes.size()), e - 21, e)[21] - 1, br = b.close[e] / b.close[e - 21] - 1;
-                ms.add(o("time", Market.DATES.get(e).substring(0, 7), "data", arr(Arrays.asList(str(sr * 100), str(br * 100)))));
+                JsonArray row = periodRow(codes, e - 21, e);
+                double sr = row.get(0).getAsDouble(), br = row.get(1).getAsDouble();
+                ms.add(o("time", Market.DATES.get(e).substring(0, 7), "data", row));
                 mn++;
                 if (sr > br) mw++;
                 if (mn % 12 == 0 && e >= 250) {
-                    double ysr = Market.curve(codes, weights(null, codes.size()), e - 250 + 21, e)[229] - 1, ybr = b.close[e] / b.close[e - 229] - 1;
-                    ys.add(o("time", Market.DATES.get(e).substring(0, 4), "data", arr(Arrays.asList(str(ysr * 100), str(ybr * 100)))));
+                    JsonArray yrow = periodRow(codes, e - 229, e);
+                    double ysr = yrow.get(0).getAsDouble(), ybr = yrow.get(1).getAsDouble();
+                    ys.add(o("time", Market.DATES.get(e).substring(0, 4), "data", yrow));
                     yn++;
                     if (ysr > ybr) yw++;
                 }
             }
-            return o("benchmark", arr(Arrays.asList("策略", b.name)), "yearWin", yw + "/" + yn, "monthWin", mw + "/" + mn, "yearPeriod", ys, "monthPeriod", ms);
+            return o("benchmark", arr(Arrays.asList(b.name, b.code)), "yearWin", yw + "/" + yn, "monthWin", mw + "/" + mn, "yearPeriod", ys, "monthPeriod", ms);
         });
         on("strategy/level/info,strategy/level/chart", r -> {
             JsonObject st = stById(r);
             if (st == null) return o("level", 0);
-            JsonObject it = stItem(st, r), p = perf(stCodes(st), weights(null, stCodes(st).size()), "000300.SH", r, 250);
+            JsonObject it = stItem(st, r), p = perf(stCodes(st), weights(null, stCodes(st).size()), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
+            // each day: strategy, benchmark, and 沪深300ETF as the third line
+            int s0 = Market.dateIndex(chart.keySet().iterator().next(), 0), k = 0;
+            double[] etf = Market.curve(Arrays.asList("510300.SH"), Arrays.asList(100.0), s0, s0 + chart.size() - 1);
+            for (Map.Entry<String, JsonElement> en : chart.entrySet()) en.getValue().getAsJsonArray().add(Market.round(etf[k++], 4));
             return o("stid", i(st, "stid"), "level", 3, "days", it.get("rundays"), "dayspercent", 50, "annualpub", it.get("annualreturn"), "sharpepub", it.get("sharpe"),
                     "irpub", 0.5, "frequency", 1, "capacity", 100000000L, "annualpercent", 60, "sharpepercent", 60, "irpercent", 50, "frequencypercent", 50,
                     "capacitypercent", 70, "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
@@ -1292,10 +1405,13 @@ final class Api {
         on("strategy/notice/update,portfolio/notice/update", r -> {
             if (r.user == null) return fail("请先登录");
             String kind = r.path.startsWith("strategy") ? "st" : "pf", target = kind.equals("st") ? r.s("stid") : r.s("pfid");
+            JsonObject st = kind.equals("st") ? stById(r) : null;
+            if (st != null && i(st, "vip") == 1 && i(r.user, "vip") == 0) return o("status", 0, "desc", "VIP策略", "forbidden", "精华策略仅限会员订阅");
             Db.t("notices").removeIf(x -> kind.equals(s(x, "kind")) && String.valueOf(target).equals(s(x, "target")) && i(x, "uid") == r.uid());
             JsonObject n = o("kind", kind, "target", target, "uid", r.uid(), "message", r.i("message", 0), "push", r.i("push", 0));
             copyParams(r, n, "weixin", "remark");
             Db.add("notices", n);
+            Db.toggle(kind, r.uid(), String.valueOf(target), true); // saving the settings subscribes ("确定订阅")
             return ok();
         });
         on("strategy/tag/info", r -> {
@@ -1396,7 +1512,7 @@ final class Api {
             JsonObject st = stById(r);
             if (st != null) {
                 Matcher m = Pattern.compile("([a-z]+)\\((\\d+)\\)").matcher(String.valueOf(s(st, "para")));
-                while (m.find()) a.add(o("indfunc", m.group(1), "indid", a.size() + 1, "indname", m.group(1).toUpperCase(Locale.ROOT), "parainfo", "周期",
+                while (m.find()) a.add(o("indfunc", m.group(1), "indid", a.size() + 1, "indname", m.group(1).toUpperCase(Locale.ROOT), "parainfo", "周期|N|int|" + m.group(2) + "|1,250",
                         "parapos", 0, "paravalue", m.group(2), "isChoose", false, "parasmy", m.group()));
             }
             return o("data", a);
@@ -1405,7 +1521,7 @@ final class Api {
         on("strategy/batch/create", r -> {
             if (r.user == null) return o("forbidden", null, "status", 0);
             int id = Db.IDS.incrementAndGet();
-            JsonObject b = o("taskid", id, "uid", r.uid(), "status", 2, "progress", 100, "createtime", Db.now());
+            JsonObject b = o("taskid", id, "uid", r.uid(), "status", 0, "progress", 100, "createtime", Db.now());
             copyParams(r, b, "stid", "type", "min", "max", "step", "indfunc", "parapos");
             JsonObject st = Db.byId("strategies", "stid", r.s("stid"));
             b.addProperty("taskname", st == null ? "参数优化" : s(st, "title") + " 参数优化");
@@ -1440,7 +1556,28 @@ final class Api {
             }
             return o("date", Market.DATES.get(d), "data", a);
         });
-        on("strategy/backtest/tradeinfo,strategy/tradeinfo1", r -> o("data", new JsonArray()));
+        on("strategy/backtest/tradeinfo,strategy/tradeinfo1", r -> {
+            // the backtest's rebalances: every 63 trading days back to the target weights, from the drifted ones
+            JsonObject st = stById(r), data = new JsonObject();
+            List<String> codes = st == null ? new ArrayList<>() : stCodes(st);
+            List<Double> w = weights(null, codes.size());
+            double[] held = new double[codes.size()];
+            int e = Market.DAYS - 1, s = Math.max(63, e - 750);
+            for (int d = s; d <= e && !codes.isEmpty(); d += 63) {
+                double tot = 0;
+                double[] drift = new double[codes.size()];
+                for (int k = 0; k < codes.size(); k++) tot += drift[k] = held[k] * Market.find(codes.get(k)).close[d] / Market.find(codes.get(k)).close[d - 63];
+                JsonObject day = new JsonObject();
+                for (int k = 0; k < codes.size(); k++) {
+                    Inst in = Market.find(codes.get(k));
+                    double org = tot == 0 ? 0 : Market.round(drift[k] / tot, 4), cur = Market.round(w.get(k) / 100, 4);
+                    day.add(in.code, o("code", in.code, "name", in.name, "orgPos", org, "curPos", cur, "flag", cur >= org ? 1 : 0, "price", Market.round(in.close[d], 3), "amount", ""));
+                    held[k] = cur;
+                }
+                data.add(Market.DATES.get(d), day);
+            }
+            return o("data", data);
+        });
         on("strategy/reward/mine", r -> page(new ArrayList<JsonObject>(), r, 20));
 
         // ---- simulated trading ----
@@ -1630,9 +1767,14 @@ final class Api {
         });
         on("portfolio/tradeinfo", r -> {
             JsonObject pf = pf(r);
-            List<JsonObject> rows = new ArrayList<>();
-            if (pf != null) for (JsonObject t : Db.where("trades", x -> i(x, "pfid") == i(pf, "pfid"))) rows.add(0, t.deepCopy());
-            return page(rows, r, 20);
+            // BtTradeInfo: {data: {time: {code: {code, name, orgPos, curPos (fractions), flag (0 up, 1 down, as orders send), price, amount}}}}
+            JsonObject data = new JsonObject();
+            if (pf != null && r.i("page", 1) == 1) for (JsonObject t : Db.where("trades", x -> i(x, "pfid") == i(pf, "pfid"))) {
+                if (!data.has(s(t, "time"))) data.add(s(t, "time"), new JsonObject());
+                data.getAsJsonObject(s(t, "time")).add(s(t, "code"), o("code", s(t, "code"), "name", s(t, "name"), "orgPos", t.get("orgpos").getAsDouble() / 100,
+                        "curPos", t.get("lastpos").getAsDouble() / 100, "flag", i(t, "flag"), "price", t.get("price"), "amount", ""));
+            }
+            return o("data", data);
         });
         on("portfolio/statistics,statistics", r -> {
             JsonObject pf = pf(r);
@@ -1709,7 +1851,9 @@ final class Api {
             for (JsonElement e : Db.seed.getAsJsonArray("courses")) if (r.s("course_id", "").equals(s(e.getAsJsonObject(), "course_id"))) c = e.getAsJsonObject().deepCopy();
             if (c == null) return o("data", new JsonArray(), "total", 0);
             String id = s(c, "course_id");
-            JsonObject pg = page(articles(r, a -> id.equals(s(a, "course_id"))), r, 15);
+            List<JsonObject> lessons = articles(r, a -> id.equals(s(a, "course_id")));
+            for (JsonObject l : lessons) l.addProperty("vip", String.valueOf(i(c, "vip"))); // a members' course has members-only lessons
+            JsonObject pg = page(lessons, r, 15);
             for (Map.Entry<String, JsonElement> e : c.entrySet()) pg.add(e.getKey(), e.getValue());
             pg.addProperty("follow", Db.has("course", uidParam(r), id) ? 1 : 0);
             return pg;
@@ -1735,7 +1879,7 @@ final class Api {
             Inst in = r.s("flag") != null ? Market.find(k) : null; // flag 1/2: articles about a fund or stock / an index
             return page(articles(r, a -> in != null ? codesIn(String.valueOf(a.get("codes"))).contains(in.code) : s(a, "title").contains(k)), r, 15);
         });
-        on("search_hot_list.php", r -> o("words", arr(Arrays.asList("沪深300", "创业板", "黄金", "轮动"))));
+        on("search_hot_list.php", r -> o("words", "沪深300,创业板,黄金,轮动"));
         on("show_menu.php", r -> o("column", 1, "fav", 1));
 
         // ---- forum ----
@@ -1784,7 +1928,7 @@ final class Api {
         on("sns/thread/list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : Db.t("posts"))
-                if (i(t, "parent_id") == 0 && (r.s("code") == null || codesIn(r.s("code")).equals(codesIn(s(t, "code"))) || r.s("code").equals(s(t, "code")))
+                if (i(t, "parent_id") == 0 && (r.s("code") == null || !codesIn(r.s("code")).isEmpty() && codesIn(r.s("code")).equals(codesIn(s(t, "code"))) || r.s("code").equals(s(t, "code")))
                         && (r.s("thread_uid") == null || r.s("thread_uid").equals(s(t, "uid")))) out.add(postItem(t, r));
             out.sort(Comparator.comparingInt((JsonObject x) -> i(x, "is_sticky")).thenComparingInt(x -> i(x, "post_id")).reversed());
             return page(out, r, 20);
@@ -1804,7 +1948,7 @@ final class Api {
             int n = 0;
             for (JsonObject p : Db.t("posts"))
                 if (r.s("post_id") != null ? r.s("post_id").equals(s(p, "parent_id")) : r.s("thread_id") != null ? r.s("thread_id").equals(s(p, "thread_id")) && i(p, "parent_id") != 0
-                        : i(p, "parent_id") == 0 && (r.s("code") == null || String.valueOf(codesIn(r.s("code"))).equals(String.valueOf(codesIn(s(p, "code")))))) n++;
+                        : i(p, "parent_id") == 0 && (r.s("code") == null || !codesIn(r.s("code")).isEmpty() && codesIn(r.s("code")).equals(codesIn(s(p, "code"))) || r.s("code").equals(s(p, "code")))) n++;
             return o("num", n, "data", arr(Arrays.asList(o("num", n))));
         });
         on("sns/tool/report", r -> {
@@ -1903,7 +2047,9 @@ final class Api {
                         "imgurl", s(e.getValue(), "imgurl"), "time", s(e.getValue(), "time"), "title", "", "unread", unread.getOrDefault(e.getKey(), 0)));
             return page(out, r, 20);
         });
-        on("im/permission", r -> r.user == null ? fail("请先登录") : ok("perm", 1));
+        // 0 = may write; 1 = five or more messages sent within this minute (too frequent).
+        on("im/permission", r -> r.user == null ? fail("请先登录") : o("status", Db.where("messages", m -> i(m, "from") == r.uid()
+                && s(m, "time").startsWith(Db.now().substring(0, 16))).size() >= 5 ? 1 : 0, "desc", ""));
         on("im/popup", r -> new JsonObject());
     }
 
@@ -1933,6 +2079,17 @@ final class Api {
         int n = 0;
         for (Inst x : Market.ALL.values()) if (x.fund() && indexCode.equals(x.ref)) n++;
         return n;
+    }
+
+    static int triesLeft(Req r, String feature) {
+        return r.user == null ? 0 : Math.max(0, 3 - Db.where("tries", x -> i(x, "uid") == r.uid() && feature.equals(s(x, "feature"))).size());
+    }
+
+    /** Records today's use of a feature by a user who is not a member of the given level (vip / svip). */
+    static void useTry(Req r, String feature, String level) {
+        String day = java.time.LocalDate.now().toString();
+        if (r.user != null && i(r.user, level) != 1 && Db.first("tries", x -> i(x, "uid") == r.uid() && feature.equals(s(x, "feature")) && day.equals(s(x, "day"))) == null)
+            Db.add("tries", o("uid", r.uid(), "feature", feature, "day", day));
     }
 
     static double corr(Inst a, Inst b, int n) {

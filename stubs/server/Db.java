@@ -80,13 +80,14 @@ final class Db {
         for (String k : new String[]{"level", "vip", "svip", "is_member", "is_staff", "qz", "task", "balance", "todaybonus", "todayreward",
                 "totalreward", "totalbonus", "withbalance", "todayqz", "totalqz", "todayother", "totalother"})
             if (!u.has(k)) u.addProperty(k, 0);
+        u.addProperty("task", 1);
         u.addProperty("pricelimit", 100);
         u.addProperty("numlimit", 5);
         u.addProperty("mpricelimit", 100);
         u.addProperty("ypricelimit", 1000);
         u.addProperty("chart", true);
         u.addProperty("index", true);
-        u.addProperty("sns", 1);
+        u.addProperty("sns", true); // read with optBoolean (AuthUitls.isSnsUser)
         u.addProperty("invitecode", Integer.toString(id, 36).toUpperCase());
         if (!u.has("desc")) u.addProperty("desc", "");
         if (!u.has("notice")) u.addProperty("notice", "1|1|1|1");

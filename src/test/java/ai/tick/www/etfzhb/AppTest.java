@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,8 +51,12 @@ public abstract class AppTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
         Constants.CACHE.clear();
+        // Butter Knife blocks taps until a posted task runs; a test that ended before it ran must not block the next.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The program's start behind the signing check: the main screen, its first replies in. */

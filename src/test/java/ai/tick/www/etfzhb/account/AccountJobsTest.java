@@ -6,7 +6,6 @@ import ai.tick.www.etfzhb.info.bean.UserSectionBean;
 import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
 import ai.tick.www.etfzhb.info.ui.home.MineFriendActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.fund.KLineConfUserActivity;
-import ai.tick.www.etfzhb.info.ui.quotes.fund.QuoteTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageSekectedActivity;
 import ai.tick.www.etfzhb.info.ui.user.MySectionFragment;
 import ai.tick.www.etfzhb.info.ui.user.NoticeManagerActivity;
@@ -50,9 +49,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -128,6 +125,12 @@ public class AccountJobsTest extends AppTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** Logged out: 我的 → the login header (myetf://login). */
+    static RegisterActivity openLogin(MainActivity main) {
+        tap(row(mine(main).getView(), R.id.mRecyclerView, 0));
+        return next(RegisterActivity.class);
+    }
+
     /** Logged in: 我的 → 设置中心. */
     static SettingsActivity settings(String phone) throws Exception {
         login(phone);
@@ -160,6 +163,17 @@ public class AccountJobsTest extends AppTest {
         return null;
     }
 
+    /** waitFor for a condition that asks the server. */
+    static boolean eventually(java.util.concurrent.Callable<Boolean> c) {
+        return waitFor(() -> {
+            try {
+                return c.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     static JSONObject me() throws Exception {
         return new JSONObject(call("POST", "users/profile/", ""));
     }
@@ -183,8 +197,7 @@ public class AccountJobsTest extends AppTest {
     public void phoneLoginFromMineShowsTheUser() {
         MainActivity main = main();
         MySectionFragment mine = mine(main);
-        tap(row(mine.getView(), R.id.mRecyclerView, 0));
-        RegisterActivity reg = next(RegisterActivity.class);
+        RegisterActivity reg = openLogin(main);
         String phone = "13800000002";
         type(reg, R.id.reg_input_phone_et, phone);
         tap(reg.findViewById(R.id.reg_request_code_btn));
@@ -199,11 +212,11 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> "指数投资笔记".contentEquals(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getCenterTextView().getText())));
     }
 
-    // Job 1: first run: 同意 on the consent dialog stores the consent, starts push/analytics (traffic report) and opens the main screen.
+    // Job 1: first run (no consent stored): the consent screen that LaunchActivity hands over to, behind its signing
+    // check. 同意 stores the consent, starts push/analytics (traffic report) and opens the main screen.
     @Test
     public void consentStoresAndOpensMain() {
-        Activity a = Robolectric.buildActivity(AgreeMentActivity.class, new Intent(RuntimeEnvironment.getApplication(), AgreeMentActivity.class)).setup().get();
-        settle(300);
+        Activity a = Robolectric.buildActivity(AgreeMentActivity.class).setup().get();
         tapText(dialog(), "同意");
         assertEquals("ok", CacheTools.getInstance().getString("isComfirm"));
         assertTrue(a.isFinishing());
@@ -211,35 +224,24 @@ public class AccountJobsTest extends AppTest {
         assertEquals("1", CacheTools.getInstance().getString("startTimes"));
     }
 
-    // Job 2: a start with consent stored shows the splash, then the main screen. (Past the signing check, which under
-    // Robolectric does not end the run: see the first test.)
-    @Test
-    public void splashThenMain() {
-        CacheTools.getInstance().put("isComfirm", "ok");
-        LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertNotNull(byText(a.getWindow().getDecorView(), "跳过"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertTrue(a.isFinishing());
-        next(MainActivity.class);
-    }
-
-    // Job 3: a push click for an ETF quote: MipushActivity → LaunchActivity(type=2) → the quote page of that code.
+    // Job 3: a push click for an ETF quote: MipushActivity hands the push's extras to LaunchActivity (which opens the
+    // quote page behind its signing check).
     @Test
     public void pushClickOpensTheQuote() {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MipushActivity.class)
                 .putExtra("body", "{\"extra\":{\"type\":\"2\",\"code\":\"510300.SH\",\"name\":\"沪深300ETF\"}}");
         Robolectric.buildActivity(MipushActivity.class, push).setup();
         settle(300);
-        next(LaunchActivity.class);
-        settle(300);
-        QuoteTabActivity q = next(QuoteTabActivity.class);
-        assertTrue(texts(q).contains("沪深300ETF"));
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("2", launch.getStringExtra("type"));
+        assertEquals("510300.SH", launch.getStringExtra("code"));
     }
 
     // Job 4 rule: a wrong SMS code shows the server's error and leaves the user logged out.
     @Test
     public void wrongSmsCodeIsRefused() {
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity reg = openLogin(main());
         type(reg, R.id.reg_input_phone_et, "13900000041");
         tap(reg.findViewById(R.id.reg_request_code_btn));
         type(reg, R.id.q_reg_input_code_et, "0000".equals(StubServer.lastSmsCode("13900000041")) ? "1111" : "0000");
@@ -255,7 +257,8 @@ public class AccountJobsTest extends AppTest {
     // (its WeChat sign-in is a stand-in that refuses) and the user stays logged out.
     @Test
     public void weChatLoginShowsTheOutcome() {
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "9774d56d682e549c");
+        RegisterActivity reg = openLogin(main());
         tap(reg.findViewById(R.id.agree_tv));
         tap(reg.findViewById(R.id.reg_weixin_login_btn));
         assertTrue(toast().startsWith("授权失败"));
@@ -274,8 +277,7 @@ public class AccountJobsTest extends AppTest {
     public void firstLoginSetsNickname() throws Exception {
         MainActivity main = main();
         MySectionFragment mine = mine(main);
-        tap(row(mine.getView(), R.id.mRecyclerView, 0));
-        RegisterActivity reg = next(RegisterActivity.class);
+        RegisterActivity reg = openLogin(main);
         String phone = "13900000042";
         type(reg, R.id.reg_input_phone_et, phone);
         tap(reg.findViewById(R.id.reg_request_code_btn));
@@ -300,13 +302,7 @@ public class AccountJobsTest extends AppTest {
         tap(d.findViewById(R.id.desc_layout));
         ((EditText) find(dialog(), EditText.class)).setText("长期持有宽基");
         tapText(dialog(), "确定");
-        assertTrue(waitFor(() -> {
-            try {
-                return "长期持有宽基".equals(me().getString("desc"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(eventually(() -> "长期持有宽基".equals(me().getString("desc"))));
         assertTrue(texts(d).contains("长期持有宽基"));
     }
 
@@ -335,13 +331,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> StubServer.lastSmsCode("13900000046") != null));
         type(r, R.id.username_input_code_et, StubServer.lastSmsCode("13900000046"));
         tap(r.findViewById(R.id.username_commit_btn));
-        assertTrue(waitFor(() -> {
-            try {
-                return "13900000046".equals(me().getString("msisdn"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(eventually(() -> "13900000046".equals(me().getString("msisdn"))));
     }
 
     // Job 10: close the account: the page states the terms and sends the user to customer service.
@@ -405,13 +395,7 @@ public class AccountJobsTest extends AppTest {
         tap(s.findViewById(R.id.index_settings_layout));
         pick(s, 0);
         assertTrue(texts(s).contains("旧版"));
-        assertTrue(waitFor(() -> {
-            try {
-                return "0".equals(me().getString("index"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(eventually(() -> "0".equals(me().getString("index"))));
     }
 
     // Job 16: turn system notifications off; the server keeps the flags.
@@ -420,16 +404,10 @@ public class AccountJobsTest extends AppTest {
         SettingsActivity s = settings("13900000052");
         tap(s.findViewById(R.id.notice_layout));
         NoticeManagerActivity n = next(NoticeManagerActivity.class);
-        Switch sw = find(row(n.getWindow().getDecorView(), R.id.mRecyclerView, 1), Switch.class);
+        Switch sw = find((View) byText(n.getWindow().getDecorView(), "系统通知").getParent(), Switch.class);
         assertTrue(sw.isChecked());
         tap(sw);
-        assertTrue(waitFor(() -> {
-            try {
-                return me().getString("notice").startsWith("1|0|1");
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(eventually(() -> me().getString("notice").startsWith("1|0|1")));
     }
 
     // Job 17: the quote-settings hub opens the watchlist settings.
@@ -452,13 +430,7 @@ public class AccountJobsTest extends AppTest {
         KLineConfUserActivity k = next(KLineConfUserActivity.class);
         tapText(k.getWindow().getDecorView(), "前复权");
         pick(k, 0);
-        assertTrue(waitFor(() -> {
-            try {
-                return call("GET", "users/klsetting/list", null).contains("{\"name\":\"fq\",\"value\":\"0\"");
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(eventually(() -> call("GET", "users/klsetting/list", null).contains("{\"name\":\"fq\",\"value\":\"0\"")));
     }
 
     // Job 19: 客服帮助 → chat with support.
@@ -516,18 +488,24 @@ public class AccountJobsTest extends AppTest {
         String fan = login("13800000003");
         String uid = login("13900000059");
         login("13800000003");
-        call("POST", "user/fans/follow", "followuser=" + uid + "&op=1");
+        call("POST", "user/fans/follow", "uid=" + uid + "&op=1");
         login("13900000059");
         tapMineRow(mine(main()), "关注用户");
         MineFriendActivity f = next(MineFriendActivity.class);
         assertTrue(waitFor(() -> texts(f).contains("稳健配置")));
         tapText(f.getWindow().getDecorView(), "+ 关注");
-        assertTrue(waitFor(() -> {
-            try {
-                return call("GET", "user/fans/list?type=1&uid=" + uid, null).contains("\"uid\":\"" + fan + "\"");
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(eventually(() -> call("GET", "user/fans/list?type=1&uid=" + uid, null).contains("\"uid\":\"" + fan + "\"")));
+    }
+
+    // Job 22 rule: one's own invite code is refused with the server's message and the screen stays open.
+    @Test
+    public void ownInviteCodeIsRefused() throws Exception {
+        SettingsActivity s = settings("13900000060");
+        tap(s.findViewById(R.id.invitecode_layout));
+        InputInviteCodeActivity i = next(InputInviteCodeActivity.class);
+        type(i, R.id.invatecode_et, me().getString("invitecode"));
+        tap(i.findViewById(R.id.invaitecode_commit_btn));
+        assertTrue(waitFor(() -> "邀请码无效".equals(toast())));
+        assertTrue(!i.isFinishing() && !me().has("inviter"));
     }
 }

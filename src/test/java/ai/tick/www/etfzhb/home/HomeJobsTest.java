@@ -2,8 +2,10 @@ package ai.tick.www.etfzhb.home;
 
 import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.bonus.ProfitStrategyActivity;
 import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
 import ai.tick.www.etfzhb.info.ui.news.CourseActivity;
+import ai.tick.www.etfzhb.ui.ktrain.KtrainActivity;
 import ai.tick.www.etfzhb.ui.ktrain.KtrainMainActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 import ai.tick.www.etfzhb.ui.user.GuidesQuickstartActivity;
@@ -15,11 +17,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Test;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs of the home tab (首页): the dashboard, the AI box, the menu's guide, quick-start and K-line training. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class HomeJobsTest extends AppTest {
 
     /** The row (a list item) or the view that shows this text. */
@@ -31,7 +40,7 @@ public class HomeJobsTest extends AppTest {
 
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && !(v instanceof android.widget.EditText) && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) return f;
@@ -39,11 +48,10 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    static void dump(android.view.View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    /** Lets the app's delayed posts (Handler.postDelayed) run, as time passing would. */
+    static void later(long millis) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle(500);
     }
 
     static void show(String name, Activity a) {
@@ -55,10 +63,11 @@ public class HomeJobsTest extends AppTest {
     public void dashboardShowsTheStoresPortfoliosStrategiesAndFaq() throws Exception {
         login("13800010001");
         call("POST", "portfolio/create", "title=" + java.net.URLEncoder.encode("我的红利", "UTF-8"));
+        call("POST", "portfolio/create", "title=" + java.net.URLEncoder.encode("我的宽基", "UTF-8"));
         MainActivity main = main();
         String t = texts(main);
         show("home", main);
-        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "核心宽基组合", "黄金避险", "稳健配置", "如何创建策略？", "回测数据从何而来？"})
+        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "我的宽基", "核心宽基组合", "黄金避险", "稳健配置", "如何创建策略？", "回测数据从何而来？"})
             assertTrue(s, t.contains(s));
     }
 
@@ -70,8 +79,9 @@ public class HomeJobsTest extends AppTest {
         tap(find(main.getWindow().getDecorView(), "推荐一个经典全天候策略"));
         MsgListActivity chat = next(MsgListActivity.class);
         show("ai", chat);
-        System.out.println(call("GET", "im/msg/list?other_uid=1000", null));
+        later(300);
         assertTrue(texts(chat).contains("推荐一个经典全天候策略"));
+        assertTrue(call("GET", "im/msg/list?other_uid=1000", null).contains("推荐一个经典全天候策略"));
     }
 
     // 27. Beginner's guide: menu 新手指南 opens course 3 with its lessons
@@ -81,26 +91,33 @@ public class HomeJobsTest extends AppTest {
         tap(row(main.getWindow().getDecorView(), "新手指南"));
         CourseActivity course = next(CourseActivity.class);
         show("course", course);
-        dump(course.getWindow().getDecorView(), "");
+
         assertTrue(texts(course).contains("第一步：建一个自己的组合"));
     }
 
-    // 28. Quick-start guides: the empty my-portfolio panel links to the rules guide
+    // 28. Quick-start guides: the task guide's title-bar link opens the guides on the bonus tab
     @Test
-    public void quickStartGuideOpensFromTheMyPortfolioPanel() {
+    public void quickStartGuideOpensFromTheTaskGuide() throws Exception {
+        login("13800010003");
         MainActivity main = main();
-        tap(main.findViewById(R.id.guide_rule_login_btn_layout));
+        tabFromEnd(main, 1);
+        tap(row(main.getWindow().getDecorView(), "任务攻略"));
+        ProfitStrategyActivity task = next(ProfitStrategyActivity.class);
+        tap(((CommonTitleBar) task.findViewById(R.id.toolbar)).getRightTextView());
         GuidesQuickstartActivity guide = next(GuidesQuickstartActivity.class);
         show("guide", guide);
-        assertTrue(texts(guide).contains("每日签到"));
+        assertTrue(texts(guide).contains("每个交易日收益第一的组合分得奖金"));
     }
 
-    // 29. K-line training: menu K线训练 opens the game
+    // 29. K-line training: menu K线训练 opens the game's start screen; a signed-in user's 开始训练 starts a round
     @Test
-    public void klineTrainingStartsAGame() {
+    public void klineTrainingStartsARound() throws Exception {
+        login("13800010004");
         MainActivity main = main();
         tap(row(main.getWindow().getDecorView(), "K线训练"));
         KtrainMainActivity k = next(KtrainMainActivity.class);
-        show("ktrain", k);
+        tap(find(k.getWindow().getDecorView(), "开始训练"));
+        assertEquals(KtrainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package ai.tick.www.etfzhb.member;
 
 import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.Constants;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.bonus.IncomeDetailsActivity;
 import ai.tick.www.etfzhb.info.ui.bonus.MyIncomeActivity;
@@ -8,32 +9,42 @@ import ai.tick.www.etfzhb.info.ui.bonus.ProfitStrategyActivity;
 import ai.tick.www.etfzhb.info.ui.bonus.WithdrawRequestActivity;
 import ai.tick.www.etfzhb.info.ui.pay.SVIPPayActivity;
 import ai.tick.www.etfzhb.info.ui.svip.SVIPZoneActivity;
+import ai.tick.www.etfzhb.info.ui.vip.VipZoneActivity;
 import ai.tick.www.etfzhb.info.ui.voucher.VoucherTabActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of membership, payment and vouchers, and of bonus, income and withdrawal, reached from 我的 and the home menu. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class MemberJobsTest extends AppTest {
 
     static View row(View root, String text) {
         View v = find(root, text);
         while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v == null || v.getParent() instanceof RecyclerView ? v : find(root, text);
+        return v;
     }
 
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && !(v instanceof android.widget.EditText) && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) return f;
@@ -41,8 +52,9 @@ public class MemberJobsTest extends AppTest {
         return null;
     }
 
-    static void show(String name, Activity a) {
+    static String show(String name, Activity a) {
         System.out.println("== " + name + " ==\n" + texts(a));
+        return texts(a);
     }
 
     private static MainActivity mine() {
@@ -56,52 +68,89 @@ public class MemberJobsTest extends AppTest {
     public void payScreenOffersMembershipAndPaymentEndsUnpaid() throws Exception {
         login("13800020001");
         MainActivity main = mine();
-        show("mine", main);
-        ai.tick.www.etfzhb.home.HomeJobsTest.dump(main.getWindow().getDecorView(), "");
         tap(row(main.getWindow().getDecorView(), "开通会员"));
         SVIPPayActivity pay = next(SVIPPayActivity.class);
-        show("pay", pay);
-        tap(pay.findViewById(R.id.submit_pay_vipinfo_btn));
-        show("pay2", pay);
+        String t = show("pay", pay);
+        assertTrue(t.contains("12个月") && t.contains("298"));
+        tap(find(pay.getWindow().getDecorView(), "立即开通"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        System.out.println("== sheet ==\n" + texts(sheet));
+        assertTrue(texts(sheet).contains("30"));
+        tap(find(sheet, "确认支付"));
+        waitFor(() -> "服务或网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("服务或网络异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("POST", "users/profile/", "").contains("\"vip\":0"));
     }
 
-    // 122/123. Member zone from the home menu
+    // 123 + 122. Member zones: a plain user's SVIP zone offers to join; after the test's own setVip the 我的 row opens the VIP zone with its VIP course
     @Test
-    public void memberZoneFromTheHomeMenu() throws Exception {
-        login("13800020002");
+    public void memberZonesOfferToJoinAndOpenForAMember() throws Exception {
+        String uid = login("13800020002");
         MainActivity main = main();
         tap(row(main.getWindow().getDecorView(), "会员专区"));
-        SVIPZoneActivity zone = next(SVIPZoneActivity.class);
-        show("zone", zone);
+        assertTrue(show("svip zone", next(SVIPZoneActivity.class)).contains("您还没有开通SVIP会员"));
+
+        StubServer.setVip(uid, 1);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        main = mine();
+        tap(row(main.getWindow().getDecorView(), "会员专区"));
+        String t = show("vip zone", next(VipZoneActivity.class));
+        assertTrue(t.contains("VIP会员，有效期至") && t.contains("会员课程"));
     }
 
-    // 124. My vouchers
+    // 124 + 125. My vouchers list the welcome voucher; using it opens the pay sheet with the voucher taken off the price
     @Test
-    public void voucherTabs() throws Exception {
+    public void welcomeVoucherIsListedAndTakenOffThePrice() throws Exception {
         login("13800020003");
         MainActivity main = mine();
         tap(main.findViewById(R.id.voucher_btn));
         VoucherTabActivity v = next(VoucherTabActivity.class);
-        show("voucher", v);
+        String t = show("voucher", v);
+        assertTrue(t.contains("10元新人券") && t.contains("开通VIP满30元可用"));
+        tap(v.findViewById(R.id.voucher_use_btn));
+        SVIPPayActivity pay = next(SVIPPayActivity.class);
+        tap(find(pay.getWindow().getDecorView(), "立即开通"));
+        String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println("== voucher sheet ==\n" + sheet);
+        assertTrue(sheet.contains("10元新人券") && sheet.contains("¥ 20.00"));
     }
 
-    // 126. Task guide: check in
+    // 126 + 128. Task guide: checking in pays 0.1 into the balance, shown in the income details
     @Test
-    public void taskGuideCheckIn() throws Exception {
+    public void taskGuideCheckInAddsTheBonusToTheIncomeDetails() throws Exception {
         login("13800020004");
         MainActivity main = mine();
         tap(row(main.getWindow().getDecorView(), "任务攻略"));
         ProfitStrategyActivity p = next(ProfitStrategyActivity.class);
         show("task", p);
+        tap(row(p.getWindow().getDecorView(), "每日签到"));
+        show("task2", p);
+        assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
+        tap(find(p.getWindow().getDecorView(), "收支明细"));
+        IncomeDetailsActivity d = next(IncomeDetailsActivity.class);
+        String t = show("details", d);
+        assertTrue(t.contains("每日签到"));
     }
 
-    // 127-129. Income, details, withdraw
+    // 127 + 129. My income shows the balance; a withdrawal below the server's minimum is refused with its reason
     @Test
-    public void incomeAndWithdraw() throws Exception {
+    public void incomeShowsTheBalanceAndASmallWithdrawalIsRefused() throws Exception {
         login("13800020005");
+        call("POST", "bonus/checkin", "");
         MainActivity main = mine();
         tap(main.findViewById(R.id.income_btn));
         MyIncomeActivity inc = next(MyIncomeActivity.class);
-        show("income", inc);
+        assertTrue(show("income", inc).contains("0.1"));
+        tap(inc.findViewById(R.id.detail_btn));
+        WithdrawRequestActivity w = next(WithdrawRequestActivity.class);
+        assertTrue(show("withdraw", w).contains("满10元可提现"));
+        ((EditText) w.findViewById(R.id.alipay_id_ev)).setText("a@b.example");
+        ((EditText) w.findViewById(R.id.alipay_name_ev)).setText("张三");
+        ((EditText) w.findViewById(R.id.alipay_amount_ev)).setText("0.1");
+        tap(w.findViewById(R.id.alipay_submit_btn));
+        String t = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println("== result ==\n" + t);
+        assertTrue(t.contains("提现失败！原因：满10元可提现"));
+        assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
     }
 }

@@ -3,26 +3,34 @@ package ai.tick.www.etfzhb.news;
 import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.news.ChannelActivity;
+import ai.tick.www.etfzhb.info.ui.news.CourseActivity;
+import ai.tick.www.etfzhb.info.ui.news.CourseReadActivity;
+import ai.tick.www.etfzhb.info.ui.news.VipCourseActivity;
 import ai.tick.www.etfzhb.info.ui.news.MyFavActivity;
 import ai.tick.www.etfzhb.info.ui.news.MyFollowActivity;
 import ai.tick.www.etfzhb.info.ui.news.NewsReadActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import server.StubServer;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +40,7 @@ public class NewsJobsTest extends AppTest {
     static final String ARTICLE = "什么是ETF：一只基金买下一篮子股票";
 
     /** The visible view showing exactly this text (or null). */
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -42,9 +50,23 @@ public class NewsJobsTest extends AppTest {
         return null;
     }
 
+    /** The visible lists under the root. */
+    public static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
     /** Taps the list row (or the clickable view) that shows this text. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View v = find(root, text);
+        for (RecyclerView rv : lists(root, new java.util.ArrayList<>()))
+            for (int p = 0; v == null && p < rv.getAdapter().getItemCount(); p++) {
+                rv.scrollToPosition(p);
+                settle(50);
+                v = find(root, text);
+            }
         assertNotNull("no view shows " + text + " in\n" + texts(root), v);
         while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView) && !v.isClickable()) v = (View) v.getParent();
         tap(v);
@@ -58,7 +80,7 @@ public class NewsJobsTest extends AppTest {
     }
 
     /** Taps the control showing this text in the dialog shown last. */
-    static void tapInDialog(String text) {
+    public static void tapInDialog(String text) {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
@@ -87,6 +109,9 @@ public class NewsJobsTest extends AppTest {
         tapText(fav.getWindow().getDecorView(), ARTICLE);
         NewsReadActivity read = next(NewsReadActivity.class);
         assertTrue(texts(read), texts(read).contains("ETF研究所"));
+        // the X5 web view (no X5 core here) hands the article to the system web view it wraps
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) read.findViewById(R.id.webview_advert)).getView();
+        assertEquals("http://i.quotehub.example/content.php?id=1", shadowOf(web).getLastLoadedUrl());
         tap(read.findViewById(R.id.news_share_btn));
         tapInDialog("删除");
         tapInDialog("是");
@@ -105,9 +130,12 @@ public class NewsJobsTest extends AppTest {
         tap(read.findViewById(R.id.rl_top));
         ChannelActivity ch = next(ChannelActivity.class);
         assertTrue(texts(ch), texts(ch).contains("ETF研究所"));
+        waitFor(() -> texts(ch).contains("黄金ETF在组合中的作用"));
         assertTrue(texts(ch), texts(ch).contains("黄金ETF在组合中的作用"));
         assertFalse(texts(ch), texts(ch).contains("动量轮动为何有效"));
-        System.out.println(texts(ch));
+        tap(ch.findViewById(R.id.follow_btn));
+        assertTrue(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
+        assertEquals("已订阅", ((TextView) ch.findViewById(R.id.follow_btn)).getText().toString());
     }
 
     // Job 103: my subscribed columns (我的 → 订阅专栏)
@@ -119,5 +147,49 @@ public class NewsJobsTest extends AppTest {
         MyFollowActivity f = next(MyFollowActivity.class);
         assertTrue(texts(f), texts(f).contains("指数估值"));
         assertFalse(texts(f).contains("ETF研究所"));
+    }
+
+    // Job 105: the course page (home → 新手指南) with its lessons; read a lesson
+    @Test
+    public void courseAndItsLessons() throws Exception {
+        login("13822200005");
+        MainActivity main = main();
+        tapText(main.getWindow().getDecorView(), "新手指南");
+        CourseActivity course = next(CourseActivity.class);
+        waitFor(() -> texts(course).contains("第一步：建一个自己的组合"));
+        assertTrue(texts(course), texts(course).contains("三步用好ETF组合宝"));
+        assertTrue(texts(course), texts(course).contains("第一步：建一个自己的组合"));
+        assertFalse(texts(course).contains(ARTICLE));
+        tapText(course.getWindow().getDecorView(), "第一步：建一个自己的组合");
+        CourseReadActivity read = next(CourseReadActivity.class);
+        assertEquals("第一步：建一个自己的组合", ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) read.findViewById(R.id.toolbar)).getCenterTextView().getText().toString());
+    }
+
+    // Job 106: my VIP courses (home → 会员专区 → 会员课程), open one
+    @Test
+    public void vipCourses() throws Exception {
+        String uid = login("13822200006");
+        StubServer.setVip(uid, 1);
+        login("13822200006");
+        MainActivity main = main();
+        tapText(main.getWindow().getDecorView(), "会员专区");
+        Intent zone = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity z = next((Class<? extends Activity>) Class.forName(zone.getComponent().getClassName()));
+        tapText(z.getWindow().getDecorView(), "会员课程");
+        VipCourseActivity vip = next(VipCourseActivity.class);
+        assertTrue(texts(vip), texts(vip).contains("轮动策略实战"));
+        tapText(vip.getWindow().getDecorView(), "轮动策略实战");
+        CourseActivity course = next(CourseActivity.class);
+        waitFor(() -> texts(course).contains("动量轮动为何有效"));
+        assertTrue(texts(course), texts(course).contains("动量轮动为何有效"));
+        // a member reads the members-only lesson; once the membership lapses, the lesson asks to join
+        tapText(course.getWindow().getDecorView(), "动量轮动为何有效");
+        next(CourseReadActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        StubServer.setVip(uid, 0);
+        login("13822200006");
+        tapText(course.getWindow().getDecorView(), "动量轮动为何有效");
+        next(CourseReadActivity.class);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本文为会员专享"));
     }
 }

@@ -12,7 +12,22 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import ai.tick.www.etfzhb.info.ui.backtest.BackTest1ResultActivity;
+import ai.tick.www.etfzhb.info.ui.backtest.BackTestConfigActivity;
+import ai.tick.www.etfzhb.info.ui.mainpf.RankListActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.report.StockCalcActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.LevelDescActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.MyPfListActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.PFRecActivity;
 import ai.tick.www.etfzhb.info.ui.portfolio.PFStatsMainActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.PfMyFollowActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.TradeInfoActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.UpdatePfActivity;
+import ai.tick.www.etfzhb.info.ui.notice.PortfoiloNoticeActivity;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
 import ai.tick.www.etfzhb.info.ui.trade.CreatePfActivity;
 import ai.tick.www.etfzhb.info.ui.trade.TradeActivity;
@@ -74,6 +89,18 @@ public class PortfolioJobsTest extends AppTest {
         return v;
     }
 
+    /** The list row showing the given text, scrolled into view (the store holds other tests' portfolios too). */
+    private static View row(View page, String text) {
+        RecyclerView rv = of(page, RecyclerView.class);
+        for (int i = 0; i < rv.getAdapter().getItemCount() && findIn(rv, text) == null; i++) {
+            rv.scrollToPosition(i);
+            frames();
+        }
+        View v = find(rv, text);
+        while (v.getParent() != rv) v = (View) v.getParent();
+        return v;
+    }
+
     /** The first view of the given class under the root. */
     private static <T> T of(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
@@ -94,7 +121,27 @@ public class PortfolioJobsTest extends AppTest {
         return null;
     }
 
-    // Job 62 + 63: create a portfolio from 组合 → 我的 → 创建组合, add 沪深300ETF at 60 %, submit: the stats page shows the holding and 40 % cash.
+    /** A portfolio of the signed-in user, made and traded through the server as the app would (create, then order). */
+    private static int myPortfolio(String title, String code, int percent) throws Exception {
+        int pfid = new JSONObject(call("POST", "portfolio/create", "title=" + title)).getInt("pfid");
+        call("POST", "portfolio/trade/order", "pfid=" + pfid + "&code=" + code + "&flag=0&orderposition=" + percent + "&lastposition=0");
+        return pfid;
+    }
+
+    /** The report of a seed portfolio, opened from its row on 组合 → 最近. */
+    private static PFStatsMainActivity statsOf(MainActivity main, String title) {
+        press(row(pfPage(main, 1), title));
+        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
+        frames();
+        return stats;
+    }
+
+    /** The bottom sheet's item with the given label, tapped (the sheet is a dialog over the report). */
+    private static void sheet(String label) {
+        press(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+    }
+
+    // Job 62: create a portfolio from 组合 → 我的 → 创建组合, add 沪深300ETF at 60 %, 完成创建: the report shows the holding and 40 % cash.
     @Test
     public void createsAPortfolioAndBuysAFund() throws Exception {
         login("13811110002");
@@ -105,34 +152,262 @@ public class PortfolioJobsTest extends AppTest {
         press(((CommonTitleBar) create.findViewById(R.id.toolbar)).getRightTextView());
         TradeActivity trade = next(TradeActivity.class);
         frames();
-        System.out.println("== trade\n" + texts(trade));
         press(find(trade.getWindow().getDecorView(), "立即添加基金"));
         AddStockTabActivity add = next(AddStockTabActivity.class);
         ((CommonTitleBar) add.findViewById(R.id.toolbar)).getCenterSearchEditText().setText("510300");
         settle(1500);
         frames();
-        System.out.println("== add\n" + texts(add));
         press(find(add.getWindow().getDecorView(), " + 添加"));
+        assertTrue(texts(add).contains("确认添加（1）"));
         press(add.findViewById(R.id.submit_add_btn));
-        frames();
-        System.out.println("== trade2\n" + texts(trade));
         press(trade.findViewById(R.id.trade_btn));
-        NumberPicker wheel = of(trade.getWindow().getDecorView(), NumberPicker.class);
-        System.out.println("== picker\n" + texts(trade));
-        wheel.setValue(60);
+        of(trade.getWindow().getDecorView(), NumberPicker.class).setValue(60);
         press(find(trade.getWindow().getDecorView(), "确定"));
-        System.out.println("== trade3\n" + texts(trade));
         press(trade.findViewById(R.id.submit_trade_btn));
-        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
-        frames();
-        System.out.println("== stats\n" + texts(stats));
+        String report = texts(next(PFStatsMainActivity.class));
+        assertTrue(report, report.contains("稳健一号\n") && report.contains("沪深300ETF\n510300\n60.0 %") && report.contains("现金\ncash\n40.0 %"));
+        assertTrue(call("GET", "portfolio/list/mine?page=1&num=10", null).contains("稳健一号"));
     }
 
-    // Job 55: browse the portfolio pages — the seed portfolios with their owners, ranked; my page offers to create one.
+    // Job 61: a portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left.
+    @Test
+    public void showsAPortfoliosReport() throws Exception {
+        login("13811110003");
+        String report = texts(statsOf(main(), "红利消费"));
+        assertTrue(report, report.contains("红利消费\n") && report.contains("指数投资笔记") && report.contains("消费ETF\n159928\n40.0 %")
+                && report.contains("上证50ETF\n510050\n40.0 %") && report.contains("现金\ncash\n20.0 %"));
+    }
+
+    // Job 56: the leaderboards — 排名 → 月度排名 更多 opens the month board, ranked by the month's return.
+    @Test
+    public void opensAFullLeaderboard() throws Exception {
+        login("13811110004");
+        press(find(pfPage(main(), 3), "月度排名"));
+        String board = texts(next(RankListActivity.class));
+        JSONArray rows = new JSONObject(call("GET", "portfolio/rankinglist?type=1&num=1000", null)).getJSONArray("data");
+        JSONArray top = rows.getJSONArray(0);
+        assertTrue(board, board.contains("1\n" + top.getString(7) + "\n月度收益"));
+        assertTrue(rows.getJSONArray(0).getDouble(4) >= rows.getJSONArray(1).getDouble(4));
+    }
+
+    // Job 58: subscribe to a portfolio from its row (+ 自选): the row shows 已自选, the 自选 page and the server list it.
+    @Test
+    public void subscribesToAPortfolio() throws Exception {
+        login("13811110005");
+        MainActivity main = main();
+        View row = row(pfPage(main, 1), "全天候");
+        press(row.findViewById(R.id.pf_op_btn));
+        assertTrue(texts(row).contains("已自选"));
+        assertTrue(call("GET", "portfolio/list/follow?page=1&num=10", null).contains("全天候"));
+        row(pfPage(main(), 0), "全天候");
+    }
+
+    // Job 57: the 自选 page's empty state leads to the recommended portfolios.
+    @Test
+    public void emptySubscriptionsLeadToRecommendations() throws Exception {
+        login("13811110006");
+        press(find(pfPage(main(), 0), "还没有自选组合"));
+        PFRecActivity rec = next(PFRecActivity.class);
+        frames();
+        row(rec.getWindow().getDecorView(), "红利消费");
+    }
+
+    // Job 60: 我的 → 我的组合 lists my portfolios with their position.
+    @Test
+    public void listsMyPortfolios() throws Exception {
+        login("13811110007");
+        myPortfolio("定投一号", "510500", 70);
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        press(find(main.getWindow().getDecorView(), "我的组合"));
+        MyPfListActivity list = next(MyPfListActivity.class);
+        frames();
+        String shown = texts(row(list.getWindow().getDecorView(), "定投一号"));
+        assertTrue(shown, shown.contains("70.00"));
+    }
+
+    // Job 59: 我的 → 订阅组合 lists the portfolios I subscribed to.
+    @Test
+    public void listsMySubscriptions() throws Exception {
+        login("13811110008");
+        int pfid = new JSONArray(call("GET", "portfolio/search?key=全天候", null)).getJSONObject(0).getInt("pfid");
+        call("POST", "portfolio/follow", "pfid=" + pfid + "&op=1");
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        press(row((View) find(main.getWindow().getDecorView(), "我的组合").getParent().getParent(), "订阅组合"));
+        PfMyFollowActivity list = next(PfMyFollowActivity.class);
+        frames();
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("全天候") && !shown.contains("红利消费"));
+    }
+
+    // Job 63: rebalance from the report (调整组合): 上证50ETF from 30 % to 50 %; the server holds 50 % and 50 % cash.
+    @Test
+    public void rebalancesFromTheReport() throws Exception {
+        login("13811110009");
+        int pfid = myPortfolio("调仓测试", "510050", 30);
+        press(find(pfPage(main(), 4), "调仓测试"));
+        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
+        press(stats.findViewById(R.id.chart_turn_plo_layout));
+        TradeActivity trade = next(TradeActivity.class);
+        frames();
+        press(trade.findViewById(R.id.trade_btn));
+        NumberPicker wheel = of(trade.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("50"));
+        press(find(trade.getWindow().getDecorView(), "确定"));
+        press(trade.findViewById(R.id.submit_trade_btn));
+        assertTrue(trade.isFinishing());
+        JSONObject info = new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data");
+        assertTrue(info.toString(), info.getJSONArray("stock").getJSONArray(0).getString(2).equals("50.0") && info.getDouble("postion") == 50);
+    }
+
+    // Job 64: edit the title and description through the report's bottom sheet (修改描述); the server serves them back.
+    @Test
+    public void editsAPortfolio() throws Exception {
+        login("13811110010");
+        int pfid = myPortfolio("旧名称", "510300", 20);
+        press(find(pfPage(main(), 4), "旧名称"));
+        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
+        press(stats.findViewById(R.id.update_pf_btn));
+        sheet("修改描述");
+        UpdatePfActivity edit = next(UpdatePfActivity.class);
+        ((EditText) edit.findViewById(R.id.input_name_et)).setText("新名称");
+        ((EditText) edit.findViewById(R.id.input_desc_et)).setText("股债均衡");
+        press(((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView());
+        JSONObject info = new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data");
+        assertTrue(info.toString(), info.getString("title").equals("新名称") && info.getString("desc").equals("股债均衡"));
+    }
+
+    // Job 64 (close): 关停组合 from the sheet, confirmed: the report closes, the portfolio leaves 正在运行 and is served as closed.
+    @Test
+    public void closesAPortfolio() throws Exception {
+        login("13811110016");
+        int pfid = myPortfolio("关停测试", "159915", 40);
+        MainActivity main = main();
+        press(find(pfPage(main, 4), "关停测试"));
+        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
+        press(stats.findViewById(R.id.update_pf_btn));
+        sheet("关停组合");
+        press(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(stats.isFinishing());
+        assertTrue(new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data").getInt("status") == 0);
+        assertTrue(!texts(pfPage(main(), 4)).contains("关停测试"));
+    }
+
+    // Rule of job 62: a name needs two characters after trimming before 下一步 is enabled.
+    @Test
+    public void createNeedsATwoCharacterName() throws Exception {
+        login("13811110017");
+        press(find(pfPage(main(), 4), "创建组合"));
+        CreatePfActivity create = next(CreatePfActivity.class);
+        EditText name = create.findViewById(R.id.input_name_et);
+        View submit = ((CommonTitleBar) create.findViewById(R.id.toolbar)).getRightTextView();
+        name.setText(" a ");
+        settle(600);
+        assertTrue(!submit.isEnabled());
+        name.setText(" ab ");
+        settle(600);
+        assertTrue(submit.isEnabled());
+    }
+
+    // Error path of job 64: an emptied title is refused with the server's reason and the old title stays.
+    @Test
+    public void editRefusesAnEmptyTitle() throws Exception {
+        login("13811110018");
+        int pfid = myPortfolio("留名", "510300", 10);
+        press(find(pfPage(main(), 4), "留名"));
+        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
+        press(stats.findViewById(R.id.update_pf_btn));
+        sheet("修改描述");
+        UpdatePfActivity edit = next(UpdatePfActivity.class);
+        EditText name = edit.findViewById(R.id.input_name_et);
+        name.setText("  ");
+        press(((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView());
+        System.out.println("ERR " + name.getError() + " " + edit.isFinishing() + " " + call("GET", "portfolio/info?pfid=" + pfid, null));
+        assertTrue(String.valueOf(name.getError()).equals("名称不能为空") && !edit.isFinishing());
+        assertTrue(new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data").getString("title").equals("留名"));
+    }
+
+    // Job 69: push settings from the report's bottom sheet (推送设置); 确定订阅 saves them and subscribes.
+    @Test
+    public void savesPushSettings() throws Exception {
+        login("13811110013");
+        PFStatsMainActivity stats = statsOf(main(), "全天候");
+        press(stats.findViewById(R.id.update_pf_btn));
+        String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet, !sheet.contains("修改描述") && !sheet.contains("关停组合"));  // not the owner's portfolio
+        sheet("推送设置");
+        PortfoiloNoticeActivity notice = next(PortfoiloNoticeActivity.class);
+        frames();
+        assertTrue(texts(notice).contains("组合名称\n全天候\n主理人\n稳健配置"));
+        press(notice.findViewById(R.id.sta_btn));
+        assertTrue(call("GET", "portfolio/list/follow?page=1&num=10", null).contains("全天候"));
+        int pfid = new JSONArray(call("GET", "portfolio/search?key=全天候", null)).getJSONObject(0).getInt("pfid");
+        assertTrue(new JSONObject(call("POST", "portfolio/notice/info", "pfid=" + pfid)).getInt("is_follow") == 1);
+    }
+
+    // Job 68: the level badge opens the rating explanation.
+    @Test
+    public void explainsTheRating() throws Exception {
+        login("13811110011");
+        PFStatsMainActivity stats = statsOf(main(), "全天候");
+        press(stats.findViewById(R.id.level_rule_btn));
+        assertTrue(texts(next(LevelDescActivity.class)).contains("评级说明"));
+    }
+
+    // Job 65: the report's 调仓历史 lists the portfolio's trades with their weights before and after.
+    @Test
+    public void listsTheTradeHistory() throws Exception {
+        login("13811110012");
+        PFStatsMainActivity stats = statsOf(main(), "全天候");
+        press(stats.findViewById(R.id.tradeinfo_list));
+        TradeInfoActivity info = next(TradeInfoActivity.class);
+        frames();
+        String shown = texts(info);
+        assertTrue(shown, shown.contains("国债ETF") && shown.contains("0.00% → 40.00%"));
+    }
+
+    // Job 66: 回测 from the report: the backtest runs on the portfolio's funds and weights (全天候: 30/40/20, 10 % cash).
+    @Test
+    public void backtestsAPortfolio() throws Exception {
+        login("13811110014");
+        PFStatsMainActivity stats = statsOf(main(), "全天候");
+        press(stats.findViewById(R.id.backtest_btn));
+        BackTestConfigActivity config = next(BackTestConfigActivity.class);
+        frames();
+        press(config.findViewById(R.id.submit_backtest_btn));
+        settle(1000);
+        String result = texts(next(BackTest1ResultActivity.class));
+        assertTrue(result, result.contains("沪深300ETF\n30%") && result.contains("国债ETF\n40%") && result.contains("黄金ETF\n20%")
+                && result.contains("现金\n10%") && result.contains("累计收益"));
+    }
+
+    // Job 67: 计算持股数量 from the report's holdings: an amount in, the share counts per fund out.
+    @Test
+    public void calculatesShareCounts() throws Exception {
+        login("13811110015");
+        PFStatsMainActivity stats = statsOf(main(), "全天候");
+        press(find(stats.getWindow().getDecorView(), "计算持股数量"));
+        View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dlg.findViewById(R.id.dlg_tv)).setText("100000");
+        press(find(dlg, "确定"));
+        StockCalcActivity calc = next(StockCalcActivity.class);
+        frames();
+        // 100000 split 30/40/20 over the last seed closes, in lots of 100: 7600 × 3.92, 300 × 128.5, 4300 × 4.65
+        String shown = texts(calc);
+        assertTrue(shown, shown.contains("7600\n3.920\n30.00%\n29792.00") && shown.contains("300\n128.500\n40.00%\n38550.00")
+                && shown.contains("4300\n4.650\n20.00%\n19995.00") && shown.contains("剩余现金：11663.00 元") && shown.contains("黄金ETF"));
+    }
+
+    // Job 55: browse the portfolio pages — the seed portfolios with their owners on 最近/热门, ranked on 排名; my page offers to create one.
     @Test
     public void browsesThePortfolioPages() throws Exception {
         login("13811110001");
         MainActivity main = main();
-        for (int p = 0; p < 5; p++) System.out.println("== page " + p + "\n" + texts(pfPage(main, p)));
+        assertTrue(texts(row(pfPage(main, 1), "红利消费")).contains("指数投资笔记"));
+        assertTrue(texts(row(pfPage(main, 2), "核心宽基组合")).contains("量化老王"));
+        assertTrue(texts(pfPage(main, 3)).contains("总排名 更多\n1\n"));
+        assertTrue(texts(pfPage(main, 4)).contains("创建组合"));
+        assertTrue(texts(pfPage(main, 0)).contains("还没有自选组合"));
     }
 }

@@ -2,21 +2,43 @@ package ai.tick.www.etfzhb.quotes;
 
 import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.Constants;
+import ai.tick.www.etfzhb.info.ui.fund.FundTabActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.filter.FilterListActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.fund.QuoteTabActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.hz.HzQuoteTabActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageGroupsActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageSekectedActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.list.QuotesFragment;
+import ai.tick.www.etfzhb.info.ui.quotes.list.QuotesStatsActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.stock.StockIncludeSCActivity;
+import ai.tick.www.etfzhb.info.ui.sector.QuotesSectorActivity;
+import ai.tick.www.etfzhb.ui.login.RegisterActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
+import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Locale;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+/** Jobs C 1-12 (jobs.md §3 C, #30-#41): quote lists, watchlist, groups, filters, stats, sectors, quote pages. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class QuotesJobsTest extends AppTest {
 
@@ -31,23 +53,293 @@ public class QuotesJobsTest extends AppTest {
         return (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
     }
 
-    /** Taps the n-th row of the page's quote list. */
-    private static void tapRow(Fragment page, int n) {
-        settle(1000);
-        tap(((ViewGroup) page.getView().findViewById(R.id.mRecyclerView)).getChildAt(n));
+    private static final String[] WIDE = {"510300.SH", "510500.SH", "159915.SZ", "510050.SH", "160119.SZ"};
+    private static final String[] FUNDS = {"510300.SH", "510500.SH", "159915.SZ", "510050.SH", "512880.SH", "159928.SZ", "518880.SH", "511010.SH", "160119.SZ"};
+
+    private static Iterable<Object> iter(org.json.JSONArray a) throws Exception {
+        java.util.List<Object> l = new java.util.ArrayList<>();
+        for (int i = 0; i < a.length(); i++) l.add(a.get(i));
+        return l;
     }
 
+    /** The first row of the first name column under root. */
+    private static View firstRow(View root) {
+        return ((ViewGroup) root.findViewById(R.id.columnTitleRecyclerView)).getChildAt(0);
+    }
+
+    /** The page's quote rows: the name column, one a row. */
+    private static ViewGroup names(Fragment page) {
+        return page.getView().findViewById(R.id.columnTitleRecyclerView);
+    }
+
+    /** The first visible view under root showing exactly this text. */
+    private static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Taps the text, or the nearest clickable view holding it (a row, a chip). */
+    private static void tapText(View root, String text) {
+        settle(1000);
+        View v = find(root, text);
+        assertNotNull("no '" + text + "' in\n" + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    private static JSONObject quote(String code) throws Exception {
+        return new JSONObject(call("GET", "market/chart/today?codes=" + code, null)).getJSONObject(code);
+    }
+
+    private static String pct(double ratio) {
+        return String.format(Locale.ROOT, "%.2f%%", ratio * 100);
+    }
+
+    /** Taps one of the 行情 tab's corner buttons (edit watchlist / filter, manage groups). */
+    private static void corner(MainActivity main, int id) {
+        settle(1000);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof QuotesFragment) tap(f.getView().findViewById(id));
+    }
+
+    /** Scrolls the lists under root until the text shows, then taps it. */
+    private static void scrollToAndTap(View root, String text) {
+        for (int k = 0; k < 60 && find(root, text) == null; k++) scroll(root, k);
+        tapText(root, text);
+    }
+
+    private static void scroll(View v, int pos) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.getVisibility() == View.VISIBLE) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            if (rv.getAdapter() != null && pos < rv.getAdapter().getItemCount()) rv.scrollToPosition(pos);
+            settle(50);
+        } else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i), pos);
+    }
+
+    /** Opens the quote page of a row of the named group on the 行情 tab. */
+    private static QuoteTabActivity openRow(String group, String name) {
+        return openRow(main(), group, name);
+    }
+
+    private static QuoteTabActivity openRow(MainActivity main, String group, String name) {
+        Fragment p = page(main, group);
+        tapText(names(p), name);
+        return next(QuoteTabActivity.class);
+    }
+
+    // #30 quote lists by group: 自选 shows my watchlist with the server's price and change; 宽基 lists the 宽基 funds and sorts by 涨跌幅
     @Test
-    public void explore() throws Exception {
+    public void quoteListsShowTheGroupsAndSortByAColumn() throws Exception {
         login("13800100001");
         call("POST", "selected/op", "code=510300.SH&extid=0&type=1");
         MainActivity main = main();
-        Fragment p = page(main, "宽基");
-        System.out.println("== kuanji ==\n" + p + texts(p.getView()));
-        for (int id : new int[]{R.id.mRecyclerView, R.id.columnTitleRecyclerView, R.id.mPtrFrameLayout}) { View v = p.getView().findViewById(id); System.out.println(v + " " + ((ViewGroup) v).getChildCount() + " " + v.getParent()); }
-        tapRow(p, 0);
-        QuoteTabActivity a = next(QuoteTabActivity.class);
-        settle(2000);
-        System.out.println("== quote tab ==\n" + texts(a));
+        Fragment mine = page(main, "自选");
+        String shown = texts(mine.getView());
+        JSONObject q = quote("510300.SH");
+        assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("3.920") && shown.contains(pct(q.getDouble("rate"))));
+        assertEquals(1, names(mine).getChildCount());
+
+        Fragment wide = page(main, "宽基");
+        assertEquals(5, names(wide).getChildCount());
+        tapText(wide.getView().findViewById(R.id.rowTitleRecyclerView), "涨跌幅");
+        settle(1500);
+        String best = null;
+        double max = -1;
+        for (String c : WIDE)
+            if (quote(c).getDouble("rate") > max) {
+                max = quote(c).getDouble("rate");
+                best = quote(c).getString("name");
+            }
+        assertEquals(best, texts(names(wide).getChildAt(0)).split("\n")[1]);
     }
+
+    // #38 an ETF's page from its row: name, price, tracked index; swiping shows the neighbouring row's fund
+    @Test
+    public void etfPageShowsTheFundAndSwipesToTheNextRow() throws Exception {
+        QuoteTabActivity a = openRow("宽基", "沪深300ETF");
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("510300") && shown.contains("3.920") && shown.contains("沪深300"));
+        ViewPager vp = a.findViewById(R.id.viewpager);
+        String neighbour = a.getData().get(a.getIndex() + 1).getName();
+        vp.setCurrentItem(vp.getCurrentItem() + 1);
+        settle(2000);
+        Fragment shownPage = (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        assertTrue(neighbour, texts(shownPage.getView()).startsWith(neighbour));
+    }
+
+    // #40 an index's page from the 指数 group: the index's price and its tracking products
+    @Test
+    public void indexPageShowsTheIndex() throws Exception {
+        QuoteTabActivity a = openRow("指数", "沪深300");
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("000300") && shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
+    }
+
+    // #35 gain statistics from a fund's 区间涨幅 row
+    @Test
+    public void gainStatisticsOpenFromTheFundPage() throws Exception {
+        QuoteTabActivity a = openRow("宽基", "沪深300ETF");
+        scrollToAndTap(a.getWindow().getDecorView(), "最近一年");
+        QuotesStatsActivity s = next(QuotesStatsActivity.class);
+        settle(1500);
+        String best = null;
+        double max = -1e9;
+        for (String c : FUNDS) if (quote(c).getDouble("year1") > max) {
+            max = quote(c).getDouble("year1");
+            best = quote(c).getString("name");
+        }
+        ViewPager vp = s.findViewById(R.id.viewpager);
+        Fragment shown = (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        assertEquals("最近一年", vp.getAdapter().getPageTitle(vp.getCurrentItem()));
+        assertEquals(best, texts(firstRow(shown.getView())).split("\n")[1]);
+    }
+
+    // #36 one sector's ETFs from the tag chip on a fund page
+    @Test
+    public void sectorFundsOpenFromTheTagChip() throws Exception {
+        QuoteTabActivity a = openRow("宽基", "沪深300ETF");
+        tapText(a.getWindow().getDecorView(), "宽基");
+        QuotesSectorActivity s = next(QuotesSectorActivity.class);
+        settle(1500);
+        String shown = texts(s);
+        for (String n : new String[]{"沪深300ETF", "中证500ETF", "创业板ETF", "上证50ETF", "南方500LOF"}) assertTrue(n + "\n" + shown, shown.contains(n));
+        assertTrue(shown, !shown.contains("黄金ETF") && !shown.contains("证券ETF"));
+    }
+
+    // #41 a held stock's page from the fund's holdings: the ETFs and indexes that hold it
+    @Test
+    public void heldStockShowsTheFundsHoldingIt() throws Exception {
+        login("13800100041");
+        QuoteTabActivity a = openRow("宽基", "沪深300ETF");
+        tapText(a.getWindow().getDecorView(), "持仓");
+        tapText(a.getWindow().getDecorView(), "中国平安");
+        StockIncludeSCActivity s = next(StockIncludeSCActivity.class);
+        settle(1500);
+        String shown = texts(s);
+        // 中国平安 sits in 上证50: the 上证50 ETF holds it
+        assertTrue(shown, shown.contains("601318") && shown.contains("上证50") && shown.contains("上证50ETF"));
+    }
+
+    // #31 add an ETF to my watchlist from its page, and take it off again
+    @Test
+    public void watchlistStarAddsAndRemovesTheFund() throws Exception {
+        login("13800100031");
+        QuoteTabActivity a = openRow("宽基", "中证500ETF");
+        tapText(a.getWindow().getDecorView(), "自选");
+        assertEquals("已添加自选", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("GET", "selected/list?extid=0", null).contains("510500.SH"));
+        tapText(a.getWindow().getDecorView(), "自选");
+        assertEquals("已取消自选", ShadowToast.getTextOfLatestToast());
+        assertTrue(!call("GET", "selected/list?extid=0", null).contains("510500.SH"));
+    }
+
+    // #31 gate: a guest's tap on 自选 goes to sign-up, nothing is stored
+    @Test
+    public void guestWatchlistTapAsksToSignUp() throws Exception {
+        QuoteTabActivity a = openRow("宽基", "中证500ETF");
+        tapText(a.getWindow().getDecorView(), "自选");
+        next(RegisterActivity.class);
+    }
+
+    // #32 edit my watchlist: select all on the 自选 page's editor and delete
+    @Test
+    public void watchlistEditorDeletesTheChosenFunds() throws Exception {
+        login("13800100032");
+        call("POST", "selected/op", "code=510300.SH&extid=0&type=1");
+        call("POST", "selected/op", "code=159915.SZ&extid=0&type=1");
+        MainActivity main = main();
+        page(main, "自选");
+        corner(main, R.id.modify_add_btn);
+        ManageSekectedActivity m = next(ManageSekectedActivity.class);
+        String shown = texts(m);
+        assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("创业板ETF"));
+        tap(m.findViewById(R.id.check_btn));
+        tap(m.findViewById(R.id.del_btn));
+        settle(1000);
+        assertEquals("[]", new JSONObject(call("GET", "selected/list?extid=0", null)).getJSONArray("data").toString());
+    }
+
+    // #33 manage quote groups: hide a system group, the 行情 tab no longer shows it
+    @Test
+    public void hidingAGroupTakesItOffTheQuotesTab() throws Exception {
+        login("13800100033");
+        MainActivity main = main();
+        page(main, "自选");
+        corner(main, R.id.edit_group_btn);
+        ManageGroupsActivity g = next(ManageGroupsActivity.class);
+        tap(((View) find(g.getWindow().getDecorView(), "行业").getParent()).findViewById(R.id.off_btn));
+        settle(1000);
+        tap(((CommonTitleBar) g.findViewById(R.id.toolbar)).getLeftImageButton());
+        assertTrue(g.isFinishing());
+        for (Object x : iter(new JSONObject(call("GET", "group/list", null)).getJSONArray("data")))
+            assertEquals(((JSONObject) x).getString("name"), "行业".equals(((JSONObject) x).getString("name")) ? 0 : 1, ((JSONObject) x).getInt("show"));
+        ViewPager vp = page(main(), "自选").getParentFragment().getView().findViewById(R.id.viewpager);
+        for (int i = 0; i < vp.getAdapter().getCount(); i++) assertTrue(!"行业".equals(vp.getAdapter().getPageTitle(i)));
+        assertEquals(5, vp.getAdapter().getCount());
+    }
+
+    // #34 list filter: a minimum daily turnover keeps only the funds that trade that much
+    @Test
+    public void filterByTurnoverNarrowsTheList() throws Exception {
+        login("13800100034");
+        MainActivity main = main();
+        page(main, "宽基");
+        corner(main, R.id.modify_add_btn);
+        FilterListActivity f = next(FilterListActivity.class);
+        long[] amounts = new long[5];
+        for (int i = 0; i < 5; i++) amounts[i] = quote(WIDE[i]).getLong("avgamount");
+        java.util.Arrays.sort(amounts);
+        long min = amounts[2] / 10000;
+        ((TextView) ((View) find(f.getWindow().getDecorView(), "日均成交不低于").getParent()).findViewById(R.id.value)).setText(String.valueOf(min));
+        settle(1000);
+        tap(((CommonTitleBar) f.findViewById(R.id.toolbar)).getLeftImageButton());
+        assertTrue(new JSONObject(call("POST", "users/profile/", "")).getString("filter").startsWith(min + "|"));
+        Fragment wide = page(main(), "宽基");
+        assertEquals(3, names(wide).getChildCount());
+    }
+
+    // #37 newly listed ETFs from the home menu
+    @Test
+    public void newlyListedFundsFromTheHomeMenu() throws Exception {
+        MainActivity main = main();
+        tapText(main.getWindow().getDecorView(), "最新上市");
+        FundTabActivity f = next(FundTabActivity.class);
+        settle(1000);
+        String shown = texts(f);
+        assertTrue(shown, shown.contains("已经上市") && shown.contains("沪深300ETF") && shown.contains("证券ETF")
+                && shown.contains(new JSONObject(call("GET", "market/etf/info?code=510300.SH", null)).getJSONObject("data").getString("listdate")));
+    }
+
+    // #39 intraday and K-line of an ETF (quote-page variant for accounts without the chart view), then full screen
+    @Test
+    public void intradayChartShowsTheServersMinutesAndGoesFullScreen() throws Exception {
+        login("13800100039");
+        MainActivity main = main();
+        // an account whose profile has no chart view
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        QuoteTabActivity a = openRow(main, "宽基", "沪深300ETF");
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("分时\n日线\n周线"));
+        // pressing the middle of the intraday chart shows that minute's price, average and change
+        ViewPager vp = a.findViewById(R.id.viewpager);
+        View page = ((Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem())).getView();
+        View chart = page.findViewById(R.id.chart);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, chart.getWidth() * 120.5f / 241, 5, 0));
+        JSONObject minute = new JSONObject(call("GET", "market/chart/minute?code=510300.SH", null));
+        org.json.JSONArray m = minute.getJSONArray("data").getJSONArray(120);
+        double price = m.getDouble(1);
+        String info = texts(page.findViewById(R.id.tap_info));
+        assertTrue(info, info.contains(String.format(Locale.ROOT, "%.3f", price)) && info.contains(String.format(Locale.ROOT, "%.3f", m.getDouble(2)))
+                && info.contains(String.format(Locale.ROOT, "%+.2f%%", (price / minute.getDouble("close") - 1) * 100)));
+        tap(a.findViewById(R.id.hz_quotes_btn));
+        assertTrue(a.isFinishing());
+        HzQuoteTabActivity h = next(HzQuoteTabActivity.class);
+        shown = texts(h);
+        assertTrue(shown, shown.contains("510300") && shown.contains("3.920") && shown.contains("沪深300ETF"));
+    }
+
 }

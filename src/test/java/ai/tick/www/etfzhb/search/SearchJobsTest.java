@@ -5,25 +5,36 @@ import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.search.SearchMainActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
+import android.widget.EditText;
+
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 /** Job 54: search everything from the home search box. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class SearchJobsTest extends AppTest {
 
-    // 54. Search everything: typing a keyword shows the matching ETFs, portfolios, strategies and users
+    // 54. Search everything: a keyword typed in the home search box shows the matching instruments; clearing it returns to the hot keywords
     @Test
-    public void keywordShowsMatchesOfEveryKind() throws Exception {
+    public void keywordShowsTheMatchingInstrumentsAndClearingShowsHotKeywords() throws Exception {
         login("13800030001");
         MainActivity main = main();
         tap(((CommonTitleBar) main.findViewById(R.id.toolbar)).getCenterSearchEditText());
         SearchMainActivity s = next(SearchMainActivity.class);
-        System.out.println("== search ==\n" + texts(s));
-        ((CommonTitleBar) s.findViewById(R.id.toolbar)).getCenterSearchEditText().setText("沪深");
+        EditText box = ((CommonTitleBar) s.findViewById(R.id.toolbar)).getCenterSearchEditText();
+        box.setText("沪深");
         settle(2500);
-        System.out.println("== results ==\n" + texts(s));
+        String t = texts(s);
+        System.out.println("== results ==\n" + t);
+        assertTrue(t.contains("沪深300") && t.contains("000300") && t.contains("3920.00"));
+        box.setText("");
+        settle(2500);
+        t = texts(s);
+        System.out.println("== keywords ==\n" + t);
+        assertTrue(t.contains("创业板") && t.contains("沪深"));
     }
 }

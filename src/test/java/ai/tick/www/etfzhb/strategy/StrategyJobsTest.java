@@ -1,30 +1,41 @@
 package ai.tick.www.etfzhb.strategy;
 
 import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.Constants;
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.info.ui.master.MasterFilterActivity;
+import ai.tick.www.etfzhb.info.bean.MasterFilterResult;
+import ai.tick.www.etfzhb.info.bean.StrategyList;
 import ai.tick.www.etfzhb.info.ui.mainst.StFollowFragment;
 import ai.tick.www.etfzhb.info.ui.mainst.StMineFragment;
 import ai.tick.www.etfzhb.info.ui.mainst.StNewFragment;
 import ai.tick.www.etfzhb.info.ui.mainst.StRankFragment;
 import ai.tick.www.etfzhb.info.ui.mainst.StRecFragment;
 import ai.tick.www.etfzhb.info.ui.mainst.StTabFragment;
+import ai.tick.www.etfzhb.info.ui.master.FilterListFragment;
+import ai.tick.www.etfzhb.info.ui.master.MasterFilterActivity;
+import ai.tick.www.etfzhb.info.ui.master.MasterFilterTabActivity;
 import ai.tick.www.etfzhb.info.ui.notice.StrategyNoticeActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.list.BtTradeInfoActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.list.NextTradeActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.list.StrategyInfoActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.list.StrategyRecActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.list.StrategyTabActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model1.BackTestM1ConfigActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.opt.ModelOptActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.plugins.StrategyPeriodStatsActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StLevelTabActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoExpFragment;
+import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoHoldFragment;
+import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoStatsTabFragment;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyReportResultActivity;
+import ai.tick.www.etfzhb.info.ui.vip.VipStrategyFragment;
+import ai.tick.www.etfzhb.info.ui.vip.VipZoneActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,11 +44,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.text.DecimalFormat;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,8 +106,20 @@ public class StrategyJobsTest extends AppTest {
         return null;
     }
 
+    /** The shown TextView under the root that shows exactly the given text. */
+    private static TextView withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The fragment of that class in the screen, nested ones included. */
     private static Fragment fragment(FragmentActivity a, Class<?> c) {
-        java.util.Deque<Fragment> todo = new java.util.ArrayDeque<>(a.getSupportFragmentManager().getFragments());
+        Deque<Fragment> todo = new ArrayDeque<>(a.getSupportFragmentManager().getFragments());
         while (!todo.isEmpty()) {
             Fragment f = todo.pop();
             if (c.isInstance(f)) return f;
@@ -100,7 +130,12 @@ public class StrategyJobsTest extends AppTest {
 
     /** The detail screen of the recommended strategy with this title (策略 → 推荐 → its row). */
     private StrategyInfoActivity detail(String title) {
-        tapRow(page(main(), 1).getView(), title);
+        View rec = page(main(), 1).getView();
+        RecyclerView rv = rec.findViewById(R.id.mRecyclerView);
+        List<?> items = ((BaseQuickAdapter) rv.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) if (title.equals(((StrategyList.Item) items.get(i)).getTitle())) rv.scrollToPosition(i);
+        settle(300);
+        tapRow(rec, title);
         return next(StrategyInfoActivity.class);
     }
 
@@ -114,37 +149,47 @@ public class StrategyJobsTest extends AppTest {
     public void browsePages() throws Exception {
         login("13811170001");
         MainActivity main = main();
-        String rec = texts(page(main, 1).getView()), news = texts(page(main, 3).getView());
-        for (String t : new String[]{"宽基轮动", "股债平衡", "黄金避险", "行业双雄"}) assertTrue(rec + news, rec.contains(t) && news.contains(t));
-        JSONObject top = new JSONObject(call("GET", "strategy/rank?type=1&page=1", null)).getJSONArray("data").getJSONObject(0);
-        String rank = texts(page(main, 2).getView());
-        assertTrue(rank, rank.contains("收益季榜") && rank.contains(top.getString("title")));
+        String rec = texts(page(main, 1).getView()), news = texts(page(main, 3).getView()), rank = texts(page(main, 2).getView());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(rec, rec.contains(first("strategy/list/recommend?model=-1", i)));
+            assertTrue(news, news.contains(first("strategy/list/new?", i)));
+        }
+        assertTrue(rank, rank.contains("收益季榜") && rank.contains(first("strategy/rank?type=1", 0)));
         assertTrue(texts(page(main, 0).getView()).contains("还没有订阅的策略"));
         assertTrue(texts(page(main, 4).getView()).contains("创建策略"));
+    }
+
+    // Job 71: strategy lists by category — a member's 我的 → 会员专区 → 精选策略 更多 lists the VIP strategies
+    @Test
+    public void vipStrategyList() throws Exception {
+        StubServer.setVip(login("13811170015"), 1);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        tapRow(main.getWindow().getDecorView(), "会员专区");
+        VipZoneActivity zone = next(VipZoneActivity.class);
+        tap(fragment(zone, VipStrategyFragment.class).getView().findViewById(R.id.more_btn));
+        String t = texts(next(StrategyTabActivity.class));
+        assertTrue(t, t.contains("全天候精选") && t.contains("股债金三分，会员精选") && !t.contains("股债平衡"));
     }
 
     // Job 72: my strategies — a saved strategy is listed under 策略 → 我的
     @Test
     public void myStrategies() throws Exception {
         login("13811170003");
-        call("POST", "strategy/create", "title=我的红利&description=红利低波&model=1&para=" + java.net.URLEncoder.encode("{\"code\":\"510050.SH\"}", "UTF-8"));
+        call("POST", "strategy/create", "title=上证50定投&description=只买上证50ETF&model=1&para=" + java.net.URLEncoder.encode("code=510050.SH&position=100", "UTF-8"));
         MainActivity main = main();
         String mine = texts(page(main, 4).getView());
-        assertTrue(mine, mine.contains("我的红利") && mine.contains("红利低波") && !mine.contains("股债平衡"));
+        assertTrue(mine, mine.contains("上证50定投") && mine.contains("只买上证50ETF") && !mine.contains("股债平衡"));
     }
 
-    // Job 73 + 76: subscribe from a strategy's detail (订阅 → 确定订阅); it is then listed under 策略 → 订阅
+    // Job 73: my subscribed strategies are listed under 策略 → 订阅
     @Test
-    public void subscribeThenListedUnderFollow() throws Exception {
+    public void subscribedList() throws Exception {
         login("13811170004");
-        StrategyInfoActivity info = detail("黄金避险");
-        tap(info.findViewById(R.id.follow_btn));
-        StrategyNoticeActivity notice = next(StrategyNoticeActivity.class);
-        assertTrue(texts(notice).contains("确定订阅"));
-        tap(notice.findViewById(R.id.save_all_ll));
-        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        call("POST", "strategy/follow", "stid=" + stid("行业双雄") + "&op=1");
         String follow = texts(page(main(), 0).getView());
-        assertTrue(follow, follow.contains("黄金避险") && !follow.contains("股债平衡"));
+        assertTrue(follow, follow.contains("行业双雄") && follow.contains("证券与消费择强持有") && !follow.contains("股债平衡"));
     }
 
     // Job 74: recommended strategies (more), from the empty 订阅 page
@@ -152,19 +197,46 @@ public class StrategyJobsTest extends AppTest {
     public void recommendedMore() throws Exception {
         login("13811170005");
         Fragment follow = page(main(), 0);
-        tap(follow.getView().findViewById(R.id.SimpleMultiStateView).findViewWithTag(null) == null ? null : ((ViewGroup) follow.getView().findViewById(R.id.SimpleMultiStateView)).getChildAt(1));
+        tap((View) withText(follow.getView(), "还没有订阅的策略，去看看推荐策略").getParent());
         StrategyRecActivity rec = next(StrategyRecActivity.class);
         String t = texts(rec);
         assertTrue(t, t.contains("宽基轮动") && t.contains("行业双雄"));
     }
 
-    // Job 75: screen strategies by performance (高手筛选) from 推荐's filter; members only
+    // Job 75: screen strategies by performance (高手筛选) from 推荐's filter — members only
     @Test
     public void masterFilter() throws Exception {
-        login("13811170006");
-        tap(page(main(), 1).getView().findViewById(R.id.filter_btn));
+        String uid = login("13811170006");
+        Fragment rec = page(main(), 1);
+        tap(rec.getView().findViewById(R.id.filter_btn));
+        next(MasterFilterActivity.class);
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(latestDialogTexts().contains("当前页面为会员可见"));
+        StubServer.setVip(uid, 1);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        tap(rec.getView().findViewById(R.id.filter_btn));
         MasterFilterActivity filter = next(MasterFilterActivity.class);
-        System.out.println("FILTER\n" + texts(filter) + "\nDLG\n" + latestDialogTexts());
+        assertTrue(gate == ShadowDialog.getLatestDialog());
+        tap(filter.findViewById(R.id.submit_btn));
+        MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
+        RecyclerView list = fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView);
+        StringBuilder titles = new StringBuilder();
+        for (Object it : ((BaseQuickAdapter) list.getAdapter()).getData()) titles.append(((MasterFilterResult.Item) it).getTitle()).append('|');
+        for (String st : new String[]{"宽基轮动", "股债平衡", "黄金避险", "行业双雄", "全天候精选"}) assertTrue(titles.toString(), titles.toString().contains(st));
+        assertTrue(texts(result).contains(((MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getTitle()));
+    }
+
+    // Job 76: subscribe from a strategy's detail (订阅 → 确定订阅)
+    @Test
+    public void subscribeFromDetail() throws Exception {
+        login("13811170014");
+        StrategyInfoActivity info = detail("黄金避险");
+        tap(info.findViewById(R.id.follow_btn));
+        StrategyNoticeActivity notice = next(StrategyNoticeActivity.class);
+        assertTrue(texts(notice).contains("确定订阅"));
+        tap(notice.findViewById(R.id.sta_btn));
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new JSONObject(call("GET", "strategy/info?stid=" + stid("黄金避险"), null)).getInt("is_follow"));
     }
 
     // Job 77: view a strategy's detail from a row of the list
@@ -181,7 +253,6 @@ public class StrategyJobsTest extends AppTest {
         login("13811170007");
         tap(detail("股债平衡").findViewById(R.id.nexttradetime_v));
         String t = texts(next(NextTradeActivity.class));
-        System.out.println("NEXT\n" + t);
         assertTrue(t, t.contains("沪深300ETF") && t.contains("国债ETF"));
     }
 
@@ -189,63 +260,117 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void rating() throws Exception {
         login("13811170008");
-        tap(detail("股债平衡").findViewById(R.id.level_btn));
+        tap(detail("股债平衡").findViewById(R.id.level_info_fl));
         String t = texts(next(StLevelTabActivity.class));
-        System.out.println("LEVEL\n" + t);
+        JSONObject level = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("股债平衡"), null));
+        assertTrue(t, t.contains("策略绩效评级") && t.contains(level.getInt("days") + " 天") && t.contains("当前策略") && t.contains("沪深300ETF"));
     }
 
-    // Job 80: yearly and monthly period statistics and win rate
+    // Job 80: yearly and monthly period statistics, from the detail's stats tab
     @Test
     public void periodStats() throws Exception {
         login("13811170009");
         StrategyInfoActivity info = detail("股债平衡");
-        tap(fragment(info, ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
+        tap(fragment(info, StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
         String t = texts(next(StrategyPeriodStatsActivity.class));
-        System.out.println("PERIOD\n" + t);
+        JSONObject month = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod").getJSONObject(0);
+        String ret = new DecimalFormat("+#0.00%;-#0.00%").format(Float.parseFloat(month.getJSONArray("data").getString(0)) / 100);
+        assertTrue(t, t.contains(ret + "\n" + month.getString("time")));
     }
 
-    // Job 81: backtest trade history of a strategy
+    // Job 81: backtest trade history of a strategy, from the holdings tab
     @Test
     public void backtestTrades() throws Exception {
         login("13811170010");
         StrategyInfoActivity info = detail("股债平衡");
-        Fragment hold = fragment(info, ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoHoldFragment.class);
-        System.out.println("HOLD\n" + texts(hold.getView()));
+        tap(fragment(info, StrategyInfoHoldFragment.class).getView().findViewById(R.id.tradeinfo_btn));
+        String t = texts(next(BtTradeInfoActivity.class));
+        JSONObject data = new JSONObject(call("GET", "strategy/backtest/tradeinfo?stid=" + stid("股债平衡"), null)).getJSONObject("data");
+        String last = new java.util.TreeSet<>(data.keySet()).last();
+        assertTrue(t, t.startsWith(last) && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("→ 50.00%"));
     }
 
-    // Job 82: full strategy analysis report
+    // Job 82: full strategy analysis report, from the detail's explanation tab
     @Test
     public void fullReport() throws Exception {
         login("13811170011");
         StrategyInfoActivity info = detail("股债平衡");
-        tap(fragment(info, ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoExpFragment.class).getView().findViewById(R.id.report_btn));
-        String t = texts(next(StrategyReportResultActivity.class));
-        System.out.println("REPORT\n" + t);
+        tap(fragment(info, StrategyInfoExpFragment.class).getView().findViewById(R.id.report_btn));
+        StrategyReportResultActivity report = next(StrategyReportResultActivity.class);
+        waitFor(() -> texts(report).contains("指数投资笔记"));
+        String t = texts(report);
+        JSONObject r = new JSONObject(call("GET", "strategy/report/backtest?stid=" + stid("股债平衡"), null));
+        assertTrue(t, t.contains("策略名称\n股债平衡") && t.contains(r.getString("starttime") + " 至 " + r.getString("endtime"))
+                && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("夏普比率"));
     }
 
-    // Job 83: push-notification settings of a strategy (detail → 更多 → 推送设置)
+    // Job 83: push-notification settings of a strategy (detail → 更多 → 推送设置), turning 站内消息通知 on
     @Test
     public void pushSettings() throws Exception {
         login("13811170012");
         StrategyInfoActivity info = detail("股债平衡");
         tap(info.findViewById(R.id.more_btn));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        System.out.println("SHEET\n" + texts(sheet.getWindow().getDecorView()));
-        tapRow(sheet.getWindow().getDecorView(), "推送设置");
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "推送设置");
         StrategyNoticeActivity notice = next(StrategyNoticeActivity.class);
-        System.out.println("NOTICE\n" + texts(notice));
+        RecyclerView cfg = notice.findViewById(R.id.mCfgRecyclerView);
+        for (int i = 0; i < cfg.getChildCount(); i++)
+            if (texts(cfg.getChildAt(i)).contains("站内消息通知")) tap(cfg.getChildAt(i).findViewById(R.id.check_btn));
+        tap(notice.findViewById(R.id.sta_btn));
+        JSONObject saved = new JSONObject(call("POST", "strategy/notice/info", "stid=" + stid("股债平衡")));
+        assertEquals(1, saved.getInt("message"));
+        assertEquals(0, saved.getInt("push"));
     }
 
-    // Job 84: start a new strategy — 我的 (empty) → 创建策略 → pick a model
+    // Job 84: start a new strategy — 我的 (empty) → 创建策略 → pick a model → its config screen
     @Test
     public void pickModel() throws Exception {
         login("13811170013");
         Fragment mine = page(main(), 4);
-        tap(((ViewGroup) mine.getView().findViewById(R.id.SimpleMultiStateView)).getChildAt(1));
+        tap((View) withText(mine.getView(), "创建策略").getParent());
         ModelOptActivity opt = next(ModelOptActivity.class);
         String t = texts(opt);
-        System.out.println("MODEL\n" + t);
+        assertTrue(t, t.contains("定投再平衡") && t.contains("择时") && t.contains("轮动") && t.contains("组合策略"));
         tapRow(opt.getWindow().getDecorView(), "定投再平衡");
         next(BackTestM1ConfigActivity.class);
+    }
+
+    // Rules: a guest tapping a strategy row is sent to sign up instead of the detail
+    @Test
+    public void guestRowGoesToRegister() {
+        tapRow(page(main(), 1).getView(), "股债平衡");
+        next(ai.tick.www.etfzhb.ui.login.RegisterActivity.class);
+    }
+
+    // Rules: unsubscribing from the detail asks first, then the strategy is no longer followed
+    @Test
+    public void unsubscribeAsksThenRemoves() throws Exception {
+        login("13811170016");
+        call("POST", "strategy/follow", "stid=" + stid("股债平衡") + "&op=1");
+        StrategyInfoActivity info = detail("股债平衡");
+        tap(info.findViewById(R.id.follow_btn));
+        String ask = latestDialogTexts();
+        assertTrue(ask, ask.contains("确认取消订阅策略？"));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertEquals(0, new JSONObject(call("GET", "strategy/info?stid=" + stid("股债平衡"), null)).getInt("is_follow"));
+    }
+
+    // Rules: a member-only (精华) strategy can't be subscribed by a plain user; the server's reason is shown
+    @Test
+    public void vipStrategyRefusedForPlainUser() throws Exception {
+        login("13811170017");
+        tap(detail("全天候精选").findViewById(R.id.follow_btn));
+        tap(next(StrategyNoticeActivity.class).findViewById(R.id.sta_btn));
+        assertEquals("精华策略仅限会员订阅", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new JSONObject(call("GET", "strategy/info?stid=" + stid("全天候精选"), null)).getInt("is_follow"));
+    }
+
+    /** Title of item i of the first page of a list, as the stand-in server orders it. */
+    private static String first(String list, int i) throws Exception {
+        return new JSONObject(call("GET", list + "&page=1", null)).getJSONArray("data").getJSONObject(i).getString("title");
+    }
+
+    private static String stid(String title) throws Exception {
+        org.json.JSONArray a = new org.json.JSONArray(call("GET", "strategy/search?key=" + java.net.URLEncoder.encode(title, "UTF-8"), null));
+        return a.getJSONObject(0).getString("stid");
     }
 }

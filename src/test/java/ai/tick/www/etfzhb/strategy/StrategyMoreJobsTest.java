@@ -16,6 +16,19 @@ import android.widget.EditText;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
 import server.StubServer;
+import ai.tick.www.etfzhb.info.ui.strategy.model5.BackTestM5ConfigActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model5.BackTestM5ResultActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.model5.SetStaFragment;
+import ai.tick.www.etfzhb.info.ui.strategy.model5.SetStaTabActivity;
+import ai.tick.www.etfzhb.info.ui.trade.SetStockActivity;
+import ai.tick.www.etfzhb.info.ui.sim.SimCreateActivity;
+import ai.tick.www.etfzhb.info.ui.sim.StaMineFragment;
+import ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzParaCfgActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzParaChooseActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzStrategyActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.optimize.StrategyBatchListActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.opt.UpdateSTActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.opt.UpdateResultActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model6.BackTestM6ConfigActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +54,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,17 +77,19 @@ public class StrategyMoreJobsTest extends AppTest {
 
     /** The item view of the adapter row at the position (taps the app's own item click). */
     private static View row(View root, int listId, int pos) {
+        settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
         RecyclerView rv = root.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.setHasFixedSize(false); // measured by its rows here, as the screen is taller than the list
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, h);
+        assertNotNull("no row " + pos + " of " + rv.getAdapter().getItemCount() + "/" + rv.getChildCount() + " " + rv.getLayoutManager(), h);
         return h.itemView;
     }
 
     /** Taps the view showing the text (or its nearest clickable parent). */
     private static void tapText(View root, String text) {
-        lay(root);
+        settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
+        lay(root.getRootView());
         View v = byText(root, text);
         assertNotNull("no '" + text + "' in\n" + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -81,10 +97,11 @@ public class StrategyMoreJobsTest extends AppTest {
     }
 
     /** Lays the window out again (the paused looper runs no frames), so lists show their rows. */
-    private static void lay(View root) {
-        View r = root.getRootView();
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        r.layout(0, 0, 1080, r.getMeasuredHeight());
+    private static void lay(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lay(((ViewGroup) v).getChildAt(i));
     }
 
     private static <V extends View> V find(View v, Class<V> type) {
@@ -137,7 +154,10 @@ public class StrategyMoreJobsTest extends AppTest {
 
     /** 策略 → 我的 (empty) → 创建策略: the model picker, then the model's row (by its id). */
     private static Activity pickModel(int model) {
-        tapText(minePage(main()).getView(), "创建策略");
+        MainActivity main = main();
+        StMineFragment mine = minePage(main);
+        if (byText(mine.getView(), "创建策略") != null) tapText(mine.getView(), "创建策略"); // empty list
+        else tap(((CommonTitleBar) find(main.getSupportFragmentManager(), StTabFragment.class).getView().findViewById(R.id.toolbar)).getRightCustomView()); // 创建 in the bar
         ModelOptActivity opt = next(ModelOptActivity.class);
         RecyclerView rv = opt.findViewById(R.id.mRecyclerView);
         List<?> models = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
@@ -147,6 +167,15 @@ public class StrategyMoreJobsTest extends AppTest {
         return opt;
     }
 
+    /** The config screen's 回测 button; the first time, the trial notice is acknowledged (我知道了). */
+    private static void backtest(Activity cfg) {
+        ShadowDialog.reset();
+        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && texts(d.getWindow().getDecorView()).contains("我知道了")) tapText(d.getWindow().getDecorView(), "我知道了");
+        settle(1000);
+    }
+
     /** Types into the search box of a title bar (the app's debounced search). */
     private static void search(Activity a, String text) {
         settle(700);
@@ -154,10 +183,8 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(1500);
     }
 
-    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): assets added by search, result shown
-    @Test
-    public void model1BacktestOfAddedAssets() throws Exception {
-        login("13900850001");
+    /** 策略 → 我的 → 创建策略 → 定投再平衡: 510300 added by search, backtested; the result screen. */
+    private static BackTestM1ResultActivity model1Result() {
         pickModel(1);
         BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
         tapText(cfg.getWindow().getDecorView(), "添加资产");
@@ -169,9 +196,33 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(add.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
         assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
-        BackTestM1ResultActivity res = next(BackTestM1ResultActivity.class);
-        System.out.println("== m1 result ==\n" + texts(res));
+        backtest(cfg);
+        return next(BackTestM1ResultActivity.class);
+    }
+
+    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset
+    @Test
+    public void model1BacktestOfAddedAsset() throws Exception {
+        login("13900850001");
+        String shown = texts(model1Result());
+        String annual = new JSONObject(call("POST", "strategy/backtest/model1", "code=510300.SH&position=100&benchmark=510300.SH"))
+                .getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
+        assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("年化收益") && shown.contains(annual));
+    }
+
+    // #92 Save a backtested strategy with a title; it is then among my strategies
+    @Test
+    public void saveBacktestedStrategy() throws Exception {
+        login("13900920001");
+        tap(model1Result().findViewById(R.id.save_btn));
+        UpdateSTActivity save = next(UpdateSTActivity.class);
+        ((EditText) save.findViewById(R.id.input_name_et)).setText("我的三百");
+        settle(1000);
+        tap(((CommonTitleBar) save.findViewById(R.id.toolbar)).getRightTextView());
+        settle(1500);
+        System.out.println("== save ==\n" + texts(save) + ShadowToast.getTextOfLatestToast());
+        next(UpdateResultActivity.class);
+        assertTrue(call("GET", "strategy/list/mine", null).contains("我的三百"));
     }
 
     // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them
@@ -182,7 +233,8 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(info.findViewById(R.id.modify_btn));
         BackTestM3ConfigActivity cfg = next(BackTestM3ConfigActivity.class);
         System.out.println("== m3 cfg ==\n" + texts(cfg));
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        backtest(cfg);
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         settle(1500);
         BackTestM3ResultActivity res = next(BackTestM3ResultActivity.class);
         System.out.println("== m3 result ==\n" + texts(res));
@@ -196,10 +248,50 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(info.findViewById(R.id.modify_btn));
         BackTestM4ConfigActivity cfg = next(BackTestM4ConfigActivity.class);
         System.out.println("== m4 cfg ==\n" + texts(cfg));
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        backtest(cfg);
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         settle(1500);
         BackTestM4ResultActivity res = next(BackTestM4ResultActivity.class);
         System.out.println("== m4 result ==\n" + texts(res));
+    }
+
+    // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest
+    @Test
+    public void model5CombinesMyStrategies() throws Exception {
+        login("13900880001");
+        call("POST", "strategy/create", "title=子策略甲&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
+        call("POST", "strategy/create", "title=子策略乙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        Activity opt = pickModel(5);
+        BackTestM5ConfigActivity cfg = next(BackTestM5ConfigActivity.class);
+        tapText(cfg.getWindow().getDecorView(), "添加子策略");
+        SetStaTabActivity pick = next(SetStaTabActivity.class);
+        Fragment page = find(pick.getSupportFragmentManager(), SetStaFragment.class);
+        System.out.println("== sta tab ==\n" + texts(pick));
+        for (int k = 0; k < 2; k++) tap(row(page.getView(), R.id.mRecyclerView, k).findViewById(R.id.btn_selected_v));
+        System.out.println("== sta tab2 ==\n" + texts(pick));
+        tap(pick.findViewById(R.id.submit_add_btn));
+        lay(cfg.getWindow().getDecorView());
+        System.out.println("== m5 cfg ==\n" + texts(cfg));
+        backtest(cfg);
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        Activity res = next(BackTestM5ResultActivity.class);
+        System.out.println("== m5 result ==\n" + texts(res));
+    }
+
+    // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
+    @Test
+    public void pickBenchmarkBySearch() throws Exception {
+        login("13900910001");
+        pickModel(1);
+        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+        View bench = row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 2);
+        tap(row(bench, R.id.other_list, 0));
+        SetStockActivity set = next(SetStockActivity.class);
+        search(set, "中证500");
+        tap(row(set.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected));
+        assertTrue(set.isFinishing());
+        lay(cfg.getWindow().getDecorView());
+        assertTrue(texts(cfg), texts(cfg).contains("中证500\n对比基准\n000905"));
     }
 
     // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only
@@ -210,12 +302,14 @@ public class StrategyMoreJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         tapText(opt.getWindow().getDecorView(), "动态多策略");
         BackTestM6ConfigActivity cfg = next(BackTestM6ConfigActivity.class);
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        backtest(cfg);
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         assertTrue(texts(dialog()), texts(dialog()).contains("SVIP会员专享"));
         StubServer.setVip(uid, 2);
         Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
         ShadowDialog.reset();
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        backtest(cfg);
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         System.out.println("== m6 svip ==\n" + texts(cfg) + ShadowToast.getTextOfLatestToast());
     }
 
@@ -253,24 +347,49 @@ public class StrategyMoreJobsTest extends AppTest {
         StrategyInfoActivity info = next(StrategyInfoActivity.class);
         tap(info.findViewById(R.id.more_btn));
         tapText(dialog(), "批量优化");
-        Activity opz = next(ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzStrategyActivity.class);
-        System.out.println("== opz ==\n" + texts(opz));
+        Activity opz = next(OpzStrategyActivity.class);
+        tapText(opz.getWindow().getDecorView(), "指标参数优化");
+        Activity choose = next(OpzParaChooseActivity.class);
+        tap(row(choose.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected));
+        Activity cfg = next(OpzParaCfgActivity.class);
+        String[] values = {"10", "30", "10"};
+        for (int k = 0; k < 3; k++) {
+            tap(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 3 + k));
+            View d = dialog();
+            find(d, EditText.class).setText(values[k]);
+            tapText(d, "确定");
+        }
+        tap(cfg.findViewById(R.id.submit_btn));
+        Activity list = next(StrategyBatchListActivity.class);
+        System.out.println("== batch list ==\n" + texts(list) + ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(list), texts(list).contains("轮动优化 参数优化") && texts(list).contains("已完成"));
     }
 
-    // #96 Simulated following (模拟交易), SVIP: list → pick a strategy → create
+    // #96 Simulated following (模拟交易), SVIP: 模拟交易 → add → pick my strategy → set the time → create → its stats
     @Test
-    public void simulateAStrategy() throws Exception {
+    public void simulateMyStrategy() throws Exception {
         String uid = login("13900960001");
         StubServer.setVip(uid, 2);
         Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
-        StrategyInfoActivity info = seeded("股债平衡");
+        StrategyInfoActivity info = myStrategy("模拟股债");
         tap(info.findViewById(R.id.more_btn));
         tapText(dialog(), "模拟交易");
         SimMineActivity sim = next(SimMineActivity.class);
-        tapText(sim.getWindow().getDecorView(), "添加模拟交易策略");
-        Activity pick = next(StaMineTabActivity.class);
-        System.out.println("== sta ==\n" + texts(pick));
+        sim.userAction(); // the list's 添加 footer calls this
+        settle(800);
+        StaMineTabActivity pick = next(StaMineTabActivity.class);
+        Fragment page = find(pick.getSupportFragmentManager(), StaMineFragment.class);
+        tap(row(page.getView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected_v));
+        SimCreateActivity create = next(SimCreateActivity.class);
+        tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 3).findViewById(R.id.cfg_v));
+        tapText(create.getWindow().getDecorView(), "确定");
+        lay(create.getWindow().getDecorView());
+        tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 4).findViewById(R.id.submit_add_btn));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
+        assertTrue(call("GET", "sim/mine", null), call("GET", "sim/mine", null).contains("模拟股债"));
     }
+
     // #93 Delete my strategy from its detail sheet
     @Test
     public void deleteMyStrategy() throws Exception {

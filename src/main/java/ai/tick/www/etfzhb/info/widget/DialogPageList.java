@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.stfalcon.chatkit.dialogs.DialogListStyle;
+
 /** The paged list of chat dialogs (a vertical RecyclerView for DialogsPageListAdapter). */
 public class DialogPageList extends RecyclerView {
 
@@ -16,5 +18,12 @@ public class DialogPageList extends RecyclerView {
     public DialogPageList(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+    }
+
+    /** Hands the list's row style to the dialogs adapter, as a dialogs list does. */
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (adapter instanceof DialogsPageListAdapter) ((DialogsPageListAdapter) adapter).setStyle(new DialogListStyle());
+        super.setAdapter(adapter);
     }
 }

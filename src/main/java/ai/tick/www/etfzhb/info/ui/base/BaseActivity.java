@@ -78,8 +78,8 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenter> extends
         }
         initStateView();
         bindView(view, savedInstanceState);
-        setListener();
         initData();
+        setListener();
     }
 
     private void attachView() {

@@ -1,0 +1,266 @@
+package ai.tick.www.etfzhb.forum;
+
+import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.discuz.ModifyThreadActivity;
+import ai.tick.www.etfzhb.info.ui.discuz.PostsDetailActivity;
+import ai.tick.www.etfzhb.info.ui.discuz.PubThreadActivity;
+import ai.tick.www.etfzhb.info.ui.discuz.QzPubThreadActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.PFStatsMainActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzCreateActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzInfoActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzJoinPayActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzMineActivity;
+import ai.tick.www.etfzhb.ui.main.MainActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static ai.tick.www.etfzhb.news.NewsJobsTest.find;
+import static ai.tick.www.etfzhb.news.NewsJobsTest.tapInDialog;
+import static ai.tick.www.etfzhb.news.NewsJobsTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of the forum and the circles (jobs.md §3 H), on a tall screen so that whole lists are laid out. */
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
+public class ForumJobsTest extends AppTest {
+
+    /** 组合 tab → 热门 → the portfolio's row: its stats page with the discussion. */
+    static PFStatsMainActivity portfolio(String title) {
+        MainActivity main = main();
+        tabFromEnd(main, 2);
+        tapText(main.getWindow().getDecorView(), "热门");
+        tapText(main.getWindow().getDecorView(), title);
+        return next(PFStatsMainActivity.class);
+    }
+
+    static String threads(String uid) throws Exception {
+        return call("GET", "sns/thread/list?thread_uid=" + uid, null);
+    }
+
+    // Job 108: publish a post on a portfolio's discussion (评论 → editor → 发布)
+    @Test
+    public void publishAPost() throws Exception {
+        String uid = login("13833300001");
+        PFStatsMainActivity pf = portfolio("核心宽基组合");
+        tap(pf.findViewById(R.id.other_comment_pf_btn));
+        PubThreadActivity pub = next(PubThreadActivity.class);
+        ((EditText) pub.findViewById(R.id.content_et)).setText("宽基组合回撤控制得不错");
+        tap(((CommonTitleBar) pub.findViewById(R.id.toolbar)).getRightTextView());
+        assertTrue(waitFor(() -> {
+            try {
+                return threads(uid).contains("宽基组合回撤控制得不错");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        tapInDialog("我知道了");
+        assertTrue(pub.isFinishing());
+    }
+
+    /** The portfolio's id, as the stand-in server lists it. */
+    static String pfid(String title) throws Exception {
+        JSONArray a = new JSONObject(call("GET", "portfolio/list/hot?page=1&num=50", null)).getJSONArray("data");
+        for (int i = 0; i < a.length(); i++) if (title.equals(a.getJSONObject(i).optString("title"))) return a.getJSONObject(i).optString("pfid");
+        throw new AssertionError("no portfolio " + title);
+    }
+
+    /** Another user posts on the portfolio's discussion; returns the thread id. Leaves that user signed in. */
+    static String postAs(String phone, String pfTitle, String content) throws Exception {
+        login(phone);
+        return new JSONObject(call("POST", "sns/thread/create", "code=" + pfid(pfTitle) + ".zh&content=" + content)).getString("data");
+    }
+
+    /** The list row (under the root) that shows this text. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no row shows " + text + " in\n" + texts(root), v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    // Job 107: read a portfolio's discussion and like a post
+    @Test
+    public void readTheDiscussionAndLikeAPost() throws Exception {
+        String thread = postAs("13833300012", "红利消费", "消费板块估值回到低位");
+        login("13833300002");
+        PFStatsMainActivity pf = portfolio("红利消费");
+        assertTrue(waitFor(() -> texts(pf).contains("消费板块估值回到低位")));
+        tap(row(pf.getWindow().getDecorView(), "消费板块估值回到低位").findViewById(R.id.is_like));
+        assertEquals(1, new JSONObject(call("GET", "sns/thread/info?thread_id=" + thread, null)).getInt("like_count"));
+    }
+
+    // Job 109: open a post, read it, and reply to it
+    @Test
+    public void readAPostAndReply() throws Exception {
+        String thread = postAs("13833300013", "全天候", "股债金配置今年表现稳定");
+        login("13833300003");
+        PFStatsMainActivity pf = portfolio("全天候");
+        waitFor(() -> texts(pf).contains("股债金配置今年表现稳定"));
+        tap(row(pf.getWindow().getDecorView(), "股债金配置今年表现稳定"));
+        PostsDetailActivity post = next(PostsDetailActivity.class);
+        assertTrue(texts(post), texts(post).contains("股债金配置今年表现稳定"));
+        tap(post.findViewById(R.id.reply_dlg_btn));
+        View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dlg.findViewById(R.id.edit_text)).setText("同意，黄金起了作用");
+        tap(dlg.findViewById(R.id.send));
+        assertTrue(waitFor(() -> texts(post).contains("同意，黄金起了作用")));
+        assertTrue(call("GET", "sns/thread/reply?thread_id=" + thread, null).contains("同意，黄金起了作用"));
+    }
+
+    // Job 110: edit my post (its menu → 编辑 → editor → 发布)
+    @Test
+    public void editMyPost() throws Exception {
+        String thread = postAs("13833300004", "核心宽基组合", "初稿：沪深300定投");
+        PFStatsMainActivity pf = portfolio("核心宽基组合");
+        waitFor(() -> texts(pf).contains("初稿：沪深300定投"));
+        tap(row(pf.getWindow().getDecorView(), "初稿：沪深300定投").findViewById(R.id.more_btn));
+        tapInDialog("编辑");
+        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        EditText et = edit.findViewById(R.id.content_et);
+        assertEquals("初稿：沪深300定投", et.getText().toString());
+        et.setText("改稿：沪深300与中证500定投");
+        tap(((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView());
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "sns/thread/info?thread_id=" + thread, null).contains("改稿：沪深300与中证500定投");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    static String qzid(String name) throws Exception {
+        JSONArray a = new JSONObject(call("GET", "qz/list/hot", null)).getJSONArray("data");
+        for (int i = 0; i < a.length(); i++) if (name.equals(a.getJSONObject(i).optString("name"))) return a.getJSONObject(i).optString("qzid");
+        throw new AssertionError("no circle " + name);
+    }
+
+    /** 我的 → 我的圈子 (shown to users who run circles). */
+    static QzMineActivity myCircles() {
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        tapText(main.getWindow().getDecorView(), "我的圈子");
+        return next(QzMineActivity.class);
+    }
+
+    // Job 114: my circles — the circle I run, and the active ones
+    @Test
+    public void myCirclesListTheOneIRun() throws Exception {
+        login("13800000001");
+        QzMineActivity mine = myCircles();
+        String t = texts(mine);
+        assertTrue(t, t.contains("我创建的圈子"));
+        assertTrue(t, t.contains("我创建的圈子\n轮动研究圈\n成员：\n1\n我加入的圈子\n最近活跃的圈子\n轮动研究圈"));
+    }
+
+    // Job 111: view a circle (from my circles): its intro and posts
+    @Test
+    public void viewACircle() throws Exception {
+        login("13800000001");
+        QzMineActivity mine = myCircles();
+        tapText(mine.getWindow().getDecorView(), "轮动研究圈");
+        QzInfoActivity qz = next(QzInfoActivity.class);
+        waitFor(() -> texts(qz).contains("宽基轮动"));
+        assertTrue(texts(qz), texts(qz).contains("讨论ETF轮动"));
+        assertTrue(texts(qz), texts(qz).contains("已加入"));
+        assertTrue(texts(qz), texts(qz).contains("宽基轮动"));
+    }
+
+    // Jobs 111 (gate) and 113: a non-member may not post in a circle; the prompt leads to paying to join
+    @Test
+    public void nonMemberIsAskedToPayToJoin() throws Exception {
+        login("13800000004");
+        QzMineActivity mine = myCircles();
+        tapText(mine.getWindow().getDecorView(), "轮动研究圈");
+        QzInfoActivity qz = next(QzInfoActivity.class);
+        assertFalse(texts(qz), texts(qz).contains("已加入"));
+        tap(qz.findViewById(R.id.pub_cmt_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("加入圈子才能发表评论"));
+        tapInDialog("加入圈子");
+        QzJoinPayActivity pay = next(QzJoinPayActivity.class);
+        waitFor(() -> texts(pay).contains("¥ 30"));
+        assertTrue(texts(pay), texts(pay).contains("轮动研究圈\n圈主：\n量化老王\n1月"));
+        assertTrue(texts(pay), texts(pay).contains("¥ 30"));
+        // the payment services answer "unpaid" here: the user stays outside the circle
+        tap(pay.findViewById(R.id.qz_pay_btn));
+        assertFalse(pay.isFinishing());
+        assertFalse(call("GET", "qz/member/list?qzid=" + qzid("轮动研究圈"), null).contains("圈子新人"));
+    }
+
+    // Job 115: create a circle (my circles → + 创建圈子 → avatar and name → 创建)
+    @Test
+    public void createACircle() throws Exception {
+        String uid = login("13800000004");
+        QzMineActivity mine = myCircles();
+        tapText(mine.getWindow().getDecorView(), "+ 创建圈子");
+        QzCreateActivity create = next(QzCreateActivity.class);
+        tap(create.findViewById(R.id.detail_avatarurl_iv));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        settle(300);
+        File img = new File(create.getCacheDir(), "avatar.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(img.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        ((EditText) create.findViewById(R.id.input_nickname_et)).setText("指数定投圈");
+        settle(600);
+        tap(create.findViewById(R.id.nickname_submit));
+        QzInfoActivity qz = next(QzInfoActivity.class);
+        waitFor(() -> texts(qz).contains("指数定投圈"));
+        assertTrue(texts(qz), texts(qz).contains("指数定投圈"));
+        assertTrue(call("GET", "qz/list/mine?uid=" + uid, null).contains("指数定投圈"));
+    }
+
+    // Job 112: the owner posts inside the circle; the post shows in the circle's feed
+    @Test
+    public void postInsideACircle() throws Exception {
+        String uid = login("13800000001");
+        QzMineActivity mine = myCircles();
+        tapText(mine.getWindow().getDecorView(), "轮动研究圈");
+        QzInfoActivity qz = next(QzInfoActivity.class);
+        tap(qz.findViewById(R.id.pub_cmt_btn));
+        QzPubThreadActivity pub = next(QzPubThreadActivity.class);
+        ((EditText) pub.findViewById(R.id.content_et)).setText("本周轮动信号：切换到创业板");
+        tap(((CommonTitleBar) pub.findViewById(R.id.toolbar)).getRightTextView());
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "sns/thread/list?code=" + qzid("轮动研究圈") + ".qz", null).contains("本周轮动信号：切换到创业板");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        tapInDialog("我知道了");
+        QzInfoActivity again = Robolectric.buildActivity(QzInfoActivity.class, qz.getIntent()).setup().get();
+        assertTrue(waitFor(() -> texts(again).contains("本周轮动信号：切换到创业板")));
+    }
+}
