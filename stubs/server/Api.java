@@ -915,8 +915,10 @@ final class Api {
             Inst in = Market.find(r.s("code"));
             if (in == null) return o("data", new JsonArray(), "total", 0);
             String cat = r.s("category", "day");
-            return o("code", r.s("code"), "name", in.name, "type", in.kind, "asset", in.tag, "total", Market.klineTotal(cat),
-                    "stock", stock(in, r), "data", Market.kline(in, cat, r.i("page", 1)));
+            JsonArray bars = Market.kline(in, cat, r.i("page", 1));
+            // total: the bars of this reply (the chart indexes its volume panel by it)
+            return o("code", r.s("code"), "name", in.name, "type", in.kind, "asset", in.tag, "total", bars.size(),
+                    "stock", stock(in, r), "data", bars);
         });
         on("market/chart/minute,get_minute_time_data_params", r -> {
             Inst in = Market.find(r.s("code"));
@@ -1723,7 +1725,7 @@ final class Api {
             // UpdatePfActivity reads 200 as done and 501 with desc as a refusal.
             JsonObject pf = pf(r);
             if (pf == null || i(pf, "uid") != r.uid()) return o("status", 501, "desc", "无权修改");
-            if (r.s("title") != null && r.s("title").trim().isEmpty()) return o("status", 501, "desc", "名称不能为空");
+            if (r.p.containsKey("title") && (r.s("title") == null || r.s("title").trim().isEmpty())) return o("status", 501, "desc", "名称不能为空");
             copyParams(r, pf, "title", "desc");
             if (r.s("limitfollow") != null) pf.addProperty("limitfollow", r.i("limitfollow", 0));
             return o("status", 200, "desc", "");

@@ -189,11 +189,6 @@ final class Market {
         return a;
     }
 
-    static int klineTotal(String category) {
-        int step = "week".equals(category) || "1".equals(category) ? 5 : "month".equals(category) || "2".equals(category) ? 21 : 1;
-        return (DAYS + step - 1) / step;
-    }
-
     /** Minute line of the last day, 241 points: [time, price, avg, volume]. */
     static JsonArray minutes(Inst in) {
         int t = DAYS - 1;

@@ -80,6 +80,13 @@ public final class StubServer {
         u.addProperty("is_member", level >= 1 ? 1 : 0);
     }
 
+    /** Test hook: makes a user (by uid or phone) a paid member of the circle with this name. */
+    public static void joinCircle(String uidOrPhone, String circleName) {
+        JsonObject u = Db.userByKey(uidOrPhone), c = Db.first("circles", x -> circleName.equals(x.get("name").getAsString()));
+        if (u == null || c == null) throw new IllegalArgumentException("no user or circle");
+        Db.toggle("qz", u.get("id").getAsInt(), c.get("qzid").getAsString(), true);
+    }
+
     // A small HTTP/1.1 server of its own: the JDK's HttpServer rejects request lines with a raw '|' in the query,
     // which the app's @Url paths (tag=A|B, codes=A|B) send as they are.
     private static void listen(ServerSocket ss) {

@@ -10,7 +10,10 @@ import ai.tick.www.etfzhb.info.ui.portfolio.PFStatsMainActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzCreateActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzInfoActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzJoinPayActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzMemberListActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzMineActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzModifyActivity;
+import ai.tick.www.etfzhb.news.NewsJobsTest;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import android.app.Activity;
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
 
 import static ai.tick.www.etfzhb.news.NewsJobsTest.find;
 import static ai.tick.www.etfzhb.news.NewsJobsTest.tapInDialog;
@@ -71,8 +76,12 @@ public class ForumJobsTest extends AppTest {
         PFStatsMainActivity pf = portfolio("核心宽基组合");
         tap(pf.findViewById(R.id.other_comment_pf_btn));
         PubThreadActivity pub = next(PubThreadActivity.class);
+        View send = ((CommonTitleBar) pub.findViewById(R.id.toolbar)).getRightTextView();
+        ((EditText) pub.findViewById(R.id.content_et)).setText("   ");
+        assertFalse("a blank post can't be sent", send.isEnabled());
         ((EditText) pub.findViewById(R.id.content_et)).setText("宽基组合回撤控制得不错");
-        tap(((CommonTitleBar) pub.findViewById(R.id.toolbar)).getRightTextView());
+        assertTrue(send.isEnabled());
+        tap(send);
         assertTrue(waitFor(() -> {
             try {
                 return threads(uid).contains("宽基组合回撤控制得不错");
@@ -262,5 +271,46 @@ public class ForumJobsTest extends AppTest {
         tapInDialog("我知道了");
         QzInfoActivity again = Robolectric.buildActivity(QzInfoActivity.class, qz.getIntent()).setup().get();
         assertTrue(waitFor(() -> texts(again).contains("本周轮动信号：切换到创业板")));
+    }
+
+    // Job 116: manage my circle — change its intro (circle page → 设置 → 圈子介绍)
+    @Test
+    public void changeMyCirclesIntro() throws Exception {
+        login("13800000005");
+        QzMineActivity mine = myCircles();
+        tapText(mine.getWindow().getDecorView(), "定投交流圈");
+        QzInfoActivity qz = next(QzInfoActivity.class);
+        tap(qz.findViewById(R.id.setting_btn));
+        QzModifyActivity modify = next(QzModifyActivity.class);
+        tapText(modify.getWindow().getDecorView(), "圈子介绍");
+        View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText input = (EditText) NewsJobsTest.find(dlg, "交流定投心得");
+        input.setText("每月定投，长期持有");
+        tapInDialog("确定");
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "qz/info?qzid=" + qzid("定投交流圈"), null).contains("每月定投，长期持有");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    // Job 117: the circle's members (circle page → member count); follow a member
+    @Test
+    public void circleMembersAndFollowOne() throws Exception {
+        String member = login("13833300020");
+        StubServer.joinCircle(member, "定投交流圈");
+        login("13800000005");
+        QzMineActivity mine = myCircles();
+        tapText(mine.getWindow().getDecorView(), "定投交流圈");
+        QzInfoActivity qz = next(QzInfoActivity.class);
+        tap(qz.findViewById(R.id.num_v));
+        QzMemberListActivity members = next(QzMemberListActivity.class);
+        waitFor(() -> texts(members).contains("U" + member));
+        assertTrue(texts(members), texts(members).contains("U" + member));
+        tap(row(members.getWindow().getDecorView(), "U" + member).findViewById(R.id.follow_tv));
+        assertTrue(waitFor(() -> texts(members).contains("已关注")));
+        assertTrue(new JSONObject(call("POST", "users/profile/", "")).getInt("fansnum1") >= 1);
     }
 }

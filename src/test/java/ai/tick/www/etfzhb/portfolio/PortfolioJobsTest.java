@@ -2,7 +2,26 @@ package ai.tick.www.etfzhb.portfolio;
 
 import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.R;
+import ai.tick.www.etfzhb.info.ui.backtest.BackTest1ResultActivity;
+import ai.tick.www.etfzhb.info.ui.backtest.BackTestConfigActivity;
+import ai.tick.www.etfzhb.info.ui.mainpf.FollowPfFragment;
+import ai.tick.www.etfzhb.info.ui.mainpf.MyPfFragment;
 import ai.tick.www.etfzhb.info.ui.mainpf.PfTabFragment;
+import ai.tick.www.etfzhb.info.ui.mainpf.RankListActivity;
+import ai.tick.www.etfzhb.info.ui.mainpf.RankingFragment;
+import ai.tick.www.etfzhb.info.ui.mainpf.RecHotPfFragment;
+import ai.tick.www.etfzhb.info.ui.notice.PortfoiloNoticeActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.LevelDescActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.MyPfListActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.PFRecActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.PFStatsMainActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.PfMyFollowActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.TradeInfoActivity;
+import ai.tick.www.etfzhb.info.ui.portfolio.UpdatePfActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.report.StockCalcActivity;
+import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
+import ai.tick.www.etfzhb.info.ui.trade.CreatePfActivity;
+import ai.tick.www.etfzhb.info.ui.trade.TradeActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import android.os.Looper;
@@ -12,34 +31,20 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import ai.tick.www.etfzhb.info.ui.backtest.BackTest1ResultActivity;
-import ai.tick.www.etfzhb.info.ui.backtest.BackTestConfigActivity;
-import ai.tick.www.etfzhb.info.ui.mainpf.RankListActivity;
-import ai.tick.www.etfzhb.info.ui.strategy.report.StockCalcActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.LevelDescActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.MyPfListActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.PFRecActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.PFStatsMainActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.PfMyFollowActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.TradeInfoActivity;
-import ai.tick.www.etfzhb.info.ui.portfolio.UpdatePfActivity;
-import ai.tick.www.etfzhb.info.ui.notice.PortfoiloNoticeActivity;
-import org.robolectric.shadows.ShadowDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import org.json.JSONArray;
-import org.json.JSONObject;
-import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
-import ai.tick.www.etfzhb.info.ui.trade.CreatePfActivity;
-import ai.tick.www.etfzhb.info.ui.trade.TradeActivity;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.time.Duration;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,9 +74,7 @@ public class PortfolioJobsTest extends AppTest {
     }
 
     private static Class<?> pageClass(int page) {
-        return new Class<?>[]{ai.tick.www.etfzhb.info.ui.mainpf.FollowPfFragment.class, ai.tick.www.etfzhb.info.ui.mainpf.RecHotPfFragment.class,
-                ai.tick.www.etfzhb.info.ui.mainpf.RecHotPfFragment.class, ai.tick.www.etfzhb.info.ui.mainpf.RankingFragment.class,
-                ai.tick.www.etfzhb.info.ui.mainpf.MyPfFragment.class}[page];
+        return new Class<?>[]{FollowPfFragment.class, RecHotPfFragment.class, RecHotPfFragment.class, RankingFragment.class, MyPfFragment.class}[page];
     }
 
     /** Taps a view (or the row/button around it that takes the tap) behind the app's one-second double-tap guard. */
@@ -195,10 +198,17 @@ public class PortfolioJobsTest extends AppTest {
     public void subscribesToAPortfolio() throws Exception {
         login("13811110005");
         MainActivity main = main();
-        View row = row(pfPage(main, 1), "全天候");
-        press(row.findViewById(R.id.pf_op_btn));
-        assertTrue(texts(row).contains("已自选"));
-        assertTrue(call("GET", "portfolio/list/follow?page=1&num=10", null).contains("全天候"));
+        View page = pfPage(main, 1);
+        press(row(page, "全天候").findViewById(R.id.pf_op_btn));
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "portfolio/list/follow?page=1&num=10", null).contains("全天候");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        frames();
+        assertTrue(texts(row(page, "全天候")).contains("已自选"));
         row(pfPage(main(), 0), "全天候");
     }
 
@@ -253,7 +263,7 @@ public class PortfolioJobsTest extends AppTest {
         frames();
         press(trade.findViewById(R.id.trade_btn));
         NumberPicker wheel = of(trade.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("50"));
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("50"));
         press(find(trade.getWindow().getDecorView(), "确定"));
         press(trade.findViewById(R.id.submit_trade_btn));
         assertTrue(trade.isFinishing());
@@ -323,7 +333,6 @@ public class PortfolioJobsTest extends AppTest {
         EditText name = edit.findViewById(R.id.input_name_et);
         name.setText("  ");
         press(((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView());
-        System.out.println("ERR " + name.getError() + " " + edit.isFinishing() + " " + call("GET", "portfolio/info?pfid=" + pfid, null));
         assertTrue(String.valueOf(name.getError()).equals("名称不能为空") && !edit.isFinishing());
         assertTrue(new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data").getString("title").equals("留名"));
     }

@@ -155,6 +155,10 @@ public class QuotesJobsTest extends AppTest {
                 best = quote(c).getString("name");
             }
         assertEquals(best, texts(names(wide).getChildAt(0)).split("\n")[1]);
+
+        // 场内基金 (the money-fund style page) and 指数 list their instruments too
+        assertTrue(texts(page(main, "场内基金").getView()).contains("国债ETF"));
+        assertTrue(texts(page(main, "指数").getView()).contains("中证消费"));
     }
 
     // #38 an ETF's page from its row: name, price, tracked index; swiping shows the neighbouring row's fund

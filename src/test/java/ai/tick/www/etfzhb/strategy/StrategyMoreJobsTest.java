@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
 import server.StubServer;
+import ai.tick.www.etfzhb.info.ui.reward.ThsAuthorActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model5.BackTestM5ConfigActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model5.BackTestM5ResultActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model5.SetStaFragment;
@@ -146,7 +147,7 @@ public class StrategyMoreJobsTest extends AppTest {
 
     /** The signed-in user's own strategy, created on the server; its detail page opened from 策略 → 我的. */
     private static StrategyInfoActivity myStrategy(String title) throws Exception {
-        call("POST", "strategy/create", "title=" + title + "&model=1&description=d&para=" + java.net.URLEncoder.encode("{\"code\":\"510300.SH|511010.SH\",\"position\":\"50|50\"}", "UTF-8"));
+        call("POST", "strategy/create", "title=" + title + "&model=1&description=d&para=" + java.net.URLEncoder.encode("code=510300.SH|511010.SH&position=50|50", "UTF-8"));
         StMineFragment mine = minePage(main());
         tap(row(mine.getView(), R.id.mRecyclerView, 0));
         return next(StrategyInfoActivity.class);
@@ -156,6 +157,7 @@ public class StrategyMoreJobsTest extends AppTest {
     private static Activity pickModel(int model) {
         MainActivity main = main();
         StMineFragment mine = minePage(main);
+        settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
         if (byText(mine.getView(), "创建策略") != null) tapText(mine.getView(), "创建策略"); // empty list
         else tap(((CommonTitleBar) find(main.getSupportFragmentManager(), StTabFragment.class).getView().findViewById(R.id.toolbar)).getRightCustomView()); // 创建 in the bar
         ModelOptActivity opt = next(ModelOptActivity.class);
@@ -172,8 +174,10 @@ public class StrategyMoreJobsTest extends AppTest {
         ShadowDialog.reset();
         tap(cfg.findViewById(R.id.submit_backtest_btn));
         Dialog d = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         if (d != null && texts(d.getWindow().getDecorView()).contains("我知道了")) tapText(d.getWindow().getDecorView(), "我知道了");
-        settle(1000);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts
+                || ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SVIP"));
     }
 
     /** Types into the search box of a title bar (the app's debounced search). */
@@ -220,7 +224,6 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(1000);
         tap(((CommonTitleBar) save.findViewById(R.id.toolbar)).getRightTextView());
         settle(1500);
-        System.out.println("== save ==\n" + texts(save) + ShadowToast.getTextOfLatestToast());
         next(UpdateResultActivity.class);
         assertTrue(call("GET", "strategy/list/mine", null).contains("我的三百"));
     }
@@ -232,12 +235,11 @@ public class StrategyMoreJobsTest extends AppTest {
         StrategyInfoActivity info = seeded("黄金避险");
         tap(info.findViewById(R.id.modify_btn));
         BackTestM3ConfigActivity cfg = next(BackTestM3ConfigActivity.class);
-        System.out.println("== m3 cfg ==\n" + texts(cfg));
+        assertTrue(texts(cfg), texts(cfg).contains("黄金ETF"));
         backtest(cfg);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         settle(1500);
-        BackTestM3ResultActivity res = next(BackTestM3ResultActivity.class);
-        System.out.println("== m3 result ==\n" + texts(res));
+        String res = texts(next(BackTestM3ResultActivity.class));
+        assertTrue(res, res.contains("黄金ETF") && res.contains("上证50ETF") && res.contains("年化收益"));
     }
 
     // #87 A rotation strategy's parameters (model 4) from its detail page, backtested
@@ -247,12 +249,11 @@ public class StrategyMoreJobsTest extends AppTest {
         StrategyInfoActivity info = seeded("宽基轮动");
         tap(info.findViewById(R.id.modify_btn));
         BackTestM4ConfigActivity cfg = next(BackTestM4ConfigActivity.class);
-        System.out.println("== m4 cfg ==\n" + texts(cfg));
+        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
         backtest(cfg);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         settle(1500);
-        BackTestM4ResultActivity res = next(BackTestM4ResultActivity.class);
-        System.out.println("== m4 result ==\n" + texts(res));
+        String res = texts(next(BackTestM4ResultActivity.class));
+        assertTrue(res, res.contains("沪深300ETF") && res.contains("中证500ETF") && res.contains("创业板ETF") && res.contains("年化收益"));
     }
 
     // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest
@@ -261,21 +262,18 @@ public class StrategyMoreJobsTest extends AppTest {
         login("13900880001");
         call("POST", "strategy/create", "title=子策略甲&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
         call("POST", "strategy/create", "title=子策略乙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
-        Activity opt = pickModel(5);
+        pickModel(5);
         BackTestM5ConfigActivity cfg = next(BackTestM5ConfigActivity.class);
         tapText(cfg.getWindow().getDecorView(), "添加子策略");
         SetStaTabActivity pick = next(SetStaTabActivity.class);
         Fragment page = find(pick.getSupportFragmentManager(), SetStaFragment.class);
-        System.out.println("== sta tab ==\n" + texts(pick));
         for (int k = 0; k < 2; k++) tap(row(page.getView(), R.id.mRecyclerView, k).findViewById(R.id.btn_selected_v));
-        System.out.println("== sta tab2 ==\n" + texts(pick));
+        assertTrue(texts(pick), texts(pick).contains("确认添加（2）"));
         tap(pick.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
-        System.out.println("== m5 cfg ==\n" + texts(cfg));
         backtest(cfg);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        Activity res = next(BackTestM5ResultActivity.class);
-        System.out.println("== m5 result ==\n" + texts(res));
+        String res = texts(next(BackTestM5ResultActivity.class));
+        assertTrue(res, res.contains("沪深300ETF") && res.contains("黄金ETF") && res.contains("年化收益"));
     }
 
     // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
@@ -303,14 +301,12 @@ public class StrategyMoreJobsTest extends AppTest {
         tapText(opt.getWindow().getDecorView(), "动态多策略");
         BackTestM6ConfigActivity cfg = next(BackTestM6ConfigActivity.class);
         backtest(cfg);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
         assertTrue(texts(dialog()), texts(dialog()).contains("SVIP会员专享"));
         StubServer.setVip(uid, 2);
         Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
-        ShadowDialog.reset();
         backtest(cfg);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\n" + texts(cfg));
-        System.out.println("== m6 svip ==\n" + texts(cfg) + ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !texts(dialog()).contains("SVIP会员专享"));
+        assertEquals("请添加配置子策略", ShadowToast.getTextOfLatestToast()); // past the gate, the screen's own check
     }
 
     // #94 Put my strategy into a new group from its detail sheet (设置分组)
@@ -321,13 +317,11 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(info.findViewById(R.id.more_btn));
         tapText(dialog(), "设置分组");
         View d = dialog();
-        System.out.println("== tag dlg ==\n" + texts(d));
         ((EditText) find(d, EditText.class)).setText("长线");
         tapText(d, "确定");
         settle(800);
         tap(info.findViewById(R.id.more_btn));
         tapText(dialog(), "设置分组");
-        System.out.println("== tag sheet ==\n" + texts(dialog()));
         tapText(dialog(), "长线");
         tap(dialog().findViewById(R.id.submit_btn));
         settle(800);
@@ -341,7 +335,7 @@ public class StrategyMoreJobsTest extends AppTest {
         String uid = login("13900950001");
         StubServer.setVip(uid, 2);
         Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
-        call("POST", "strategy/create", "title=轮动优化&model=4&para=" + java.net.URLEncoder.encode("{\"code\":\"510300.SH|510500.SH\",\"rank\":\"roc(20)\"}", "UTF-8"));
+        call("POST", "strategy/create", "title=轮动优化&model=4&para=" + java.net.URLEncoder.encode("code=510300.SH|510500.SH&rank={\"factors\":[{\"function\":\"roc(20)\"}]}", "UTF-8"));
         StMineFragment mine = minePage(main());
         tap(row(mine.getView(), R.id.mRecyclerView, 0));
         StrategyInfoActivity info = next(StrategyInfoActivity.class);
@@ -361,7 +355,6 @@ public class StrategyMoreJobsTest extends AppTest {
         }
         tap(cfg.findViewById(R.id.submit_btn));
         Activity list = next(StrategyBatchListActivity.class);
-        System.out.println("== batch list ==\n" + texts(list) + ShadowToast.getTextOfLatestToast());
         assertTrue(texts(list), texts(list).contains("轮动优化 参数优化") && texts(list).contains("已完成"));
     }
 
@@ -390,14 +383,43 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(call("GET", "sim/mine", null), call("GET", "sim/mine", null).contains("模拟股债"));
     }
 
+    // #97 Tip the author of a strategy (打赏): the payment stand-in answers unpaid, so no tip is recorded
+    @Test
+    public void tipTheAuthorStaysUnpaid() throws Exception {
+        login("13900970001");
+        StrategyInfoActivity info = seeded("股债平衡");
+        tap(info.findViewById(R.id.ths_btn));
+        ThsAuthorActivity ths = next(ThsAuthorActivity.class);
+        assertTrue(texts(ths), texts(ths).contains("¥ 5"));
+        if (!((cn.refactor.library.SmoothCheckBox) ths.findViewById(R.id.agree_box)).isChecked()) tap(ths.findViewById(R.id.agree_v));
+        tap(ths.findViewById(R.id.reward_pay_btn));
+        assertTrue(waitFor(() -> ths.findViewById(R.id.reward_pay_btn).isEnabled()));
+        assertTrue(!ths.isFinishing());
+        assertEquals(0, new JSONObject(call("GET", "strategy/info?stid=" + info.getIntent().getStringExtra("stid"), null)).getInt("is_reward"));
+    }
+
+    // #98 Rewards for my strategies (打赏): 我的 → income → 打赏 → the list of tips (none, as tips stay unpaid here)
+    @Test
+    public void myStrategyRewards() throws Exception {
+        login("13900980001");
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        Fragment me = find(main.getSupportFragmentManager(), ai.tick.www.etfzhb.info.ui.user.MySectionFragment.class);
+        tap(row(me.getView(), R.id.mRecyclerView, 0).findViewById(R.id.income_btn));
+        Activity income = next(ai.tick.www.etfzhb.info.ui.bonus.MyIncomeActivity.class);
+        assertTrue(texts(income), texts(income).contains("累计打赏收入"));
+        tap(row(income.getWindow().getDecorView(), R.id.mRecyclerView, 1).findViewById(R.id.rw_conf_btn));
+        Activity rewards = next(ai.tick.www.etfzhb.info.ui.reward.MineRewardActivity.class);
+        lay(rewards.getWindow().getDecorView());
+        assertTrue(texts(rewards), texts(rewards).contains("我的打赏策略") && texts(rewards).contains("¥ 0"));
+    }
+
     // #93 Delete my strategy from its detail sheet
     @Test
     public void deleteMyStrategy() throws Exception {
         login("13900930001");
         StrategyInfoActivity info = myStrategy("待删策略");
-        System.out.println("== info ==\n" + texts(info));
         tap(info.findViewById(R.id.more_btn));
-        System.out.println("== sheet ==\n" + texts(dialog()));
         tapText(dialog(), "删除策略");
         tapText(dialog(), "删除");
         settle(1000);
