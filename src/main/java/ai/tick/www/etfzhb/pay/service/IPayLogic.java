@@ -10,11 +10,9 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the payment service (an outside service): it creates no order, so every payment
- * ends as failed / unpaid. Only a test may hand it an order answer with setOrderInfoForTest.
+ * ends as failed / unpaid.
  */
 public class IPayLogic {
-
-    private static String orderInfo;
 
     private IPayLogic() {
     }
@@ -23,24 +21,19 @@ public class IPayLogic {
         return new IPayLogic();
     }
 
-    /** For tests only: the JSON the service answers for the next orders (null = no order). */
-    public static void setOrderInfoForTest(String json) {
-        orderInfo = json;
-    }
-
     /** Balance/voucher deduction order; null = no order. */
     public String getdeductPayOrderInfo(Order order) {
-        return orderInfo;
+        return null;
     }
 
     /** WeChat Pay order (appId, partnerId, prepayId, nonceStr, timeStamp, sign); null = no order. */
     public String getWxPayOrderInfo(Order order) {
-        return orderInfo;
+        return null;
     }
 
     /** Alipay order; null = no order. */
     public String getAliPayOrderInfo(Order order) {
-        return orderInfo;
+        return null;
     }
 
     /** Reports the deduction answer: status 0 = paid, anything else (or none) = failed. */
