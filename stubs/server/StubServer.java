@@ -65,6 +65,17 @@ public final class StubServer {
         Thread.sleep(Long.MAX_VALUE);
     }
 
+    /** Test hook: forgets all that the app wrote and loads the seed again, so that each test class starts alike. */
+    public static synchronized void reset() throws Exception {
+        Db.SMS.clear();
+        Db.TOKENS.clear();
+        Db.T.clear();
+        Db.IDS.set(5000);
+        Market.ALL.clear();
+        Market.DATES.clear();
+        Db.init();
+    }
+
     /** The last SMS code "sent" to this phone number, or null. */
     public static String lastSmsCode(String phone) {
         return Db.SMS.get(phone);

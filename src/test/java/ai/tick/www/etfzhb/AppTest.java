@@ -46,8 +46,9 @@ public abstract class AppTest {
     static final String API = "https://www.quotehub.example/etf/";
 
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         StubServer.start();
+        StubServer.reset();
     }
 
     @Before
@@ -57,6 +58,10 @@ public abstract class AppTest {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The screens of earlier tests are never destroyed: AppCompat must not recreate them when a test switches night mode.
+        Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
     /** The program's start behind the signing check: the main screen, its first replies in. */
