@@ -2053,6 +2053,40 @@ final class Api {
         on("im/permission", r -> r.user == null ? fail("请先登录") : o("status", Db.where("messages", m -> i(m, "from") == r.uid()
                 && s(m, "time").startsWith(Db.now().substring(0, 16))).size() >= 5 ? 1 : 0, "desc", ""));
         on("im/popup", r -> new JsonObject());
+        // ---- K-line training: a round is a random window of 100 daily bars (40 shown, 60 to trade) of a seeded ETF ----
+        on("ktrain/data", r -> {
+            if (r.user == null) return needLogin();
+            List<Inst> etfs = new ArrayList<>();
+            for (Inst x : Market.ALL.values()) if ("ETF".equals(x.kind)) etfs.add(x);
+            Inst in = etfs.get(ThreadLocalRandom.current().nextInt(etfs.size()));
+            int from = ThreadLocalRandom.current().nextInt(Market.DAYS - 100), to = from + 99;
+            JsonObject round = Db.add("ktrain", o("trainid", Db.IDS.incrementAndGet(), "uid", r.uid(), "klid", in.code + "-" + Market.DATES.get(from),
+                    "code", in.code, "name", in.name, "starttime", Market.DATES.get(from), "endtime", Market.DATES.get(to), "profit", 0, "position", "", "finish", 0));
+            JsonArray k = new JsonArray();
+            for (int d = from; d <= to; d++) k.add(arr(Arrays.asList(Market.DATES.get(d), Market.str(in.open[d]), Market.str(in.high[d]),
+                    Market.str(in.low[d]), Market.str(in.close[d]), String.valueOf(in.vol[d]))));
+            JsonObject reply = round.deepCopy();
+            reply.add("kldata", k);
+            return reply;
+        });
+        on("ktrain/record", r -> {
+            JsonObject round = Db.first("ktrain", x -> i(x, "trainid") == r.i("trainid", 0) && i(x, "uid") == r.uid());
+            if (round == null) return new Reply(404, o("detail", "Not found."));
+            round.addProperty("profit", r.d("profit", 0));
+            round.addProperty("position", r.s("position", ""));
+            round.addProperty("finish", r.i("finish", 0));
+            return ok();
+        });
+        // percent: share of the other finished rounds with a lower profit
+        on("ktrain/result", r -> {
+            JsonObject round = Db.first("ktrain", x -> i(x, "trainid") == r.i("trainid", 0) && i(x, "uid") == r.uid());
+            if (round == null) return new Reply(404, o("detail", "Not found."));
+            double p = round.get("profit").getAsDouble();
+            List<JsonObject> others = Db.where("ktrain", x -> i(x, "finish") == 1 && x != round);
+            long beaten = others.stream().filter(x -> x.get("profit").getAsDouble() < p).count();
+            long pct = Math.round(beaten * 100.0 / Math.max(1, others.size()));
+            return ok("percent", pct, "title", pct >= 90 ? "股神" : pct >= 70 ? "操盘高手" : pct >= 40 ? "稳健投资者" : pct >= 10 ? "新手散户" : "韭菜");
+        });
     }
 
     static int uidParamOf(String uid, Req r) {

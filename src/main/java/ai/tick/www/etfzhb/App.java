@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
@@ -50,6 +51,8 @@ public class App extends Application {
         super.onCreate();
         sInstance = this;
         Utils.init(this);
+        // The screens show images in Fresco's views (SimpleDraweeView, PhotoDraweeView).
+        Fresco.initialize(this);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

@@ -116,6 +116,19 @@ public abstract class AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** The decor view of the last shown dialog showing this text (a popup such as the new-user voucher may come on top). */
+    public static View dialogWith(String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--)
+                if (shown.get(i).isShowing() && texts(shown.get(i).getWindow().getDecorView()).contains(text))
+                    found[0] = shown.get(i).getWindow().getDecorView();
+            return found[0] != null;
+        });
+        return found[0] != null ? found[0] : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** The texts of the visible TextViews under the root, one a line. */
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();

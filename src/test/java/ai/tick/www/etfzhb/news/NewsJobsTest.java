@@ -81,14 +81,7 @@ public class NewsJobsTest extends AppTest {
 
     /** Taps the control showing this text in the last shown dialog that has it (a popup may have come on top). */
     public static void tapInDialog(String text) {
-        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) {
-                d = shown.get(i);
-                break;
-            }
-        tapText(d.getWindow().getDecorView(), text);
+        tapText(dialogWith(text), text);
     }
 
     static String favUrls(String uid) throws Exception {

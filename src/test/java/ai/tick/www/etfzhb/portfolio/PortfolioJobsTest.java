@@ -44,7 +44,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +140,7 @@ public class PortfolioJobsTest extends AppTest {
 
     /** The bottom sheet's item with the given label, tapped (the sheet is a dialog over the report). */
     private static void sheet(String label) {
-        press(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+        press(find(dialogWith(label), label));
     }
 
     // Job 62: create a portfolio from 组合 → 我的 → 创建组合, add 沪深300ETF at 60 %, 完成创建: the report shows the holding and 40 % cash.
@@ -298,7 +297,7 @@ public class PortfolioJobsTest extends AppTest {
         PFStatsMainActivity stats = next(PFStatsMainActivity.class);
         press(stats.findViewById(R.id.update_pf_btn));
         sheet("关停组合");
-        press(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        press(find(dialogWith("确定"), "确定"));
         assertTrue(stats.isFinishing());
         assertTrue(new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data").getInt("status") == 0);
         assertTrue(!texts(pfPage(main(), 4)).contains("关停测试"));
@@ -343,7 +342,7 @@ public class PortfolioJobsTest extends AppTest {
         login("13811110013");
         PFStatsMainActivity stats = statsOf(main(), "全天候");
         press(stats.findViewById(R.id.update_pf_btn));
-        String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String sheet = texts(dialogWith("推送设置"));
         assertTrue(sheet, !sheet.contains("修改描述") && !sheet.contains("关停组合"));  // not the owner's portfolio
         sheet("推送设置");
         PortfoiloNoticeActivity notice = next(PortfoiloNoticeActivity.class);
@@ -397,7 +396,7 @@ public class PortfolioJobsTest extends AppTest {
         login("13811110015");
         PFStatsMainActivity stats = statsOf(main(), "全天候");
         press(find(stats.getWindow().getDecorView(), "计算持股数量"));
-        View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dlg = dialogWith("确定");
         ((EditText) dlg.findViewById(R.id.dlg_tv)).setText("100000");
         press(find(dlg, "确定"));
         StockCalcActivity calc = next(StockCalcActivity.class);

@@ -22,6 +22,7 @@ import ai.tick.www.etfzhb.info.ui.strategy.list.StrategyRecActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.list.StrategyTabActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model1.BackTestM1ConfigActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.opt.ModelOptActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.plugins.StrategyPeriodStatsActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StLevelTabActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoExpFragment;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoHoldFragment;
@@ -43,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.text.DecimalFormat;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
@@ -262,6 +264,18 @@ public class StrategyJobsTest extends AppTest {
         String t = texts(next(StLevelTabActivity.class));
         JSONObject level = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("股债平衡"), null));
         assertTrue(t, t.contains("策略绩效评级") && t.contains(level.getInt("days") + " 天") && t.contains("当前策略") && t.contains("沪深300ETF"));
+    }
+
+    // Job 80: yearly and monthly period statistics, from the detail's stats tab
+    @Test
+    public void periodStats() throws Exception {
+        login("13811170009");
+        StrategyInfoActivity info = detail("股债平衡");
+        tap(fragment(info, StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
+        StrategyPeriodStatsActivity stats = next(StrategyPeriodStatsActivity.class);
+        JSONObject month = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod").getJSONObject(0);
+        String row = new DecimalFormat("+#0.00%;-#0.00%").format(Float.parseFloat(month.getJSONArray("data").getString(0)) / 100) + "\n" + month.getString("time");
+        assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
     }
 
     // Job 81: backtest trade history of a strategy, from the holdings tab

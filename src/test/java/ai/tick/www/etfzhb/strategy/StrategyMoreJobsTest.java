@@ -180,9 +180,9 @@ public class StrategyMoreJobsTest extends AppTest {
                 || ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SVIP"));
     }
 
-    /** Types into the search box of a title bar (the app's debounced search). */
+    /** Types into the search box of a title bar (the app's debounced search drops its first emission, so the box's initial text must have passed the debounce). */
     private static void search(Activity a, String text) {
-        settle(700);
+        settle(2000);
         ((CommonTitleBar) a.findViewById(R.id.toolbar)).getCenterSearchEditText().setText(text);
         settle(4000);
     }
@@ -202,6 +202,16 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
         backtest(cfg);
         return next(BackTestM1ResultActivity.class);
+    }
+
+    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset
+    @Test
+    public void model1BacktestOfAddedAsset() throws Exception {
+        login("13900850001");
+        String shown = texts(model1Result());
+        String annual = new JSONObject(call("POST", "strategy/backtest/model1", "code=510300.SH&position=100&benchmark=510300.SH"))
+                .getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
+        assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("年化收益") && shown.contains(annual));
     }
 
     // #92 Save a backtested strategy with a title; it is then among my strategies
@@ -264,6 +274,22 @@ public class StrategyMoreJobsTest extends AppTest {
         backtest(cfg);
         String res = texts(next(BackTestM5ResultActivity.class));
         assertTrue(res, res.contains("沪深300ETF") && res.contains("黄金ETF") && res.contains("年化收益"));
+    }
+
+    // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
+    @Test
+    public void pickBenchmarkBySearch() throws Exception {
+        login("13900910001");
+        pickModel(1);
+        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+        View bench = row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 2);
+        tap(row(bench, R.id.other_list, 0));
+        SetStockActivity set = next(SetStockActivity.class);
+        search(set, "中证500");
+        tap(row(set.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected));
+        assertTrue(set.isFinishing());
+        lay(cfg.getWindow().getDecorView());
+        assertTrue(texts(cfg), texts(cfg).contains("中证500\n对比基准\n000905"));
     }
 
     // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only
