@@ -1464,21 +1464,27 @@ final class Api {
             }
             return ok();
         });
+        // Seed rows: name, function, short name, parameter name, default[, 1 = member indicator]. vip=0 lists the system
+        // indicators, vip=1 the member ones (ids above 1000), vip=9 the staff test ones (none here).
         on("strategy/indicator/list", r -> {
-            JsonArray inds = new JsonArray();
-            for (JsonElement e : Db.seed.getAsJsonArray("indicators")) {
-                JsonArray x = e.getAsJsonArray();
-                inds.add(o("indid", inds.size() + 1, "indname", x.get(0), "indfunc", x.get(1), "para", x.get(3), "focus", 0));
+            JsonArray inds = new JsonArray(), all = Db.seed.getAsJsonArray("indicators");
+            for (int k = 0; k < all.size(); k++) {
+                JsonArray x = all.get(k).getAsJsonArray();
+                if (r.i("vip", 0) == x.size() - 5)
+                    inds.add(o("indid", String.valueOf(k + (x.size() > 5 ? 1001 : 1)), "indname", x.get(0), "indfunc", x.get(1), "para", "", "focus", false));
             }
-            return o("data", arr(Arrays.asList(o("name", "常用指标", "column", 1, "indlist", inds))));
+            return o("data", inds.size() == 0 ? inds : arr(Arrays.asList(o("name", r.i("vip", 0) == 1 ? "会员指标" : "常用指标", "column", 1, "indlist", inds))));
         });
+        // Each parameter as name|description|type|default|range; para0 is the day the value is taken (N days back).
         on("strategy/indicator/info", r -> {
             JsonArray all = Db.seed.getAsJsonArray("indicators");
             for (int k = 0; k < all.size(); k++) {
                 JsonArray x = all.get(k).getAsJsonArray();
-                if (r.i("id", -1) == k + 1 || x.get(1).getAsString().equals(r.s("funcname")))
-                    return o("indname", x.get(0), "funcname", x.get(1), "introduce", x.get(0).getAsString() + "(" + x.get(3).getAsString() + ")",
-                            "para0", x.get(3), "para1", x.get(4), "para2", "", "para3", "", "para4", "", "para5", "", "para6", "", "para7", "");
+                String p = x.get(3).getAsString();
+                if (r.i("id", -1) == k + (x.size() > 5 ? 1001 : 1) || x.get(1).getAsString().equals(r.s("funcname")))
+                    return o("indname", x.get(0), "funcname", x.get(1), "introduce", x.get(0).getAsString() + (p.isEmpty() ? "" : "，参数：" + p),
+                            "para0", "N天前|取N个交易日前的值|int|0|0,30", "para1", p.isEmpty() ? "" : p + "|计算所用的交易日数|int|" + x.get(4).getAsInt() + "|1,250",
+                            "para2", "", "para3", "", "para4", "", "para5", "", "para6", "", "para7", "");
             }
             return new Reply(404, o("detail", "Not found."));
         });

@@ -28,14 +28,14 @@ public class MainActivityTest extends AppTest {
     @Test
     public void opensWithItsTabsAndSwitchingATabShowsItsFragment() throws Exception {
         MainActivity activity = main();
-        assertEquals(5, activity.getCommonTabLayout().getTabCount());
+        assertEquals(6, activity.getCommonTabLayout().getTabCount());
 
         tabFromEnd(activity, 3);
         assertTrue(shown(activity) instanceof StTabFragment);
         tabFromEnd(activity, 1);
         assertTrue(shown(activity) instanceof MySectionFragment);
 
-        tabFromEnd(activity, 5);
+        tabFromEnd(activity, 6);
         System.out.println("== main screen ==\n" + texts(activity));
         savePng(activity, new File("target/main-screen.png"));
     }

@@ -1,12 +1,15 @@
 package ai.tick.www.etfzhb.home;
 
 import ai.tick.www.etfzhb.AppTest;
+import ai.tick.www.etfzhb.Constants;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.bonus.ProfitStrategyActivity;
 import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
 import ai.tick.www.etfzhb.info.ui.news.CourseActivity;
 import ai.tick.www.etfzhb.ui.ktrain.KtrainActivity;
 import ai.tick.www.etfzhb.ui.ktrain.KtrainMainActivity;
+import ai.tick.www.etfzhb.ui.ktrain.KtrainResultActivity;
+import ai.tick.www.etfzhb.ui.ktrain.bean.KtrainEntity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 import ai.tick.www.etfzhb.ui.user.GuidesQuickstartActivity;
 
@@ -17,15 +20,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tifezh.kchartlib.chart.KChartView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.text.DecimalFormat;
+
+import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs of the home tab (首页): the dashboard, the AI box, the menu's guide, quick-start and K-line training. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -109,15 +114,35 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(guide).contains("每个交易日收益第一的组合分得奖金"));
     }
 
-    // 29. K-line training: menu K线训练 opens the game's start screen; a signed-in user's 开始训练 starts a round
+    // 29. K-line training: 开始训练 loads a hidden chart from the server; 买入, 卖出, 结算 as a person taps; the result shows
+    //     the profit (bought at the 40th close, sold at the next less 0.1%) and the server's rank among two earlier rounds
     @Test
-    public void klineTrainingStartsARound() throws Exception {
+    public void klineTrainingRoundIsPlayedAndRanked() throws Exception {
+        for (String[] other : new String[][]{{"13800010005", "-0.5"}, {"13800010006", "0.5"}}) {
+            login(other[0]);
+            int id = new JSONObject(call("GET", "ktrain/data", null)).getInt("trainid");
+            call("POST", "ktrain/record", "trainid=" + id + "&profit=" + other[1] + "&position=1|0&finish=1");
+        }
         login("13800010004");
         MainActivity main = main();
         tap(row(main.getWindow().getDecorView(), "K线训练"));
-        KtrainMainActivity k = next(KtrainMainActivity.class);
-        tap(find(k.getWindow().getDecorView(), "开始训练"));
-        assertEquals(KtrainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        tap(find(next(KtrainMainActivity.class).getWindow().getDecorView(), "开始训练"));
+        KtrainActivity k = next(KtrainActivity.class);
+        KChartView chart = k.findViewById(R.id.kchart_view);
+        assertTrue(waitFor(() -> chart.getAdapter().getCount() == 40));
+        View screen = k.getWindow().getDecorView();
+        tap(find(screen, "买入"));
+        tap(find(screen, "卖出"));
+        assertEquals(42, chart.getAdapter().getCount());
+        tap(find(screen, "结算\n2/60"));
+        later(1500);
+        assertTrue(waitFor(k::isFinishing));
+        KtrainResultActivity result = next(KtrainResultActivity.class);
+        KtrainEntity round = (KtrainEntity) Constants.CACHE.get("k_train");
+        float bought = Float.parseFloat(round.getKldata().get(39).get(4)), sold = Float.parseFloat(round.getKldata().get(40).get(4)) * 0.999f;
+        String shown = texts(result);
+        assertTrue(shown, shown.contains(new DecimalFormat("#0.00%").format((sold - bought) / bought)));
+        assertTrue(shown, shown.contains("您击败了 50 % 的股民，被评为：") && shown.contains("稳健投资者"));
+        assertTrue(shown, shown.contains(round.getName() + "（" + round.getCode() + "）"));
     }
 }

@@ -88,6 +88,59 @@ public class NewsJobsTest extends AppTest {
         return call("GET", "my_fav.php?uid=" + uid + "&page=1&num=15", null);
     }
 
+    /** The titles of a feed as the stand-in server gives it to this user. */
+    static java.util.List<String> titles(String feed, String uid) throws Exception {
+        org.json.JSONArray data = new JSONObject(call("GET", feed + "?uid=" + uid + "&page=1", null)).getJSONArray("data");
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < data.length(); i++) out.add(data.getJSONObject(i).getString("title"));
+        return out;
+    }
+
+    /** The feed page that the 资讯 tab shows now (the pager keeps its neighbours laid out too). */
+    static View feed(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof ai.tick.www.etfzhb.info.ui.news.NewsFragment) {
+                androidx.viewpager.widget.ViewPager vp = f.getView().findViewById(R.id.viewpager);
+                return ((androidx.fragment.app.Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem())).getView();
+            }
+        return null;
+    }
+
+    /** The texts of the shown feed page, its list scrolled through from top to bottom. */
+    static String feedTexts(MainActivity main) {
+        StringBuilder sb = new StringBuilder(texts(feed(main)));
+        for (RecyclerView rv : lists(feed(main), new java.util.ArrayList<>()))
+            for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+                rv.scrollToPosition(p);
+                settle(50);
+                sb.append(texts(rv));
+            }
+        return sb.toString();
+    }
+
+    // Job 100: the 资讯 tab's feeds: 订阅 lists the followed column's articles, 推荐 every article; read one
+    @Test
+    public void newsFeedsOfTheNewsTab() throws Exception {
+        String uid = login("13822200007");
+        call("GET", "column_follow.php?uid=" + uid + "&column_id=2&follow=1", null);
+        MainActivity main = main();
+        tapText(main.getCommonTabLayout(), "资讯");
+        java.util.List<String> follow = titles("info_myfollow_list.php", uid);
+        assertFalse(follow.isEmpty());
+        assertFalse(follow.contains(ARTICLE));
+        waitFor(() -> texts(feed(main)).contains(follow.get(0)));
+        String shown = feedTexts(main);
+        for (String t : follow) assertTrue(t + " in\n" + shown, shown.contains(t));
+        assertFalse(shown.contains(ARTICLE));
+        tapText(main.getWindow().getDecorView(), "推荐");
+        waitFor(() -> texts(feed(main)).contains(ARTICLE));
+        String rec = feedTexts(main);
+        for (String t : titles("info_rec_list.php", uid)) assertTrue(t + " in\n" + rec, rec.contains(t));
+        tapText(feed(main), ARTICLE);
+        NewsReadActivity read = next(NewsReadActivity.class);
+        assertTrue(texts(read), texts(read).contains("ETF研究所"));
+    }
+
     // Job 104: my favourite articles (我的 → 我的收藏)
     @Test
     public void myFavouritesListTheArticlesFavourited() throws Exception {

@@ -44,7 +44,7 @@ public class QuotesJobsTest extends AppTest {
 
     /** The 行情 tab, switched to the page of the named group; returns that page's fragment. */
     private static Fragment page(MainActivity main, String group) {
-        tabFromEnd(main, 4);
+        tabFromEnd(main, 5);
         QuotesFragment q = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof QuotesFragment) q = (QuotesFragment) f;
         ViewPager vp = q.getmViewpager();

@@ -114,7 +114,7 @@ public class QuotesMoreJobsTest extends AppTest {
     /** From the start: the 行情 tab, its 宽基 list, the fund's row; the detail page it opens. */
     private static QuoteTabActivity fundPage(String name) {
         MainActivity main = main();
-        tabFromEnd(main, 4);
+        tabFromEnd(main, 5);
         tapText(root(main), "宽基");
         tapText(root(main), name);
         return next(QuoteTabActivity.class);

@@ -8,9 +8,11 @@ import ai.tick.www.etfzhb.info.ui.base.BaseActivity;
 import ai.tick.www.etfzhb.info.ui.main.SubStMainFragment;
 import ai.tick.www.etfzhb.info.ui.mainpf.PfTabFragment;
 import ai.tick.www.etfzhb.info.ui.mainst.StTabFragment;
+import ai.tick.www.etfzhb.info.ui.news.NewsFragment;
 import ai.tick.www.etfzhb.info.ui.quotes.list.QuotesFragment;
 import ai.tick.www.etfzhb.info.ui.user.MySectionFragment;
 import ai.tick.www.etfzhb.utils.CheckUpdateUtils;
+import ai.tick.www.etfzhb.utils.PermsUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,8 +29,9 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 
 /**
- * The main screen: a bottom tab bar over 首页, 行情, 策略, 组合 and 我的. The tab fragments rely
- * on this order: 策略 is third from the end, 组合 second from the end, 我的 last.
+ * The main screen: a bottom tab bar over 首页, 行情, 资讯 (only while module "news" is permitted), 策略,
+ * 组合 and 我的. The tab fragments rely on this order: 策略 is third from the end, 组合 second from
+ * the end, 我的 last.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
 
@@ -37,16 +40,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /** Index of the selected tab; kept when the activity is recreated. */
     public static int pagePos = 0;
 
-    private static final String[] tLabels = {"首页", "行情", "策略", "组合", "我的"};
+    private static final String[] tLabels = {"首页", "行情", "资讯", "策略", "组合", "我的"};
 
     public static String curPageName = tLabels[pagePos];
 
     private final int[] mIconUnselectIds = {
-            R.drawable.tab_home_unselect, R.drawable.tab_hq_unselect, R.drawable.tab_ranking_unselect,
+            R.drawable.tab_home_unselect, R.drawable.tab_hq_unselect, R.drawable.tab_news_unselect, R.drawable.tab_ranking_unselect,
             R.drawable.tab_etf_unselect, R.drawable.tab_person_unselect};
 
     private final int[] mIconSelectIds = {
-            R.drawable.tab_home_select, R.drawable.tab_hq_select, R.drawable.tab_ranking_select,
+            R.drawable.tab_home_select, R.drawable.tab_hq_select, R.drawable.tab_news_select, R.drawable.tab_ranking_select,
             R.drawable.tab_etf_select, R.drawable.tab_person_select};
 
     private CommonTabLayout mTabLayout;
@@ -82,11 +85,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(SubStMainFragment.newInstance());
         fragments.add(QuotesFragment.newInstance());
+        boolean news = PermsUtils.getPermsByModule("news");
+        if (news) fragments.add(NewsFragment.newInstance());
         fragments.add(StTabFragment.newInstance());
         fragments.add(PfTabFragment.newInstance());
         fragments.add(MySectionFragment.newInstance());
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0; i < tLabels.length; i++) {
+            if (i == 2 && !news) continue;
             tabEntities.add(new TabEntity(tLabels[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         mTabLayout = findViewById(R.id.main_tl_3);
@@ -95,7 +101,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             @Override
             public void onTabSelect(int position) {
                 pagePos = position;
-                curPageName = tLabels[position];
+                curPageName = tabEntities.get(position).getTabTitle();
             }
 
             @Override
