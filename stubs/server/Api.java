@@ -575,6 +575,8 @@ final class Api {
         p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
         p.add("svipvalidity", i(u, "svip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
         if (Db.first("circles", x -> i(x, "uid") == i(u, "id")) != null) p.addProperty("qz", 1); // a circle's owner runs circles
+        p.addProperty("regist_hours", java.time.Duration.between(java.time.LocalDateTime.parse(s(u, "date_joined").replace(' ', 'T')),
+                java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))).toHours());
         p.addProperty("status", 1);
         return p;
     }
@@ -598,6 +600,7 @@ final class Api {
     }
 
     static Object loginReply(JsonObject u, boolean isNew) {
+        u.addProperty("logintimes", (u.has("logintimes") ? i(u, "logintimes") : 0) + 1);
         return o("auth_token", Db.token(u), "id", i(u, "id"), "uid", s(u, "uid"), "nickname", s(u, "nickname"), "is_registered", !isNew);
     }
 
@@ -642,7 +645,10 @@ final class Api {
 
     static {
         // ---- app config, misc ----
-        on("system", r -> o("time", System.currentTimeMillis(), "stock", "http://quotes.example/quote?code=%s", "iopv", "1", "trade", "1",
+        on("system", r -> o("time", System.currentTimeMillis(), "stock", "http://quotes.example/quote?code=%s", "iopv", "1",
+                // The broker-account offer: its label, the install channels it is made on, and the sign-ins and hours since
+                // registration that a user must have passed.
+                "trade", "证券开户|official|1|24",
                 "module", "", "guestpopup", "", "popup", 0, "premium", 1, "qzqf", 1, "svip", 1, "ai", o("title", "AI投资助手", "subTitle", "问策略、问行情", "btnDesc", "输入你的问题",
                 "list", arr(Arrays.asList("生成一个大小盘轮动策略", "推荐一个经典全天候策略")), "url", "myetf://msglist?uid_other=1000").toString(), "is_trade_time", false));
         on("faq/index", r -> {

@@ -91,7 +91,7 @@ final class Db {
         u.addProperty("invitecode", Integer.toString(id, 36).toUpperCase());
         if (!u.has("desc")) u.addProperty("desc", "");
         if (!u.has("notice")) u.addProperty("notice", "1|1|1|1");
-        u.addProperty("date_joined", now());
+        if (!u.has("date_joined")) u.addProperty("date_joined", now());
         add("users", u);
         return u;
     }

@@ -192,6 +192,22 @@ public class AccountJobsTest extends AppTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
+    // Job 26: open a broker account. The server's offer (证券开户) is a 我的 row only past its sign-in and registration
+    // thresholds, not for a new user; it opens the account page with the user's token and the install channel.
+    @Test
+    public void opensABrokerAccountOnceOffered() throws Exception {
+        login("13900000261");
+        MySectionFragment fresh = mine(main());
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) fresh.getView().findViewById(R.id.mRecyclerView)).getAdapter()).getData();
+        assertTrue(waitFor(() -> rows.stream().anyMatch(x -> "我的组合".equals(((UserSectionBean.Item) x).getName()))));
+        assertTrue(rows.stream().noneMatch(x -> "证券开户".equals(((UserSectionBean.Item) x).getName())));
+        login("13800000004");
+        login("13800000004");
+        tapMineRow(mine(main()), "证券开户");
+        String url = next(WebViewActivity.class).getIntent().getStringExtra("URL");
+        assertTrue(url, url.endsWith("kh?token=" + AuthUitls.getToken() + "&channel=official"));
+    }
+
     // Job 4: log in with phone + SMS code from the logged-out 我的 header (myetf://login); the 我的 tab then shows the user.
     @Test
     public void phoneLoginFromMineShowsTheUser() {

@@ -145,4 +145,13 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shown, shown.contains("您击败了 50 % 的股民，被评为：") && shown.contains("稳健投资者"));
         assertTrue(shown, shown.contains(round.getName() + "（" + round.getCode() + "）"));
     }
+
+    // 130. Star-bonus banner on home: tapping it shows the server's rule of the 今日股神 bonus (task 22 of bonus/taskinfo).
+    @Test
+    public void starBonusBannerShowsItsRule() throws Exception {
+        MainActivity main = main();
+        tap(row(main.getWindow().getDecorView(), "今日股神奖金"));
+        String rule = new org.json.JSONArray(call("GET", "bonus/taskinfo", null)).getJSONObject(2).getString("detail");
+        assertTrue(texts(dialogWith(rule)).contains("我知道了"));
+    }
 }
