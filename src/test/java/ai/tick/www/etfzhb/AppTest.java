@@ -155,6 +155,15 @@ public abstract class AppTest {
      * phone and the SMS code that the stand-in server sent. Returns the user's uid.
      */
     public static String login(String phone) throws Exception {
+        String uid = signIn(phone);
+        // The new-user voucher popup shows once a user, whenever 我的 loads: taken as seen, so that it can't come on top
+        // of the dialog that a test looks at (the voucher test signs in with signIn and claims it from the popup).
+        call("GET", "voucher/popup", null);
+        return uid;
+    }
+
+    /** login without having seen the new-user voucher popup. */
+    public static String signIn(String phone) throws Exception {
         call("GET", "get_code?username=" + phone, null);
         JSONObject reply = new JSONObject(call("POST", "user/login", "username=" + phone + "&code=" + StubServer.lastSmsCode(phone)));
         AuthUitls.setAuth(reply.getString("auth_token"));

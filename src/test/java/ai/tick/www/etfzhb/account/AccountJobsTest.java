@@ -28,7 +28,6 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 import ai.tick.www.etfzhb.utils.CacheTools;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -53,7 +52,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,12 +98,6 @@ public class AccountJobsTest extends AppTest {
         assertNotNull("no '" + text + "' in\n" + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        return d.getWindow().getDecorView();
     }
 
     static void type(Activity a, int id, String text) {
@@ -233,7 +225,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void consentStoresAndOpensMain() {
         Activity a = Robolectric.buildActivity(AgreeMentActivity.class).setup().get();
-        tapText(dialog(), "同意");
+        tapText(dialogWith("同意"), "同意");
         assertEquals("ok", CacheTools.getInstance().getString("isComfirm"));
         assertTrue(a.isFinishing());
         next(MainActivity.class);
@@ -316,8 +308,8 @@ public class AccountJobsTest extends AppTest {
         UserDetailActivity d = profile("13900000043");
         assertTrue(texts(d).contains("13900000043"));
         tap(d.findViewById(R.id.desc_layout));
-        ((EditText) find(dialog(), EditText.class)).setText("长期持有宽基");
-        tapText(dialog(), "确定");
+        ((EditText) find(dialogWith("确定"), EditText.class)).setText("长期持有宽基");
+        tapText(dialogWith("确定"), "确定");
         assertTrue(eventually(() -> "长期持有宽基".equals(me().getString("desc"))));
         assertTrue(texts(d).contains("长期持有宽基"));
     }
@@ -469,7 +461,7 @@ public class AccountJobsTest extends AppTest {
         type(p, R.id.input_proposal_et, "希望增加更多的行业ETF对比功能");
         type(p, R.id.input_contact_et, "13900000056");
         tap(((CommonTitleBar) p.findViewById(R.id.toolbar)).getRightTextView());
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("提交成功")));
+        assertTrue(texts(dialogWith("提交成功")).contains("提交成功"));
     }
 
     // Job 21: invite friends: copy the invite link, which carries my invite code.
@@ -478,7 +470,7 @@ public class AccountJobsTest extends AppTest {
         SettingsActivity s = settings("13900000057");
         String code = me().getString("invitecode");
         tap(s.findViewById(R.id.invite_layout));
-        tapText(dialog(), "复制链接");
+        tapText(dialogWith("复制链接"), "复制链接");
         android.content.ClipboardManager cm = (android.content.ClipboardManager) s.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains(code));
     }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -73,8 +72,7 @@ public class MemberJobsTest extends AppTest {
         String t = show("pay", pay);
         assertTrue(t.contains("12个月") && t.contains("298"));
         tap(find(pay.getWindow().getDecorView(), "立即开通"));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        System.out.println("== sheet ==\n" + texts(sheet));
+        View sheet = dialogWith("确认支付");
         assertTrue(texts(sheet).contains("30"));
         tap(find(sheet, "确认支付"));
         waitFor(() -> "服务或网络异常".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,20 +96,21 @@ public class MemberJobsTest extends AppTest {
         assertTrue(t.contains("VIP会员，有效期至") && t.contains("会员课程"));
     }
 
-    // 124 + 125. My vouchers list the welcome voucher; using it opens the pay sheet with the voucher taken off the price
+    // 124 + 125. 我的 offers the welcome voucher in a popup; claimed, it is in my vouchers; using it opens the pay sheet
+    // with the voucher taken off the price
     @Test
     public void welcomeVoucherIsListedAndTakenOffThePrice() throws Exception {
-        login("13800020003");
-        MainActivity main = mine();
-        tap(main.findViewById(R.id.voucher_btn));
+        signIn("13800020003");
+        mine();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the popup's delay
+        tap(find(dialogWith("立即领取"), "立即领取"));
         VoucherTabActivity v = next(VoucherTabActivity.class);
         String t = show("voucher", v);
         assertTrue(t.contains("10元新人券") && t.contains("开通VIP满30元可用"));
         tap(v.findViewById(R.id.voucher_use_btn));
         SVIPPayActivity pay = next(SVIPPayActivity.class);
         tap(find(pay.getWindow().getDecorView(), "立即开通"));
-        String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        System.out.println("== voucher sheet ==\n" + sheet);
+        String sheet = texts(dialogWith("确认支付"));
         assertTrue(sheet.contains("10元新人券") && sheet.contains("¥ 20.00"));
     }
 
@@ -148,8 +147,7 @@ public class MemberJobsTest extends AppTest {
         ((EditText) w.findViewById(R.id.alipay_name_ev)).setText("张三");
         ((EditText) w.findViewById(R.id.alipay_amount_ev)).setText("0.1");
         tap(w.findViewById(R.id.alipay_submit_btn));
-        String t = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        System.out.println("== result ==\n" + t);
+        String t = texts(dialogWith("提现失败"));
         assertTrue(t.contains("提现失败！原因：满10元可提现"));
         assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
     }
