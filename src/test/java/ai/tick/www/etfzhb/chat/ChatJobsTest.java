@@ -8,10 +8,6 @@ import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -19,26 +15,12 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
+import static ai.tick.www.etfzhb.social.SocialJobsTest.find;
+import static ai.tick.www.etfzhb.social.SocialJobsTest.row;
 
 /** Jobs 119-120: the message centre and a chat, reached from the bell on 首页. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
-
-    static View row(View root, String text) {
-        View v = find(root, text);
-        while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && !(v instanceof android.widget.EditText) && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     // 119 + 120. Message centre lists the conversation with its last message; opening it shows the chat; a reply is sent
     @Test

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 /** Strategy jobs 16–30 of jobs.md §3 F (#85–#99), run from the app's start. */
 public class StrategyMoreJobsTest extends AppTest {
 
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+    static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
@@ -77,7 +77,7 @@ public class StrategyMoreJobsTest extends AppTest {
     }
 
     /** The item view of the adapter row at the position (taps the app's own item click). */
-    private static View row(View root, int listId, int pos) {
+    static View row(View root, int listId, int pos) {
         settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
         RecyclerView rv = root.findViewById(listId);
         rv.setHasFixedSize(false); // measured by its rows here, as the screen is taller than the list
@@ -88,7 +88,7 @@ public class StrategyMoreJobsTest extends AppTest {
     }
 
     /** Taps the view showing the text (or its nearest clickable parent). */
-    private static void tapText(View root, String text) {
+    static void tapText(View root, String text) {
         settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
         lay(root.getRootView());
         View v = byText(root, text);
@@ -98,14 +98,14 @@ public class StrategyMoreJobsTest extends AppTest {
     }
 
     /** Lays the window out again (the paused looper runs no frames), so lists show their rows. */
-    private static void lay(View v) {
+    static void lay(View v) {
         if (v instanceof RecyclerView) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lay(((ViewGroup) v).getChildAt(i));
     }
 
-    private static <V extends View> V find(View v, Class<V> type) {
+    static <V extends View> V find(View v, Class<V> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -128,7 +128,7 @@ public class StrategyMoreJobsTest extends AppTest {
         return next(StrategyInfoActivity.class);
     }
 
-    private static View byText(View v, String text) {
+    static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
@@ -154,7 +154,7 @@ public class StrategyMoreJobsTest extends AppTest {
     }
 
     /** 策略 → 我的 (empty) → 创建策略: the model picker, then the model's row (by its id). */
-    private static Activity pickModel(int model) {
+    static Activity pickModel(int model) {
         MainActivity main = main();
         StMineFragment mine = minePage(main);
         settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)

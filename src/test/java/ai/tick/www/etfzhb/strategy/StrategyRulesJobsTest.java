@@ -3,30 +3,18 @@ package ai.tick.www.etfzhb.strategy;
 import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.Constants;
 import ai.tick.www.etfzhb.R;
-import ai.tick.www.etfzhb.info.bean.StrategyModel;
-import ai.tick.www.etfzhb.info.ui.mainst.StMineFragment;
-import ai.tick.www.etfzhb.info.ui.mainst.StTabFragment;
 import ai.tick.www.etfzhb.info.ui.strategy.model3.BackTestM3ConfigActivity;
-import ai.tick.www.etfzhb.info.ui.strategy.opt.ModelOptActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.plugins.RulesAddActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.plugins.RulesIndStep1TabActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.plugins.RulesIndStep2Activity;
-import ai.tick.www.etfzhb.ui.main.MainActivity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,8 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.find;
+import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.lay;
+import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.pickModel;
+import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.row;
+import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.tapText;
 
 /** Job #90 of jobs.md §3 F (write rules from indicators), run from the app's start. */
 public class StrategyRulesJobsTest extends AppTest {
@@ -45,17 +37,7 @@ public class StrategyRulesJobsTest extends AppTest {
 
     /** 策略 → 我的 → 创建策略 → 择时 (model 3) → the buy rules' 添加规则 → 添加指标: the indicator picker. */
     private RulesIndStep1TabActivity indicatorPicker() {
-        MainActivity main = main();
-        tabFromEnd(main, 3);
-        StTabFragment tab = find(main.getSupportFragmentManager(), StTabFragment.class);
-        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(4);
-        settle(1000);
-        tapText(find(tab.getChildFragmentManager(), StMineFragment.class).getView(), "创建策略");
-        ModelOptActivity opt = next(ModelOptActivity.class);
-        List<?> models = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) opt.findViewById(R.id.mRecyclerView)).getAdapter()).getData();
-        int pos = 0;
-        while (((StrategyModel) models.get(pos)).getId() != 3) pos++;
-        tap(row(opt.getWindow().getDecorView(), R.id.mRecyclerView, pos));
+        pickModel(3);
         cfg = next(BackTestM3ConfigActivity.class);
         tapText(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), "添加规则");
         add = next(RulesAddActivity.class);
@@ -103,60 +85,5 @@ public class StrategyRulesJobsTest extends AppTest {
         assertTrue(texts(step2), texts(step2).contains("乖离率") && texts(step2).contains("周期"));
         assertFalse(step2.isFinishing());
         for (android.app.Dialog x : ShadowDialog.getShownDialogs()) assertFalse(x.isShowing() && texts(x.getWindow().getDecorView()).contains("会员可见"));
-    }
-
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
-    /** The item view of the adapter row at the position (taps the app's own item click). */
-    private static View row(View root, int listId, int pos) {
-        settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
-        RecyclerView rv = root.findViewById(listId);
-        rv.setHasFixedSize(false);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, h);
-        return h.itemView;
-    }
-
-    /** Taps the view showing the text (or its nearest clickable parent). */
-    private static void tapText(View root, String text) {
-        settle(1000); // the app drops taps less than a second apart (ClickUtils.isFastClick)
-        lay(root.getRootView());
-        View v = byText(root, text);
-        assertNotNull("no '" + text + "' in\n" + texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    /** Lays the window out again (the paused looper runs no frames), so lists show their rows. */
-    private static void lay(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lay(((ViewGroup) v).getChildAt(i));
-    }
-
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    private static View byText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 }
