@@ -116,6 +116,12 @@ public abstract class AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** Lets the app's delayed posts (Handler.postDelayed) run, as time passing would. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle(500);
+    }
+
     /** The decor view of the last shown dialog showing this text (a popup such as the new-user voucher may come on top). */
     public static View dialogWith(String text) {
         View[] found = new View[1];
@@ -126,7 +132,8 @@ public abstract class AppTest {
                     found[0] = shown.get(i).getWindow().getDecorView();
             return found[0] != null;
         });
-        return found[0] != null ? found[0] : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("no dialog shows " + text, found[0]);
+        return found[0];
     }
 
     /** The texts of the visible TextViews under the root, one a line. */

@@ -53,12 +53,6 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    /** Lets the app's delayed posts (Handler.postDelayed) run, as time passing would. */
-    static void later(long millis) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
-        settle(500);
-    }
-
     static void show(String name, Activity a) {
         System.out.println("== " + name + " ==\n" + texts(a));
     }

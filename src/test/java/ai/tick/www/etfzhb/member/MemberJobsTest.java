@@ -102,7 +102,7 @@ public class MemberJobsTest extends AppTest {
     public void welcomeVoucherIsListedAndTakenOffThePrice() throws Exception {
         signIn("13800020003");
         mine();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the popup's delay
+        later(1000); // the popup's delay
         tap(find(dialogWith("立即领取"), "立即领取"));
         VoucherTabActivity v = next(VoucherTabActivity.class);
         String t = show("voucher", v);
