@@ -141,6 +141,23 @@ final class Api {
         return q;
     }
 
+    /**
+     * The quote of a chart reply (K bars, minute line): the change as the percent text that the price panels and the
+     * alert screen show ("+1.23%"), and the five bid and ask levels (one tick apart) of the full-screen order book.
+     */
+    static JsonObject chartStock(Inst in, Req r) {
+        JsonObject q = stock(in, r);
+        double now = in.close[Market.DAYS - 1], tick = now < 50 ? 0.001 : 0.01;
+        q.addProperty("rate", String.format(Locale.ROOT, "%+.2f%%", q.get("rate").getAsDouble() * 100));
+        for (int k = 1; k <= 5; k++) {
+            q.addProperty("bid" + k, Market.round(now - (k - 1) * tick, 3));
+            q.addProperty("bid" + k + "_volume", in.vol[Market.DAYS - 1] / (200 * k));
+            q.addProperty("ask" + k, Market.round(now + k * tick, 3));
+            q.addProperty("ask" + k + "_volume", in.vol[Market.DAYS - 1] / (250 * k));
+        }
+        return q;
+    }
+
     /** Lists instruments filtered by the request's params and sorted by order/ordertype. */
     static List<JsonObject> instruments(Req r, boolean index) {
         List<String> types = split(r.s("fundtype")), tags = split(r.s("tag")), codes = split(r.s("code"));
@@ -604,6 +621,13 @@ final class Api {
         return o("auth_token", Db.token(u), "id", i(u, "id"), "uid", s(u, "uid"), "nickname", s(u, "nickname"), "is_registered", !isNew);
     }
 
+    /** Binds the WeChat identity of the request (its openid) to the user: the 微信 row's name and, for WeChat push, the service account id. */
+    static void wxBind(JsonObject u, Req r) {
+        u.addProperty("openid", r.s("openid"));
+        u.addProperty("wx_name", r.s("name", r.s("screen_name", "微信用户")));
+        u.addProperty("serviceid", r.s("openid"));
+    }
+
     static Object smsCode(Req r) {
         String phone = r.s("username");
         if (phone == null || !phone.matches("1\\d{10}")) return o("code", "手机号码格式不正确");
@@ -736,7 +760,20 @@ final class Api {
             if (isNew) u = Db.newUser(phone, null);
             return loginReply(u, isNew);
         });
-        on("user/wxLogin", r -> new Reply(400, o("non_field_errors", arr(Arrays.asList("微信登录暂不可用")))));
+        // Sign-in with the WeChat identity that the app got from the sign-in stand-in (UMShareAPI): the user bound to its
+        // openid, or on first sight a new user, bound to it and named after it while that nickname is free.
+        on("user/wxLogin", r -> {
+            String openid = r.s("openid");
+            if (openid == null) return new Reply(400, o("non_field_errors", arr(Arrays.asList("微信授权失败"))));
+            JsonObject u = Db.first("users", x -> openid.equals(s(x, "openid")));
+            boolean isNew = u == null;
+            if (isNew) {
+                String name = r.s("name");
+                u = Db.newUser("", name == null || Db.first("users", x -> name.equals(s(x, "nickname"))) != null ? null : o("nickname", name));
+                wxBind(u, r);
+            }
+            return loginReply(u, isNew);
+        });
         on("token/create", r -> {
             JsonObject u = r.s("username") == null ? null : Db.userByKey(r.s("username"));
             if (u == null || r.s("password") == null || !r.s("password").equals(s(u, "password")))
@@ -766,8 +803,13 @@ final class Api {
                     return new Reply(400, o("nickname", arr(Arrays.asList("该昵称已被使用"))));
             }
             for (Map.Entry<String, String> e : r.p.entrySet())
-                if (!e.getKey().startsWith("_") && !Arrays.asList("id", "uid", "level", "vip", "svip", "is_member", "is_staff", "balance").contains(e.getKey()))
-                    r.user.addProperty(e.getKey(), e.getValue());
+                if (!e.getKey().startsWith("_") && !Arrays.asList("id", "uid", "level", "vip", "svip", "is_member", "is_staff", "balance").contains(e.getKey())) {
+                    // the flags that the app reads with optBoolean (index, chart) stay booleans; it sends them as 0/1
+                    JsonElement old = r.user.get(e.getKey());
+                    if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean())
+                        r.user.addProperty(e.getKey(), "1".equals(e.getValue()) || "true".equals(e.getValue()));
+                    else r.user.addProperty(e.getKey(), e.getValue());
+                }
             if (!r.files.isEmpty()) r.user.addProperty("avatarurl", "http://images.example/avatar/" + r.uid() + "_" + Db.IDS.incrementAndGet() + ".jpg");
             return profile(r.user);
         });
@@ -818,10 +860,19 @@ final class Api {
         });
         on("user/action", r -> r.user == null ? fail("请先登录") : ok());
         on("user/wxunbind", r -> {
-            if (r.user != null) r.user.remove("wx_name");
+            if (r.user != null) for (String k : new String[]{"wx_name", "openid", "serviceid"}) r.user.remove(k);
             return ok();
         });
-        on("user/wxbind", r -> new Reply(400, o("non_field_errors", arr(Arrays.asList("微信绑定暂不可用")))));
+        // Binds the WeChat identity to the signed-in user; a WeChat account that another user has is refused (the app
+        // says "该微信已绑定其他账号").
+        on("user/wxbind", r -> {
+            String openid = r.s("openid");
+            if (r.user == null) return needLogin();
+            JsonObject other = openid == null ? null : Db.first("users", x -> openid.equals(s(x, "openid")));
+            if (openid == null || (other != null && other != r.user)) return new Reply(400, o("non_field_errors", arr(Arrays.asList("该微信已绑定其他账号"))));
+            wxBind(r.user, r);
+            return ok();
+        });
         on("users/notice/update", r -> setOnUser(r, "notice"));
         on("users/filter/update", r -> setOnUser(r, "filter"));
         on("userop/update", r -> {
@@ -894,7 +945,7 @@ final class Api {
             d.addProperty("rank", 1);
             d.addProperty("samenum", ix == null ? 1 : Db.seed.getAsJsonArray("instruments").size() > 0 ? countTracking(ix.code) : 1);
             d.addProperty("investtype", "被动指数型");
-            d.addProperty("t", "T+1");
+            d.addProperty("t", "商品".equals(in.tag) || "债券".equals(in.tag) ? "0" : "1"); // the app shows "T+" and this
             d.addProperty("tp", "0");
             d.addProperty("mfunddate", Market.DATES.get(0));
             d.addProperty("listdateshow", Market.DATES.get(0));
@@ -914,6 +965,9 @@ final class Api {
                 if (!d.has(k)) d.addProperty(k, ix == null ? 0 : Market.quote(ix).has(k) ? Market.quote(ix).get(k).getAsDouble() : 10);
             if (ix != null) d.addProperty("indexname", ix.name);
             d.addProperty("perange", ix == null ? "" : band(ix, d.get("pettm").getAsDouble()));
+            // 区间涨幅 of the info pages (DetailInfoAdapter, CompareQuotesAdapter) are ratios; the baseinfo pages read percent numbers
+            if (!r.path.endsWith("baseinfo"))
+                for (String k : new String[]{"week1", "month1", "thisyear", "year1", "year3", "year5"}) d.addProperty(k, Market.round(d.get(k).getAsDouble() / 100, 6));
             d.addProperty("pbrange", ix == null ? "" : band(ix, d.get("pbmrq").getAsDouble()));
             return o("data", d, "status", 1);
         });
@@ -924,20 +978,21 @@ final class Api {
             JsonArray bars = Market.kline(in, cat, r.i("page", 1));
             // total: the bars of this reply (the chart indexes its volume panel by it)
             return o("code", r.s("code"), "name", in.name, "type", in.kind, "asset", in.tag, "total", bars.size(),
-                    "stock", stock(in, r), "data", bars);
+                    "stock", chartStock(in, r), "data", bars);
         });
         on("market/chart/minute,get_minute_time_data_params", r -> {
             Inst in = Market.find(r.s("code"));
             if (in == null) return o("data", new JsonArray());
             return o("code", r.s("code"), "name", in.name, "close", in.close[Market.DAYS - 2], "date", Market.DATES.get(Market.DAYS - 1),
-                    "stock", stock(in, r), "data", Market.minutes(in));
+                    "stock", chartStock(in, r), "data", Market.minutes(in));
         });
         on("market/etf/chart,market/index/chart", r -> {
             Inst in = Market.find(r.s("code"));
             if (in == null) return o("chart", null);
             Inst ix = in.ref == null ? in : Market.ALL.get(in.ref);
             JsonObject chart = new JsonObject();
-            for (int d = Math.max(1, Market.DAYS - 250); d < Market.DAYS; d++)
+            // from the listing day (listdate), for the curves of 3年 and 上市后
+            for (int d = 0; d < Market.DAYS; d++)
                 chart.add(Market.DATES.get(d), arr(Arrays.asList(in.close[d], ix.close[d])));
             return o("name", in.name, "indexname", ix.name, "name2", ix.name, "chart", chart);
         });
@@ -968,15 +1023,19 @@ final class Api {
             out.sort(by("rate"));
             return o("data", arr(out));
         });
+        // The sectors (风口板块) by their funds' average change, highest first: today's (type 0), the last week's (1) or
+        // month's (2), as ratios.
         on("market/etf/bankuai/list", r -> {
+            String period = new String[]{"rate", "week1", "month1"}[Math.max(0, Math.min(2, r.i("type", 0)))];
             Map<String, List<JsonObject>> tags = new LinkedHashMap<>();
             for (Inst in : Market.ALL.values()) if (in.fund()) tags.computeIfAbsent(in.tag, k -> new ArrayList<>()).add(stock(in, r));
-            JsonArray a = new JsonArray();
+            List<JsonObject> a = new ArrayList<>();
             for (Map.Entry<String, List<JsonObject>> e : tags.entrySet()) {
-                double avg = e.getValue().stream().mapToDouble(x -> x.get("rate").getAsDouble()).average().orElse(0);
+                double avg = e.getValue().stream().mapToDouble(x -> x.get(period).getAsDouble() / ("rate".equals(period) ? 1 : 100)).average().orElse(0);
                 a.add(o("tag", e.getKey(), "avg", Market.round(avg, 5), "num", e.getValue().size(), "data", arr(e.getValue())));
             }
-            return o("data", a);
+            a.sort(by("avg"));
+            return o("data", arr(a));
         });
         on("market/etf/premium/day,market/etf/unit/day", r -> {
             Inst in = Market.find(r.s("code"));
@@ -1126,6 +1185,7 @@ final class Api {
             for (JsonObject x : Db.where("selected", x -> i(x, "uid") == r.uid() && (ext.equals(s(x, "extid")) || "-1".equals(ext)))) {
                 JsonObject q = stock(Market.ALL.get(s(x, "code")), r);
                 q.addProperty("extid", s(x, "extid"));
+                q.addProperty("selected", 0); // the watchlist editor (ManageEditGroupFragment) reads it as the row's tick: none at first
                 out.add(q);
             }
             if (r.i("order", 0) > 0) {
@@ -1205,26 +1265,56 @@ final class Api {
             if (in == null) return o("score", null);
             return o("code", in.code, "name", in.name, "tag", in.tag, "fundtype", in.kind, "score", Math.max(0, Math.min(100, Math.round(50 + Market.ret(in, 20) * 3))), "updatetime", Market.DATES.get(Market.DAYS - 1));
         });
+        // The board of the type (1 十大关注, 2 十大回避; see board), each fund's days on it (入榜天数), and 今日落榜: the funds
+        // on yesterday's board and not on today's, which the footer names by their tag, with their return over their stay.
         on("rotation/list", r -> {
             useTry(r, "ro", "vip");
-            List<JsonObject> out = new ArrayList<>();
-            for (Inst in : Market.ALL.values()) if ("ETF".equals(in.kind))
-                out.add(o("code", in.code, "name", in.name, "tag", in.tag, "ret", Market.round(Market.ret(in, 20) / 100, 4), "days", 20));
-            out.sort(by("ret"));
-            return o("data", arr(out.subList(0, 3)), "out", arr(out.subList(3, out.size())), "updatetime", Market.DATES.get(Market.DAYS - 1),
-                    "follow", Db.has("ro", r.uid(), "ro") ? 1 : 0, "weixin", 0);
+            int type = r.i("type", 1), t = Market.DAYS - 1;
+            List<Inst> today = board(t, type), before = board(t - 1, type);
+            List<JsonObject> data = new ArrayList<>(), out = new ArrayList<>();
+            for (Inst in : today)
+                data.add(o("code", in.code, "name", in.name, "tag", in.tag, "ret", Market.round(Market.ret(in, 20) / 100, 4), "days", stay(in, t, type)));
+            for (Inst in : before) if (!today.contains(in))
+                out.add(o("code", in.code, "name", in.name, "tag", in.name, "ret", Market.round(in.close[t] / in.close[t - stay(in, t - 1, type)] - 1, 4)));
+            JsonObject f = Db.first("follows", x -> "ro".equals(s(x, "kind")) && i(x, "uid") == r.uid());
+            return o("data", arr(data), "out", arr(out), "updatetime", Market.DATES.get(t), "follow", f == null ? 0 : 1, "weixin", f == null ? "" : s(f, "weixin"));
         });
+        // Net values of holding each day's 十大关注 and 十大回避 boards at equal weights (bought the next day) and of 沪深300ETF,
+        // and the stats (total and annual return, max drawdown) of the whole span (最长), then of the periods asked for
+        // in show (1m|3m|1y|3y), longest first, as RotationStatsFragment's tabs read them.
         on("rotation/chart", r -> {
-            JsonObject p = perf(Arrays.asList("510300.SH", "510500.SH", "159915.SZ"), Arrays.asList(33.3, 33.3, 33.3), "000300.SH", r, 250);
-            JsonArray rets = new JsonArray();
-            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("chart").entrySet()) rets.add(e.getValue().getAsJsonArray().get(0));
-            return o("chart", arr(Arrays.asList(o("name", "轮动", "rets", rets, "aut", p.get("annualreturn"), "exc", p.get("totalreturn")))), "stats", p.get("stats"));
+            int s = 21, t = Market.DAYS - 1;
+            double[][] nav = new double[3][t - s + 1];
+            JsonObject chart = new JsonObject();
+            for (int d = s; d <= t; d++) {
+                for (int j = 0; j < 3; j++) {
+                    List<Inst> held = j == 2 ? Arrays.asList(Market.ALL.get("510300.SH")) : board(d - 1, j + 1);
+                    double ret = 0;
+                    for (Inst in : held) ret += (in.close[d] / in.close[d - 1] - 1) / held.size();
+                    nav[j][d - s] = d == s ? 1 : nav[j][d - s - 1] * (1 + ret);
+                }
+                chart.add(Market.DATES.get(d), arr(Arrays.asList(Market.round(nav[0][d - s], 4), Market.round(nav[1][d - s], 4), Market.round(nav[2][d - s], 4))));
+            }
+            List<String> periods = split(r.s("show", "1m|3m|1y|3y"));
+            java.util.Collections.reverse(periods);
+            periods.add(0, "all");
+            JsonArray stats = new JsonArray();
+            for (String p : periods) {
+                int n = nav[0].length, from = "all".equals(p) ? 0 : Math.max(0, n - 1 - Integer.parseInt(p.replaceAll("\\D", "")) * (p.endsWith("y") ? 250 : 21));
+                List<Map<String, Double>> st = new ArrayList<>();
+                for (double[] v : nav) st.add(Market.stats(Arrays.copyOfRange(v, from, n)));
+                JsonArray ind = new JsonArray();
+                for (String k : new String[]{"totalreturn", "annualreturn", "maxDD"})
+                    ind.add(o("value1", pct(st.get(0).get(k)), "value2", pct(st.get(1).get(k)), "benchmark", pct(st.get(2).get(k))));
+                stats.add(o("range", arr(Arrays.asList(Market.DATES.get(s + from), Market.DATES.get(t))), "indicator", ind));
+            }
+            return o("chart", chart, "stats", stats);
         });
         // Free tries of members-only features: 3 days of use each (a day counts once, when the feature's data is served).
         on("rotation/ronum", r -> o("ronum", triesLeft(r, "ro"), "limit", 3, "vip", r.user == null ? 0 : i(r.user, "vip"), "rotime", ""));
         on("rotation/follow", r -> {
             if (r.user == null) return fail("请先登录");
-            Db.toggle("ro", r.uid(), "ro", r.i("op", 1) == 1);
+            if (Db.toggle("ro", r.uid(), "ro", r.i("op", 1) == 1)) Db.first("follows", x -> "ro".equals(s(x, "kind")) && i(x, "uid") == r.uid()).addProperty("weixin", r.s("weixin", "")); // the push time
             return ok();
         });
 
@@ -2126,6 +2216,21 @@ final class Api {
     static int countTracking(String indexCode) {
         int n = 0;
         for (Inst x : Market.ALL.values()) if (x.fund() && indexCode.equals(x.ref)) n++;
+        return n;
+    }
+
+    /** The rotation board on day d: the three ETFs with the best (type 1) or, for type 2, the worst 20-day return. */
+    static List<Inst> board(int d, int type) {
+        List<Inst> etfs = new ArrayList<>();
+        for (Inst in : Market.ALL.values()) if ("ETF".equals(in.kind)) etfs.add(in);
+        etfs.sort(Comparator.comparingDouble(in -> (type == 2 ? 1 : -1) * in.close[d] / in.close[d - 20]));
+        return etfs.subList(0, 3);
+    }
+
+    /** The trading days up to day d that the fund has been on the board without a break. */
+    static int stay(Inst in, int d, int type) {
+        int n = 0;
+        while (d - n >= 21 && board(d - n, type).contains(in)) n++;
         return n;
     }
 

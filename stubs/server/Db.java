@@ -85,7 +85,7 @@ final class Db {
         u.addProperty("numlimit", 5);
         u.addProperty("mpricelimit", 100);
         u.addProperty("ypricelimit", 1000);
-        u.addProperty("chart", true);
+        if (!u.has("chart")) u.addProperty("chart", true); // the seed has users of both kinds (AuthUitls.isChartUser)
         u.addProperty("index", true);
         u.addProperty("sns", true); // read with optBoolean (AuthUitls.isSnsUser)
         u.addProperty("invitecode", Integer.toString(id, 36).toUpperCase());

@@ -134,7 +134,7 @@ final class Market {
             for (int i = t - 19; i <= t; i++) avg += in.vol[i] * in.close[i] / 20;
             q.addProperty("avgamount", avg);
             q.addProperty("scale", round(avg * 60 / 1e8, 2));
-            q.addProperty("asset", String.valueOf(round(avg * 60 / 1e8, 2)));
+            q.addProperty("asset", "债券".equals(in.tag) ? "债券型" : "商品".equals(in.tag) ? "商品型" : "股票型"); // 资产类型
             q.addProperty("listdate", DATES.get(0));
             q.addProperty("estabdate", DATES.get(0));
             q.addProperty("mtexp", "0.50");
@@ -166,46 +166,85 @@ final class Market {
         return q;
     }
 
-    /** K bars, oldest first: [date, open, close, high, low, volume, amount, rate (ratio)]; paged 300 a page back from the newest. */
+    /**
+     * K bars, oldest first: [date, open, close, high, low, volume, amount, rate (ratio)]; paged 300 a page back from the
+     * newest. The app's categories (QuotesMKFragment): "9" days, "5" weeks, "6" months (calendar weeks and months, dated
+     * by their last day), "3"/"2"/"1"/"0" 60/30/15/5 minutes (from each day's minute line, dated "yyyy-MM-dd HH:mm").
+     */
     static JsonArray kline(Inst in, String category, int page) {
-        int step = "week".equals(category) || "1".equals(category) ? 5 : "month".equals(category) || "2".equals(category) ? 21 : 1;
-        List<Integer> ends = new ArrayList<>();
-        for (int i = DAYS - 1; i >= 0; i -= step) ends.add(0, i);
-        int size = 300, p = Math.max(1, page), to = ends.size() - (p - 1) * size, from = Math.max(0, to - size);
+        int mins = "3".equals(category) ? 60 : "2".equals(category) ? 30 : "1".equals(category) ? 15 : "0".equals(category) ? 5 : 0;
+        List<String> keys = new ArrayList<>(), dates = new ArrayList<>();
+        List<double[]> bars = new ArrayList<>(); // open, close, high, low, volume
+        for (int i = 0; i < DAYS; i++) {
+            if (mins > 0) {
+                double[] p = path(in, i);
+                for (int m = 0; m < 240; m += mins) {
+                    double hi = 0, lo = Double.MAX_VALUE;
+                    for (int k = m; k <= m + mins; k++) {
+                        hi = Math.max(hi, p[k]);
+                        lo = Math.min(lo, p[k]);
+                    }
+                    dates.add(DATES.get(i) + " " + clock(m + mins));
+                    bars.add(new double[]{round(p[m], 3), round(p[m + mins], 3), round(hi, 3), round(lo, 3), in.vol[i] / 241 * mins});
+                }
+                continue;
+            }
+            LocalDate d = LocalDate.parse(DATES.get(i));
+            String key = "5".equals(category) ? d.minusDays(d.getDayOfWeek().getValue() - 1).toString() : "6".equals(category) ? DATES.get(i).substring(0, 7) : DATES.get(i);
+            double[] b = keys.isEmpty() || !keys.get(keys.size() - 1).equals(key) ? null : bars.get(bars.size() - 1);
+            if (b == null) {
+                keys.add(key);
+                dates.add(DATES.get(i));
+                bars.add(new double[]{in.open[i], in.close[i], in.high[i], in.low[i], in.vol[i]});
+            } else {
+                dates.set(dates.size() - 1, DATES.get(i));
+                b[1] = in.close[i];
+                b[2] = Math.max(b[2], in.high[i]);
+                b[3] = Math.min(b[3], in.low[i]);
+                b[4] += in.vol[i];
+            }
+        }
+        int size = 300, p = Math.max(1, page), to = bars.size() - (p - 1) * size, from = Math.max(0, to - size);
         JsonArray a = new JsonArray();
         for (int k = from; k < to; k++) {
-            int e = ends.get(k), s = Math.max(0, e - step + 1);
-            double hi = 0, lo = Double.MAX_VALUE;
-            long v = 0;
-            for (int i = s; i <= e; i++) {
-                hi = Math.max(hi, in.high[i]);
-                lo = Math.min(lo, in.low[i]);
-                v += in.vol[i];
-            }
-            double pre = s == 0 ? in.open[0] : in.close[s - 1];
-            a.add(StubServer.arr(java.util.Arrays.asList(DATES.get(e), str(in.open[s]), str(in.close[e]), str(hi), str(lo),
-                    String.valueOf(v), String.valueOf(Math.round(v * in.close[e])), str(round(in.close[e] / pre - 1, 5)))));
+            double[] b = bars.get(k);
+            double pre = k == 0 ? b[0] : bars.get(k - 1)[1];
+            a.add(StubServer.arr(java.util.Arrays.asList(dates.get(k), str(b[0]), str(b[1]), str(b[2]), str(b[3]),
+                    String.valueOf((long) b[4]), String.valueOf(Math.round(b[4] * b[1])), str(round(b[1] / pre - 1, 5)))));
         }
         return a;
+    }
+
+    /** The prices of day t's 241 minutes (09:30 ... 15:00), from its open to its close within its low and high. */
+    static double[] path(Inst in, int t) {
+        Random rnd = new Random(in.code.hashCode() + t);
+        double[] p = new double[241];
+        for (int m = 0; m <= 240; m++) {
+            double f = m / 240.0, x = in.open[t] + (in.close[t] - in.open[t]) * f
+                    + (m == 0 || m == 240 ? 0 : (in.high[t] - in.low[t]) * 0.3 * Math.sin(m / 17.0 + rnd.nextDouble()));
+            p[m] = Math.max(in.low[t], Math.min(in.high[t], x));
+        }
+        return p;
+    }
+
+    /** The time of a day's minute m (0 = 09:30, 120 = 11:30 = 13:00, 240 = 15:00). */
+    static String clock(int m) {
+        int mins = m <= 120 ? 9 * 60 + 30 + m : 13 * 60 + (m - 120);
+        return String.format(Locale.ROOT, "%02d:%02d", mins / 60, mins % 60);
     }
 
     /** Minute line of the last day, 241 points: [time, price, avg, volume]. */
     static JsonArray minutes(Inst in) {
         int t = DAYS - 1;
-        Random rnd = new Random(in.code.hashCode() + t);
+        double[] p = path(in, t);
         JsonArray a = new JsonArray();
         double sum = 0;
         long vs = 0;
         for (int m = 0; m <= 240; m++) {
-            double f = m / 240.0, p = in.open[t] + (in.close[t] - in.open[t]) * f
-                    + (m == 0 || m == 240 ? 0 : (in.high[t] - in.low[t]) * 0.3 * Math.sin(m / 17.0 + rnd.nextDouble()));
-            p = Math.max(in.low[t], Math.min(in.high[t], p));
             long v = in.vol[t] / 241;
-            sum += p * v;
+            sum += p[m] * v;
             vs += v;
-            int mins = m <= 120 ? 9 * 60 + 30 + m : 13 * 60 + (m - 120);
-            a.add(StubServer.arr(java.util.Arrays.asList(String.format(Locale.ROOT, "%02d:%02d", mins / 60, mins % 60),
-                    str(round(p, 3)), str(round(sum / vs, 3)), String.valueOf(v))));
+            a.add(StubServer.arr(java.util.Arrays.asList(clock(m), str(round(p[m], 3)), str(round(sum / vs, 3)), String.valueOf(v))));
         }
         return a;
     }
