@@ -45,7 +45,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMShareAPI;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -261,23 +260,36 @@ public class AccountJobsTest extends AppTest {
         assertTrue(!AuthUitls.hasAuth() && !reg.isFinishing());
     }
 
-    // Job 5: WeChat login: without a WeChat identity the authorisation fails; with one, the server's answer is shown
-    // (its WeChat sign-in is a stand-in that refuses) and the user stays logged out.
+    /** Runs the step while the WeChat sign-in stand-in hands the app this identity (openid, WeChat name). */
+    static void asWeChat(String openid, String name, java.util.concurrent.Callable<?> step) throws Exception {
+        java.util.Map<String, String> id = new java.util.HashMap<>();
+        id.put("openid", openid);
+        id.put("name", name);
+        UMShareAPI.setTestIdentity(id);
+        try {
+            step.call();
+        } finally {
+            UMShareAPI.setTestIdentity(null);
+        }
+    }
+
+    // Job 5: WeChat login: without a WeChat identity the authorisation fails; with one, a first sign-in makes a user
+    // named after it and bound to it, and the next sign-in with it finds that user again.
     @Test
-    public void weChatLoginShowsTheOutcome() {
+    public void weChatLoginSignsIn() throws Exception {
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "9774d56d682e549c");
         RegisterActivity reg = openLogin(main());
         tap(reg.findViewById(R.id.agree_tv));
         tap(reg.findViewById(R.id.reg_weixin_login_btn));
-        assertTrue(toast().startsWith("授权失败"));
-        try {
-            UMShareAPI.setTestIdentity(Collections.singletonMap("openid", "wx-test-openid"));
+        assertTrue(toast().startsWith("授权失败") && !AuthUitls.hasAuth());
+        asWeChat("wx-test-openid", "微信小张", () -> {
             tap(reg.findViewById(R.id.reg_weixin_login_btn));
-            assertTrue(waitFor(() -> "微信登录暂不可用".equals(toast())));
-        } finally {
-            UMShareAPI.setTestIdentity(null);
-        }
-        assertTrue(!AuthUitls.hasAuth());
+            return null;
+        });
+        assertTrue(waitFor(AuthUitls::hasAuth) && reg.isFinishing());
+        JSONObject u = me();
+        assertTrue(u.toString(), "微信小张".equals(u.getString("nickname")) && "微信小张".equals(u.getString("wx_name")));
+        assertEquals(u.getString("uid"), new JSONObject(call("POST", "user/wxLogin", "openid=wx-test-openid")).getString("uid"));
     }
 
     // Job 6: a new number's first login asks for a nickname; it is saved and shown on 我的.
@@ -314,18 +326,32 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(d).contains("长期持有宽基"));
     }
 
-    // Job 8: bind WeChat from the profile page: the server's WeChat binding is a stand-in that refuses; the page says so.
+    // Job 8: bind WeChat from the profile page: the 微信 row then shows the WeChat name; tapping it again unbinds.
     @Test
-    public void bindWeChatShowsTheOutcome() throws Exception {
+    public void bindAndUnbindWeChat() throws Exception {
         UserDetailActivity d = profile("13900000044");
-        try {
-            UMShareAPI.setTestIdentity(Collections.singletonMap("openid", "wx-bind-openid"));
+        asWeChat("wx-bind-openid", "老李的微信", () -> {
             tap(d.findViewById(R.id.wxid_layout));
-            assertTrue(waitFor(() -> toast().startsWith("绑定失败")));
-        } finally {
-            UMShareAPI.setTestIdentity(null);
-        }
-        assertTrue(!me().has("wx_name") || me().isNull("wx_name"));
+            return null;
+        });
+        assertEquals("绑定成功", toast());
+        assertTrue(waitFor(() -> texts(d).contains("老李的微信")));
+        tap(d.findViewById(R.id.wxid_layout));
+        tapText(dialogWith("确定要解除绑定的微信账号？"), "确定");
+        assertTrue(eventually(() -> !me().has("wx_name")));
+    }
+
+    // Job 8 rule: a WeChat account that signs another user in is not bound to this one; the page says so.
+    @Test
+    public void weChatOfAnotherUserIsNotBound() throws Exception {
+        call("POST", "user/wxLogin", "openid=wx-taken-openid&name=" + java.net.URLEncoder.encode("别人的微信", "UTF-8"));
+        UserDetailActivity d = profile("13900000061");
+        asWeChat("wx-taken-openid", "别人的微信", () -> {
+            tap(d.findViewById(R.id.wxid_layout));
+            return null;
+        });
+        assertTrue(waitFor(() -> toast().startsWith("绑定失败")));
+        assertTrue(!me().has("wx_name"));
     }
 
     // Job 9: change the bound phone number with an SMS code sent to the new one.
@@ -396,14 +422,14 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // Job 15: choose the old home style (旧版); the server keeps index=0.
+    // Job 15: choose the old home style (旧版); the server keeps index as the flag the app reads (false).
     @Test
     public void homeStyle() throws Exception {
         SettingsActivity s = settings("13900000051");
         tap(s.findViewById(R.id.index_settings_layout));
         pick(s, 0);
         assertTrue(texts(s).contains("旧版"));
-        assertTrue(eventually(() -> "0".equals(me().getString("index"))));
+        assertTrue(eventually(() -> !me().getBoolean("index")));
     }
 
     // Job 16: turn system notifications off; the server keeps the flags.

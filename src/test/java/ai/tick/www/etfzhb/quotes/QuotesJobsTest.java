@@ -168,6 +168,16 @@ public class QuotesJobsTest extends AppTest {
         String shown = texts(a);
         assertTrue(shown, shown.contains("510300") && shown.contains("3.920") && shown.contains("沪深300"));
         ViewPager vp = a.findViewById(R.id.viewpager);
+        // its return curve over three years starts on the first trading day three years back, since listing on its listing day
+        Fragment fund = (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        View curve = fragment(fund.getChildFragmentManager(), ai.tick.www.etfzhb.info.ui.quotes.chart.PriceCurveTabFragment.class).getView();
+        java.time.LocalDate from = java.time.LocalDate.now().minusYears(3);
+        while (from.getDayOfWeek().getValue() > 5) from = from.plusDays(1);
+        tapText(curve, "3年");
+        assertTrue(texts(curve), texts(curve).contains(from + " 至 "));
+        tapText(curve, "上市后");
+        String listed = new JSONObject(call("GET", "market/etf/info?code=510300.SH", null)).getJSONObject("data").getString("listdate");
+        assertTrue(texts(curve), texts(curve).contains(listed + " 至 "));
         String neighbour = a.getData().get(a.getIndex() + 1).getName();
         vp.setCurrentItem(vp.getCurrentItem() + 1);
         settle(2000);
@@ -214,6 +224,27 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, !shown.contains("黄金ETF") && !shown.contains("证券ETF"));
     }
 
+    // #36 hot sectors (风口板块) on the home of a user without the chart pages (a seed user): today's, the last week's and
+    // month's sector averages of the funds' changes, highest first
+    @Test
+    public void hotSectorsByPeriodForPlainUsers() throws Exception {
+        login("13800000002");
+        MainActivity main = main();
+        String home = texts(main);
+        String hot = new JSONObject(call("GET", "market/etf/hot", null)).getJSONArray("data").getJSONObject(0).getString("name");
+        assertTrue(home, home.contains("风口板块") && home.contains("订阅组合") && home.contains(hot));
+        tapText(main.getWindow().getDecorView(), "风口板块");
+        ai.tick.www.etfzhb.info.ui.sector.SectorListActivity sectors = next(ai.tick.www.etfzhb.info.ui.sector.SectorListActivity.class);
+        String[] field = {"rate", "week1", "month1"}, tab = {"今日热门", "最近一周", "最近一月"};
+        for (int k = 0; k < 3; k++) {
+            tapText(sectors.getWindow().getDecorView(), tab[k]);
+            double sum = 0;
+            for (String c : WIDE) sum += quote(c).getDouble(field[k]) / (k == 0 ? 1 : 100);
+            String shown = texts(sectors);
+            assertTrue(tab[k] + "\n" + shown, shown.contains(new java.text.DecimalFormat("#0.00%;-#0.00%").format((float) (sum / WIDE.length))));
+        }
+    }
+
     // #41 a held stock's page from the fund's holdings: the ETFs and indexes that hold it
     @Test
     public void heldStockShowsTheFundsHoldingIt() throws Exception {
@@ -249,7 +280,7 @@ public class QuotesJobsTest extends AppTest {
         next(RegisterActivity.class);
     }
 
-    // #32 edit my watchlist: select all on the 自选 page's editor and delete
+    // #32 edit my watchlist: the editor's rows start unticked; the ticked one is deleted, the other stays
     @Test
     public void watchlistEditorDeletesTheChosenFunds() throws Exception {
         login("13800100032");
@@ -261,10 +292,11 @@ public class QuotesJobsTest extends AppTest {
         ManageSekectedActivity m = next(ManageSekectedActivity.class);
         String shown = texts(m);
         assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("创业板ETF"));
-        tap(m.findViewById(R.id.check_btn));
+        tap(((View) find(m.getWindow().getDecorView(), "创业板ETF").getParent()).findViewById(R.id.item_click));
         tap(m.findViewById(R.id.del_btn));
         settle(1000);
-        assertEquals("[]", new JSONObject(call("GET", "selected/list?extid=0", null)).getJSONArray("data").toString());
+        String left = call("GET", "selected/list?extid=0", null);
+        assertTrue(left, left.contains("510300.SH") && !left.contains("159915.SZ"));
     }
 
     // #33 manage quote groups: hide a system group, the 行情 tab no longer shows it
@@ -339,11 +371,69 @@ public class QuotesJobsTest extends AppTest {
         String info = texts(page.findViewById(R.id.tap_info));
         assertTrue(info, info.contains(String.format(Locale.ROOT, "%.3f", price)) && info.contains(String.format(Locale.ROOT, "%.3f", m.getDouble(2)))
                 && info.contains(String.format(Locale.ROOT, "%+.2f%%", (price / minute.getDouble("close") - 1) * 100)));
+        // the price panel shows the day's change as a percent
+        assertEquals(String.format(Locale.ROOT, "%+.2f%%", quote("510300.SH").getDouble("rate") * 100), ((TextView) page.findViewById(R.id.main_tv_percent)).getText().toString());
         tap(a.findViewById(R.id.hz_quotes_btn));
         assertTrue(a.isFinishing());
         HzQuoteTabActivity h = next(HzQuoteTabActivity.class);
         shown = texts(h);
         assertTrue(shown, shown.contains("510300") && shown.contains("3.920") && shown.contains("沪深300ETF"));
+        // the order book: the best bid at the price, the best ask a tick above
+        assertEquals("3.920", orderBook(h, ai.tick.www.etfzhb.info.ui.quotes.hz.HzBuyFragment.class));
+        assertEquals("3.921", orderBook(h, ai.tick.www.etfzhb.info.ui.quotes.hz.HzSellFragment.class));
+    }
+
+    /** The first price level that the order book's side (buy or sell fragment) shows. */
+    private static String orderBook(Activity a, Class<? extends Fragment> side) {
+        Fragment f = fragment(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), side);
+        assertNotNull(side.getSimpleName(), f);
+        return ((TextView) f.getView().findViewById(R.id.b1_p)).getText().toString();
+    }
+
+    private static Fragment fragment(androidx.fragment.app.FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+            Fragment c = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** The dates under the bars of the K-line tab (label, category) of a quote page, oldest first. */
+    private static java.util.List<String> bars(Fragment page, String label, String category) {
+        tapText(page.getView(), label);
+        java.util.List<String> dates = new java.util.ArrayList<>();
+        assertTrue(label, waitFor(() -> {
+            dates.clear();
+            for (Fragment f : page.getChildFragmentManager().getFragments())
+                if (f.getView() != null && category.equals(f.getArguments().getString("KL_TYPE"))) {
+                    com.github.mikephil.charting.stockChart.KLineChart chart = f.getView().findViewById(R.id.combinedchart);
+                    com.github.mikephil.charting.formatter.ValueFormatter x = chart.getBarChart().getXAxis().getValueFormatter();
+                    for (int i = 0; x != null && x.getAxisLabel(i, null).matches("\\d{4}-.*"); i++) dates.add(x.getAxisLabel(i, null));
+                }
+            return !dates.isEmpty();
+        }));
+        return dates;
+    }
+
+    // #39 K-lines by period: a 周线 bar gathers a calendar week's days and a 月线 bar a month's, each dated by its last day
+    @Test
+    public void kLineWeeksAndMonthsGatherTheDays() throws Exception {
+        login("13800100038");
+        MainActivity main = main();
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        QuoteTabActivity a = openRow(main, "宽基", "沪深300ETF");
+        ViewPager vp = a.findViewById(R.id.viewpager);
+        Fragment page = (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        java.util.List<String> days = bars(page, "日线", "9"), weeks = bars(page, "周线", "5"), months = bars(page, "月线", "6");
+        java.time.LocalDate day = java.time.LocalDate.parse(days.get(days.size() - 2)), week = java.time.LocalDate.parse(weeks.get(weeks.size() - 2)),
+                month = java.time.LocalDate.parse(months.get(months.size() - 2));
+        assertEquals(300, days.size());
+        assertTrue(day.plusDays(day.getDayOfWeek() == java.time.DayOfWeek.FRIDAY ? 3 : 1).toString().equals(days.get(days.size() - 1)));
+        assertEquals(java.time.DayOfWeek.FRIDAY, week.getDayOfWeek());
+        assertEquals(week.minusDays(7).toString(), weeks.get(weeks.size() - 3));
+        java.time.LocalDate next = month.plusDays(month.getDayOfWeek() == java.time.DayOfWeek.FRIDAY ? 3 : 1);
+        assertTrue(months.toString(), next.getMonthValue() != month.getMonthValue() && months.get(months.size() - 3).compareTo(month.withDayOfMonth(1).toString()) < 0);
     }
 
 }

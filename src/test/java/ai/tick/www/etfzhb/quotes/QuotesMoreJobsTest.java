@@ -135,12 +135,16 @@ public class QuotesMoreJobsTest extends AppTest {
         throw new AssertionError("no page for " + code);
     }
 
-    // Job 42: fund facts (概况) lead to the daily share history (基金份额) and the NAV/premium history (基金净值)
+    // Job 42: fund facts (概况): trading rule, asset type, period returns; they lead to the daily share history (基金份额)
+    // and the NAV/premium history (基金净值)
     @Test
     public void fundFactsOpenShareAndNavHistory() throws Exception {
         View etf = pageOf(fundPage("沪深300ETF"), "510300.SH");
         tapText(etf, "概况");
-        assertTrue(texts(etf).contains("跟踪指数\n沪深300"));
+        String facts = texts(etf);
+        double year1 = new JSONObject(call("GET", "market/chart/today?codes=510300.SH", null)).getJSONObject("510300.SH").getDouble("year1") / 100;
+        assertTrue(facts, facts.contains("跟踪指数\n沪深300") && facts.contains("交易方式\nT+1\n") && facts.contains("资产类型\n股票型")
+                && facts.contains(new java.text.DecimalFormat("#0.00%;-#0.00%").format((float) year1)));
         JSONObject day = new JSONObject(call("GET", "market/etf/unit/day?code=510300.SH&page=1&num=30", null)).getJSONArray("data").getJSONObject(0);
         tapText(etf, "基金份额");
         String shown = texts(next(UnitDayListActivity.class));
@@ -316,16 +320,25 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(para, para.contains("code=510300.SH|511880.SH") && para.contains("(PE百分位)小于0.3") && para.endsWith("starttime=" + start));
     }
 
-    // Job 53: sector rotation (行业轮动): plain users get free tries and no WeChat push; members may turn push on
+    // Job 53: sector rotation (行业轮动): the board with each fund's days on it and the funds that left it today, the
+    // boards' record against 沪深300ETF; plain users get free tries and no WeChat push; members may turn push on
     @Test
     public void rotationTriesAndMemberPush() throws Exception {
         String uid = login("13800005301");
         tapText(root(main()), "行业轮动");
         RotationTabActivity rotation = next(RotationTabActivity.class);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("普通用户可免费试用 3 次"));
-        JSONArray top = new JSONObject(call("GET", "rotation/list?type=1", null)).getJSONArray("data");
+        JSONObject list = new JSONObject(call("GET", "rotation/list?type=1", null));
+        JSONArray top = list.getJSONArray("data"), out = list.getJSONArray("out");
         String shown = texts(rotation);
-        for (int k = 0; k < top.length(); k++) assertTrue(shown, shown.contains(top.getJSONObject(k).getString("name")));
+        for (int k = 0; k < top.length(); k++) {
+            JSONObject row = top.getJSONObject(k);
+            assertTrue(shown, shown.contains(row.getString("name") + "\n") && shown.contains(row.getInt("days") > 1 ? "入榜天数：" + row.getDouble("days") : "新入榜"));
+        }
+        assertTrue(shown, shown.contains(out.length() == 0 ? "今日落榜： 无" : "今日落榜：" + out.getJSONObject(0).getString("name")));
+        // 最长: the whole record of the 十大关注 board
+        JSONObject all = new JSONObject(call("GET", "rotation/chart?show=1m|3m|1y|3y", null)).getJSONArray("stats").getJSONObject(0);
+        assertTrue(shown, shown.contains("十大关注行业\n" + all.getJSONArray("indicator").getJSONObject(0).getString("value1")));
         assertEquals(2, new JSONObject(call("GET", "rotation/ronum", null)).getInt("ronum"));
         tapText(root(rotation), "微信推送");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信推送通知为会员专享功能"));
