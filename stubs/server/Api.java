@@ -903,7 +903,8 @@ final class Api {
         });
         on("weixin/list", r -> {
             JsonArray sts = new JsonArray(), pfs = new JsonArray();
-            for (JsonObject n : Db.where("notices", x -> i(x, "uid") == r.uid() && i(x, "push") == 1)) {
+            // the subscriptions with WeChat push: a weixin value ("1" from the settings page, a push time from this list)
+            for (JsonObject n : Db.where("notices", x -> i(x, "uid") == r.uid() && s(x, "weixin") != null && !s(x, "weixin").isEmpty())) {
                 if ("st".equals(s(n, "kind"))) {
                     JsonObject st = Db.byId("strategies", "stid", s(n, "target"));
                     if (st != null) sts.add(o("stid", i(st, "stid"), "title", s(st, "title"), "nickname", nick(i(st, "uid")), "avatarurl", avatar(i(st, "uid")), "off", 0));
@@ -965,8 +966,9 @@ final class Api {
                 if (!d.has(k)) d.addProperty(k, ix == null ? 0 : Market.quote(ix).has(k) ? Market.quote(ix).get(k).getAsDouble() : 10);
             if (ix != null) d.addProperty("indexname", ix.name);
             d.addProperty("perange", ix == null ? "" : band(ix, d.get("pettm").getAsDouble()));
-            // 区间涨幅 of the info pages (DetailInfoAdapter, CompareQuotesAdapter) are ratios; the baseinfo pages read percent numbers
-            if (!r.path.endsWith("baseinfo"))
+            // 区间涨幅 of the info pages (DetailInfoAdapter, CompareQuotesAdapter) are ratios; the index header of the chart
+            // pages (IndexBaseInfoFragment, from market/index/baseinfo) reads percent numbers
+            if (!r.path.equals("market/index/baseinfo"))
                 for (String k : new String[]{"week1", "month1", "thisyear", "year1", "year3", "year5"}) d.addProperty(k, Market.round(d.get(k).getAsDouble() / 100, 6));
             d.addProperty("pbrange", ix == null ? "" : band(ix, d.get("pbmrq").getAsDouble()));
             return o("data", d, "status", 1);

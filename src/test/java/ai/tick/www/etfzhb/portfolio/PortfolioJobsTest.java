@@ -336,10 +336,14 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data").getString("title").equals("留名"));
     }
 
-    // Job 69: push settings from the report's bottom sheet (推送设置); 确定订阅 saves them and subscribes.
+    // Job 69: push settings from the report's bottom sheet (推送设置); 确定订阅 saves them and subscribes. A member with a
+    // bound WeChat account turns WeChat push on, and the WeChat push list has the portfolio.
     @Test
     public void savesPushSettings() throws Exception {
-        login("13811110013");
+        String uid = login("13811110013");
+        server.StubServer.setVip(uid, 1);
+        call("POST", "user/wxbind", "openid=wx-push-openid&name=pf");
+        ai.tick.www.etfzhb.Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
         PFStatsMainActivity stats = statsOf(main(), "全天候");
         press(stats.findViewById(R.id.update_pf_btn));
         String sheet = texts(dialogWith("推送设置"));
@@ -348,7 +352,9 @@ public class PortfolioJobsTest extends AppTest {
         PortfoiloNoticeActivity notice = next(PortfoiloNoticeActivity.class);
         frames();
         assertTrue(texts(notice).contains("组合名称\n全天候\n主理人\n稳健配置"));
+        press(((View) find(notice.getWindow().getDecorView(), "微信推送通知").getParent()).findViewById(R.id.check_btn));
         press(notice.findViewById(R.id.sta_btn));
+        assertTrue(call("GET", "weixin/list", null).contains("\"title\":\"全天候\""));
         assertTrue(call("GET", "portfolio/list/follow?page=1&num=10", null).contains("全天候"));
         int pfid = new JSONArray(call("GET", "portfolio/search?key=全天候", null)).getJSONObject(0).getInt("pfid");
         assertTrue(new JSONObject(call("POST", "portfolio/notice/info", "pfid=" + pfid)).getInt("is_follow") == 1);

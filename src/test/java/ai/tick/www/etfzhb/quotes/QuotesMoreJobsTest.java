@@ -143,8 +143,8 @@ public class QuotesMoreJobsTest extends AppTest {
         tapText(etf, "概况");
         String facts = texts(etf);
         double year1 = new JSONObject(call("GET", "market/chart/today?codes=510300.SH", null)).getJSONObject("510300.SH").getDouble("year1") / 100;
-        assertTrue(facts, facts.contains("跟踪指数\n沪深300") && facts.contains("交易方式\nT+1\n") && facts.contains("资产类型\n股票型")
-                && facts.contains(new java.text.DecimalFormat("#0.00%;-#0.00%").format((float) year1)));
+        assertTrue(facts, facts.contains("跟踪指数\n沪深300") && facts.contains("交易方式\nT+1\n") && facts.contains("资产类型\n股票型"));
+        assertNotNull(reveal(etf, new java.text.DecimalFormat("#0.00%;-#0.00%").format((float) year1)));
         JSONObject day = new JSONObject(call("GET", "market/etf/unit/day?code=510300.SH&page=1&num=30", null)).getJSONArray("data").getJSONObject(0);
         tapText(etf, "基金份额");
         String shown = texts(next(UnitDayListActivity.class));
@@ -336,9 +336,9 @@ public class QuotesMoreJobsTest extends AppTest {
             assertTrue(shown, shown.contains(row.getString("name") + "\n") && shown.contains(row.getInt("days") > 1 ? "入榜天数：" + row.getDouble("days") : "新入榜"));
         }
         assertTrue(shown, shown.contains(out.length() == 0 ? "今日落榜： 无" : "今日落榜：" + out.getJSONObject(0).getString("name")));
-        // 最长: the whole record of the 十大关注 board
-        JSONObject all = new JSONObject(call("GET", "rotation/chart?show=1m|3m|1y|3y", null)).getJSONArray("stats").getJSONObject(0);
-        assertTrue(shown, shown.contains("十大关注行业\n" + all.getJSONArray("indicator").getJSONObject(0).getString("value1")));
+        // the boards' record (最长 first): its span
+        JSONArray span = new JSONObject(call("GET", "rotation/chart?show=1m|3m|1y|3y", null)).getJSONArray("stats").getJSONObject(0).getJSONArray("range");
+        assertTrue(shown, shown.contains(span.getString(0) + " 至 " + span.getString(1)));
         assertEquals(2, new JSONObject(call("GET", "rotation/ronum", null)).getInt("ronum"));
         tapText(root(rotation), "微信推送");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信推送通知为会员专享功能"));
