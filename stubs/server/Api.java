@@ -354,6 +354,15 @@ final class Api {
         JsonObject pf = newPortfolio(i(seed, "uid"), s(seed, "title"), s(seed, "desc"), 120);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("hold").entrySet())
             trade(pf, e.getKey(), e.getValue().getAsDouble(), Market.DAYS - 1 - 120);
+        // a seed line may name its subscribers (the 热门 order) and an order still pending (委托, filled at no close of the stand-in)
+        if (seed.has("follows")) for (JsonElement u : seed.getAsJsonArray("follows")) Db.toggle("pf", u.getAsInt(), s(pf, "pfid"), true);
+        if (seed.has("pending")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pending").entrySet()) {
+            Inst in = Market.find(e.getKey());
+            JsonObject hold = pf.getAsJsonObject("hold");
+            double old = hold.has(in.code) ? hold.get(in.code).getAsDouble() : 0, target = e.getValue().getAsDouble();
+            Db.add("orders", o("id", Db.IDS.incrementAndGet(), "pfid", i(pf, "pfid"), "code", in.code, "name", in.name, "flag", target > old ? "0" : "1",
+                    "price", in.close[Market.DAYS - 1], "orgpos", old, "lastpos", target, "time", Db.now(), "status", 0));
+        }
     }
 
     static JsonObject newPortfolio(int uid, String title, String desc, int ageDays) {
@@ -413,7 +422,7 @@ final class Api {
             Inst in = Market.ALL.get(e.getKey());
             double pos = e.getValue().getAsDouble(), cost = pf.getAsJsonObject("cost").get(in.code).getAsDouble(), now = in.close[Market.DAYS - 1];
             // the app's portfolio rows carry the exchange-less code (it appends .SH/.SZ itself, CodeUtitls.getNewEtfCode)
-            rows.add(arr(Arrays.asList(in.name, in.code.substring(0, 6), str(pos), str(cost), "0", str(now), str(Market.round((now / in.close[Market.DAYS - 2] - 1) * 100, 2)),
+            rows.add(arr(Arrays.asList(in.name, in.code.substring(0, 6), str(pos), str(cost), str(sellable(pf, in.code, pos)), str(now), str(Market.round((now / in.close[Market.DAYS - 2] - 1) * 100, 2)),
                     str(Market.round(now / cost - 1, 4)), str(pos))));
         }
         double cash = Market.round(100 - position(pf), 2);
@@ -427,10 +436,19 @@ final class Api {
                 {"total_ret", st.get("totalreturn")}, {"today_ret", Market.round(today, 5)}, {"totalreturn", st.get("totalreturn")},
                 {"annualreturn", st.get("annualreturn")}, {"mdown", st.get("maxDD")}, {"sharpe", st.get("sharpe")}, {"level", 1}, {"style", 1},
                 {"follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"is_follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"follow_num", Db.count("pf", pfid)},
-                {"follownum", Db.count("pf", pfid)}, {"is_member", owner == r.uid() ? 1 : 0}, {"choose", false}, {"weixin", 0}, {"id", pfidInt}, {"type", 2},
+                {"follownum", Db.count("pf", pfid)}, {"is_member", owner == r.uid() ? 1 : 0}, {"choose", false},
+                {"weixin", Db.first("notices", x -> "pf".equals(s(x, "kind")) && pfid.equals(s(x, "target")) && i(x, "uid") == r.uid() && i(x, "push") == 1) == null ? 0 : 1}, {"id", pfidInt}, {"type", 2},
                 {"lasttrade", trades.isEmpty() ? "" : s(trades.get(trades.size() - 1), "time")}, {"qzid", null}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
         return it;
+    }
+
+    /** The part of a holding that can be sold today (T+1): what was held before today's trades. */
+    static double sellable(JsonObject pf, String code, double pos) {
+        double before = 0;
+        for (JsonObject t : Db.where("trades", x -> i(x, "pfid") == i(pf, "pfid") && code.equals(s(x, "code")) && i(x, "day") < Market.DAYS - 1))
+            before = t.get("lastpos").getAsDouble();
+        return Math.min(pos, before);
     }
 
     /** Strategy and benchmark (沪深300) return and max drawdown in percent over days s..e: the four columns of a period row. */
@@ -453,7 +471,17 @@ final class Api {
         for (JsonObject pf : rows) items.add(pfItem(pf, r));
         String kw = r.s("keyword");
         if (kw != null) items.removeIf(x -> !s(x, "title").contains(kw));
-        if (r.i("order", 0) == 1) items.sort(by("totalreturn"));
+        if (r.i("weixin", 0) == 1) items.removeIf(x -> i(x, "weixin") != 1);
+        // The list screens' orders: 我的组合 0 latest created, 1 latest trade, 2 return; 订阅组合 0/1 latest/earliest subscribed,
+        // 2 latest trade, 3 return, 4 annual return, 5 max drawdown (smallest first), 6 Sharpe.
+        boolean mine = r.path.contains("mine");
+        int order = Math.max(0, Math.min(r.i("order", 0), mine ? 2 : 6));
+        String key = (mine ? new String[]{"pfid", "trade", "totalreturn"} : new String[]{"follow", "follow", "trade", "totalreturn", "annualreturn", "mdown", "sharpe"})[order];
+        List<JsonObject> follows = Db.t("follows"), trades = Db.t("trades");
+        Comparator<JsonObject> c = Comparator.comparingDouble((JsonObject x) -> key.equals("follow")
+                ? follows.indexOf(Db.first("follows", f -> "pf".equals(s(f, "kind")) && i(f, "uid") == r.uid() && s(x, "pfid").equals(s(f, "target"))))
+                : key.equals("trade") ? trades.stream().filter(t -> i(t, "pfid") == i(x, "pfid")).mapToInt(t -> i(t, "id")).max().orElse(0) : x.get(key).getAsDouble());
+        items.sort(!mine && (order == 1 || order == 5) ? c : c.reversed());
         return page(items, r, 10);
     }
 
@@ -592,6 +620,23 @@ final class Api {
         Db.add("balances", o("uid", i(u, "id"), "type", type, "items", items, "money", Math.abs(money), "time", Db.now()));
     }
 
+    static int[] prices(int paytype) {
+        return paytype == 2 ? new int[]{98, 998} : new int[]{30, 298};
+    }
+
+    /** pay/vipinfo with the user's usable vouchers of that membership and, as voucher, the one worth most at the dearest plan. */
+    static JsonObject vipInfo(Req r, JsonObject info) {
+        String today = java.time.LocalDate.now().toString();
+        List<JsonObject> usable = new ArrayList<>();
+        for (JsonObject v : vouchers(r.uid()))
+            if (s(v, "usedtime").isEmpty() && s(v, "enddate").compareTo(today) >= 0 && (i(v, "type") >= 2) == (r.i("paytype", 1) == 2)) usable.add(v);
+        info.add("voucherList", arr(usable));
+        usable.removeIf(v -> v.get("threshold").getAsDouble() > prices(r.i("paytype", 1))[1]);
+        usable.sort(by("money"));
+        info.add("voucher", usable.isEmpty() ? com.google.gson.JsonNull.INSTANCE : usable.get(0));
+        return info;
+    }
+
     static List<JsonObject> vouchers(int uid) {
         if (uid > 0 && Db.where("vouchers", v -> i(v, "uid") == uid).isEmpty())
             Db.add("vouchers", o("id", Db.IDS.incrementAndGet(), "uid", uid, "type", 1, "title", "10元新人券", "desc", "开通VIP满30元可用",
@@ -659,26 +704,43 @@ final class Api {
         on("securities/info", r -> o("data", new JsonArray()));
         on("start/img", r -> o("imgurl", "", "androidurl", "", "sec", 0));
         on("stat/msgclick,traffic,clicklog,user/admin,weixin/test", r -> ok());
-        on("pay/popup", r -> fail(""));
+        // The pay page's reminder to a user without that membership (paytype 0 VIP, 1 SVIP; the request carries no token):
+        // the plan's yearly price against the monthly one.
+        on("pay/popup", r -> {
+            int[] p = prices(r.i("paytype", 0) + 1);
+            return ok("forbidden", String.format("开通%s会员12个月仅需%d元，比按月开通省%d元", p[0] == 98 ? "SVIP" : "VIP", p[1], p[0] * 12 - p[1]));
+        });
         // 1 = the user may ask for a withdrawal; 0 = one asked today is still being handled.
         on("bonus/withdraw/status", r -> r.user == null ? fail("请先登录") : ok("status", Db.where("balances", x -> i(x, "uid") == r.uid() && i(x, "type") == 1
                 && s(x, "time").startsWith(Db.now().substring(0, 10))).isEmpty() ? 1 : 0));
         // Each user is given one welcome voucher (a deduction on a VIP payment); the popup tells of it once.
         on("voucher/popup", r -> r.user == null || vouchers(r.uid()).isEmpty() || Db.has("voucherpopup", r.uid(), "1") ? fail("")
                 : ok("desc", "送你一张" + s(vouchers(r.uid()).get(0), "title") + (Db.toggle("voucherpopup", r.uid(), "1", true) ? "" : "")));
-        on("pay/vipinfo", r -> o("title", r.i("paytype", 1) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
+        on("pay/vipinfo", r -> vipInfo(r, o("title", r.i("paytype", 1) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
                 "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", r.i("paytype", 1) * 10 + 1, "itemname", "1个月", "price", r.i("paytype", 1) == 2 ? 98 : 30, "desc", "1个月|月均" + (r.i("paytype", 1) == 2 ? 98 : 30) + "元"),
                         o("itemid", r.i("paytype", 1) * 10 + 12, "itemname", "12个月", "price", r.i("paytype", 1) == 2 ? 998 : 298, "desc", "12个月|月均" + (r.i("paytype", 1) == 2 ? 83 : 24.8) + "元"))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
-                "voucher", null, "voucherList", new JsonArray(), "action", r.i("action", 0), "detail", r.s("detail", "")));
+                "voucher", null, "voucherList", new JsonArray(), "action", r.i("action", 0), "detail", r.s("detail", ""))));
+        // listtype 1 unused, 2 used, 3 expired; paytype "0", "1" or "0|1": vouchers of VIP (types 0, 1) or SVIP (2, 3). The pay
+        // screens check each voucher's threshold against the price themselves.
         on("voucher/list", r -> {
             String today = java.time.LocalDate.now().toString(), lt = r.s("listtype", "1");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject v : vouchers(r.uid()))
-                if ("2".equals(lt) ? !s(v, "usedtime").isEmpty() : s(v, "usedtime").isEmpty() && "3".equals(lt) == s(v, "enddate").compareTo(today) < 0
-                        && (r.s("price") == null || v.get("threshold").getAsDouble() <= Double.parseDouble(r.s("price")))) out.add(v);
+                if (("2".equals(lt) ? !s(v, "usedtime").isEmpty() : s(v, "usedtime").isEmpty() && "3".equals(lt) == s(v, "enddate").compareTo(today) < 0)
+                        && (r.s("paytype") == null || split(r.s("paytype")).contains(i(v, "type") >= 2 ? "1" : "0"))) out.add(v);
             return page(out, r, 20);
         });
-        on("voucher/use", r -> fail("余额不足"));
+        // Redeems an exchange voucher (type 0 VIP, 2 SVIP) of the user; deductions (1, 3) are taken off at payment.
+        on("voucher/use", r -> {
+            JsonObject v = r.user == null ? null : Db.first("vouchers", x -> i(x, "uid") == r.uid() && r.s("id", "").equals(s(x, "id")));
+            if (v == null) return fail("优惠券不存在");
+            if (!s(v, "usedtime").isEmpty()) return fail("优惠券已使用");
+            if (s(v, "enddate").compareTo(java.time.LocalDate.now().toString()) < 0) return fail("优惠券已过期");
+            if (i(v, "type") % 2 == 1) return fail("抵扣券请在开通会员时使用");
+            v.addProperty("usedtime", Db.now());
+            StubServer.setVip(s(r.user, "uid"), Math.max(i(r.user, "level"), i(v, "type") == 2 ? 2 : 1));
+            return ok();
+        });
         on("bonus/withdraw/text", r -> o("text", "满10元可提现"));
         on("bonus/taskinfo", r -> arr(Arrays.asList(
                 o("tid", 11, "title", "每日签到", "abs", "交易日签到领现金", "button", r.user != null && Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1)) ? "已签到" : "签到",
@@ -1674,7 +1736,8 @@ final class Api {
         on("portfolio/list/follow", r -> pfList(r, Db.where("portfolios", x -> Db.has("pf", r.uid(), s(x, "pfid")))));
         on("portfolio/list/hot,portfolio/list/recommend", r -> {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1)) items.add(pfItem(pf, r));
+            for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1 && (!x.has("admin") || i(x, "admin") < (r.path.endsWith("hot") ? 2 : 1))))
+                items.add(pfItem(pf, r));
             items.sort(by(r.path.endsWith("hot") ? "follownum" : "totalreturn"));
             return page(items, r, 10);
         });
@@ -1748,7 +1811,14 @@ final class Api {
             pf.addProperty("status", 0);
             return ok();
         });
-        on("portfolio/admin", r -> pf(r) == null ? fail("组合不存在") : ok());
+        // The staff's report sheet: op 1 取消推荐 takes a portfolio off the recommendations, op 2 屏蔽推荐 off the hot list too.
+        on("portfolio/admin", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null) return fail("组合不存在");
+            if (r.user == null || i(r.user, "is_staff") != 1) return fail("无权操作");
+            pf.addProperty("admin", Math.max(r.i("op", 1), pf.has("admin") ? i(pf, "admin") : 0));
+            return ok("desc", r.i("op", 1) == 2 ? "已屏蔽推荐" : "已取消推荐");
+        });
         on("portfolio/trade/order,adjust", r -> {
             JsonObject pf = pf(r);
             if (pf == null || i(pf, "uid") != r.uid()) return fail("无权调仓");
@@ -1764,13 +1834,25 @@ final class Api {
             for (int k = 0; k < codes.size(); k++) trade(pf, codes.get(k), k < pos.size() ? Double.parseDouble(pos.get(k)) : 0, Market.DAYS - 1);
             return ok("is_trade_time", true);
         });
-        on("portfolio/trade/status", r -> ok("data", 1));
-        on("portfolio/trade/cancel", r -> o("orderstatus", -1, "id", r.s("_id")));
+        // TradeActivity reads status 0 as an order still pending (委托) that must be cancelled first.
+        on("portfolio/trade/status", r -> {
+            JsonObject pf = pf(r);
+            if (pf == null) return fail("组合不存在");
+            return Db.first("orders", x -> i(x, "pfid") == i(pf, "pfid") && i(x, "status") == 0) == null ? ok("data", 1) : o("status", 0, "desc", "有未完成委托单", "data", 0);
+        });
+        on("portfolio/trade/cancel", r -> {
+            JsonObject ord = Db.byId("orders", "id", r.s("_id")), pf = ord == null ? null : Db.byId("portfolios", "pfid", s(ord, "pfid"));
+            if (pf == null || i(pf, "uid") != r.uid() || i(ord, "status") != 0) return new Reply(400, o("non_field_errors", arr(Arrays.asList("委托单不存在或已成交"))));
+            ord.addProperty("status", -1);
+            return o("orderstatus", -1, "id", i(ord, "id"));
+        });
         on("portfolio/trade/history,lastadjust", r -> {
             JsonObject pf = pf(r);
             if (pf == null) return o("data", new JsonArray());
             JsonArray rows = new JsonArray();
             List<JsonObject> trades = Db.where("trades", x -> i(x, "pfid") == i(pf, "pfid"));
+            for (JsonObject t : Db.where("orders", x -> i(x, "pfid") == i(pf, "pfid") && i(x, "status") == 0)) // pending first, status "0"
+                rows.add(arr(Arrays.asList(s(t, "id"), s(t, "time"), "0", s(t, "name"), s(t, "code"), s(t, "flag"), s(t, "price"), s(t, "orgpos"), s(t, "lastpos"))));
             for (int k = trades.size() - 1; k >= 0; k--) {
                 JsonObject t = trades.get(k);
                 rows.add(arr(Arrays.asList(s(t, "id"), s(t, "time"), "1", s(t, "name"), s(t, "code"), s(t, "flag"), s(t, "price"), s(t, "orgpos"), s(t, "lastpos"))));
@@ -1817,7 +1899,24 @@ final class Api {
             JsonObject it = pfItem(mine.get(0), r);
             return o("status", 1, "data", o("createdate", s(it, "createtime"), "postion", it.get("postion"), "stock", it.get("stock"), "today_ret", it.get("today_ret"), "total_ret", it.get("total_ret")));
         });
-        on("ranking", r -> r.user == null ? needLogin() : o("status", 1, "rank", 1, "total", Db.t("users").size()));
+        // The user's (or, for staff, the named user's) best place among the running portfolios, by total and by month return.
+        on("ranking", r -> {
+            if (r.user == null) return needLogin();
+            int uid = r.s("uid") != null && i(r.user, "is_staff") == 1 ? r.i("uid", 0) : r.uid();
+            List<JsonObject> pfs = Db.where("portfolios", x -> i(x, "status") == 1);
+            String[] rank = new String[2];
+            for (int k = 0; k < 2; k++) {
+                int days = k == 0 ? 0 : 21;
+                List<double[]> rows = new ArrayList<>();
+                for (JsonObject pf : pfs) {
+                    double[] nav = pfCurve(pf);
+                    rows.add(new double[]{days == 0 ? nav[nav.length - 1] : nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)], i(pf, "uid")});
+                }
+                rows.sort(Comparator.comparingDouble((double[] a) -> a[0]).reversed());
+                for (int n = 0; n < rows.size() && rank[k] == null; n++) if ((int) rows.get(n)[1] == uid) rank[k] = String.valueOf(n + 1);
+            }
+            return o("status", 1, "total_ranking", rank[0] == null ? "-" : rank[0], "monthly_ranking", rank[1] == null ? "-" : rank[1], "total", pfs.size());
+        });
 
         // ---- news & courses (i. host, *.php) ----
         on("index_rec_list.php,info_rec_list.php,index_hot_list.php,info_hot_list.php,index_study_list.php,info_study_list.php", r ->

@@ -28,15 +28,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -138,6 +142,18 @@ public class PortfolioJobsTest extends AppTest {
         return stats;
     }
 
+    /** Picks an entry of a drop-down list (the lists' sort and filter) as a person does: opens it and taps the entry. */
+    private static void choose(View spinner, String label) throws Exception {
+        tap(spinner);
+        Field popup = AppCompatSpinner.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView list = ((ListPopupWindow) popup.get(spinner)).getListView();
+        View row = find(list, label);
+        while (row.getParent() != list) row = (View) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        frames();
+    }
+
     /** The bottom sheet's item with the given label, tapped (the sheet is a dialog over the report). */
     private static void sheet(String label) {
         press(find(dialogWith(label), label));
@@ -221,32 +237,45 @@ public class PortfolioJobsTest extends AppTest {
         row(rec.getWindow().getDecorView(), "红利消费");
     }
 
-    // Job 60: 我的 → 我的组合 lists my portfolios with their position.
+    // Job 60: 我的 → 我的组合 lists my portfolios with their position, latest created first or by their latest trade.
     @Test
     public void listsMyPortfolios() throws Exception {
         login("13811110007");
-        myPortfolio("定投一号", "510500", 70);
+        int first = myPortfolio("定投一号", "510500", 70);
+        myPortfolio("定投二号", "510300", 20);
+        call("POST", "portfolio/trade/order", "pfid=" + first + "&code=510500&flag=1&orderposition=60&lastposition=70");
         MainActivity main = main();
         tabFromEnd(main, 1);
         press(find(main.getWindow().getDecorView(), "我的组合"));
         MyPfListActivity list = next(MyPfListActivity.class);
         frames();
-        String shown = texts(row(list.getWindow().getDecorView(), "定投一号"));
-        assertTrue(shown, shown.contains("70.00"));
+        String shown = texts(list);
+        assertTrue(shown, shown.indexOf("定投二号") < shown.indexOf("定投一号") && texts(row(list.getWindow().getDecorView(), "定投一号")).contains("60.00"));
+        choose(list.findViewById(R.id.sort_sp), "按最近调仓时间");
+        shown = texts(list);
+        assertTrue(shown, shown.indexOf("定投一号") < shown.indexOf("定投二号"));
     }
 
-    // Job 59: 我的 → 订阅组合 lists the portfolios I subscribed to.
+    // Job 59: 我的 → 订阅组合 lists the portfolios I subscribed to, latest or earliest subscribed first, or only those pushed by WeChat.
     @Test
     public void listsMySubscriptions() throws Exception {
         login("13811110008");
         int pfid = new JSONArray(call("GET", "portfolio/search?key=全天候", null)).getJSONObject(0).getInt("pfid");
-        call("POST", "portfolio/follow", "pfid=" + pfid + "&op=1");
+        call("POST", "portfolio/notice/update", "pfid=" + pfid + "&push=1&message=1");
+        int other = new JSONArray(call("GET", "portfolio/search?key=红利消费", null)).getJSONObject(0).getInt("pfid");
+        call("POST", "portfolio/follow", "pfid=" + other + "&op=1");
         MainActivity main = main();
         tabFromEnd(main, 1);
         press(row((View) find(main.getWindow().getDecorView(), "我的组合").getParent().getParent(), "订阅组合"));
         PfMyFollowActivity list = next(PfMyFollowActivity.class);
         frames();
         String shown = texts(list);
+        assertTrue(shown, shown.indexOf("红利消费") >= 0 && shown.indexOf("红利消费") < shown.indexOf("全天候") && !shown.contains("核心宽基组合"));
+        choose(list.findViewById(R.id.sort_sp), "按最早订阅时间");
+        shown = texts(list);
+        assertTrue(shown, shown.indexOf("全天候") < shown.indexOf("红利消费"));
+        choose(list.findViewById(R.id.type_sp), "只看微信推送");
+        shown = texts(list);
         assertTrue(shown, shown.contains("全天候") && !shown.contains("红利消费"));
     }
 
@@ -268,6 +297,35 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(trade.isFinishing());
         JSONObject info = new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data");
         assertTrue(info.toString(), info.getJSONArray("stock").getJSONArray(0).getString(2).equals("50.0") && info.getDouble("postion") == 50);
+    }
+
+    // Job 63 with an order still pending (the seed's 月月定投 of 定投小李): 调整组合 asks to cancel it first; 撤销 in the
+    // report's history removes it; then the 中证500ETF bought 120 days ago (sellable, T+1) is lowered from 30 % to 10 %.
+    @Test
+    public void cancelsAPendingOrderThenLowersAHolding() throws Exception {
+        login("13800000005");
+        press(find(pfPage(main(), 4), "月月定投"));
+        PFStatsMainActivity stats = next(PFStatsMainActivity.class);
+        press(stats.findViewById(R.id.chart_turn_plo_layout));
+        next(TradeActivity.class);
+        press(find(dialogWith("有未完成委托单"), "确定"));
+        stats = next(PFStatsMainActivity.class);
+        frames();
+        View pending = find(stats.getWindow().getDecorView(), "待成交");
+        while (pending.findViewById(R.id.cancel_btn) == null) pending = (View) pending.getParent();
+        press(pending.findViewById(R.id.cancel_btn));
+        assertTrue(!texts(stats).contains("待成交"));
+        press(stats.findViewById(R.id.chart_turn_plo_layout));
+        TradeActivity trade = next(TradeActivity.class);
+        frames();
+        press(row(trade.getWindow().getDecorView(), "中证500ETF").findViewById(R.id.trade_btn));
+        NumberPicker wheel = of(trade.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("10"));
+        press(find(trade.getWindow().getDecorView(), "确定"));
+        press(trade.findViewById(R.id.submit_trade_btn));
+        String hold = new JSONObject(call("GET", "portfolio/info?pfid=" + new JSONArray(call("GET", "portfolio/search?key=月月定投", null))
+                .getJSONObject(0).getInt("pfid"), null)).getJSONObject("data").getJSONArray("stock").toString();
+        assertTrue(hold, hold.contains("\"510500\",\"10.0\""));
     }
 
     // Job 64: edit the title and description through the report's bottom sheet (修改描述); the server serves them back.
@@ -414,6 +472,8 @@ public class PortfolioJobsTest extends AppTest {
         MainActivity main = main();
         assertTrue(texts(row(pfPage(main, 1), "红利消费")).contains("指数投资笔记"));
         assertTrue(texts(row(pfPage(main, 2), "核心宽基组合")).contains("量化老王"));
+        String hot = texts(pfPage(main, 2));  // 热门: most subscribers first (seed: 全天候 3, 红利消费 2, 核心宽基组合 1)
+        assertTrue(hot, hot.indexOf("全天候") < hot.indexOf("红利消费") && hot.indexOf("红利消费") < hot.indexOf("核心宽基组合"));
         assertTrue(texts(pfPage(main, 3)).contains("总排名 更多\n1\n"));
         assertTrue(texts(pfPage(main, 4)).contains("创建组合"));
         assertTrue(texts(pfPage(main, 0)).contains("还没有自选组合"));
