@@ -620,8 +620,13 @@ final class Api {
         Db.add("balances", o("uid", i(u, "id"), "type", type, "items", items, "money", Math.abs(money), "time", Db.now()));
     }
 
-    static int[] prices(int paytype) {
-        return paytype == 2 ? new int[]{98, 998} : new int[]{30, 298};
+    /** The membership a pay request is about: 1 VIP, 2 SVIP. */
+    static int level(Req r) {
+        return r.i("paytype", 0) == 1 ? 2 : 1;
+    }
+
+    static int[] prices(int level) {
+        return level == 2 ? new int[]{98, 998} : new int[]{30, 298};
     }
 
     /** pay/vipinfo with the user's usable vouchers of that membership and, as voucher, the one worth most at the dearest plan. */
@@ -629,9 +634,9 @@ final class Api {
         String today = java.time.LocalDate.now().toString();
         List<JsonObject> usable = new ArrayList<>();
         for (JsonObject v : vouchers(r.uid()))
-            if (s(v, "usedtime").isEmpty() && s(v, "enddate").compareTo(today) >= 0 && (i(v, "type") >= 2) == (r.i("paytype", 1) == 2)) usable.add(v);
+            if (s(v, "usedtime").isEmpty() && s(v, "enddate").compareTo(today) >= 0 && (i(v, "type") >= 2) == (level(r) == 2)) usable.add(v);
         info.add("voucherList", arr(usable));
-        usable.removeIf(v -> v.get("threshold").getAsDouble() > prices(r.i("paytype", 1))[1]);
+        usable.removeIf(v -> v.get("threshold").getAsDouble() > prices(level(r))[1]);
         usable.sort(by("money"));
         info.add("voucher", usable.isEmpty() ? com.google.gson.JsonNull.INSTANCE : usable.get(0));
         return info;
@@ -707,7 +712,7 @@ final class Api {
         // The pay page's reminder to a user without that membership (paytype 0 VIP, 1 SVIP; the request carries no token):
         // the plan's yearly price against the monthly one.
         on("pay/popup", r -> {
-            int[] p = prices(r.i("paytype", 0) + 1);
+            int[] p = prices(level(r));
             return ok("forbidden", String.format("开通%s会员12个月仅需%d元，比按月开通省%d元", p[0] == 98 ? "SVIP" : "VIP", p[1], p[0] * 12 - p[1]));
         });
         // 1 = the user may ask for a withdrawal; 0 = one asked today is still being handled.
@@ -716,9 +721,10 @@ final class Api {
         // Each user is given one welcome voucher (a deduction on a VIP payment); the popup tells of it once.
         on("voucher/popup", r -> r.user == null || vouchers(r.uid()).isEmpty() || Db.has("voucherpopup", r.uid(), "1") ? fail("")
                 : ok("desc", "送你一张" + s(vouchers(r.uid()).get(0), "title") + (Db.toggle("voucherpopup", r.uid(), "1", true) ? "" : "")));
-        on("pay/vipinfo", r -> vipInfo(r, o("title", r.i("paytype", 1) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
-                "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", r.i("paytype", 1) * 10 + 1, "itemname", "1个月", "price", r.i("paytype", 1) == 2 ? 98 : 30, "desc", "1个月|月均" + (r.i("paytype", 1) == 2 ? 98 : 30) + "元"),
-                        o("itemid", r.i("paytype", 1) * 10 + 12, "itemname", "12个月", "price", r.i("paytype", 1) == 2 ? 998 : 298, "desc", "12个月|月均" + (r.i("paytype", 1) == 2 ? 83 : 24.8) + "元"))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
+        // paytype: 0 (or none) the VIP page, 1 the SVIP page (VIPPayFragment, SVIPPayFragment)
+        on("pay/vipinfo", r -> vipInfo(r, o("title", level(r) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
+                "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", level(r) * 10 + 1, "itemname", "1个月", "price", level(r) == 2 ? 98 : 30, "desc", "1个月|月均" + (level(r) == 2 ? 98 : 30) + "元"),
+                        o("itemid", level(r) * 10 + 12, "itemname", "12个月", "price", level(r) == 2 ? 998 : 298, "desc", "12个月|月均" + (level(r) == 2 ? 83 : 24.8) + "元"))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
                 "voucher", null, "voucherList", new JsonArray(), "action", r.i("action", 0), "detail", r.s("detail", ""))));
         // listtype 1 unused, 2 used, 3 expired; paytype "0", "1" or "0|1": vouchers of VIP (types 0, 1) or SVIP (2, 3). The pay
         // screens check each voucher's threshold against the price themselves.

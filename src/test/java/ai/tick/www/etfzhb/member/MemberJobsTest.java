@@ -8,6 +8,7 @@ import ai.tick.www.etfzhb.info.ui.bonus.MyIncomeActivity;
 import ai.tick.www.etfzhb.info.ui.bonus.ProfitStrategyActivity;
 import ai.tick.www.etfzhb.info.ui.bonus.WithdrawRequestActivity;
 import ai.tick.www.etfzhb.info.ui.pay.SVIPPayActivity;
+import ai.tick.www.etfzhb.info.ui.pay.VIPPayFragment;
 import ai.tick.www.etfzhb.info.ui.svip.SVIPZoneActivity;
 import ai.tick.www.etfzhb.info.ui.vip.VipZoneActivity;
 import ai.tick.www.etfzhb.info.ui.voucher.VoucherTabActivity;
@@ -62,7 +63,7 @@ public class MemberJobsTest extends AppTest {
         return main;
     }
 
-    // 121. Buy membership: the pay screen offers the durations and prices; a payment attempt ends unpaid
+    // 121. Buy membership: the pay screen offers the durations and prices (a new user starts on SVIP); a payment attempt ends unpaid
     @Test
     public void payScreenOffersMembershipAndPaymentEndsUnpaid() throws Exception {
         login("13800020001");
@@ -73,7 +74,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(t.contains("12个月") && t.contains("298"));
         tap(find(pay.getWindow().getDecorView(), "立即开通"));
         View sheet = dialogWith("确认支付");
-        assertTrue(texts(sheet).contains("30"));
+        assertTrue(texts(sheet).contains("¥ 98.00"));
         tap(find(sheet, "确认支付"));
         waitFor(() -> "服务或网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("服务或网络异常", ShadowToast.getTextOfLatestToast());
@@ -112,6 +113,25 @@ public class MemberJobsTest extends AppTest {
         tap(find(pay.getWindow().getDecorView(), "立即开通"));
         String sheet = texts(dialogWith("确认支付"));
         assertTrue(sheet.contains("10元新人券") && sheet.contains("¥ 20.00"));
+    }
+
+    // 125 + 121. The VIP page reminds of the yearly plan; its pay sheet offers my voucher (the app checks its threshold)
+    @Test
+    public void paySheetOffersMyVoucher() throws Exception {
+        login("13800020006");
+        MainActivity main = mine();
+        tap(row(main.getWindow().getDecorView(), "开通会员"));
+        SVIPPayActivity pay = next(SVIPPayActivity.class);
+        View tab = find(pay.getWindow().getDecorView(), "VIP会员");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tap(tab);
+        later(2000); // the reminder's delay
+        assertTrue(texts(dialogWith("我知道了")).contains("开通VIP会员12个月仅需298元，比按月开通省62元"));
+        View page = null;
+        for (androidx.fragment.app.Fragment f : pay.getSupportFragmentManager().getFragments()) if (f instanceof VIPPayFragment) page = f.getView();
+        tap(find(page, "立即开通"));
+        String sheet = texts(dialogWith("确认支付"));
+        assertTrue(sheet, sheet.contains("优惠券\n1张可用") && sheet.contains("¥ 30.00"));
     }
 
     // 126 + 128. Task guide: checking in pays 0.1 into the balance, shown in the income details
