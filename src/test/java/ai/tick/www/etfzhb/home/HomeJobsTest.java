@@ -66,7 +66,8 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = main();
         String t = texts(main);
         show("home", main);
-        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "我的宽基", "核心宽基组合", "黄金避险", "稳健配置", "如何创建策略？", "回测数据从何而来？"})
+        // 股债金: the description of 全天候, the most subscribed portfolio (人气最旺)
+        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "我的宽基", "股债金", "黄金避险", "稳健配置", "如何创建策略？", "回测数据从何而来？"})
             assertTrue(s, t.contains(s));
     }
 
