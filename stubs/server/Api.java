@@ -354,7 +354,8 @@ final class Api {
         JsonObject pf = newPortfolio(i(seed, "uid"), s(seed, "title"), s(seed, "desc"), 120);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("hold").entrySet())
             trade(pf, e.getKey(), e.getValue().getAsDouble(), Market.DAYS - 1 - 120);
-        // a seed line may name its subscribers (the 热门 order) and an order still pending (委托, filled at no close of the stand-in)
+        // a seed line may name its subscribers (the 热门 order) and an order still pending (委托: the stand-in's market never
+        // reaches the next session that would fill it)
         if (seed.has("follows")) for (JsonElement u : seed.getAsJsonArray("follows")) Db.toggle("pf", u.getAsInt(), s(pf, "pfid"), true);
         if (seed.has("pending")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pending").entrySet()) {
             Inst in = Market.find(e.getKey());
@@ -725,7 +726,7 @@ final class Api {
         on("pay/vipinfo", r -> vipInfo(r, o("title", level(r) == 2 ? "SVIP会员" : "VIP会员", "introduce", "会员可使用全部策略功能", "tip", "",
                 "channel", "1|2", "payitem", arr(Arrays.asList(o("itemid", level(r) * 10 + 1, "itemname", "1个月", "price", level(r) == 2 ? 98 : 30, "desc", "1个月|月均" + (level(r) == 2 ? 98 : 30) + "元"),
                         o("itemid", level(r) * 10 + 12, "itemname", "12个月", "price", level(r) == 2 ? 998 : 298, "desc", "12个月|月均" + (level(r) == 2 ? 83 : 24.8) + "元"))), "privileges", new JsonArray(), "vipinfo", r.user == null ? null : profile(r.user),
-                "voucher", null, "voucherList", new JsonArray(), "action", r.i("action", 0), "detail", r.s("detail", ""))));
+                "action", r.i("action", 0), "detail", r.s("detail", ""))));
         // listtype 1 unused, 2 used, 3 expired; paytype "0", "1" or "0|1": vouchers of VIP (types 0, 1) or SVIP (2, 3). The pay
         // screens check each voucher's threshold against the price themselves.
         on("voucher/list", r -> {
@@ -1909,19 +1910,18 @@ final class Api {
         on("ranking", r -> {
             if (r.user == null) return needLogin();
             int uid = r.s("uid") != null && i(r.user, "is_staff") == 1 ? r.i("uid", 0) : r.uid();
-            List<JsonObject> pfs = Db.where("portfolios", x -> i(x, "status") == 1);
-            String[] rank = new String[2];
-            for (int k = 0; k < 2; k++) {
-                int days = k == 0 ? 0 : 21;
-                List<double[]> rows = new ArrayList<>();
-                for (JsonObject pf : pfs) {
-                    double[] nav = pfCurve(pf);
-                    rows.add(new double[]{days == 0 ? nav[nav.length - 1] : nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)], i(pf, "uid")});
-                }
-                rows.sort(Comparator.comparingDouble((double[] a) -> a[0]).reversed());
-                for (int n = 0; n < rows.size() && rank[k] == null; n++) if ((int) rows.get(n)[1] == uid) rank[k] = String.valueOf(n + 1);
+            List<double[]> rows = new ArrayList<>(); // {owner, total return, month (21 days) return}
+            for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1)) {
+                double[] nav = pfCurve(pf);
+                rows.add(new double[]{i(pf, "uid"), nav[nav.length - 1], nav[nav.length - 1] / nav[Math.max(0, nav.length - 22)]});
             }
-            return o("status", 1, "total_ranking", rank[0] == null ? "-" : rank[0], "monthly_ranking", rank[1] == null ? "-" : rank[1], "total", pfs.size());
+            String[] rank = {"-", "-"};
+            for (int k = 0; k < 2; k++) {
+                int col = k + 1;
+                rows.sort(Comparator.comparingDouble((double[] a) -> a[col]).reversed());
+                for (int n = rows.size() - 1; n >= 0; n--) if ((int) rows.get(n)[0] == uid) rank[k] = String.valueOf(n + 1);
+            }
+            return o("status", 1, "total_ranking", rank[0], "monthly_ranking", rank[1], "total", rows.size());
         });
 
         // ---- news & courses (i. host, *.php) ----
