@@ -198,11 +198,16 @@ final class Api {
      * carry "12.34%" strings.
      */
     static JsonObject perf(List<String> codes, List<Double> w, String bench, Req r, int defDays) {
+        return perf(codes, w, (s, e) -> Market.curve(codes, w, s, e), bench, r, defDays);
+    }
+
+    /** The same report of a net value curve that curve(s, e) gives for the span (a strategy's, from Backtest.nav). */
+    static JsonObject perf(List<String> codes, List<Double> w, java.util.function.BiFunction<Integer, Integer, double[]> curve, String bench, Req r, int defDays) {
         int e = Market.dateIndex(r.s("endtime"), Market.DAYS - 1), s = Market.dateIndex(r.s("starttime"), Math.max(0, e - defDays));
         if (s >= e) s = Math.max(0, e - 20);
         Inst b = Market.find(bench == null ? "000300.SH" : bench);
         if (b == null) b = Market.find("000300.SH");
-        double[] nav = Market.curve(codes, w, s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
+        double[] nav = curve.apply(s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
         JsonObject chart = new JsonObject();
         for (int k = 0; k < nav.length; k++) chart.add(Market.DATES.get(s + k), arr(Arrays.asList(Market.round(nav[k], 4), Market.round(bn[k], 4))));
         JsonArray stats = new JsonArray();
@@ -1323,14 +1328,12 @@ final class Api {
             return arr(out);
         });
         on("strategy/backtest/model1,strategy/backtest/model3,strategy/backtest/model4,strategy/backtest/model5,strategy/backtest/model6,strategy/backtest1", r -> {
-            List<String> codes = codesIn(r.s("code"), r.s("replacecode"));
-            for (String id : split(r.s("substid"))) {
-                JsonObject sub = Db.byId("strategies", "stid", id);
-                if (sub != null) for (String c : stCodes(sub)) if (!codes.contains(c)) codes.add(c);
-            }
+            Map<String, String> bt = new LinkedHashMap<>(r.p);
+            bt.put("model", r.path.endsWith("backtest1") ? "1" : r.path.substring(r.path.length() - 1));
+            List<String> codes = Backtest.codes(bt);
             if (codes.isEmpty()) return o("status", 0, "desc", "请选择标的", "forbidden", null);
             if (r.user != null) r.user.addProperty("btnum", i(r.user, "btnum") + 1);
-            JsonObject p = perf(codes, weights(r.s("position"), codes.size()), r.s("benchmark"), r, 750);
+            JsonObject p = perf(codes, weights(r.s("position"), codes.size()), (s, e) -> Backtest.nav(bt, s, e), r.s("benchmark"), r, 750);
             p.addProperty("rebalancetime", r.i("rebalancetime", 0));
             p.addProperty("rebalanceband", r.i("rebalanceband", 0));
             return p;
