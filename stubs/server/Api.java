@@ -1527,41 +1527,99 @@ final class Api {
         on("strategy/para/indlist", r -> {
             JsonArray a = new JsonArray();
             JsonObject st = stById(r);
-            if (st != null) {
-                Matcher m = Pattern.compile("([a-z]+)\\((\\d+)\\)").matcher(String.valueOf(s(st, "para")));
-                while (m.find()) a.add(o("indfunc", m.group(1), "indid", a.size() + 1, "indname", m.group(1).toUpperCase(Locale.ROOT), "parainfo", "周期|N|int|" + m.group(2) + "|1,250",
-                        "parapos", 0, "paravalue", m.group(2), "isChoose", false, "parasmy", m.group()));
+            if (st != null) for (String[] x : Backtest.indParams(Backtest.of(st))) {
+                String name = x[0].substring(3).toUpperCase(Locale.ROOT);
+                for (JsonElement e : Db.seed.getAsJsonArray("indicators")) if (e.getAsJsonArray().get(1).getAsString().equals(x[0])) name = e.getAsJsonArray().get(0).getAsString();
+                a.add(o("indfunc", x[0], "indid", a.size() + 1, "indname", name, "parainfo", "周期|计算所用的交易日数|int|" + x[2] + "|1,250",
+                        "parapos", Integer.parseInt(x[1]), "paravalue", x[2], "isChoose", false, "parasmy", name + "(" + x[2] + ")"));
             }
             return o("data", a);
         });
-        on("strategy/para/valuelist", r -> o("data", arr(Arrays.asList(o("smy", "止损比例", "isChoose", false, "ruletype", "stop", "rulenumber", 1, "rulename", "固定止损", "value", 5.0)))));
+        on("strategy/para/valuelist", r -> {
+            JsonArray a = new JsonArray();
+            JsonObject st = stById(r);
+            if (st != null) for (String[] x : Backtest.ruleValues(Backtest.of(st)))
+                a.add(o("smy", x[0] + x[1] + "：" + x[2], "isChoose", false, "ruletype", x[0], "rulenumber", Integer.parseInt(x[1]), "rulename", x[2], "value", Double.parseDouble(x[3])));
+            return o("data", a);
+        });
         on("strategy/batch/create", r -> {
             if (r.user == null) return o("forbidden", null, "status", 0);
             int id = Db.IDS.incrementAndGet();
             JsonObject b = o("taskid", id, "uid", r.uid(), "status", 0, "progress", 100, "createtime", Db.now());
-            copyParams(r, b, "stid", "type", "min", "max", "step", "indfunc", "parapos");
+            copyParams(r, b, "stid", "type", "min", "max", "step", "indfunc", "parapos", "parainfo", "target", "ruletype", "rulenumber", "code", "extid", "sysid", "listdate", "avgamount", "current");
             JsonObject st = Db.byId("strategies", "stid", r.s("stid"));
             b.addProperty("taskname", st == null ? "参数优化" : s(st, "title") + " 参数优化");
             Db.add("batches", b);
             return o("forbidden", null, "status", 1, "taskid", id);
         });
         on("strategy/batch/list", r -> page(Db.where("batches", x -> i(x, "uid") == r.uid()), r, 20));
+        // A task reruns its strategy with each value from min to max by step put in the chosen indicator parameter (type 1) or
+        // rule value (type 2), or with each fund of the chosen group in place of the target fund (type 3).
         on("strategy/batch/info,strategy/batch/para,strategy/batch/report", r -> {
             JsonObject b = Db.byId("batches", "taskid", r.s("taskid"));
             if (b == null) return new Reply(404, o("detail", "Not found."));
             JsonObject st = Db.byId("strategies", "stid", s(b, "stid"));
-            List<String> codes = st == null ? Arrays.asList("510300.SH") : stCodes(st);
-            JsonArray all = new JsonArray();
-            double lo = Double.parseDouble(s(b, "min") == null ? "5" : s(b, "min")), hi = Double.parseDouble(s(b, "max") == null ? "30" : s(b, "max")),
-                    step = Math.max(1, Double.parseDouble(s(b, "step") == null ? "5" : s(b, "step")));
-            int n = 0;
-            for (double v = lo; v <= hi && n < 50; v += step, n++) {
-                int len = (int) Math.max(2, v);
-                Map<String, Double> stt = Market.stats(Market.curve(codes, weights(null, codes.size()), Market.DAYS - 250 - len % 20, Market.DAYS - 1));
-                all.add(o("number", n + 1, "value", str(v), "label", str(v), "annualreturn", stt.get("annualreturn"), "sharpe", stt.get("sharpe"), "maxDD", stt.get("maxDD")));
+            Map<String, String> p = st == null ? new LinkedHashMap<>() : Backtest.of(st);
+            Map<String, Map<String, String>> runs = new LinkedHashMap<>();
+            int type = i(b, "type");
+            List<String> target = codesIn(s(b, "code"));
+            String ext = s(b, "extid"), sys = s(b, "sysid"), listed = s(b, "listdate");
+            int g = sys == null ? -1 : Integer.parseInt(sys) - 901; // the system groups: 宽基, 行业, 主题, 场内基金, 指数
+            if (type == 3) for (Inst in : Market.ALL.values()) {
+                JsonObject qt = Market.quote(in);
+                boolean pick = ext != null ? Db.first("selected", x -> i(x, "uid") == i(b, "uid") && ext.equals(s(x, "extid")) && in.code.equals(s(x, "code"))) != null
+                        : g == 4 ? "INDEX".equals(in.kind) : in.fund() && (g == 3 || g >= 0 && g < 3 && in.tag.equals(new String[]{"宽基", "行业", "主题"}[g]));
+                if (!pick || listed != null && qt.has("listdate") && s(qt, "listdate").compareTo(listed) >= 0
+                        || s(b, "avgamount") != null && qt.has("avgamount") && qt.get("avgamount").getAsDouble() <= Double.parseDouble(s(b, "avgamount"))) continue;
+                Map<String, String> q = new LinkedHashMap<>(p);
+                q.put("code", target.isEmpty() ? in.code : String.valueOf(p.get("code")).replace(target.get(0), in.code));
+                runs.put(in.name + "," + in.code, q);
             }
-            return o("stid", s(b, "stid"), "title", s(b, "taskname"), "type", s(b, "type"), "model", st == null ? 0 : i(st, "model"), "para", st == null ? "" : s(st, "para"),
-                    "currentcode", codes.get(0), "currentpara", s(b, "indfunc"), "currentvalue", s(b, "min"), "all", all);
+            else {
+                double lo = Double.parseDouble(s(b, "min") == null ? "5" : s(b, "min")), hi = Double.parseDouble(s(b, "max") == null ? "30" : s(b, "max")),
+                        step = Double.parseDouble(s(b, "step") == null ? "5" : s(b, "step"));
+                for (double v = lo; v <= hi + 1e-9 && runs.size() < 50 && step > 0; v += step) {
+                    String val = v == Math.rint(v) ? String.valueOf((long) v) : str(Market.round(v, 4));
+                    runs.put(val, type == 2 ? Backtest.withValue(p, s(b, "ruletype"), i(b, "rulenumber"), val) : Backtest.withInd(p, s(b, "indfunc"), i(b, "parapos"), s(b, "current"), val));
+                }
+            }
+            List<String> labels = new ArrayList<>(runs.keySet());
+            if (r.path.endsWith("para")) {
+                int n = r.i("number", 1);
+                return o("stid", s(b, "stid"), "model", st == null ? 0 : i(st, "model"), "para", Backtest.para(n >= 1 && n <= labels.size() ? runs.get(labels.get(n - 1)) : p));
+            }
+            if (r.path.endsWith("info")) {
+                Inst t = target.isEmpty() ? null : Market.ALL.get(target.get(0));
+                return o("stid", s(b, "stid"), "title", st == null ? s(b, "taskname") : s(st, "title"), "type", type, "model", st == null ? 0 : i(st, "model"),
+                        "currentcode", t == null ? null : o("code", t.code, "name", t.name, "choose", false),
+                        "currentpara", o("indfunc", s(b, "indfunc"), "indid", 1, "indname", s(b, "target"), "parainfo", s(b, "parainfo"), "parapos", i(b, "parapos"),
+                                "paravalue", s(b, "current"), "isChoose", false, "parasmy", s(b, "target")),
+                        "currentvalue", o("smy", s(b, "target"), "isChoose", false, "ruletype", s(b, "ruletype"), "rulenumber", i(b, "rulenumber"),
+                                "rulename", s(b, "target"), "value", s(b, "current") == null ? null : Double.parseDouble(s(b, "current"))));
+            }
+            int e = Market.DAYS - 1, s0 = e - 750;
+            JsonObject rep = o("taskid", i(b, "taskid"), "taskname", s(b, "taskname"), "target", s(b, "target"), "earliestpara", labels.isEmpty() ? "" : labels.get(0),
+                    "earliesttime", Market.DATES.get(s0), "range", type == 3 ? labels.size() + "只基金" : s(b, "min") + " ~ " + s(b, "max") + "，步长" + s(b, "step"));
+            String[] keys = {"range1", "range2", "range3", "range4", "all"};
+            double[][] best = {{-1, -1e9}, {-1, -1e9}};
+            for (int q = 0; q < keys.length; q++) {
+                int from = q == 4 ? s0 : s0 + 750 * q / 4, to = q == 4 ? e : s0 + 750 * (q + 1) / 4;
+                JsonObject data = new JsonObject();
+                for (int k = 0; k < labels.size(); k++) {
+                    Map<String, Double> m = Market.stats(Backtest.nav(runs.get(labels.get(k)), from, to));
+                    data.add(labels.get(k), arr(Arrays.asList(String.valueOf(k + 1), pct(m.get("annualreturn")), pct(m.get("maxDD")), str(m.get("sharpe")))));
+                    for (int j = 0; j < 2 && q == 4; j++) if (m.get(j == 0 ? "annualreturn" : "sharpe") > best[j][1]) best[j] = new double[]{k, m.get(j == 0 ? "annualreturn" : "sharpe")};
+                }
+                rep.add(keys[q], o("data", data, "range", arr(Arrays.asList(Market.DATES.get(from), Market.DATES.get(to)))));
+            }
+            JsonArray bestList = new JsonArray();
+            for (int j = 0; j < 2; j++) if (best[j][0] >= 0) {
+                String l = labels.get((int) best[j][0]);
+                JsonArray row = rep.getAsJsonObject("all").getAsJsonObject("data").getAsJsonArray(l);
+                bestList.add(o("label", j == 0 ? "年化收益最高" : "夏普比率最高", "number", row.get(0), "value", l, "annualreturn", row.get(1), "sharpe", row.get(3)));
+            }
+            rep.add("bestparalist", bestList);
+            return rep;
         });
         on("strategy/debug/info", r -> {
             JsonObject st = stById(r);

@@ -14,7 +14,7 @@
  *   until the sell rules match; fixedstop "X|Y" sells Y% once the loss reaches X%, trailingstop "X|Y|Z" sells Z%
  *   after a gain above X% falls back Y% from its peak.
  * - Model 4: every rank.interval days rank the candidates (code) that have data for every factor and pass the buy
- *   rules, by the factors' ranks times their weights, and hold the top rank.limit (auto 0: 1/limit each, 1: shared
+ *   rules, by the factors' ranks (order "desc" large first, else small first) times their weights, and hold the top rank.limit (auto 0: 1/limit each, 1: shared
  *   equally); a held one that meets the sell rules is sold at once; cash left goes to replacecode.
  * - Model 5: the sub-strategies (substid) at their weights (position), rebalanced daily.
  * - Model 6: every interval (1..3 days, 4 week, 5 month, on timeset) take the holdings of the sub-strategies in the
@@ -313,7 +313,7 @@ final class Backtest {
             for (JsonElement f : factors) {
                 JsonObject fo = f.getAsJsonObject();
                 String fn = Api.s(fo, "function");
-                boolean asc = "asc".equals(Api.s(fo, "order"));
+                boolean asc = !"desc".equals(Api.s(fo, "order")); // as the config screen shows it: only "desc" is large to small
                 List<String> order = new ArrayList<>(ok);
                 order.sort((a, b) -> asc ? Double.compare(value(a, fn, t), value(b, fn, t)) : Double.compare(value(b, fn, t), value(a, fn, t)));
                 for (int k = 0; k < order.size(); k++) score.merge(order.get(k), k * num(String.valueOf(Api.s(fo, "weight")), 1), Double::sum);
@@ -412,6 +412,110 @@ final class Backtest {
         return r.nav[t] / r.nav[Math.max(0, t - days[Math.min(5, opt)])] - 1;
     }
 
+    // ---- batch optimisation: the strategy's own parameters, and the strategy with one of them changed ----
+
+    /** The strategy's indicator parameters (in its rules and ranking factors): [indNAME, position (1 = the first after N days back), value], each once. */
+    static List<String[]> indParams(Map<String, String> p) {
+        List<String[]> out = new ArrayList<>();
+        for (String k : new String[]{"buyrules", "sellrules", "rank"})
+            edit(p, k, fo -> {
+                String[] fn = fn(Api.s(fo, "function"));
+                for (int j = 2; j < fn.length; j++) {
+                    String[] x = {"ind" + fn[0], String.valueOf(j - 1), fn[j]};
+                    if (out.stream().noneMatch(y -> Arrays.equals(x, y))) out.add(x);
+                }
+            });
+        return out;
+    }
+
+    /** The strategy with the parameter at pos of the indicator indfunc, where it is from (any, if null), set to to. */
+    static Map<String, String> withInd(Map<String, String> p, String indfunc, int pos, String from, String to) {
+        Map<String, String> q = new LinkedHashMap<>(p);
+        String name = fn(indfunc)[0];
+        for (String k : new String[]{"buyrules", "sellrules", "rank"}) {
+            String v = edit(q, k, fo -> {
+                String f = Api.s(fo, "function");
+                String[] fn = fn(f);
+                if (!fn[0].equals(name) || pos + 1 >= fn.length || from != null && num(fn[pos + 1], 0) != num(from, 1)) return;
+                fn[pos + 1] = to;
+                String args = String.join(",", Arrays.copyOfRange(fn, 2, fn.length));
+                fo.addProperty("function", f.contains("(") ? fn[0] + "(" + args + ")" : (f.startsWith("ind") ? "ind" : "") + fn[0] + "_" + fn[1] + (args.isEmpty() ? "" : "," + args));
+            });
+            if (v != null) q.put(k, v);
+        }
+        return q;
+    }
+
+    /** The rules with a comparison value: [规则 type, number, rule name, value]. */
+    static List<String[]> ruleValues(Map<String, String> p) {
+        List<String[]> out = new ArrayList<>();
+        for (String k : new String[]{"buyrules", "sellrules"}) {
+            JsonObject o = json(p.get(k));
+            JsonArray list = o == null || !o.has("rules") ? new JsonArray() : o.getAsJsonArray("rules");
+            for (int j = 0; j < list.size(); j++) {
+                JsonObject rule = list.get(j).getAsJsonObject();
+                if (!Double.isNaN(num(String.valueOf(Api.s(rule, "value")), Double.NaN)))
+                    out.add(new String[]{k.startsWith("buy") ? "买入规则" : "卖出规则", String.valueOf(j + 1), Api.s(rule, "rulename"), Api.s(rule, "value")});
+            }
+        }
+        return out;
+    }
+
+    /** The strategy with the value of rule number (from 1) of the buy or sell rules (ruletype as ruleValues names it) set to v. */
+    static Map<String, String> withValue(Map<String, String> p, String ruletype, int number, String v) {
+        Map<String, String> q = new LinkedHashMap<>(p);
+        String k = "卖出规则".equals(ruletype) ? "sellrules" : "buyrules";
+        JsonObject o = json(p.get(k));
+        if (o != null && o.has("rules") && number >= 1 && number <= o.getAsJsonArray("rules").size()) {
+            o.getAsJsonArray("rules").get(number - 1).getAsJsonObject().addProperty("value", v);
+            q.put(k, o.toString());
+        }
+        return q;
+    }
+
+    /** The para string of the parameters. */
+    static String para(Map<String, String> p) {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> x : p.entrySet())
+            if (!"model".equals(x.getKey()) && !"depth".equals(x.getKey())) b.append(b.length() == 0 ? "" : "&").append(x.getKey()).append('=').append(x.getValue());
+        return b.toString();
+    }
+
+    private interface Edit {
+        void on(JsonObject withFunction);
+    }
+
+    /** Calls e on each variable of the rules and each ranking factor in field k; returns the field's JSON as edited. */
+    private static String edit(Map<String, String> p, String k, Edit e) {
+        JsonObject o = json(p.get(k));
+        if (o == null) return p.get(k);
+        for (String list : new String[]{"rules", "factors"})
+            if (o.has(list) && o.get(list).isJsonArray()) for (JsonElement x : o.getAsJsonArray(list)) {
+                JsonObject xo = x.getAsJsonObject();
+                if (xo.has("var") && xo.get("var").isJsonArray()) for (JsonElement v : xo.getAsJsonArray("var")) if (Api.s(v.getAsJsonObject(), "function") != null) e.on(v.getAsJsonObject());
+                if (Api.s(xo, "function") != null) e.on(xo);
+            }
+        return o.toString();
+    }
+
+    /** An indicator function as [NAME, N days back, parameters..]: "indma_0,20" and "ma(20)" give [ma, 0, 20]. */
+    private static String[] fn(String function) {
+        String f = String.valueOf(function).trim().toLowerCase(Locale.ROOT);
+        if (f.startsWith("ind")) f = f.substring(3);
+        List<String> out = new ArrayList<>();
+        if (f.contains("(")) {
+            out.add(f.substring(0, f.indexOf('(')));
+            out.add("0");
+            for (String a : f.substring(f.indexOf('(') + 1).replace(")", "").split(",")) if (!a.trim().isEmpty()) out.add(a.trim());
+        } else {
+            String[] np = f.split("_", 2);
+            out.add(np[0]);
+            if (np.length > 1) out.addAll(Arrays.asList(np[1].split(",")));
+            else out.add("0");
+        }
+        return out.toArray(new String[0]);
+    }
+
     // ---- rules and indicators ----
 
     private static JsonObject json(String v) {
@@ -470,19 +574,10 @@ final class Backtest {
      */
     static double value(String code, String function, int t) {
         if (function == null) return Double.NaN;
-        String f = function.trim().toLowerCase(Locale.ROOT), name;
-        if (f.startsWith("ind")) f = f.substring(3);
-        int back = 0;
-        double arg;
-        if (f.contains("(")) {
-            name = f.substring(0, f.indexOf('('));
-            arg = num(f.substring(f.indexOf('(') + 1).replace(")", "").split(",")[0], Double.NaN);
-        } else {
-            String[] np = f.split("_", 2), a = np.length > 1 ? np[1].split(",") : new String[0];
-            name = np[0];
-            back = a.length > 0 ? (int) num(a[0], 0) : 0;
-            arg = a.length > 1 ? num(a[1], Double.NaN) : Double.NaN;
-        }
+        String[] fn = fn(function);
+        String name = fn[0];
+        int back = (int) num(fn[1], 0);
+        double arg = fn.length > 2 ? num(fn[2], Double.NaN) : Double.NaN;
         int def = Arrays.asList("ma", "roc", "rsi", "std", "bias").indexOf(name), n = (int) (Double.isNaN(arg) ? def < 0 ? 0 : new int[]{20, 20, 14, 20, 6}[def] : arg), d = t - back;
         Market.Inst in = Market.find(code);
         if (in == null || d < 0) return Double.NaN;

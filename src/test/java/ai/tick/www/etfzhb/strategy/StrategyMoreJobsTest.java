@@ -12,6 +12,7 @@ import ai.tick.www.etfzhb.info.ui.strategy.model3.BackTestM3ResultActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ConfigActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ResultActivity;
 import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.plugins.RulesAddActivity;
 import android.widget.EditText;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -228,7 +230,13 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(call("GET", "strategy/list/mine", null).contains("我的三百"));
     }
 
-    // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them
+    /** The annual return a backtest result shows (its first figure under 年化收益). */
+    private static String annual(String shown) {
+        List<String> lines = java.util.Arrays.asList(shown.split("\n"));
+        return lines.get(lines.indexOf("年化收益") + 1);
+    }
+
+    // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them; a second buy rule changes the figures
     @Test
     public void model3ParametersBacktestFromDetail() throws Exception {
         login("13900860001");
@@ -240,9 +248,15 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(1500);
         String res = texts(next(BackTestM3ResultActivity.class));
         assertTrue(res, res.contains("黄金ETF") && res.contains("上证50ETF") && res.contains("年化收益"));
+        tapText(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), "添加规则"); // a second buy rule: the form's example, close above MA(120)
+        RulesAddActivity add = next(RulesAddActivity.class);
+        tap(((CommonTitleBar) add.findViewById(R.id.toolbar)).getRightTextView());
+        backtest(cfg);
+        String res2 = texts(next(BackTestM3ResultActivity.class));
+        assertNotEquals(res2, annual(res), annual(res2));
     }
 
-    // #87 A rotation strategy's parameters (model 4) from its detail page, backtested
+    // #87 A rotation strategy's parameters (model 4) from its detail page, backtested; the other ranking order changes the figures
     @Test
     public void model4ParametersBacktestFromDetail() throws Exception {
         login("13900870001");
@@ -254,6 +268,12 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(1500);
         String res = texts(next(BackTestM4ResultActivity.class));
         assertTrue(res, res.contains("沪深300ETF") && res.contains("中证500ETF") && res.contains("创业板ETF") && res.contains("年化收益"));
+        View factor = row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.buy_list, 1);
+        tap(factor.findViewById(R.id.factor_order_tv)); // the ranking's order turned
+        assertEquals("大→小", ((TextView) factor.findViewById(R.id.factor_order_tv)).getText().toString());
+        backtest(cfg);
+        String res2 = texts(next(BackTestM4ResultActivity.class));
+        assertNotEquals(res2, annual(res), annual(res2));
     }
 
     // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest
@@ -329,7 +349,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(tags, tags.contains("长线") && tags.contains("\"" + info.getIntent().getStringExtra("stid") + "\""));
     }
 
-    // #95 Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list
+    // #95 Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list → its report, where the values 10 and 30 score apart
     @Test
     public void batchOptimiseMyStrategy() throws Exception {
         String uid = login("13900950001");
@@ -356,6 +376,12 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(cfg.findViewById(R.id.submit_btn));
         Activity list = next(StrategyBatchListActivity.class);
         assertTrue(texts(list), texts(list).contains("轮动优化 参数优化") && texts(list).contains("已完成"));
+        tap(row(list.getWindow().getDecorView(), R.id.mRecyclerView, 0));
+        Activity report = next(ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzBatchReportActivity.class);
+        lay(report.getWindow().getDecorView());
+        List<String> lines = java.util.Arrays.asList(texts(report).split("\n")); // a row per value: annual return, max drawdown, value, sharpe
+        String at10 = lines.get(lines.lastIndexOf("10") - 2), at30 = lines.get(lines.lastIndexOf("30") - 2);
+        assertTrue(texts(report), at10.endsWith("%") && !at10.equals(at30));
     }
 
     // #96 Simulated following (模拟交易), SVIP: 模拟交易 → add → pick my strategy → set the time → create → its stats

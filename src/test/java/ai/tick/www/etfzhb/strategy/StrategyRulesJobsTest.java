@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.find;
@@ -66,6 +68,24 @@ public class StrategyRulesJobsTest extends AppTest {
         lay(cfg.getWindow().getDecorView());
         assertTrue(texts(cfg), texts(cfg).contains("(收盘价-相对强弱(10))大于0"));
         assertTrue(call("GET", "userop/list?type=2", null).contains("(收盘价-相对强弱(10))大于0")); // kept in my history
+    }
+
+    /** A model-3 backtest of 沪深300ETF whose buy rules match as match (or match_expr) says; it never sells. */
+    private static double timed(String match) throws Exception {
+        String never = "{\"expr\":\"A-B\",\"comp\":\"大于\",\"value\":\"1000000\",\"var\":[{\"name\":\"A\",\"function\":\"indclose_0\"},{\"name\":\"B\",\"function\":\"indma_0,120\"}]}";
+        String always = "{\"expr\":\"A\",\"comp\":\"大于\",\"value\":\"0\",\"var\":[{\"name\":\"A\",\"function\":\"indclose_0\"}]}";
+        String rules = "{" + match + ",\"rules\":[" + never + "," + always + "]}", sell = "{\"match\":1,\"rules\":[" + never + "]}";
+        return new JSONObject(call("POST", "strategy/backtest/model3", "code=510300.SH&buyrules=" + URLEncoder.encode(rules, "UTF-8")
+                + "&sellrules=" + URLEncoder.encode(sell, "UTF-8"))).getDouble("totalreturn");
+    }
+
+    // #86 Buy rules: with all of them to match, one that never fires keeps the curve flat; "1or2" buys as the other fires, and then holds like a fixed allocation
+    @Test
+    public void buyRulesMatchAsTheirMatchSays() throws Exception {
+        assertEquals(0.0, timed("\"match\":2"), 0);
+        double held = new JSONObject(call("POST", "strategy/backtest/model1", "code=510300.SH&position=100")).getDouble("totalreturn");
+        assertEquals(held, timed("\"match\":2,\"match_expr\":\"1or2\""), 1e-9);
+        assertTrue(held != 0);
     }
 
     // #90 A member indicator (action 10): a plain user is turned back from its parameters; a member sets them

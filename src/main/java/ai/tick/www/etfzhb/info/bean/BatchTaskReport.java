@@ -1,5 +1,6 @@
 package ai.tick.www.etfzhb.info.bean;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -93,7 +94,8 @@ public class BatchTaskReport {
         }
     }
 
-    public static class StatsItem {
+    /** Serializable: the stats list deep-copies its rows (ListUtils.deepCopy) before sorting them. */
+    public static class StatsItem implements Serializable {
         private String annualreturn;
         private String maxDD;
         private String number;
