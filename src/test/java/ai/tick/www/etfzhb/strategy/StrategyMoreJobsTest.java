@@ -14,6 +14,7 @@ import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ResultActivity;
 import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.plugins.RulesAddActivity;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
 import server.StubServer;
@@ -189,38 +190,60 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(4000);
     }
 
-    /** 策略 → 我的 → 创建策略 → 定投再平衡: 510300 added by search, backtested; the result screen. */
-    private static BackTestM1ResultActivity model1Result() {
-        pickModel(1);
-        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+    /** 添加资产 on a config screen: the fund found by search (its code), added by its row (its name). */
+    private static void addAsset(Activity cfg, String code, String name) {
         tapText(cfg.getWindow().getDecorView(), "添加资产");
         AddStockTabActivity add = next(AddStockTabActivity.class);
-        search(add, "510300");
+        search(add, code);
         lay(add.getWindow().getDecorView());
-        tap(add.findViewById(R.id.btn_selected));
+        View found = byText(add.getWindow().getDecorView(), name);
+        while (found.findViewById(R.id.btn_selected) == null) found = (View) found.getParent(); // the search result's row
+        tap(found.findViewById(R.id.btn_selected));
         assertTrue(texts(add), texts(add).contains("确认添加（1）"));
         tap(add.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
-        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
-        backtest(cfg);
-        return next(BackTestM1ResultActivity.class);
     }
 
-    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset
+    /** 策略 → 我的 → 创建策略 → 定投再平衡, with 510300 added by search. */
+    private static BackTestM1ConfigActivity model1Config() {
+        pickModel(1);
+        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+        addAsset(cfg, "510300", "沪深300ETF");
+        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
+        return cfg;
+    }
+
+    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset;
+    // with a second asset, monthly rebalancing changes the figures
     @Test
     public void model1BacktestOfAddedAsset() throws Exception {
         login("13900850001");
-        String shown = texts(model1Result());
+        BackTestM1ConfigActivity cfg = model1Config();
+        backtest(cfg);
+        String shown = texts(next(BackTestM1ResultActivity.class));
         String annual = new JSONObject(call("POST", "strategy/backtest/model1", "code=510300.SH&position=100&benchmark=510300.SH"))
                 .getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
         assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("年化收益") && shown.contains(annual));
+        addAsset(cfg, "511010", "国债ETF");
+        backtest(cfg);
+        String held = texts(next(BackTestM1ResultActivity.class));
+        tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.rebal_list, 0)); // 再平衡周期
+        NumberPicker wheel = find(cfg.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("每个月"));
+        tapText(cfg.getWindow().getDecorView(), "确定");
+        backtest(cfg);
+        String monthly = texts(next(BackTestM1ResultActivity.class));
+        assertTrue(held, held.contains("国债ETF"));
+        assertNotEquals(monthly, annual(held), annual(monthly));
     }
 
     // #92 Save a backtested strategy with a title; it is then among my strategies
     @Test
     public void saveBacktestedStrategy() throws Exception {
         login("13900920001");
-        tap(model1Result().findViewById(R.id.save_btn));
+        BackTestM1ConfigActivity cfg = model1Config();
+        backtest(cfg);
+        tap(next(BackTestM1ResultActivity.class).findViewById(R.id.save_btn));
         UpdateSTActivity save = next(UpdateSTActivity.class);
         ((EditText) save.findViewById(R.id.input_name_et)).setText("我的三百");
         settle(1000);
