@@ -299,11 +299,13 @@ public class StrategyMoreJobsTest extends AppTest {
         assertNotEquals(res2, annual(res), annual(res2));
     }
 
-    // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest
+    // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest; without
+    // the second, the figures are the first one's own
     @Test
     public void model5CombinesMyStrategies() throws Exception {
         login("13900880001");
-        call("POST", "strategy/create", "title=子策略甲&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
+        String own = "code=510300.SH|511010.SH&position=70|30&rebalancetime=2&timeset=1&rebalanceband=0";
+        call("POST", "strategy/create", "title=子策略甲&model=1&para=" + java.net.URLEncoder.encode(own, "UTF-8"));
         call("POST", "strategy/create", "title=子策略乙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
         pickModel(5);
         BackTestM5ConfigActivity cfg = next(BackTestM5ConfigActivity.class);
@@ -317,6 +319,14 @@ public class StrategyMoreJobsTest extends AppTest {
         backtest(cfg);
         String res = texts(next(BackTestM5ResultActivity.class));
         assertTrue(res, res.contains("沪深300ETF") && res.contains("黄金ETF") && res.contains("年化收益"));
+        tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 0), R.id.alloc_list, 2).findViewById(R.id.del_stock_item_btn)); // 子策略乙 removed
+        lay(cfg.getWindow().getDecorView());
+        assertTrue(texts(cfg), !texts(cfg).contains("子策略乙"));
+        backtest(cfg);
+        String alone = texts(next(BackTestM5ResultActivity.class));
+        String ownAnnual = new JSONObject(call("POST", "strategy/backtest/model1", own)).getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
+        assertNotEquals(alone, annual(res), annual(alone));
+        assertEquals(alone, ownAnnual, annual(alone)); // 子策略甲 alone: its own 70/30 curve
     }
 
     // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
