@@ -345,7 +345,8 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(cfg), texts(cfg).contains("中证500\n对比基准\n000905"));
     }
 
-    // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only
+    // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only; holding the top 2 instead of 1 of two
+    // sub-strategies' holdings changes the figures
     @Test
     public void model6BacktestIsForSvip() throws Exception {
         String uid = login("13900890001");
@@ -360,6 +361,23 @@ public class StrategyMoreJobsTest extends AppTest {
         backtest(cfg);
         assertTrue(ShadowDialog.getLatestDialog() == null || !texts(dialog()).contains("SVIP会员专享"));
         assertEquals("请添加配置子策略", ShadowToast.getTextOfLatestToast()); // past the gate, the screen's own check
+        call("POST", "strategy/create", "title=池甲&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
+        call("POST", "strategy/create", "title=池乙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        tapText(cfg.getWindow().getDecorView(), "添加子策略");
+        SetStaTabActivity pick = next(SetStaTabActivity.class);
+        Fragment page = find(pick.getSupportFragmentManager(), SetStaFragment.class);
+        for (int k = 0; k < 2; k++) tap(row(page.getView(), R.id.mRecyclerView, k).findViewById(R.id.btn_selected_v));
+        tap(pick.findViewById(R.id.submit_add_btn));
+        lay(cfg.getWindow().getDecorView());
+        backtest(cfg);
+        String one = texts(next(ai.tick.www.etfzhb.info.ui.strategy.model6.BackTestM6ResultActivity.class));
+        tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.other_list, 2)); // 最大持仓数量
+        NumberPicker wheel = find(cfg.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("2"));
+        tapText(cfg.getWindow().getDecorView(), "确定");
+        backtest(cfg);
+        String two = texts(next(ai.tick.www.etfzhb.info.ui.strategy.model6.BackTestM6ResultActivity.class));
+        assertNotEquals(two, annual(one), annual(two));
     }
 
     // #94 Put my strategy into a new group from its detail sheet (设置分组)
