@@ -1595,7 +1595,7 @@ final class Api {
                         "currentpara", o("indfunc", s(b, "indfunc"), "indid", 1, "indname", s(b, "target"), "parainfo", s(b, "parainfo"), "parapos", i(b, "parapos"),
                                 "paravalue", s(b, "current"), "isChoose", false, "parasmy", s(b, "target")),
                         "currentvalue", o("smy", s(b, "target"), "isChoose", false, "ruletype", s(b, "ruletype"), "rulenumber", i(b, "rulenumber"),
-                                "rulename", s(b, "target"), "value", s(b, "current") == null ? null : Double.parseDouble(s(b, "current"))));
+                                "rulename", s(b, "target"), "value", type != 2 || s(b, "current") == null ? null : Double.parseDouble(s(b, "current"))));
             }
             int e = Market.DAYS - 1, s0 = e - 750;
             JsonObject rep = o("taskid", i(b, "taskid"), "taskname", s(b, "taskname"), "target", s(b, "target"), "earliestpara", labels.isEmpty() ? "" : labels.get(0),

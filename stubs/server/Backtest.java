@@ -111,6 +111,7 @@ final class Backtest {
     private static Run run(Map<String, String> p) {
         StringBuilder key = new StringBuilder();
         for (String k : KEYS) key.append(k).append('=').append(p.get(k)).append('&');
+        if ("5".equals(p.get("model")) || "6".equals(p.get("model"))) key.append(subs(p)); // as the sub-strategies are stored now
         synchronized (RUNS) {
             Run r = RUNS.get(key.toString());
             if (r != null) return r;
