@@ -12,7 +12,9 @@ import ai.tick.www.etfzhb.info.ui.strategy.model3.BackTestM3ResultActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ConfigActivity;
 import ai.tick.www.etfzhb.info.ui.strategy.model4.BackTestM4ResultActivity;
 import ai.tick.www.etfzhb.info.ui.trade.AddStockTabActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.plugins.RulesAddActivity;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
 import server.StubServer;
@@ -56,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -187,38 +190,60 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(4000);
     }
 
-    /** 策略 → 我的 → 创建策略 → 定投再平衡: 510300 added by search, backtested; the result screen. */
-    private static BackTestM1ResultActivity model1Result() {
-        pickModel(1);
-        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+    /** 添加资产 on a config screen: the fund found by search (its code), added by its row (its name). */
+    private static void addAsset(Activity cfg, String code, String name) {
         tapText(cfg.getWindow().getDecorView(), "添加资产");
         AddStockTabActivity add = next(AddStockTabActivity.class);
-        search(add, "510300");
+        search(add, code);
         lay(add.getWindow().getDecorView());
-        tap(add.findViewById(R.id.btn_selected));
+        View found = byText(add.getWindow().getDecorView(), name);
+        while (found.findViewById(R.id.btn_selected) == null) found = (View) found.getParent(); // the search result's row
+        tap(found.findViewById(R.id.btn_selected));
         assertTrue(texts(add), texts(add).contains("确认添加（1）"));
         tap(add.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
-        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
-        backtest(cfg);
-        return next(BackTestM1ResultActivity.class);
     }
 
-    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset
+    /** 策略 → 我的 → 创建策略 → 定投再平衡, with 510300 added by search. */
+    private static BackTestM1ConfigActivity model1Config() {
+        pickModel(1);
+        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+        addAsset(cfg, "510300", "沪深300ETF");
+        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
+        return cfg;
+    }
+
+    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset;
+    // with a second asset, monthly rebalancing changes the figures
     @Test
     public void model1BacktestOfAddedAsset() throws Exception {
         login("13900850001");
-        String shown = texts(model1Result());
+        BackTestM1ConfigActivity cfg = model1Config();
+        backtest(cfg);
+        String shown = texts(next(BackTestM1ResultActivity.class));
         String annual = new JSONObject(call("POST", "strategy/backtest/model1", "code=510300.SH&position=100&benchmark=510300.SH"))
                 .getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
         assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("年化收益") && shown.contains(annual));
+        addAsset(cfg, "511010", "国债ETF");
+        backtest(cfg);
+        String held = texts(next(BackTestM1ResultActivity.class));
+        tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.rebal_list, 0)); // 再平衡周期
+        NumberPicker wheel = find(cfg.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("每个月"));
+        tapText(cfg.getWindow().getDecorView(), "确定");
+        backtest(cfg);
+        String monthly = texts(next(BackTestM1ResultActivity.class));
+        assertTrue(held, held.contains("国债ETF"));
+        assertNotEquals(monthly, annual(held), annual(monthly));
     }
 
     // #92 Save a backtested strategy with a title; it is then among my strategies
     @Test
     public void saveBacktestedStrategy() throws Exception {
         login("13900920001");
-        tap(model1Result().findViewById(R.id.save_btn));
+        BackTestM1ConfigActivity cfg = model1Config();
+        backtest(cfg);
+        tap(next(BackTestM1ResultActivity.class).findViewById(R.id.save_btn));
         UpdateSTActivity save = next(UpdateSTActivity.class);
         ((EditText) save.findViewById(R.id.input_name_et)).setText("我的三百");
         settle(1000);
@@ -228,7 +253,13 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(call("GET", "strategy/list/mine", null).contains("我的三百"));
     }
 
-    // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them
+    /** The annual return a backtest result shows (its first figure under 年化收益). */
+    private static String annual(String shown) {
+        List<String> lines = java.util.Arrays.asList(shown.split("\n"));
+        return lines.get(lines.indexOf("年化收益") + 1);
+    }
+
+    // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them; a second buy rule changes the figures
     @Test
     public void model3ParametersBacktestFromDetail() throws Exception {
         login("13900860001");
@@ -240,9 +271,15 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(1500);
         String res = texts(next(BackTestM3ResultActivity.class));
         assertTrue(res, res.contains("黄金ETF") && res.contains("上证50ETF") && res.contains("年化收益"));
+        tapText(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), "添加规则"); // a second buy rule: the form's example, close above MA(120)
+        RulesAddActivity add = next(RulesAddActivity.class);
+        tap(((CommonTitleBar) add.findViewById(R.id.toolbar)).getRightTextView());
+        backtest(cfg);
+        String res2 = texts(next(BackTestM3ResultActivity.class));
+        assertNotEquals(res2, annual(res), annual(res2));
     }
 
-    // #87 A rotation strategy's parameters (model 4) from its detail page, backtested
+    // #87 A rotation strategy's parameters (model 4) from its detail page, backtested; the other ranking order changes the figures
     @Test
     public void model4ParametersBacktestFromDetail() throws Exception {
         login("13900870001");
@@ -254,13 +291,21 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(1500);
         String res = texts(next(BackTestM4ResultActivity.class));
         assertTrue(res, res.contains("沪深300ETF") && res.contains("中证500ETF") && res.contains("创业板ETF") && res.contains("年化收益"));
+        View factor = row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.buy_list, 1);
+        tap(factor.findViewById(R.id.factor_order_tv)); // the ranking's order turned
+        assertEquals("大→小", ((TextView) factor.findViewById(R.id.factor_order_tv)).getText().toString());
+        backtest(cfg);
+        String res2 = texts(next(BackTestM4ResultActivity.class));
+        assertNotEquals(res2, annual(res), annual(res2));
     }
 
-    // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest
+    // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest; without
+    // the second, the figures are the first one's own
     @Test
     public void model5CombinesMyStrategies() throws Exception {
         login("13900880001");
-        call("POST", "strategy/create", "title=子策略甲&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
+        String own = "code=510300.SH|511010.SH&position=70|30&rebalancetime=2&timeset=1&rebalanceband=0";
+        call("POST", "strategy/create", "title=子策略甲&model=1&para=" + java.net.URLEncoder.encode(own, "UTF-8"));
         call("POST", "strategy/create", "title=子策略乙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
         pickModel(5);
         BackTestM5ConfigActivity cfg = next(BackTestM5ConfigActivity.class);
@@ -274,6 +319,14 @@ public class StrategyMoreJobsTest extends AppTest {
         backtest(cfg);
         String res = texts(next(BackTestM5ResultActivity.class));
         assertTrue(res, res.contains("沪深300ETF") && res.contains("黄金ETF") && res.contains("年化收益"));
+        tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 0), R.id.alloc_list, 2).findViewById(R.id.del_stock_item_btn)); // 子策略乙 removed
+        lay(cfg.getWindow().getDecorView());
+        assertTrue(texts(cfg), !texts(cfg).contains("子策略乙"));
+        backtest(cfg);
+        String alone = texts(next(BackTestM5ResultActivity.class));
+        String ownAnnual = new JSONObject(call("POST", "strategy/backtest/model1", own)).getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
+        assertNotEquals(alone, annual(res), annual(alone));
+        assertEquals(alone, ownAnnual, annual(alone)); // 子策略甲 alone: its own 70/30 curve
     }
 
     // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
@@ -292,7 +345,8 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(cfg), texts(cfg).contains("中证500\n对比基准\n000905"));
     }
 
-    // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only
+    // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only; holding the top 2 instead of 1 of two
+    // sub-strategies' holdings changes the figures
     @Test
     public void model6BacktestIsForSvip() throws Exception {
         String uid = login("13900890001");
@@ -307,6 +361,23 @@ public class StrategyMoreJobsTest extends AppTest {
         backtest(cfg);
         assertTrue(ShadowDialog.getLatestDialog() == null || !texts(dialog()).contains("SVIP会员专享"));
         assertEquals("请添加配置子策略", ShadowToast.getTextOfLatestToast()); // past the gate, the screen's own check
+        call("POST", "strategy/create", "title=池甲&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
+        call("POST", "strategy/create", "title=池乙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        tapText(cfg.getWindow().getDecorView(), "添加子策略");
+        SetStaTabActivity pick = next(SetStaTabActivity.class);
+        Fragment page = find(pick.getSupportFragmentManager(), SetStaFragment.class);
+        for (int k = 0; k < 2; k++) tap(row(page.getView(), R.id.mRecyclerView, k).findViewById(R.id.btn_selected_v));
+        tap(pick.findViewById(R.id.submit_add_btn));
+        lay(cfg.getWindow().getDecorView());
+        backtest(cfg);
+        String one = texts(next(ai.tick.www.etfzhb.info.ui.strategy.model6.BackTestM6ResultActivity.class));
+        tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.other_list, 2)); // 最大持仓数量
+        NumberPicker wheel = find(cfg.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("2"));
+        tapText(cfg.getWindow().getDecorView(), "确定");
+        backtest(cfg);
+        String two = texts(next(ai.tick.www.etfzhb.info.ui.strategy.model6.BackTestM6ResultActivity.class));
+        assertNotEquals(two, annual(one), annual(two));
     }
 
     // #94 Put my strategy into a new group from its detail sheet (设置分组)
@@ -329,7 +400,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(tags, tags.contains("长线") && tags.contains("\"" + info.getIntent().getStringExtra("stid") + "\""));
     }
 
-    // #95 Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list
+    // #95 Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list → its report, where the values 10 and 30 score apart
     @Test
     public void batchOptimiseMyStrategy() throws Exception {
         String uid = login("13900950001");
@@ -356,6 +427,12 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(cfg.findViewById(R.id.submit_btn));
         Activity list = next(StrategyBatchListActivity.class);
         assertTrue(texts(list), texts(list).contains("轮动优化 参数优化") && texts(list).contains("已完成"));
+        tap(row(list.getWindow().getDecorView(), R.id.mRecyclerView, 0));
+        Activity report = next(ai.tick.www.etfzhb.info.ui.strategy.optimize.OpzBatchReportActivity.class);
+        lay(report.getWindow().getDecorView());
+        List<String> lines = java.util.Arrays.asList(texts(report).split("\n")); // a row per value: annual return, max drawdown, value, sharpe
+        String at10 = lines.get(lines.lastIndexOf("10") - 2), at30 = lines.get(lines.lastIndexOf("30") - 2);
+        assertTrue(texts(report), at10.endsWith("%") && !at10.equals(at30));
     }
 
     // #96 Simulated following (模拟交易), SVIP: 模拟交易 → add → pick my strategy → set the time → create → its stats
