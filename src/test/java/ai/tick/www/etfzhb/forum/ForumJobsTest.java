@@ -69,7 +69,7 @@ public class ForumJobsTest extends AppTest {
         return call("GET", "sns/thread/list?thread_uid=" + uid, null);
     }
 
-    // Job 108: publish a post on a portfolio's discussion (评论 → editor → 发布)
+    // Job 108: publish a post with an image on a portfolio's discussion (评论 → editor → + image → 发布)
     @Test
     public void publishAPost() throws Exception {
         String uid = login("13833300001");
@@ -81,10 +81,15 @@ public class ForumJobsTest extends AppTest {
         assertFalse("a blank post can't be sent", send.isEnabled());
         ((EditText) pub.findViewById(R.id.content_et)).setText("宽基组合回撤控制得不错");
         assertTrue(send.isEnabled());
+        tap(pub.findViewById(R.id.add_image_iv));
+        File img = new File(pub.getCacheDir(), "chart.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        assertTrue(waitFor(send::isEnabled));
         tap(send);
         assertTrue(waitFor(() -> {
             try {
-                return threads(uid).contains("宽基组合回撤控制得不错");
+                return threads(uid).contains("宽基组合回撤控制得不错") && threads(uid).contains("images.example/attach/");
             } catch (Exception e) {
                 return false;
             }

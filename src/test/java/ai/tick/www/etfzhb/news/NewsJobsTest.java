@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONObject;
 import org.junit.Test;
 import server.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -189,6 +190,41 @@ public class NewsJobsTest extends AppTest {
         tap(ch.findViewById(R.id.follow_btn));
         assertTrue(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
         assertEquals("已订阅", ((TextView) ch.findViewById(R.id.follow_btn)).getText().toString());
+    }
+
+    // Job 101: follow the article's column from its header (订阅), and unfollow it with a second tap
+    @Test
+    public void followAndUnfollowTheColumnFromAnArticle() throws Exception {
+        String uid = login("13822200008");
+        call("GET", "article_fav.php?uid=" + uid + "&fav=1&url=http://i.quotehub.example/content.php?id=1", null);
+        mineRow("我的收藏");
+        tapText(next(MyFavActivity.class).getWindow().getDecorView(), ARTICLE);
+        NewsReadActivity read = next(NewsReadActivity.class);
+        tap(read.findViewById(R.id.btn_channel));
+        assertTrue(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
+        tap(read.findViewById(R.id.btn_channel));
+        assertEquals("+ 订阅", ((TextView) read.findViewById(R.id.btn_channel)).getText().toString());
+        assertFalse(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
+    }
+
+    // A feed's next page that lands after the screen is gone (资讯 → 推荐, scrolled to its end, then left) is dropped
+    @Test
+    public void leavingAFeedWhileItsNextPageLoads() {
+        MainActivity.pagePos = 0;
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        settle(1000);
+        tapText(main.getCommonTabLayout(), "资讯");
+        tapText(main.getWindow().getDecorView(), "推荐");
+        RecyclerView list = lists(feed(main), new java.util.ArrayList<>()).get(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())::isLoading));
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        screen.pause().stop().destroy();
+        settle(1000);
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     // Job 103: my subscribed columns (我的 → 订阅专栏)

@@ -3,7 +3,7 @@ package ai.tick.www.etfzhb.info.bean;
 import android.net.Uri;
 
 public class ImageUpload {
-    private Integer progress;
+    private int progress;
     private Uri uri;
 
     public ImageUpload(Uri uri) {

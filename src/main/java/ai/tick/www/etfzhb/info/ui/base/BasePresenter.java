@@ -1,11 +1,15 @@
 package ai.tick.www.etfzhb.info.ui.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
- * Holds the view between attachView and detachView; after detachView mView is null.
+ * Holds the view between attachView and detachView; after detachView mView is null, and the requests that this
+ * presenter's BaseObservers opened are disposed, so that no reply reaches the missing view.
  */
 public class BasePresenter<T extends BaseContract.BaseView> implements BaseContract.BasePresenter<T> {
 
     protected T mView;
+    public final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     public void attachView(T view) {
@@ -17,5 +21,6 @@ public class BasePresenter<T extends BaseContract.BaseView> implements BaseContr
         if (mView != null) {
             mView = null;
         }
+        requests.clear();
     }
 }

@@ -545,7 +545,7 @@ public class ChannelReadActivity extends BaseActivity<ReadPresenter>
     private void updateFollow(View view, String cuid, int op) {
         if (channelInfoBean == null || followPresenter == null) return;
         view.setEnabled(false);
-        followPresenter.postFollow(cuid, channelInfoBean.getColumn_id(), "1", view);
+        followPresenter.postFollow(cuid, channelInfoBean.getColumn_id(), String.valueOf(op), view);
         channelInfoBean.setFollow(op);
     }
 

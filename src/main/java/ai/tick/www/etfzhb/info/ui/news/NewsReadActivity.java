@@ -742,7 +742,7 @@ public class NewsReadActivity extends BaseActivity<ReadPresenter> implements Rea
 
     private void updateFollow(View view, String uid, int follow) {
         view.setEnabled(false);
-        followPresenter.postFollow(uid, channelInfoBean.getColumn_id(), "1", view);
+        followPresenter.postFollow(uid, channelInfoBean.getColumn_id(), String.valueOf(follow), view);
         channelInfoBean.setFollow(follow);
     }
 
