@@ -711,6 +711,19 @@ final class Api {
             credit(r.user, 1, "提现", -amount);
             return ok("desc", "提现申请已提交");
         });
+        // The payment service (the app's IPayLogic posts the Order's fields): it takes no payment here. A balance deduction
+        // is refused with its reason; a WeChat order goes to the WeChat stand-in (WeiXinPay), which ends it unpaid; an
+        // Alipay order string goes to AliPayTask, which has no Alipay to pay it with. No order without a signed-in payer.
+        on("deductPay/order", r -> r.user == null ? o("status", 1, "msg", "请先登录")
+                : o("status", 1, "msg", r.d("balanceFee", 0) + r.d("leftDeduct", 0) > r.user.get("balance").getAsDouble() ? "余额不足" : "余额支付暂不可用"));
+        on("wxPay/order", r -> {
+            if (r.user == null) return fail("请先登录");
+            String prepay = "wx" + Db.IDS.incrementAndGet(), time = String.valueOf(System.currentTimeMillis() / 1000);
+            return o("appId", "wx-stand-in", "partnerId", "stand-in", "prepayId", prepay, "nonceStr", Integer.toHexString(prepay.hashCode()),
+                    "timeStamp", time, "sign", Integer.toHexString((prepay + time + r.s("totalFee", "")).hashCode()));
+        });
+        on("aliPay/order", r -> r.user == null ? fail("请先登录")
+                : "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + r.s("paraTradeNo", "") + "&total_amount=" + r.s("totalFee", "") + "&subject=" + r.s("subject", ""));
         on("bonus/feedback", r -> {
             Db.add("feedback", o("uid", r.uid(), "content", r.s("content"), "contact", r.s("contact"), "type", r.s("type"), "files", r.files.size()));
             return r.s("content") == null ? new Reply(400, o("title", arr(Arrays.asList("内容不能为空")))) : o("bonus", 0, "status", 1);

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of membership, payment and vouchers, and of bonus, income and withdrawal, reached from 我的 and the home menu. */
@@ -74,9 +76,12 @@ public class MemberJobsTest extends AppTest {
         tap(find(pay.getWindow().getDecorView(), "立即开通"));
         View sheet = dialogWith("确认支付");
         assertTrue(texts(sheet).contains("30"));
-        tap(find(sheet, "确认支付"));
-        waitFor(() -> "服务或网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("服务或网络异常", ShadowToast.getTextOfLatestToast());
+        View confirm = find(sheet, "确认支付");
+        tap(confirm);
+        // the payment service makes a WeChat order, which WeChat (a stand-in) ends unpaid: 确认支付 is offered again
+        assertTrue(waitFor(confirm::isEnabled));
+        assertFalse(pay.isFinishing());
+        assertNotEquals("服务或网络异常", ShadowToast.getTextOfLatestToast());
         assertTrue(call("POST", "users/profile/", "").contains("\"vip\":0"));
     }
 
