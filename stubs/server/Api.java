@@ -657,7 +657,13 @@ final class Api {
             return o("data", a);
         });
         on("securities/info", r -> o("data", new JsonArray()));
-        on("start/img", r -> o("imgurl", "", "androidurl", "", "sec", 0));
+        // The start-up ad that SplashView keeps for the next start: an image made for the screen's resolution (scale, e.g.
+        // 1080x1920); its link leads a member (uid) to the member zone and anyone else to the SVIP zone, which offers to join.
+        on("start/img", r -> {
+            JsonObject u = Db.byId("users", "id", r.s("uid"));
+            return o("imgurl", "http://images.example/start/" + r.s("scale", "720x1280").replaceAll("[^0-9x]", "") + ".jpg",
+                    "androidurl", u != null && i(u, "vip") == 1 ? "myetf://vip/zone" : "myetf://svip/zone", "sec", 3);
+        });
         on("stat/msgclick,traffic,clicklog,user/admin,weixin/test", r -> ok());
         on("pay/popup", r -> fail(""));
         // 1 = the user may ask for a withdrawal; 0 = one asked today is still being handled.

@@ -22,8 +22,9 @@ import timber.log.Timber;
 
 /**
  * The application: builds the ApplicationComponent, receives its AppPresenter and loads the
- * data the screens read from Constants.CACHE. Analytics and push are set up here only on starts
- * after the user's consent ("isComfirm" == "ok"); the first time AgreeMentActivity does it.
+ * data the screens read from Constants.CACHE and the splash's ad. Analytics and push are set up
+ * here only on starts after the user's consent ("isComfirm" == "ok"); the first time
+ * AgreeMentActivity does it.
  */
 public class App extends Application {
 
@@ -68,6 +69,7 @@ public class App extends Application {
             initUmeng();
         }
         appPresenter.getBonusDesc();
+        appPresenter.getStartAd(this);
     }
 
     private void initUmeng() {

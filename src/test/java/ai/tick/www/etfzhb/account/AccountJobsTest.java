@@ -232,6 +232,17 @@ public class AccountJobsTest extends AppTest {
         assertEquals("1", CacheTools.getInstance().getString("startTimes"));
     }
 
+    // Job 2 (the splash shows behind the signing check): the app's start-up load hands SplashView the ad that the server
+    // made for this screen's resolution and this (signed-out) user, its image and the link that a tap on it opens.
+    @Test
+    public void startUpHandsTheSplashItsAd() {
+        android.content.SharedPreferences splash = RuntimeEnvironment.getApplication().getSharedPreferences("splash", 0);
+        assertTrue(waitFor(() -> splash.contains("imgUrl")));
+        android.util.DisplayMetrics dm = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertEquals("http://images.example/start/" + dm.widthPixels + "x" + dm.heightPixels + ".jpg", splash.getString("imgUrl", null));
+        assertEquals("myetf://svip/zone", splash.getString("actionUrl", null));
+    }
+
     // Job 3: a push click for an ETF quote: MipushActivity hands the push's extras to LaunchActivity (which opens the
     // quote page behind its signing check).
     @Test

@@ -4475,6 +4475,9 @@ public final class DaggerHttpComponent implements HttpComponent {
         return new AppPresenter(
                 Preconditions.checkNotNull(
                         applicationComponent.getJsonArrayApi(),
+                        "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(
+                        applicationComponent.getSysApi(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 

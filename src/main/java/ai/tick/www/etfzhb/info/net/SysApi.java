@@ -1513,7 +1513,7 @@ public class SysApi {
     }
 
     public Observable<StartAdBean>startAd(String uid,String resolution){
-        return mService.startAd(uid,resolution);
+        return mService.startAd(resolution,uid);
     }
 
     /**
