@@ -375,12 +375,12 @@ public class AccountJobsTest extends AppTest {
         assertTrue(me().has("detail"));
     }
 
-    // Job 12: check for an update: the installed version is the latest.
+    // Job 12: check for an update: the update library knows no version newer than the installed one.
     @Test
     public void checkUpdate() throws Exception {
         SettingsActivity s = settings("13900000049");
         tap(s.findViewById(R.id.update_version_layout));
-        assertTrue(toast().startsWith("已经是最新版本"));
+        assertEquals("已经是最新版本 (版本号：5.6.0)", toast());
     }
 
     // Job 13: read the privacy policy from 设置中心.
