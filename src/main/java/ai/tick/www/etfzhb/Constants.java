@@ -28,7 +28,6 @@ public class Constants {
     /** Emoticon keyboard action for a big-image emoticon. */
     public static final int EMOTICON_CLICK_BIGIMAGE = 2;
 
-    /** Bean properties copied between quote beans (StockBean, RealtimeQuotesBean.Item). */
     /** The quote fields a list row carries between StockBean and RealtimeQuotesBean.Item (what the row adapters show). */
     public static final String[] INCLUDS_ARRAY = {"id", "code", "name", "market", "type", "selected", "shortname", "status", "tag", "fundtype",
             "fundfirm", "indexcode", "avgamount", "scale", "asset", "listdate", "estabdate", "delistdate", "mtexp", "premium", "sevendays",

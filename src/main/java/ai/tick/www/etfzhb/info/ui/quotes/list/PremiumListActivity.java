@@ -55,7 +55,7 @@ public class PremiumListActivity extends BaseActivity<PremiumListPresenter> impl
     CommonTitleBar titleBar;
 
 
-    private final String mPageName = "基金净值";
+    private final String mPageName = "折溢价率";
 
     public static void launch(Context context, String code) {
         Intent starter = new Intent(context, PremiumListActivity.class);
