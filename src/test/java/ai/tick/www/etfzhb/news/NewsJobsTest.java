@@ -207,15 +207,16 @@ public class NewsJobsTest extends AppTest {
         assertFalse(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
     }
 
-    // A feed's next page that lands after the screen is gone (资讯 → 推荐, scrolled to its end, then left) is dropped
+    // A feed's next page that lands after the screen is gone (资讯 → 订阅, scrolled to its end, then left) is dropped
     @Test
-    public void leavingAFeedWhileItsNextPageLoads() {
+    public void leavingAFeedWhileItsNextPageLoads() throws Exception {
+        String uid = login("13822200009");
+        call("GET", "column_follow.php?uid=" + uid + "&column_id=2&follow=1", null);
         MainActivity.pagePos = 0;
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         settle(1000);
         tapText(main.getCommonTabLayout(), "资讯");
-        tapText(main.getWindow().getDecorView(), "推荐");
         RecyclerView list = lists(feed(main), new java.util.ArrayList<>()).get(0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(waitFor(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())::isLoading));
