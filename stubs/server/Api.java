@@ -109,7 +109,11 @@ final class Api {
         return new Reply(401, o("detail", "身份认证信息未提供。"));
     }
 
+    /** The AI assistant's uid (the ai url of the system reply); it answers in im/msg/send. */
+    static final int AI = 1000;
+
     static String nick(int uid) {
+        if (uid == AI) return "AI投资助手";
         JsonObject u = Db.user(uid);
         return u == null ? "" : u.get("nickname").getAsString();
     }
@@ -534,7 +538,7 @@ final class Api {
 
     static List<JsonObject> articles(Req r, java.util.function.Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : Db.t("articles")) if (p.test(a)) out.add(article(a, r));
+        for (JsonObject a : Db.t("articles")) if (p.test(a) && i(a, "blocked") == 0) out.add(article(a, r)); // blocked by staff: admin_op.php
         out.sort(Comparator.comparing((JsonObject x) -> s(x, "add")).reversed());
         return out;
     }
@@ -570,9 +574,12 @@ final class Api {
         p.addProperty("fansnum0", Db.count("user", uid));
         p.addProperty("fansnum1", Db.where("follows", x -> "user".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
         p.addProperty("followst", Db.where("follows", x -> "st".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
-        if (i(u, "vip") == 1) p.addProperty("vipdays", 365);
+        // A membership runs 365 days, one a staff member extended (user/admin) until vipuntil.
+        long vipdays = u.has("vipuntil") ? Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(s(u, "vipuntil")))) : 365;
+        if (i(u, "vip") == 1) p.addProperty("vipdays", vipdays);
         if (i(u, "svip") == 1) p.addProperty("svipdays", 365);
-        p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
+        p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(vipdays).toString()) : com.google.gson.JsonNull.INSTANCE);
+        p.addProperty("is_staff", i(u, "is_staff") == 1); // read with optBoolean (AuthUitls.isStaff)
         p.add("svipvalidity", i(u, "svip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
         if (Db.first("circles", x -> i(x, "uid") == i(u, "id")) != null) p.addProperty("qz", 1); // a circle's owner runs circles
         p.addProperty("regist_hours", java.time.Duration.between(java.time.LocalDateTime.parse(s(u, "date_joined").replace(' ', 'T')),
@@ -658,7 +665,19 @@ final class Api {
         });
         on("securities/info", r -> o("data", new JsonArray()));
         on("start/img", r -> o("imgurl", "", "androidurl", "", "sec", 0));
-        on("stat/msgclick,traffic,clicklog,user/admin,weixin/test", r -> ok());
+        on("stat/msgclick,traffic,clicklog,weixin/test", r -> ok());
+        // A staff member extends the membership of the user in the chat (MsgListActivity): op 1, 2, 3 = a week, a month, a year.
+        on("user/admin", r -> {
+            JsonObject u = Db.user(r.s("uid"));
+            int days = new int[]{0, 7, 30, 365}[Math.max(0, Math.min(3, r.i("op", 0)))];
+            if (r.user == null || i(r.user, "is_staff") != 1 || u == null || days == 0) return fail("无权操作");
+            java.time.LocalDate end = i(u, "vip") != 1 ? java.time.LocalDate.now() : u.has("vipuntil") ? java.time.LocalDate.parse(s(u, "vipuntil")) : java.time.LocalDate.now().plusDays(365);
+            u.addProperty("vipuntil", end.plusDays(days).toString());
+            u.addProperty("vip", 1);
+            u.addProperty("is_member", 1);
+            u.addProperty("level", Math.max(1, i(u, "level")));
+            return ok();
+        });
         on("pay/popup", r -> fail(""));
         // 1 = the user may ask for a withdrawal; 0 = one asked today is still being handled.
         on("bonus/withdraw/status", r -> r.user == null ? fail("请先登录") : ok("status", Db.where("balances", x -> i(x, "uid") == r.uid() && i(x, "type") == 1
@@ -683,6 +702,11 @@ final class Api {
         on("bonus/taskinfo", r -> arr(Arrays.asList(
                 o("tid", 11, "title", "每日签到", "abs", "交易日签到领现金", "button", r.user != null && Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1)) ? "已签到" : "签到",
                         "detail", "每个交易日签到一次，奖励0.1元", "status", r.user != null && Db.has("checkin", r.uid(), Market.DATES.get(Market.DAYS - 1)) ? 1 : 0),
+                // done once a friend has entered the user's invite code (bonus/code) / once the user has sent feedback (bonus/feedback)
+                o("tid", 12, "title", "邀请好友", "abs", "分享邀请码给好友", "button", "去邀请", "detail", "把邀请码分享给好友，好友注册后填写你的邀请码即完成",
+                        "status", r.user != null && Db.first("users", x -> s(r.user, "invitecode").equals(s(x, "inviter"))) != null ? 1 : 0),
+                o("tid", 13, "title", "意见反馈", "abs", "提交产品建议或问题", "button", "去反馈", "detail", "提交一条产品建议或问题反馈即完成",
+                        "status", r.user != null && Db.first("feedback", x -> i(x, "uid") == r.uid()) != null ? 1 : 0),
                 o("tid", 21, "title", "模拟交易", "abs", "模拟组合每日收益排名", "button", "规则", "detail", "模拟组合收益排名靠前可获奖金", "status", 0),
                 o("tid", 22, "title", "今日股神", "abs", "当日收益第一的组合", "button", "规则", "detail", "每个交易日收益第一的组合分得奖金", "status", 0))));
         on("bonus/checkin", r -> {
@@ -816,7 +840,16 @@ final class Api {
             for (JsonObject u : Db.t("users")) if (s(u, "nickname").contains(k) || s(u, "uid").equals(k)) out.add(userItem(u, r));
             return arr(out);
         });
-        on("user/action", r -> r.user == null ? fail("请先登录") : ok());
+        // Member-only actions (jobs.md §4.2) need a membership, 17-19 the SVIP one; the quota actions (1, 2, 3, 5, 13) and
+        // others pass. forbidden carries the SVIP offer's text (and the text SimMineActivity shows for 24); null asks for VIP.
+        on("user/action", r -> {
+            if (r.user == null) return fail("请先登录");
+            int a = r.i("action", 0);
+            boolean svip = a >= 17 && a <= 19;
+            if (!svip && !Arrays.asList(6, 9, 10, 11, 12, 16, 20, 21, 24).contains(a) || i(r.user, svip ? "svip" : "vip") == 1) return ok();
+            String why = svip ? "当前功能为SVIP会员专享，加入SVIP会员后即可解除此限制。" : "当前功能为会员专享，加入会员后即可解除此限制。";
+            return o("status", 0, "desc", why, "forbidden", svip || a == 24 ? why : null);
+        });
         on("user/wxunbind", r -> {
             if (r.user != null) r.user.remove("wx_name");
             return ok();
@@ -1820,8 +1853,18 @@ final class Api {
         on("ranking", r -> r.user == null ? needLogin() : o("status", 1, "rank", 1, "total", Db.t("users").size()));
 
         // ---- news & courses (i. host, *.php) ----
-        on("index_rec_list.php,info_rec_list.php,index_hot_list.php,info_hot_list.php,index_study_list.php,info_study_list.php", r ->
-                page(articles(r, a -> !r.path.contains("study") || s(a, "course_id") != null), r, 15));
+        // 推荐: the articles that staff haven't taken off it, the pinned ones first; 热点: by reads (content.php); 学堂: course lessons.
+        on("index_rec_list.php,info_rec_list.php,index_hot_list.php,info_hot_list.php,index_study_list.php,info_study_list.php", r -> {
+            List<JsonObject> out = articles(r, a -> r.path.contains("study") ? s(a, "course_id") != null : !r.path.contains("rec") || i(a, "unrec") == 0);
+            if (!r.path.contains("study")) out.sort(Comparator.comparingInt((JsonObject a) -> i(a, r.path.contains("hot") ? "reads" : "top")).reversed());
+            return page(out, r, 15);
+        });
+        // An article's page, which the read screens load in their web view: each load is a read.
+        on("content.php", r -> {
+            JsonObject a = Db.byId("articles", "id", r.s("id"));
+            if (a != null) a.addProperty("reads", i(a, "reads") + 1);
+            return "<html><body><h3>" + (a == null ? r.path : s(a, "title")) + "</h3></body></html>";
+        });
         on("info_mycode_list.php", r -> {
             int uid = uidParam(r);
             return page(articles(r, a -> list(a.getAsJsonArray("codes")).stream().anyMatch(c -> Db.first("selected", x -> i(x, "uid") == uid && c.getAsString().equals(s(x, "code"))) != null)), r, 15);
@@ -1877,7 +1920,7 @@ final class Api {
             for (JsonElement e : Db.seed.getAsJsonArray("courses")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("add", Market.DATES.get(Market.DAYS - 1));
-                out.add(c);
+                if (i(c, "vip") == 1) out.add(c);
             }
             return page(out, r, 15);
         });
@@ -1887,7 +1930,16 @@ final class Api {
             Db.toggle("fav", uidParam(r), java.net.URLDecoder.decode(r.s("url", ""), "UTF-8"), r.i("fav", 1) == 1);
             return ok();
         });
-        on("admin_op.php", r -> ok());
+        // The staff's article menu (NewsReadActivity, ChannelReadActivity): op 0 屏蔽文章, 1 屏蔽作者 (its column's articles),
+        // 2 取消推荐, 3 置顶推荐, 4 取消置顶. The url comes encoded twice, as in article_fav.php.
+        on("admin_op.php", r -> {
+            JsonObject u = Db.user(r.s("uid")), a = Db.byId("articles", "url", java.net.URLDecoder.decode(r.s("url", ""), "UTF-8"));
+            int op = r.i("op", -1);
+            if (u == null || i(u, "is_staff") != 1 || a == null || op < 0 || op > 4) return fail("操作失败");
+            for (JsonObject x : op == 1 ? Db.where("articles", y -> s(a, "column_id").equals(s(y, "column_id"))) : Arrays.asList(a))
+                x.addProperty(new String[]{"blocked", "blocked", "unrec", "top", "top"}[op], op == 4 ? 0 : 1);
+            return ok();
+        });
         on("search.php", r -> {
             String k = r.s("keyword", "");
             Inst in = r.s("flag") != null ? Market.find(k) : null; // flag 1/2: articles about a fund or stock / an index
@@ -1995,7 +2047,12 @@ final class Api {
                 if (r.path.endsWith("hot") || (r.path.endsWith("mine") ? i(c, "uid") == uidParam(r) : Db.has("qz", r.uid(), s(c, "qzid")))) out.add(qzItem(c, r));
             return o("data", arr(out));
         });
-        on("qz/admin/apply", r -> r.user == null ? fail("请先登录") : ok());
+        // An application to run a circle (the 创建圈子 footer of QzMineActivity) is kept; the creation screen opens.
+        on("qz/admin/apply", r -> {
+            if (r.user == null) return fail("请先登录");
+            Db.add("qzapply", o("uid", r.uid(), "time", Db.now()));
+            return ok();
+        });
         on("qz/admin/create", r -> {
             if (r.user == null) return needLogin();
             if (Db.first("circles", x -> i(x, "uid") == r.uid()) != null) return new Reply(400, o("non_field_errors", arr(Arrays.asList("每人只能创建一个圈子"))));
@@ -2009,14 +2066,37 @@ final class Api {
             if (!r.files.isEmpty()) c.addProperty("avatarurl", "http://images.example/qz/" + s(c, "qzid") + "_" + Db.IDS.incrementAndGet() + ".jpg");
             return qzItem(c, r);
         });
-        on("qz/admin/payrecord", r -> o("income", 0, "total", 0, "price", 0, "amount", 0, "leftdeduct", 0, "time", "", "type", 0, "data", new JsonArray()));
-        on("qz/admin/tk", r -> fail("没有可退款的记录"));
+        // A member's payment (StubServer.joinCircle records it), shown to staff (QzRefundActivity); no price: nothing to refund.
+        on("qz/admin/payrecord", r -> {
+            JsonObject p = Db.first("qzpays", x -> r.s("uid", "").equals(s(x, "uid")) && r.s("qzid", "").equals(s(x, "qzid")));
+            return r.user == null || i(r.user, "is_staff") != 1 || p == null ? o("price", null) : p;
+        });
+        // A staff refund: the payment is given back and the membership ends.
+        on("qz/admin/tk", r -> {
+            JsonObject p = Db.first("qzpays", x -> r.s("uid", "").equals(s(x, "uid")) && r.s("qzid", "").equals(s(x, "qzid")));
+            if (r.user == null || i(r.user, "is_staff") != 1) return fail("无权操作");
+            if (p == null) return fail("没有可退款的记录");
+            Db.t("qzpays").remove(p);
+            Db.toggle("qz", Integer.parseInt(s(p, "uid")), s(p, "qzid"), false);
+            return ok();
+        });
         on("qz/member/list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : Db.where("follows", x -> "qz".equals(s(x, "kind")) && r.s("qzid", "").equals(s(x, "target")))) out.add(userItem(Db.user(i(f, "uid")), r));
             return page(out, r, 20);
         });
-        on("qz/qf", r -> ok());
+        // The owner's broadcast (QzModifyActivity), once a month: each of the owner's fans gets a message that invites them
+        // to the circle, with its link.
+        on("qz/qf", r -> {
+            JsonObject c = Db.byId("circles", "qzid", r.s("qzid"));
+            if (c == null || i(c, "uid") != r.uid()) return fail("无权操作");
+            if (Db.has("qf", r.uid(), s(c, "qzid") + "@" + Db.now().substring(0, 7))) return o("status", 0, "desc", "", "forbidden", "本月已发送过宣传消息");
+            Db.toggle("qf", r.uid(), s(c, "qzid") + "@" + Db.now().substring(0, 7), true);
+            for (JsonObject f : Db.where("follows", x -> "user".equals(s(x, "kind")) && s(r.user, "uid").equals(s(x, "target"))))
+                Db.add("messages", o("id", Db.IDS.incrementAndGet(), "from", r.uid(), "to", i(f, "uid"), "content", "邀请你加入我的圈子「" + s(c, "name") + "」：" + s(c, "desc"),
+                        "time", Db.now(), "imgurl", "", "title", "圈子邀请", "url", "myetf://qz/info?qzid=" + s(c, "qzid")));
+            return ok();
+        });
 
         // ---- chat ----
         on("im/msg/send", r -> {
@@ -2024,7 +2104,11 @@ final class Api {
             int other = Integer.parseInt(r.s("uid_other", "0"));
             JsonObject m = o("id", Db.IDS.incrementAndGet(), "from", r.uid(), "to", other, "content", r.s("content", ""), "time", Db.now(),
                     "imgurl", r.files.isEmpty() ? "" : "http://images.example/im/" + Db.IDS.get() + ".jpg", "title", "", "url", "");
-            Db.add("messages", m);
+            // The AI assistant answers at once; the app's opening command (MsgListActivity) asks for its introduction and isn't kept.
+            boolean intro = other == AI && "--!功能介绍!--".equals(r.s("content"));
+            if (!intro) Db.add("messages", m);
+            if (other == AI) Db.add("messages", o("id", Db.IDS.incrementAndGet(), "from", AI, "to", r.uid(), "time", Db.now(), "imgurl", "", "title", "", "url", "",
+                    "content", intro ? "你好，我是AI投资助手。告诉我基金的名称或代码、策略的名称，我来讲讲它的行情、收益和相关策略，例如：沪深300ETF怎么样？" : aiAnswer(r.s("content", ""), r)));
             JsonObject out = m.deepCopy();
             out.addProperty("is_self", 1);
             return out;
@@ -2052,6 +2136,7 @@ final class Api {
             for (JsonObject m : Db.t("messages")) {
                 int other = i(m, "from") == self ? i(m, "to") : i(m, "to") == self ? i(m, "from") : -1;
                 if (other < 0) continue;
+                last.remove(other); // a conversation moves up with its newest message
                 last.put(other, m);
                 if (i(m, "to") == self && i(m, "read") == 0) unread.merge(other, 1, Integer::sum);
             }
@@ -2099,6 +2184,28 @@ final class Api {
             long pct = Math.round(beaten * 100.0 / Math.max(1, others.size()));
             return ok("percent", pct, "title", pct >= 90 ? "股神" : pct >= 70 ? "操盘高手" : pct >= 40 ? "稳健投资者" : pct >= 10 ? "新手散户" : "韭菜");
         });
+    }
+
+    /** The AI assistant's answer: the funds (by name or code) and strategies (by title, or its first three characters) that the question names. */
+    static String aiAnswer(String q, Req r) {
+        StringBuilder sb = new StringBuilder();
+        List<String> codes = codesIn(q);
+        for (Inst in : Market.ALL.values())
+            if (in.fund() && (q.contains(in.name) || codes.contains(in.code))) {
+                List<String> sts = new ArrayList<>();
+                for (JsonObject st : Db.t("strategies")) if (stCodes(st).contains(in.code)) sts.add(s(st, "title"));
+                sb.append(String.format(Locale.ROOT, "%s（%s）最新价%.3f，今日%s，近一年%s。", in.name, in.code, in.close[Market.DAYS - 1],
+                        pct(in.close[Market.DAYS - 1] / in.close[Market.DAYS - 2] - 1), pct(Market.ret(in, 250) / 100)))
+                        .append(sts.isEmpty() ? "" : "持有它的策略：" + String.join("、", sts) + "。").append('\n');
+            }
+        for (JsonObject st : Db.t("strategies")) {
+            String t = s(st, "title");
+            if (!q.contains(t.substring(0, Math.min(3, t.length())))) continue;
+            JsonObject it = stItem(st, r);
+            sb.append("策略「").append(t).append("」（").append(s(it, "modelname")).append("，").append(s(it, "nickname")).append("）：").append(s(st, "description"))
+                    .append("；近一年年化收益").append(pct(it.get("annualreturn").getAsDouble())).append("，最大回撤").append(pct(it.get("mdown").getAsDouble())).append("。\n");
+        }
+        return sb.length() == 0 ? "没有找到相关的基金或策略，可以告诉我基金的名称或代码、策略的名称。" : sb.toString().trim();
     }
 
     static int uidParamOf(String uid, Req r) {

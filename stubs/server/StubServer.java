@@ -91,11 +91,15 @@ public final class StubServer {
         u.addProperty("is_member", level >= 1 ? 1 : 0);
     }
 
-    /** Test hook: makes a user (by uid or phone) a paid member of the circle with this name. */
+    /** Test hook: makes a user (by uid or phone) a paid member of the circle with this name, and records the payment of its first price. */
     public static void joinCircle(String uidOrPhone, String circleName) {
         JsonObject u = Db.userByKey(uidOrPhone), c = Db.first("circles", x -> circleName.equals(x.get("name").getAsString()));
         if (u == null || c == null) throw new IllegalArgumentException("no user or circle");
         Db.toggle("qz", u.get("id").getAsInt(), c.get("qzid").getAsString(), true);
+        boolean yearly = c.get("pricetype").getAsInt() == 2; // 1 monthly, 2 yearly, 3 both
+        double price = c.get(yearly ? "yprice" : "mprice").getAsDouble();
+        Db.add("qzpays", o("uid", u.get("uid").getAsString(), "qzid", c.get("qzid").getAsString(), "price", price, "type", yearly ? "年付" : "月付",
+                "total", price, "income", price, "leftdeduct", 0, "amount", price, "time", Db.now()));
     }
 
     // A small HTTP/1.1 server of its own: the JDK's HttpServer rejects request lines with a raw '|' in the query,

@@ -4,6 +4,7 @@ import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.Constants;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.bonus.ProfitStrategyActivity;
+import ai.tick.www.etfzhb.info.ui.chat.DialogsActivity;
 import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
 import ai.tick.www.etfzhb.info.ui.news.CourseActivity;
 import ai.tick.www.etfzhb.ui.ktrain.KtrainActivity;
@@ -12,6 +13,7 @@ import ai.tick.www.etfzhb.ui.ktrain.KtrainResultActivity;
 import ai.tick.www.etfzhb.ui.ktrain.bean.KtrainEntity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 import ai.tick.www.etfzhb.ui.user.GuidesQuickstartActivity;
+import ai.tick.www.etfzhb.ui.user.ProposalActivity;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,6 +29,7 @@ import java.text.DecimalFormat;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -70,17 +73,29 @@ public class HomeJobsTest extends AppTest {
             assertTrue(s, t.contains(s));
     }
 
-    // 25. Ask the AI assistant: a suggested tag opens the AI conversation with that question
+    // 25. Ask the AI assistant: its input box opens the conversation with the assistant's introduction; a suggested tag
+    //     asks that question, which the assistant answers about the strategy it names
     @Test
     public void aiTagOpensTheConversationWithTheQuestion() throws Exception {
         login("13800010002");
         MainActivity main = main();
+        tap(main.findViewById(R.id.ll_input_container));
+        MsgListActivity intro = next(MsgListActivity.class);
+        later(300);
+        assertTrue(texts(intro), waitFor(() -> texts(intro).contains("我是AI投资助手")));
+        assertEquals("AI投资助手", ((CommonTitleBar) intro.findViewById(R.id.toolbar)).getCenterTextView().getText().toString());
         tap(find(main.getWindow().getDecorView(), "推荐一个经典全天候策略"));
         MsgListActivity chat = next(MsgListActivity.class);
-        show("ai", chat);
         later(300);
         assertTrue(texts(chat).contains("推荐一个经典全天候策略"));
-        assertTrue(call("GET", "im/msg/list?other_uid=1000", null).contains("推荐一个经典全天候策略"));
+        // the answer shows when the conversation opens again (message centre → AI投资助手)
+        tap(((CommonTitleBar) main.findViewById(R.id.toolbar)).getRightCustomView());
+        tap(row(next(DialogsActivity.class).getWindow().getDecorView(), "AI投资助手"));
+        MsgListActivity again = next(MsgListActivity.class);
+        assertTrue(texts(again), texts(again).contains("策略「全天候精选」（定投再平衡，稳健配置）：股债金三分，会员精选"));
+        show("ai", again);
+        String kept = call("GET", "im/msg/list?other_uid=1000", null);
+        assertTrue(kept.contains("推荐一个经典全天候策略") && !kept.contains("--!功能介绍!--"));
     }
 
     // 27. Beginner's guide: menu 新手指南 opens course 3 with its lessons
@@ -106,6 +121,25 @@ public class HomeJobsTest extends AppTest {
         GuidesQuickstartActivity guide = next(GuidesQuickstartActivity.class);
         show("guide", guide);
         assertTrue(texts(guide).contains("每个交易日收益第一的组合分得奖金"));
+    }
+
+    // 126. Task guide: the invite and feedback tasks are offered; the feedback task is done once feedback is sent (去完成)
+    @Test
+    public void feedbackTaskIsDoneOnceFeedbackIsSent() throws Exception {
+        login("13800010007");
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        tap(row(main.getWindow().getDecorView(), "任务攻略"));
+        ProfitStrategyActivity task = next(ProfitStrategyActivity.class);
+        String t = texts(task);
+        assertTrue(t, t.contains("分享邀请码给好友\n去邀请\n邀请好友") && t.contains("提交产品建议或问题\n去反馈\n意见反馈") && !t.contains("已完成"));
+        tap(row(task.getWindow().getDecorView(), "意见反馈"));
+        tap(find(dialogWith("去完成"), "去完成"));
+        ProposalActivity proposal = next(ProposalActivity.class);
+        ((TextView) proposal.findViewById(R.id.input_proposal_et)).setText("希望增加更多行业ETF的数据");
+        tap(((CommonTitleBar) proposal.findViewById(R.id.toolbar)).getRightTextView());
+        ProfitStrategyActivity again = Robolectric.buildActivity(ProfitStrategyActivity.class, task.getIntent()).setup().get();
+        assertTrue(waitFor(() -> texts(again).contains("提交产品建议或问题\n已完成\n意见反馈")));
     }
 
     // 29. K-line training: 开始训练 loads a hidden chart from the server; 买入, 卖出, 结算 as a person taps; the result shows
@@ -145,7 +179,7 @@ public class HomeJobsTest extends AppTest {
     public void starBonusBannerShowsItsRule() throws Exception {
         MainActivity main = main();
         tap(row(main.getWindow().getDecorView(), "今日股神奖金"));
-        String rule = new org.json.JSONArray(call("GET", "bonus/taskinfo", null)).getJSONObject(2).getString("detail");
+        String rule = new org.json.JSONArray(call("GET", "bonus/taskinfo", null)).getJSONObject(4).getString("detail"); // tids 11, 12, 13, 21, 22
         assertTrue(texts(dialogWith(rule)).contains("我知道了"));
     }
 }
