@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs of news and courses (jobs.md §3 G), on a tall screen so that whole lists are laid out. */
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class NewsJobsTest extends AppTest {
-    static final String ARTICLE = "什么是ETF：一只基金买下一篮子股票";
+    static final String ARTICLE = "什么是ETF：一只基金买下一篮子股票", LESSON = "第一步：建一个自己的组合";
 
     /** The visible view showing exactly this text (or null). */
     public static View find(View v, String text) {
@@ -125,6 +125,7 @@ public class NewsJobsTest extends AppTest {
         call("GET", "column_follow.php?uid=" + uid + "&column_id=2&follow=1", null);
         MainActivity main = main();
         tapText(main.getCommonTabLayout(), "资讯");
+        tapText(main.getWindow().getDecorView(), "订阅"); // the tab opens on the page last shown
         java.util.List<String> follow = titles("info_myfollow_list.php", uid);
         assertFalse(follow.isEmpty());
         assertFalse(follow.contains(ARTICLE));
@@ -139,6 +140,44 @@ public class NewsJobsTest extends AppTest {
         tapText(feed(main), ARTICLE);
         NewsReadActivity read = next(NewsReadActivity.class);
         assertTrue(texts(read), texts(read).contains("ETF研究所"));
+    }
+
+    // Job 100: 学堂 lists the course lessons only; 热点 ranks by reads (the article page the read screen loads)
+    @Test
+    public void studyListsLessonsAndHotFollowsReads() throws Exception {
+        login("13822200009");
+        MainActivity main = main();
+        tapText(main.getCommonTabLayout(), "资讯");
+        tapText(main.getWindow().getDecorView(), "学堂");
+        waitFor(() -> texts(feed(main)).contains(ARTICLE));
+        assertFalse(feedTexts(main).contains("本周估值：宽基指数处于历史中位"));
+        tapText(main.getWindow().getDecorView(), "热点");
+        waitFor(() -> texts(feed(main)).contains(ARTICLE));
+        String before = feedTexts(main);
+        assertTrue(before, before.indexOf(ARTICLE) < before.indexOf(LESSON));
+        tapText(feed(main), LESSON);
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) next(NewsReadActivity.class).findViewById(R.id.webview_advert)).getView();
+        new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().close(); // as the web view loads it
+        MainActivity again = main();
+        tapText(again.getCommonTabLayout(), "资讯");
+        waitFor(() -> texts(feed(again)).contains(LESSON));
+        String after = feedTexts(again);
+        assertTrue(after, after.indexOf(LESSON) < after.indexOf(ARTICLE));
+    }
+
+    // Job 101 (staff): 置顶推荐 from an article's menu puts it first in 推荐
+    @Test
+    public void staffPinsAnArticle() throws Exception {
+        login("13800000000");
+        MainActivity main = main();
+        tapText(main.getCommonTabLayout(), "资讯");
+        tapText(main.getWindow().getDecorView(), "推荐");
+        waitFor(() -> texts(feed(main)).contains(ARTICLE));
+        tapText(feed(main), LESSON);
+        tap(next(NewsReadActivity.class).findViewById(R.id.news_share_btn));
+        tapInDialog("置顶推荐");
+        tapInDialog("是");
+        assertEquals(LESSON, titles("info_rec_list.php", "1").get(0));
     }
 
     // Job 104: my favourite articles (我的 → 我的收藏)
@@ -230,7 +269,7 @@ public class NewsJobsTest extends AppTest {
         Activity z = next((Class<? extends Activity>) Class.forName(zone.getComponent().getClassName()));
         tapText(z.getWindow().getDecorView(), "会员课程");
         VipCourseActivity vip = next(VipCourseActivity.class);
-        assertTrue(texts(vip), texts(vip).contains("轮动策略实战"));
+        assertTrue(texts(vip), texts(vip).contains("轮动策略实战") && !texts(vip).contains("ETF入门十讲"));
         tapText(vip.getWindow().getDecorView(), "轮动策略实战");
         CourseActivity course = next(CourseActivity.class);
         waitFor(() -> texts(course).contains("动量轮动为何有效"));
