@@ -13,6 +13,7 @@ import ai.tick.www.etfzhb.info.ui.qz.QzJoinPayActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzMemberListActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzMineActivity;
 import ai.tick.www.etfzhb.info.ui.qz.QzModifyActivity;
+import ai.tick.www.etfzhb.info.ui.qz.QzRefundActivity;
 import ai.tick.www.etfzhb.news.NewsJobsTest;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -273,9 +275,11 @@ public class ForumJobsTest extends AppTest {
         assertTrue(waitFor(() -> texts(again).contains("本周轮动信号：切换到创业板")));
     }
 
-    // Job 116: manage my circle — change its intro (circle page → 设置 → 圈子介绍)
+    // Job 116: manage my circle — change its intro (circle page → 设置 → 圈子介绍), and invite the fans (群发宣传消息)
     @Test
     public void changeMyCirclesIntro() throws Exception {
+        login("13833300022");
+        call("POST", "user/fans/follow", "uid=1005&op=1");
         login("13800000005");
         QzMineActivity mine = myCircles();
         tapText(mine.getWindow().getDecorView(), "定投交流圈");
@@ -294,6 +298,11 @@ public class ForumJobsTest extends AppTest {
                 return false;
             }
         }));
+        tapText(modify.getWindow().getDecorView(), "群发宣传消息");
+        tapInDialog("立即发送");
+        login("13833300022");
+        String msgs = call("GET", "im/msg/list?other_uid=1005", null);
+        assertTrue(msgs, msgs.contains("邀请你加入我的圈子「定投交流圈」：每月定投，长期持有") && msgs.contains("myetf://qz/info?qzid=" + qzid("定投交流圈")));
     }
 
     // Job 117: the circle's members (circle page → member count); follow a member
@@ -312,5 +321,17 @@ public class ForumJobsTest extends AppTest {
         tap(row(members.getWindow().getDecorView(), "U" + member).findViewById(R.id.follow_tv));
         assertTrue(waitFor(() -> texts(members).contains("已关注")));
         assertTrue(new JSONObject(call("POST", "users/profile/", "")).getInt("fansnum1") >= 1);
+        // staff refund the member's payment (a long press on the member): the membership ends
+        login("13800000000");
+        tapText(myCircles().getWindow().getDecorView(), "定投交流圈");
+        tap(next(QzInfoActivity.class).findViewById(R.id.num_v));
+        QzMemberListActivity list = next(QzMemberListActivity.class);
+        waitFor(() -> texts(list).contains("U" + member));
+        row(list.getWindow().getDecorView(), "U" + member).performLongClick();
+        QzRefundActivity refund = next(QzRefundActivity.class);
+        assertTrue(texts(refund), texts(refund).contains("月付"));
+        tap(refund.findViewById(R.id.refund_btn));
+        assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(call("GET", "qz/member/list?qzid=" + qzid("定投交流圈"), null).contains("U" + member));
     }
 }
