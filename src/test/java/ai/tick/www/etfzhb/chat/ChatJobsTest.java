@@ -11,10 +11,13 @@ import android.view.View;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static ai.tick.www.etfzhb.news.NewsJobsTest.tapInDialog;
 import static ai.tick.www.etfzhb.social.SocialJobsTest.find;
 import static ai.tick.www.etfzhb.social.SocialJobsTest.row;
 
@@ -22,12 +25,19 @@ import static ai.tick.www.etfzhb.social.SocialJobsTest.row;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
 
-    // 119 + 120. Message centre lists the conversation with its last message; opening it shows the chat; a reply is sent
+    static void send(String phone, String to, String content) throws Exception {
+        login(phone);
+        call("POST", "im/msg/send", "uid_other=" + to + "&content=" + java.net.URLEncoder.encode(content, "UTF-8"));
+    }
+
+    // 119 + 120. Message centre lists the conversations, the newest first, with their last message; opening one shows the
+    // chat; a reply is sent
     @Test
     public void messageCentreOpensTheChatAndAReplyIsSent() throws Exception {
         String me = login("13800040001");
-        login("13800000001");
-        call("POST", "im/msg/send", "uid_other=" + me + "&content=" + java.net.URLEncoder.encode("你好，轮动策略怎么调仓？", "UTF-8"));
+        send("13800000001", me, "在吗？");
+        send("13800000002", me, "指数基金怎么选？");
+        send("13800000001", me, "你好，轮动策略怎么调仓？");
         login("13800040001");
         MainActivity main = main();
         tap(((CommonTitleBar) main.findViewById(R.id.toolbar)).getRightCustomView());
@@ -35,6 +45,7 @@ public class ChatJobsTest extends AppTest {
         System.out.println("== dialogs ==\n" + texts(dialogs));
         assertTrue(texts(dialogs).contains("量化老王"));
         assertTrue(texts(dialogs).contains("你好，轮动策略怎么调仓？"));
+        assertTrue(texts(dialogs).indexOf("量化老王") < texts(dialogs).indexOf("指数投资笔记"));
 
         tap(row(dialogs.getWindow().getDecorView(), "量化老王"));
         MsgListActivity chat = next(MsgListActivity.class);
@@ -46,5 +57,21 @@ public class ChatJobsTest extends AppTest {
         tap(ek.getBtnSend());
         assertTrue(call("GET", "im/msg/list?other_uid=1001", null).contains("每月初调仓"));
         assertTrue(texts(chat).contains("每月初调仓"));
+    }
+
+    // 120 (staff): in a chat with a user, staff extend the user's membership (title bar → 延长一月)
+    @Test
+    public void staffExtendAMembershipFromTheChat() throws Exception {
+        String user = login("13800040002");
+        send("13800040002", "1", "会员能延期吗？");
+        login("13800000000");
+        MainActivity main = main();
+        tap(((CommonTitleBar) main.findViewById(R.id.toolbar)).getRightCustomView());
+        tap(row(next(DialogsActivity.class).getWindow().getDecorView(), "U" + user));
+        MsgListActivity chat = next(MsgListActivity.class);
+        tap(((CommonTitleBar) chat.findViewById(R.id.toolbar)).getRightImageButton());
+        tapInDialog("延长一月");
+        JSONObject home = new JSONObject(call("GET", "users/home?uid=" + user, null));
+        assertEquals(30, home.getInt("vipdays"));
     }
 }
