@@ -5,6 +5,9 @@ import ai.tick.www.etfzhb.Constants;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.chat.MsgListActivity;
 import ai.tick.www.etfzhb.info.ui.home.UserHomeActivity;
+import ai.tick.www.etfzhb.info.ui.mainst.StFollowFragment;
+import ai.tick.www.etfzhb.info.ui.mainst.StTabFragment;
+import ai.tick.www.etfzhb.info.ui.notice.StrategyNoticeActivity;
 import ai.tick.www.etfzhb.info.ui.search.SearchMainActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
 
@@ -12,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -74,5 +79,27 @@ public class SocialJobsTest extends AppTest {
         Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
         tap(home.findViewById(R.id.send_msg_iv));
         next(MsgListActivity.class);
+    }
+
+    // Rules (jobs.md §4.2): WeChat push of a subscribed strategy (策略 → 订阅 → the row's switch) is members-only, as the
+    // server answers user/action 12: a plain user is offered membership, a VIP opens the push settings
+    @Test
+    public void wechatPushIsForMembers() throws Exception {
+        String me = login("13800050002");
+        call("POST", "strategy/follow", "op=1&stid=" + new org.json.JSONArray(call("GET", "strategy/search?key=股债平衡", null)).getJSONObject(0).getString("stid"));
+        MainActivity main = main();
+        tabFromEnd(main, 3);
+        StTabFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StTabFragment) tab = (StTabFragment) f;
+        ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(0); // 订阅
+        settle(800);
+        View push = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof StFollowFragment) push = f.getView().findViewById(R.id.check_btn);
+        tap(push);
+        assertTrue(texts(dialogWith("微信推送通知为会员专享功能，是否加入会员，获得消息更加及时方便。")).contains("立即加入"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StubServer.setVip(me, 1);
+        tap(push);
+        next(StrategyNoticeActivity.class);
     }
 }
