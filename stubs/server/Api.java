@@ -14,9 +14,11 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -198,11 +200,16 @@ final class Api {
      * carry "12.34%" strings.
      */
     static JsonObject perf(List<String> codes, List<Double> w, String bench, Req r, int defDays) {
+        return perf(null, codes, w, bench, r, defDays);
+    }
+
+    /** perf of a saved strategy's parameters p (its own curve, Backtest), holding w of the codes at the end. */
+    static JsonObject perf(Map<String, String> p, List<String> codes, List<Double> w, String bench, Req r, int defDays) {
         int e = Market.dateIndex(r.s("endtime"), Market.DAYS - 1), s = Market.dateIndex(r.s("starttime"), Math.max(0, e - defDays));
         if (s >= e) s = Math.max(0, e - 20);
         Inst b = Market.find(bench == null ? "000300.SH" : bench);
         if (b == null) b = Market.find("000300.SH");
-        double[] nav = Market.curve(codes, w, s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
+        double[] nav = p == null ? Market.curve(codes, w, s, e) : Backtest.nav(p, s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
         JsonObject chart = new JsonObject();
         for (int k = 0; k < nav.length; k++) chart.add(Market.DATES.get(s + k), arr(Arrays.asList(Market.round(nav[k], 4), Market.round(bn[k], 4))));
         JsonArray stats = new JsonArray();
@@ -286,7 +293,7 @@ final class Api {
     static JsonObject newStrategy(JsonObject st, int ageDays) {
         int stid = Db.IDS.incrementAndGet();
         st.addProperty("stid", stid);
-        if (!st.has("codes")) st.add("codes", arr(codesIn(s(st, "para"), s(st, "portfolio"))));
+        if (!st.has("codes")) st.add("codes", arr(Backtest.codes(Backtest.of(st))));
         String created = Market.DATES.get(Market.DAYS - 1 - ageDays);
         st.addProperty("createtime", created + " 09:30:00");
         st.addProperty("publishtime", created);
@@ -304,10 +311,10 @@ final class Api {
 
     static JsonObject stItem(JsonObject st, Req r) {
         List<String> codes = stCodes(st);
-        List<Double> w = weights(null, codes.size());
+        Map<String, String> p = Backtest.of(st);
         int age = Market.DAYS - 1 - Market.dateIndex(s(st, "publishtime"), Market.DAYS - 1);
-        Map<String, Double> pub = Market.stats(Market.curve(codes, w, Market.DAYS - 1 - Math.max(1, age), Market.DAYS - 1));
-        Map<String, Double> bt = Market.stats(Market.curve(codes, w, Market.DAYS - 251, Market.DAYS - 1));
+        Map<String, Double> pub = Market.stats(Backtest.nav(p, Market.DAYS - 1 - Math.max(1, age), Market.DAYS - 1));
+        Map<String, Double> bt = Market.stats(Backtest.nav(p, Market.DAYS - 251, Market.DAYS - 1));
         int owner = i(st, "uid");
         String stid = s(st, "stid");
         JsonObject notice = Db.first("notices", x -> "st".equals(s(x, "kind")) && stid.equals(s(x, "target")) && i(x, "uid") == r.uid());
@@ -319,7 +326,7 @@ final class Api {
                 {"annualreturn", bt.get("annualreturn")}, {"sharpe", bt.get("sharpe")}, {"mdown", bt.get("maxDD")}, {"rundays", age},
                 {"nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50"}, {"profile", s(st, "description")}, {"name", s(st, "title")},
                 {"modelname", modelName(i(st, "model"))}, {"weixin", notice == null ? 0 : i(notice, "push")}, {"choose", false}, {"comment", 0},
-                {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", 0}, {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
+                {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", Db.first("rewards", x -> i(x, "uid") == r.uid() && stid.equals(s(x, "stid"))) == null ? 0 : 1}, {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
                 {"lastradeinfo", ""}, {"tag", s(st, "description")}, {"frequency", 1}, {"capacity", 100000000}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
         return it;
@@ -434,10 +441,85 @@ final class Api {
     }
 
     /** Strategy and benchmark (沪深300) return and max drawdown in percent over days s..e: the four columns of a period row. */
-    static JsonArray periodRow(List<String> codes, int s, int e) {
-        Map<String, Double> st = Market.stats(Market.curve(codes, weights(null, codes.size()), s, e));
+    static JsonArray periodRow(Map<String, String> p, int s, int e) {
+        Map<String, Double> st = Market.stats(Backtest.nav(p, s, e));
         Map<String, Double> bm = Market.stats(Market.curve(Arrays.asList("000300.SH"), weights(null, 1), s, e));
         return arr(Arrays.asList(str(st.get("totalreturn") * 100), str(bm.get("totalreturn") * 100), str(-st.get("maxDD") * 100), str(-bm.get("maxDD") * 100)));
+    }
+
+    /** The strategy's percent of each of the codes after the close of day t. */
+    static List<Double> held(Map<String, String> p, List<String> codes, int t) {
+        Map<String, Double> h = Backtest.holding(p, t);
+        List<Double> w = new ArrayList<>();
+        for (String c : codes) w.add(h.getOrDefault(c, 0.0));
+        return w;
+    }
+
+    /**
+     * The strategy's trades on days s..e (it starts in cash before s): each day its holding changes, code -> the
+     * entry of a trade list (orgPos, curPos as ratios; flag 0 buy, 1 sell; the day's close as the price).
+     */
+    static JsonObject tradeDays(Map<String, String> p, int s, int e) {
+        JsonObject data = new JsonObject();
+        Map<String, Double> before = new LinkedHashMap<>();
+        for (int d = s; d <= e; d++) {
+            Map<String, Double> now = Backtest.holding(p, d);
+            JsonObject day = new JsonObject();
+            Set<String> codes = new LinkedHashSet<>(before.keySet());
+            codes.addAll(now.keySet());
+            for (String c : codes) {
+                double org = before.getOrDefault(c, 0.0), cur = now.getOrDefault(c, 0.0);
+                Inst in = Market.ALL.get(c);
+                if (Math.abs(cur - org) >= 0.01 && in != null) day.add(c, o("code", c, "name", in.name, "orgPos", Market.round(org / 100, 4),
+                        "curPos", Market.round(cur / 100, 4), "flag", cur > org ? 0 : 1, "price", Market.round(in.close[d], 3), "amount", ""));
+            }
+            if (day.size() > 0) data.add(Market.DATES.get(d), day);
+            before = now;
+        }
+        return data;
+    }
+
+    /**
+     * Rating figures of every strategy since its publication: annual return, information ratio against 沪深300,
+     * sharpe, run days, trades a year (over the last year's backtest).
+     */
+    static Map<String, double[]> figures() {
+        Map<String, double[]> all = new LinkedHashMap<>();
+        int e = Market.DAYS - 1;
+        for (JsonObject st : Db.t("strategies")) {
+            Map<String, String> p = Backtest.of(st);
+            int age = e - Market.dateIndex(s(st, "publishtime"), e), s = e - Math.max(1, age);
+            double[] nav = Backtest.nav(p, s, e), bn = Market.curve(Arrays.asList("000300.SH"), Arrays.asList(100.0), s, e);
+            double sum = 0, sq = 0;
+            for (int t = 1; t < nav.length; t++) {
+                double x = nav[t] / nav[t - 1] - bn[t] / bn[t - 1];
+                sum += x;
+                sq += x * x;
+            }
+            double mean = sum / (nav.length - 1), sd = Math.sqrt(Math.max(0, sq / (nav.length - 1) - mean * mean));
+            Map<String, Double> m = Market.stats(nav);
+            all.put(s(st, "stid"), new double[]{m.get("annualreturn"), Market.round(sd == 0 ? 0 : mean / sd * Math.sqrt(250), 3), m.get("sharpe"), age,
+                    tradeDays(p, e - 250, e).size() - 1});
+        }
+        return all;
+    }
+
+    /** A strategy's rating: its figures, their percentiles among all strategies, and the level (0-5, the mean percentile / 20). */
+    static Map<String, Double> rating(JsonObject st, Map<String, double[]> all) {
+        String[] names = {"annual", "ir", "sharpe", "days", "frequency"};
+        double[] mine = all.get(s(st, "stid"));
+        Map<String, Double> m = new LinkedHashMap<>();
+        double sum = 0;
+        for (int k = 0; k < names.length; k++) {
+            int below = 0;
+            for (double[] f : all.values()) if (f[k] <= mine[k]) below++;
+            double pct = Market.round(100.0 * below / all.size(), 2);
+            m.put(names[k], mine[k]);
+            m.put(names[k] + "pct", pct);
+            if (k < 4) sum += pct;
+        }
+        m.put("level", Market.round(sum / 4 / 20, 1));
+        return m;
     }
 
     static String str(double d) {
@@ -1232,11 +1314,17 @@ final class Api {
         on("strategy/list/hot", r -> stList(r, Db.t("strategies"), by("follownum")));
         on("strategy/rank", r -> stList(r, Db.t("strategies"), by(new String[]{"pubreturn", "pubreturn", "stocksharpe", "follownum", "stockreturn"}[Math.max(0, Math.min(4, r.i("type", 1)))])));
         on("strategy/list/new", r -> stList(r, Db.t("strategies"), Comparator.comparing((JsonObject x) -> s(x, "publishtime")).reversed()));
-        on("strategy/list/recommend,strategy/list/demo", r -> stList(r, Db.where("strategies", x -> r.i("model", 0) <= 0 || i(x, "model") == r.i("model", 0)), by("stockreturn")));
+        on("strategy/list/recommend,strategy/list/demo", r -> stList(r, Db.where("strategies", x -> (r.i("model", 0) <= 0 || i(x, "model") == r.i("model", 0))
+                && (r.s("vip") == null || i(x, "vip") == r.i("vip", 0))), by("stockreturn")));
         on("strategy/list/vip", r -> stList(r, Db.where("strategies", x -> i(x, "vip") == 1), null));
         on("strategy/list/svip", r -> stList(r, Db.where("strategies", x -> i(x, "svip") == 1), null));
         on("strategy/list/follow", r -> stList(r, Db.where("strategies", x -> Db.has("st", r.uid(), s(x, "stid"))), null));
-        on("strategy/list/mine,strategy/qz/mine", r -> stList(r, Db.where("strategies", x -> i(x, "uid") == uidParam(r) && r.user != null), null));
+        on("strategy/list/mine,strategy/qz/mine", r -> {
+            // a group (tag) by its name lists only the strategies put into it
+            JsonObject tag = r.s("tag", "").isEmpty() ? null : Db.first("tags", t -> i(t, "uid") == r.uid() && r.s("tag").equals(s(t, "name")));
+            return stList(r, Db.where("strategies", x -> i(x, "uid") == uidParam(r) && r.user != null && (r.s("tag", "").isEmpty()
+                    || tag != null && Db.first("tagst", m -> i(m, "tagid") == i(tag, "tagid") && s(x, "stid").equals(s(m, "stid"))) != null)), null);
+        });
         on("strategy/search,strategy/mysearch", r -> {
             String k = r.s("key", "");
             List<JsonObject> out = new ArrayList<>();
@@ -1252,12 +1340,18 @@ final class Api {
         on("master/filter,master/codefilter", r -> {
             List<JsonObject> out = new ArrayList<>();
             String code = r.s("code");
+            Map<String, double[]> figs = r.s("level") == null ? null : figures();
             for (JsonObject st : Db.t("strategies"))
-                if (code == null || stCodes(st).containsAll(codesIn(code))) out.add(stItem(st, r));
+                if ((code == null || stCodes(st).containsAll(codesIn(code))) && (r.s("model") == null || i(st, "model") == r.i("model", 0))
+                        && (r.s("vip") == null || i(st, "vip") == r.i("vip", 0)) && (r.s("pay") == null || (i(st, "limitpara") == 3) == (r.i("pay", 0) == 2))
+                        && (figs == null || rating(st, figs).get("level") >= r.d("level", 0))) out.add(stItem(st, r));
             if (r.i("type", 1) != 1) for (JsonObject pf : Db.t("portfolios")) {
                 JsonObject it = pfItem(pf, r);
                 if (code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) out.add(it);
             }
+            // the performance bounds: at least so many run days, that annual return and sharpe; a drawdown no deeper than mdown (negative)
+            out.removeIf(x -> x.has("rundays") && i(x, "rundays") < r.d("rundays", 0) || x.get("annualreturn").getAsDouble() < r.d("annualreturn", -1e9)
+                    || x.get("sharpe").getAsDouble() < r.d("sharpe", -1e9) || -x.get("mdown").getAsDouble() < r.d("mdown", -1e9));
             String[] keys = {"annualreturn", "annualreturn", "sharpe", "mdown", "follownum"};
             String f = keys[Math.max(0, Math.min(keys.length - 1, r.i("order", 0)))];
             out.sort(r.i("ordertype", 1) == 1 ? by(f) : by(f).reversed());
@@ -1294,7 +1388,7 @@ final class Api {
             if (st == null || i(st, "uid") != r.uid()) return o("stid", 0, "forbidden", null, "status", 0, "desc", "无权修改");
             copyParams(r, st, "title", "description", "para");
             for (String k : new String[]{"model", "price", "permission", "limitst", "limitfollow", "limitpara"}) if (r.s(k) != null) st.addProperty(k, r.i(k, 0));
-            if (r.s("para") != null) st.add("codes", arr(codesIn(r.s("para"))));
+            if (r.s("para") != null) st.add("codes", arr(Backtest.codes(Backtest.of(st))));
             st.addProperty("updatetime", Market.DATES.get(Market.DAYS - 1) + " 15:00:00");
             return o("stid", i(st, "stid"), "forbidden", null, "status", 1, "desc", "");
         });
@@ -1339,7 +1433,8 @@ final class Api {
             JsonObject st = stById(r);
             if (st == null) return o("status", 0, "desc", "策略不存在");
             List<String> codes = stCodes(st);
-            JsonObject p = perf(codes, weights(null, codes.size()), "000300.SH", r, 750);
+            Map<String, String> para = Backtest.of(st);
+            JsonObject p = perf(para, codes, held(para, codes, Market.DAYS - 1), para.getOrDefault("benchmark", "000300.SH"), r, 750);
             JsonArray pfl = new JsonArray();
             for (String c : codes) pfl.add(o("code", c, "name", Market.ALL.get(c).name));
             p.add("portfolio", pfl);
@@ -1351,22 +1446,26 @@ final class Api {
                 "benchmark", "000300.SH", "rebalancetime", 3, "rebalanceband", 5, "starttime", Market.DATES.get(Market.DAYS - 750), "endtime", Market.DATES.get(Market.DAYS - 1))))));
         on("strategy/period", r -> {
             JsonObject st = stById(r);
-            List<String> codes = st == null ? new ArrayList<>() : stCodes(st);
+            Map<String, String> p = st == null ? Backtest.params("") : Backtest.of(st);
             JsonArray ys = new JsonArray(), ms = new JsonArray();
             int yw = 0, mw = 0, yn = 0, mn = 0;
             Inst b = Market.ALL.get("000300.SH");
-            for (int e = Market.DAYS - 1; e > 21; e -= 21) {
-                JsonArray row = periodRow(codes, e - 21, e);
-                double sr = row.get(0).getAsDouble(), br = row.get(1).getAsDouble();
-                ms.add(o("time", Market.DATES.get(e).substring(0, 7), "data", row));
-                mn++;
-                if (sr > br) mw++;
-                if (mn % 12 == 0 && e >= 250) {
-                    JsonArray yrow = periodRow(codes, e - 229, e);
-                    double ysr = yrow.get(0).getAsDouble(), ybr = yrow.get(1).getAsDouble();
-                    ys.add(o("time", Market.DATES.get(e).substring(0, 4), "data", yrow));
+            // calendar months and years, newest first: from the last close before each one to its last day
+            for (int e = Market.DAYS - 1, me = e, ye = e; e > 0; e--) {
+                String d = Market.DATES.get(e), prev = Market.DATES.get(e - 1);
+                if (!prev.startsWith(d.substring(0, 7))) {
+                    JsonArray row = periodRow(p, e - 1, me);
+                    ms.add(o("time", d.substring(0, 7), "data", row));
+                    mn++;
+                    if (row.get(0).getAsDouble() > row.get(1).getAsDouble()) mw++;
+                    me = e - 1;
+                }
+                if (!prev.startsWith(d.substring(0, 4))) {
+                    JsonArray yrow = periodRow(p, e - 1, ye);
+                    ys.add(o("time", d.substring(0, 4), "data", yrow));
                     yn++;
-                    if (ysr > ybr) yw++;
+                    if (yrow.get(0).getAsDouble() > yrow.get(1).getAsDouble()) yw++;
+                    ye = e - 1;
                 }
             }
             return o("benchmark", arr(Arrays.asList(b.name, b.code)), "yearWin", yw + "/" + yn, "monthWin", mw + "/" + mn, "yearPeriod", ys, "monthPeriod", ms);
@@ -1374,14 +1473,16 @@ final class Api {
         on("strategy/level/info,strategy/level/chart", r -> {
             JsonObject st = stById(r);
             if (st == null) return o("level", 0);
-            JsonObject it = stItem(st, r), p = perf(stCodes(st), weights(null, stCodes(st).size()), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
+            Map<String, String> para = Backtest.of(st);
+            JsonObject it = stItem(st, r), p = perf(para, stCodes(st), held(para, stCodes(st), Market.DAYS - 1), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
+            Map<String, Double> lv = rating(st, figures());
             // each day: strategy, benchmark, and 沪深300ETF as the third line
             int s0 = Market.dateIndex(chart.keySet().iterator().next(), 0), k = 0;
             double[] etf = Market.curve(Arrays.asList("510300.SH"), Arrays.asList(100.0), s0, s0 + chart.size() - 1);
             for (Map.Entry<String, JsonElement> en : chart.entrySet()) en.getValue().getAsJsonArray().add(Market.round(etf[k++], 4));
-            return o("stid", i(st, "stid"), "level", 3, "days", it.get("rundays"), "dayspercent", 50, "annualpub", it.get("annualreturn"), "sharpepub", it.get("sharpe"),
-                    "irpub", 0.5, "frequency", 1, "capacity", 100000000L, "annualpercent", 60, "sharpepercent", 60, "irpercent", 50, "frequencypercent", 50,
-                    "capacitypercent", 70, "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
+            return o("stid", i(st, "stid"), "level", lv.get("level"), "days", it.get("rundays"), "dayspercent", lv.get("dayspct"), "annualpub", Market.round(lv.get("annual") * 100, 2),
+                    "sharpepub", lv.get("sharpe"), "irpub", lv.get("ir"), "frequency", lv.get("frequency"), "capacity", 100000000L, "annualpercent", lv.get("annualpct"),
+                    "sharpepercent", lv.get("sharpepct"), "irpercent", lv.get("irpct"), "frequencypercent", lv.get("frequencypct"), "capacitypercent", 100, "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
         });
         on("strategy/nexttrade,strategy/nexttradeinfo,sim/nexttrade", r -> {
             JsonObject st = stById(r);
@@ -1390,12 +1491,16 @@ final class Api {
                 st = sim == null ? null : Db.byId("strategies", "stid", s(sim, "stid"));
             }
             if (st == null) return o("tradeplan", new JsonArray(), "data", new JsonObject());
-            List<String> codes = stCodes(st);
+            // today's holding (after yesterday's close) and the target (after today's)
+            Map<String, String> para = Backtest.of(st);
+            Map<String, Double> now = Backtest.holding(para, Market.DAYS - 2), target = Backtest.holding(para, Market.DAYS - 1);
+            Set<String> codes = new LinkedHashSet<>(now.keySet());
+            codes.addAll(target.keySet());
             JsonArray plan = new JsonArray();
             JsonObject day = new JsonObject();
             for (String c : codes) {
-                double tgt = Market.round(100.0 / codes.size(), 2);
-                plan.add(o("code", c, "name", Market.ALL.get(c).name, "orgPos", tgt, "tgtPos", tgt, "flag", "0", "amount", 0));
+                double org = Market.round(now.getOrDefault(c, 0.0), 2), tgt = Market.round(target.getOrDefault(c, 0.0), 2);
+                plan.add(o("code", c, "name", Market.ALL.get(c).name, "orgPos", org, "tgtPos", tgt, "flag", tgt >= org ? "0" : "1", "amount", 0));
                 day.add(c, o("code", c, "name", Market.ALL.get(c).name, "tgtPos", tgt));
             }
             String next = Market.DATES.get(Market.DAYS - 1) + " 14:50";
@@ -1571,28 +1676,20 @@ final class Api {
             return o("date", Market.DATES.get(d), "data", a);
         });
         on("strategy/backtest/tradeinfo,strategy/tradeinfo1", r -> {
-            // the backtest's rebalances: every 63 trading days back to the target weights, from the drifted ones
-            JsonObject st = stById(r), data = new JsonObject();
-            List<String> codes = st == null ? new ArrayList<>() : stCodes(st);
-            List<Double> w = weights(null, codes.size());
-            double[] held = new double[codes.size()];
-            int e = Market.DAYS - 1, s = Math.max(63, e - 750);
-            for (int d = s; d <= e && !codes.isEmpty(); d += 63) {
-                double tot = 0;
-                double[] drift = new double[codes.size()];
-                for (int k = 0; k < codes.size(); k++) tot += drift[k] = held[k] * Market.find(codes.get(k)).close[d] / Market.find(codes.get(k)).close[d - 63];
-                JsonObject day = new JsonObject();
-                for (int k = 0; k < codes.size(); k++) {
-                    Inst in = Market.find(codes.get(k));
-                    double org = tot == 0 ? 0 : Market.round(drift[k] / tot, 4), cur = Market.round(w.get(k) / 100, 4);
-                    day.add(in.code, o("code", in.code, "name", in.name, "orgPos", org, "curPos", cur, "flag", cur >= org ? 1 : 0, "price", Market.round(in.close[d], 3), "amount", ""));
-                    held[k] = cur;
-                }
-                data.add(Market.DATES.get(d), day);
-            }
-            return o("data", data);
+            // the backtest's trades: the days its holding changes
+            JsonObject st = stById(r);
+            return o("data", st == null ? new JsonObject() : tradeDays(Backtest.of(st), Market.DAYS - 751, Market.DAYS - 1));
         });
-        on("strategy/reward/mine", r -> page(new ArrayList<JsonObject>(), r, 20));
+        // my strategies (type 1: those open to tips, permission 2) with the tips paid for each (rewardnum, yuan)
+        on("strategy/reward/mine", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject st : Db.where("strategies", x -> i(x, "uid") == r.uid() && r.user != null && (r.i("type", 2) != 1 || i(x, "permission") == 2))) {
+                double paid = 0;
+                for (JsonObject x : Db.where("rewards", x -> s(st, "stid").equals(s(x, "stid")))) paid += x.get("money").getAsDouble();
+                out.add(o("stid", s(st, "stid"), "title", s(st, "title"), "permission", i(st, "permission"), "rewardnum", paid % 1 == 0 ? String.valueOf((long) paid) : str(paid)));
+            }
+            return page(out, r, 20);
+        });
 
         // ---- simulated trading ----
         on("sim/create", r -> {
@@ -1624,28 +1721,59 @@ final class Api {
         });
         on("sim/mine,sim/statistics", r -> {
             JsonArray items = new JsonArray();
-            double total = 0, today = 0;
+            double total = 0, today = 0, gain = 0, inStock = 0;
             JsonObject one = null;
             for (JsonObject sim : Db.where("sims", x -> i(x, "uid") == r.uid())) {
                 JsonObject st = Db.byId("strategies", "stid", s(sim, "stid"));
                 if (st == null) continue;
-                double[] nav = Market.curve(stCodes(st), weights(null, stCodes(st).size()), Math.min(i(sim, "start"), Market.DAYS - 2), Market.DAYS - 1);
+                Map<String, String> para = Backtest.of(st);
+                int s0 = Math.min(i(sim, "start"), Market.DAYS - 2), e = Market.DAYS - 1;
+                double[] nav = Backtest.nav(para, s0, e);
                 double cap = sim.get("initcap").getAsDouble(), assets = Market.round(cap * nav[nav.length - 1], 2);
                 total += assets;
+                gain += assets - cap;
                 today += cap * (nav[nav.length - 1] - nav[nav.length - 2]);
                 JsonObject it = o("followid", i(sim, "followid"), "stid", i(st, "stid"), "nickname", nick(i(st, "uid")), "title", s(st, "title"),
                         "assets", assets, "ret", Market.round(nav[nav.length - 1] - 1, 4));
                 items.add(it);
-                if (r.s("followid", "").equals(s(sim, "followid"))) one = o("stid", i(st, "stid"), "title", s(st, "title"), "nickname", nick(i(st, "uid")),
-                        "assets", assets, "cash", 0, "marketValue", assets, "todayReturns", Market.round(cap * (nav[nav.length - 1] - nav[nav.length - 2]), 2),
+                // holdings at today's close
+                JsonArray holdings = new JsonArray(), stats = new JsonArray();
+                double held = 0;
+                for (Map.Entry<String, Double> h : Backtest.holding(para, e).entrySet()) {
+                    Inst in = Market.ALL.get(h.getKey());
+                    double value = Market.round(assets * h.getValue() / 100, 2), cost = in.close[s0];
+                    held += value;
+                    holdings.add(o("code", in.code, "name", in.name, "amount", String.valueOf(Math.round(value / in.close[e])), "price", in.close[e], "cost", cost,
+                            "marketvalue", value, "profit", Market.round(value * (1 - cost / in.close[e]), 2)));
+                }
+                inStock += held;
+                if (!r.s("followid", "").equals(s(sim, "followid"))) continue;
+                // since the start: the account, the strategy's own curve and 沪深300ETF
+                double[] bn = Market.curve(Arrays.asList("510300.SH"), Arrays.asList(100.0), s0, e);
+                JsonObject charts = new JsonObject();
+                for (int k = 0; k < nav.length; k++) charts.add(Market.DATES.get(s0 + k), arr(Arrays.asList(Market.round(nav[k], 4), Market.round(nav[k], 4), Market.round(bn[k], 4))));
+                for (int span : new int[]{21, 63, 250, nav.length - 1}) {
+                    int from = Math.max(0, nav.length - 1 - span);
+                    Map<String, Double> a = Market.stats(Arrays.copyOfRange(nav, from, nav.length)), b = Market.stats(Arrays.copyOfRange(bn, from, bn.length));
+                    JsonArray ind = new JsonArray();
+                    for (String[] n : new String[][]{{"累计收益", "totalreturn"}, {"年化收益", "annualreturn"}, {"最大回撤", "maxDD"}})
+                        ind.add(o("name", n[0], "follow", pct(a.get(n[1])), "strategy", pct(a.get(n[1])), "benchmark", pct(b.get(n[1]))));
+                    stats.add(o("label", "", "range", arr(Arrays.asList(Market.DATES.get(s0 + from), Market.DATES.get(e))), "indicator", ind));
+                }
+                one = o("stid", i(st, "stid"), "title", s(st, "title"), "nickname", nick(i(st, "uid")), "initcap", cap,
+                        "assets", assets, "cash", Market.round(assets - held, 2), "marketValue", Market.round(held, 2), "todayReturns", Market.round(cap * (nav[nav.length - 1] - nav[nav.length - 2]), 2),
                         "totalReturns", Market.round(assets - cap, 2), "days", nav.length, "updatetime", Db.now(), "nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50",
-                        "holdings", new JsonArray(), "charts", new JsonObject(), "stats", new JsonArray(), "forbidden", null);
+                        "holdings", holdings, "charts", charts, "stats", stats, "forbidden", null);
             }
             if (r.path.equals("sim/statistics")) return one == null ? new Reply(404, o("detail", "Not found.")) : one;
-            return o("summary", o("balance", Market.round(total, 2), "holdings", Market.round(total, 2), "cash", 0, "strategyCount", items.size(),
-                    "todayReturns", Market.round(today, 2), "totalReturns", 0), "data", items);
+            return o("summary", o("balance", Market.round(total, 2), "holdings", Market.round(inStock, 2), "cash", Market.round(total - inStock, 2), "strategyCount", items.size(),
+                    "todayReturns", Market.round(today, 2), "totalReturns", Market.round(gain, 2)), "data", items);
         });
-        on("sim/tradeinfo", r -> page(new ArrayList<JsonObject>(), r, 20));
+        on("sim/tradeinfo", r -> {
+            JsonObject sim = Db.byId("sims", "followid", r.s("followid"));
+            JsonObject st = sim == null ? null : Db.byId("strategies", "stid", s(sim, "stid"));
+            return o("data", st == null ? new JsonObject() : tradeDays(Backtest.of(st), Math.min(i(sim, "start"), Market.DAYS - 2), Market.DAYS - 1));
+        });
 
         // ---- portfolios ----
         on("portfolio/create", r -> {

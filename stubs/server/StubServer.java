@@ -98,6 +98,15 @@ public final class StubServer {
         Db.toggle("qz", u.get("id").getAsInt(), c.get("qzid").getAsString(), true);
     }
 
+    /** Test hook: records a paid tip of the user (by uid or phone) to the strategy with this title, and adds it to its author's income. */
+    public static void tip(String uidOrPhone, String title, double money) {
+        JsonObject u = Db.userByKey(uidOrPhone), st = Db.first("strategies", x -> title.equals(x.get("title").getAsString()));
+        if (u == null || st == null) throw new IllegalArgumentException("no user or strategy");
+        Db.add("rewards", o("uid", u.get("id").getAsInt(), "stid", st.get("stid").getAsString(), "money", money));
+        JsonObject author = Db.user(st.get("uid").getAsInt());
+        for (String k : new String[]{"todayreward", "totalreward"}) author.addProperty(k, author.get(k).getAsDouble() + money);
+    }
+
     // A small HTTP/1.1 server of its own: the JDK's HttpServer rejects request lines with a raw '|' in the query,
     // which the app's @Url paths (tag=A|B, codes=A|B) send as they are.
     private static void listen(ServerSocket ss) {
