@@ -348,7 +348,14 @@ final class Api {
         if (order != null) items.sort(order);
         String kw = r.s("keyword");
         if (kw != null) items.removeIf(x -> !s(x, "title").contains(kw));
+        bounds(r, items);
         return page(items, r, 10);
+    }
+
+    /** The filters' performance bounds: at least so many run days, that annual return and sharpe; a drawdown no deeper than mdown (negative). */
+    static void bounds(Req r, List<JsonObject> items) {
+        items.removeIf(x -> x.has("rundays") && i(x, "rundays") < r.d("rundays", 0) || x.get("annualreturn").getAsDouble() < r.d("annualreturn", -1e9)
+                || x.get("sharpe").getAsDouble() < r.d("sharpe", -1e9) || -x.get("mdown").getAsDouble() < r.d("mdown", -1e9));
     }
 
     static Comparator<JsonObject> by(String field) {
@@ -1349,9 +1356,7 @@ final class Api {
                 JsonObject it = pfItem(pf, r);
                 if (code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) out.add(it);
             }
-            // the performance bounds: at least so many run days, that annual return and sharpe; a drawdown no deeper than mdown (negative)
-            out.removeIf(x -> x.has("rundays") && i(x, "rundays") < r.d("rundays", 0) || x.get("annualreturn").getAsDouble() < r.d("annualreturn", -1e9)
-                    || x.get("sharpe").getAsDouble() < r.d("sharpe", -1e9) || -x.get("mdown").getAsDouble() < r.d("mdown", -1e9));
+            bounds(r, out);
             String[] keys = {"annualreturn", "annualreturn", "sharpe", "mdown", "follownum"};
             String f = keys[Math.max(0, Math.min(keys.length - 1, r.i("order", 0)))];
             out.sort(r.i("ordertype", 1) == 1 ? by(f) : by(f).reversed());
@@ -1727,12 +1732,13 @@ final class Api {
                 JsonObject st = Db.byId("strategies", "stid", s(sim, "stid"));
                 if (st == null) continue;
                 Map<String, String> para = Backtest.of(st);
-                int s0 = Math.min(i(sim, "start"), Market.DAYS - 2), e = Market.DAYS - 1;
+                int s0 = Math.min(i(sim, "start"), Market.DAYS - 1), e = Market.DAYS - 1;
                 double[] nav = Backtest.nav(para, s0, e);
+                double last = nav[nav.length - 1], prev = nav[Math.max(0, nav.length - 2)];
                 double cap = sim.get("initcap").getAsDouble(), assets = Market.round(cap * nav[nav.length - 1], 2);
                 total += assets;
                 gain += assets - cap;
-                today += cap * (nav[nav.length - 1] - nav[nav.length - 2]);
+                today += cap * (last - prev);
                 JsonObject it = o("followid", i(sim, "followid"), "stid", i(st, "stid"), "nickname", nick(i(st, "uid")), "title", s(st, "title"),
                         "assets", assets, "ret", Market.round(nav[nav.length - 1] - 1, 4));
                 items.add(it);
@@ -1744,7 +1750,7 @@ final class Api {
                     double value = Market.round(assets * h.getValue() / 100, 2), cost = in.close[s0];
                     held += value;
                     holdings.add(o("code", in.code, "name", in.name, "amount", String.valueOf(Math.round(value / in.close[e])), "price", in.close[e], "cost", cost,
-                            "marketvalue", value, "profit", Market.round(value * (1 - cost / in.close[e]), 2)));
+                            "marketvalue", value, "profit", Market.round(value * (1 - cost / in.close[e]), 2), "returns", Market.round(in.close[e] / cost - 1, 4)));
                 }
                 inStock += held;
                 if (!r.s("followid", "").equals(s(sim, "followid"))) continue;
@@ -1761,7 +1767,7 @@ final class Api {
                     stats.add(o("label", "", "range", arr(Arrays.asList(Market.DATES.get(s0 + from), Market.DATES.get(e))), "indicator", ind));
                 }
                 one = o("stid", i(st, "stid"), "title", s(st, "title"), "nickname", nick(i(st, "uid")), "initcap", cap,
-                        "assets", assets, "cash", Market.round(assets - held, 2), "marketValue", Market.round(held, 2), "todayReturns", Market.round(cap * (nav[nav.length - 1] - nav[nav.length - 2]), 2),
+                        "assets", assets, "cash", Market.round(assets - held, 2), "marketValue", Market.round(held, 2), "todayReturns", Market.round(cap * (last - prev), 2),
                         "totalReturns", Market.round(assets - cap, 2), "days", nav.length, "updatetime", Db.now(), "nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50",
                         "holdings", holdings, "charts", charts, "stats", stats, "forbidden", null);
             }
@@ -1772,7 +1778,7 @@ final class Api {
         on("sim/tradeinfo", r -> {
             JsonObject sim = Db.byId("sims", "followid", r.s("followid"));
             JsonObject st = sim == null ? null : Db.byId("strategies", "stid", s(sim, "stid"));
-            return o("data", st == null ? new JsonObject() : tradeDays(Backtest.of(st), Math.min(i(sim, "start"), Market.DAYS - 2), Market.DAYS - 1));
+            return o("data", st == null ? new JsonObject() : tradeDays(Backtest.of(st), i(sim, "start"), Market.DAYS - 1));
         });
 
         // ---- portfolios ----

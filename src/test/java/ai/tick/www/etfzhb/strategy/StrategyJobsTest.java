@@ -157,6 +157,18 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(rank, rank.contains("收益季榜") && rank.contains(first("strategy/rank?type=1", 0)));
         assertTrue(texts(page(main, 0).getView()).contains("还没有订阅的策略"));
         assertTrue(texts(page(main, 4).getView()).contains("创建策略"));
+        // 推荐's type picker: 只看精华策略, then 只看免费策略
+        View recPage = page(main, 1).getView();
+        android.widget.Spinner type = recPage.findViewById(R.id.type_sp);
+        String[] shown = new String[3];
+        for (int i = 2; i > 0; i--) {
+            type.setSelection(i);
+            type.layout(type.getLeft(), type.getTop(), type.getRight(), type.getBottom());
+            settle(800);
+            shown[i] = texts(recPage);
+        }
+        assertTrue(shown[2], shown[2].contains("全天候精选") && !shown[2].contains("股债平衡"));
+        assertTrue(shown[1], shown[1].contains("股债平衡") && !shown[1].contains("全天候精选"));
     }
 
     // Job 71: strategy lists by category — a member's 我的 → 会员专区 → 精选策略 更多 lists the VIP strategies
@@ -178,9 +190,17 @@ public class StrategyJobsTest extends AppTest {
     public void myStrategies() throws Exception {
         login("13811170003");
         call("POST", "strategy/create", "title=上证50定投&description=只买上证50ETF&model=1&para=" + java.net.URLEncoder.encode("code=510050.SH&position=100", "UTF-8"));
+        call("POST", "strategy/create", "title=黄金定投&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        int tagid = new JSONObject(call("POST", "strategy/tag/op", "type=1&name=长线")).getInt("tagid");
+        call("POST", "strategy/tag/stlist/op", "type=1&tagid=" + tagid + "&stid=" + stid("黄金定投"));
         MainActivity main = main();
-        String mine = texts(page(main, 4).getView());
-        assertTrue(mine, mine.contains("上证50定投") && mine.contains("只买上证50ETF") && !mine.contains("股债平衡"));
+        View page = page(main, 4).getView();
+        String mine = texts(page);
+        assertTrue(mine, mine.contains("上证50定投") && mine.contains("只买上证50ETF") && mine.contains("黄金定投") && !mine.contains("股债平衡"));
+        co.lujun.androidtagview.TagContainerLayout groups = page.findViewById(R.id.tag_group);
+        tap(groups.getTagView(0)); // 长线
+        String grouped = texts(page);
+        assertTrue(grouped, grouped.contains("黄金定投") && !grouped.contains("上证50定投"));
     }
 
     // Job 73: my subscribed strategies are listed under 策略 → 订阅
@@ -222,8 +242,20 @@ public class StrategyJobsTest extends AppTest {
         RecyclerView list = fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView);
         StringBuilder titles = new StringBuilder();
         for (Object it : ((BaseQuickAdapter) list.getAdapter()).getData()) titles.append(((MasterFilterResult.Item) it).getTitle()).append('|');
-        for (String st : new String[]{"宽基轮动", "股债平衡", "黄金避险", "行业双雄", "全天候精选"}) assertTrue(titles.toString(), titles.toString().contains(st));
+        // the defaults (annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep 黄金避险
+        assertTrue(titles.toString(), titles.toString().contains("黄金避险"));
         assertTrue(texts(result).contains(((MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getTitle()));
+        // 年化收益 slid to its top (25%) drops it
+        StrategyMoreJobsTest.lay(filter.getWindow().getDecorView());
+        View annual = (View) withText(filter.getWindow().getDecorView(), "年化收益").getParent();
+        View bar = StrategyMoreJobsTest.find(annual, com.jaygoo.widget.RangeSeekBar.class);
+        bar.layout(0, 0, 500, 50);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 500, 25, 0));
+        tap(filter.findViewById(R.id.submit_btn));
+        result = next(MasterFilterTabActivity.class);
+        String t = texts(result);
+        assertTrue(t, !t.contains("黄金避险"));
     }
 
     // Job 76: subscribe from a strategy's detail (订阅 → 确定订阅)
@@ -251,9 +283,10 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void nextTrade() throws Exception {
         login("13811170007");
-        tap(detail("股债平衡").findViewById(R.id.nexttradetime_v));
+        call("POST", "strategy/create", "title=七三配置&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH|511010.SH&position=70|30&benchmark=000905.SH", "UTF-8"));
+        tap(detail("七三配置").findViewById(R.id.nexttradetime_v));
         String t = texts(next(NextTradeActivity.class));
-        assertTrue(t, t.contains("沪深300ETF") && t.contains("国债ETF"));
+        assertTrue(t, t.contains("沪深300ETF\n70% -> 70%") && t.contains("国债ETF\n30% -> 30%") && !t.contains("中证500"));
     }
 
     // Job 79: performance rating (绩效评级) from the stars on the detail
@@ -262,8 +295,11 @@ public class StrategyJobsTest extends AppTest {
         login("13811170008");
         tap(detail("股债平衡").findViewById(R.id.level_info_fl));
         String t = texts(next(StLevelTabActivity.class));
-        JSONObject level = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("股债平衡"), null));
+        JSONObject level = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("股债平衡"), null)),
+                other = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("黄金避险"), null));
         assertTrue(t, t.contains("策略绩效评级") && t.contains(level.getInt("days") + " 天") && t.contains("当前策略") && t.contains("沪深300ETF"));
+        assertTrue(t, t.contains(String.format("%.1f", level.getDouble("level"))) && t.contains(String.format("%.2f%%", level.getDouble("annualpercent"))));
+        assertTrue(level + "\n" + other, level.getDouble("level") != other.getDouble("level"));
     }
 
     // Job 80: yearly and monthly period statistics, from the detail's stats tab
@@ -273,7 +309,11 @@ public class StrategyJobsTest extends AppTest {
         StrategyInfoActivity info = detail("股债平衡");
         tap(fragment(info, StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
         StrategyPeriodStatsActivity stats = next(StrategyPeriodStatsActivity.class);
-        JSONObject month = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod").getJSONObject(0);
+        org.json.JSONArray months = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod");
+        java.util.Set<String> distinct = new java.util.HashSet<>();
+        for (int i = 0; i < months.length(); i++) distinct.add(months.getJSONObject(i).getString("time"));
+        assertEquals(months.length(), distinct.size()); // calendar months: no month twice
+        JSONObject month = months.getJSONObject(0);
         String row = new DecimalFormat("+#0.00%;-#0.00%").format(Float.parseFloat(month.getJSONArray("data").getString(0)) / 100) + "\n" + month.getString("time");
         assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
     }

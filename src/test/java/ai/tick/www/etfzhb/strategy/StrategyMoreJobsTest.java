@@ -367,7 +367,10 @@ public class StrategyMoreJobsTest extends AppTest {
         StrategyInfoActivity info = myStrategy("模拟股债");
         tap(info.findViewById(R.id.more_btn));
         tapText(dialog(), "模拟交易");
-        SimMineActivity sim = next(SimMineActivity.class);
+        org.robolectric.android.controller.ActivityController<SimMineActivity> back = org.robolectric.Robolectric.buildActivity(SimMineActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        SimMineActivity sim = back.get();
+        settle(1000);
         sim.userAction(); // the list's 添加 footer calls this
         settle(800);
         StaMineTabActivity pick = next(StaMineTabActivity.class);
@@ -380,7 +383,16 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 4).findViewById(R.id.submit_add_btn));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(create.isFinishing());
-        assertTrue(call("GET", "sim/mine", null), call("GET", "sim/mine", null).contains("模拟股债"));
+        back.pause().resume(); // back on 模拟交易
+        settle(1000);
+        lay(sim.getWindow().getDecorView());
+        assertTrue(texts(sim), texts(sim).contains("运行策略\n1") && texts(sim).contains("模拟股债"));
+        View v = byText(sim.getWindow().getDecorView(), "模拟股债");
+        while (v.findViewById(R.id.trade_btn) == null) v = (View) v.getParent();
+        tap(v.findViewById(R.id.trade_btn));
+        Activity stats = next(ai.tick.www.etfzhb.info.ui.sim.SimStatsActivity.class);
+        lay(stats.getWindow().getDecorView());
+        assertTrue(texts(stats), texts(stats).contains("沪深300ETF") && texts(stats).contains("国债ETF"));
     }
 
     // #97 Tip the author of a strategy (打赏): the payment stand-in answers unpaid, so no tip is recorded
@@ -394,14 +406,17 @@ public class StrategyMoreJobsTest extends AppTest {
         if (!((cn.refactor.library.SmoothCheckBox) ths.findViewById(R.id.agree_box)).isChecked()) tap(ths.findViewById(R.id.agree_v));
         tap(ths.findViewById(R.id.reward_pay_btn));
         assertTrue(waitFor(() -> ths.findViewById(R.id.reward_pay_btn).isEnabled()));
-        assertTrue(!ths.isFinishing());
-        assertEquals(0, new JSONObject(call("GET", "strategy/info?stid=" + info.getIntent().getStringExtra("stid"), null)).getInt("is_reward"));
+        assertTrue(!ths.isFinishing()); // unpaid: the screen stays, its pay button enabled again
     }
 
-    // #98 Rewards for my strategies (打赏): 我的 → income → 打赏 → the list of tips (none, as tips stay unpaid here)
+    // #98 Rewards for my strategies (打赏): 我的 → income → 打赏 → my strategies open to tips, with what was paid
     @Test
     public void myStrategyRewards() throws Exception {
+        login("13900980002"); // the tipper
         login("13900980001");
+        call("POST", "strategy/create", "title=打赏甲&model=1&permission=2&para=" + java.net.URLEncoder.encode("code=510300.SH&position=100", "UTF-8"));
+        call("POST", "strategy/create", "title=打赏乙&model=1&permission=2&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        StubServer.tip("13900980002", "打赏甲", 5);
         MainActivity main = main();
         tabFromEnd(main, 1);
         Fragment me = find(main.getSupportFragmentManager(), ai.tick.www.etfzhb.info.ui.user.MySectionFragment.class);
@@ -411,7 +426,8 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(row(income.getWindow().getDecorView(), R.id.mRecyclerView, 1).findViewById(R.id.rw_conf_btn));
         Activity rewards = next(ai.tick.www.etfzhb.info.ui.reward.MineRewardActivity.class);
         lay(rewards.getWindow().getDecorView());
-        assertTrue(texts(rewards), texts(rewards).contains("我的打赏策略") && texts(rewards).contains("¥ 0"));
+        String t = texts(rewards);
+        assertTrue(t, t.contains("我的打赏策略") && t.contains("¥ 5") && t.contains("5\n打赏甲") && t.contains("0\n打赏乙"));
     }
 
     // #93 Delete my strategy from its detail sheet
