@@ -326,7 +326,8 @@ final class Api {
                 {"annualreturn", bt.get("annualreturn")}, {"sharpe", bt.get("sharpe")}, {"mdown", bt.get("maxDD")}, {"rundays", age},
                 {"nexttradetime", Market.DATES.get(Market.DAYS - 1) + " 14:50"}, {"profile", s(st, "description")}, {"name", s(st, "title")},
                 {"modelname", modelName(i(st, "model"))}, {"weixin", notice == null ? 0 : i(notice, "push")}, {"choose", false}, {"comment", 0},
-                {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", Db.first("rewards", x -> i(x, "uid") == r.uid() && stid.equals(s(x, "stid"))) == null ? 0 : 1}, {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
+                {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", Db.first("rewards", x -> i(x, "uid") == r.uid() && stid.equals(s(x, "stid"))) == null ? 0 : 1},
+                {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
                 {"lastradeinfo", ""}, {"tag", s(st, "description")}, {"frequency", 1}, {"capacity", 100000000}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
         return it;
@@ -1487,7 +1488,8 @@ final class Api {
             for (Map.Entry<String, JsonElement> en : chart.entrySet()) en.getValue().getAsJsonArray().add(Market.round(etf[k++], 4));
             return o("stid", i(st, "stid"), "level", lv.get("level"), "days", it.get("rundays"), "dayspercent", lv.get("dayspct"), "annualpub", Market.round(lv.get("annual") * 100, 2),
                     "sharpepub", lv.get("sharpe"), "irpub", lv.get("ir"), "frequency", lv.get("frequency"), "capacity", 100000000L, "annualpercent", lv.get("annualpct"),
-                    "sharpepercent", lv.get("sharpepct"), "irpercent", lv.get("irpct"), "frequencypercent", lv.get("frequencypct"), "capacitypercent", 100, "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
+                    "sharpepercent", lv.get("sharpepct"), "irpercent", lv.get("irpct"), "frequencypercent", lv.get("frequencypct"), "capacitypercent", 100,
+                    "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
         });
         on("strategy/nexttrade,strategy/nexttradeinfo,sim/nexttrade", r -> {
             JsonObject st = stById(r);

@@ -283,10 +283,15 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void nextTrade() throws Exception {
         login("13811170007");
-        call("POST", "strategy/create", "title=七三配置&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH|511010.SH&position=70|30&benchmark=000905.SH", "UTF-8"));
+        seventyThirty();
         tap(detail("七三配置").findViewById(R.id.nexttradetime_v));
         String t = texts(next(NextTradeActivity.class));
         assertTrue(t, t.contains("沪深300ETF\n70% -> 70%") && t.contains("国债ETF\n30% -> 30%") && !t.contains("中证500"));
+    }
+
+    /** My strategy 七三配置: 70% 沪深300ETF, 30% 国债ETF, compared with 中证500. */
+    private static void seventyThirty() throws Exception {
+        call("POST", "strategy/create", "title=七三配置&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH|511010.SH&position=70|30&benchmark=000905.SH", "UTF-8"));
     }
 
     // Job 79: performance rating (绩效评级) from the stars on the detail
@@ -322,12 +327,13 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void backtestTrades() throws Exception {
         login("13811170010");
-        StrategyInfoActivity info = detail("股债平衡");
+        seventyThirty();
+        StrategyInfoActivity info = detail("七三配置");
         tap(fragment(info, StrategyInfoHoldFragment.class).getView().findViewById(R.id.tradeinfo_btn));
         String t = texts(next(BtTradeInfoActivity.class));
-        JSONObject data = new JSONObject(call("GET", "strategy/backtest/tradeinfo?stid=" + stid("股债平衡"), null)).getJSONObject("data");
+        JSONObject data = new JSONObject(call("GET", "strategy/backtest/tradeinfo?stid=" + stid("七三配置"), null)).getJSONObject("data");
         String last = new java.util.TreeSet<>(data.keySet()).last();
-        assertTrue(t, t.startsWith(last) && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("→ 50.00%"));
+        assertTrue(t, t.startsWith(last) && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("→ 70.00%") && t.contains("→ 30.00%"));
     }
 
     // Job 82: full strategy analysis report, from the detail's explanation tab
