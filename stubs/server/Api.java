@@ -240,7 +240,7 @@ final class Api {
             Inst ix = in.ref == null ? null : Market.ALL.get(in.ref);
             double one = Market.stats(curves.get(in.code)).get("totalreturn");
             corr.add(o("code", in.code, "name", in.name, "indexcode", ix == null ? null : ix.code, "indexname", ix == null ? null : ix.name));
-            decp.add(in.code, arr(Arrays.asList(pct(one * w.get(k) / 100), pct(1.0 / codes.size()))));
+            decp.add(in.code, arr(Arrays.asList(pct(one * w.get(k) / 100), pct(w.get(k) / 100))));
             alloc.add(o("code", in.code, "name", in.name, "position", str(w.get(k)), "indexcode", ix == null ? null : ix.code,
                     "indexname", ix == null ? null : ix.name, "property", in.tag, "value", str(w.get(k)), "asset", in.tag));
         }

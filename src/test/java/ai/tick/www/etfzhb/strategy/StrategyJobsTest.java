@@ -340,14 +340,16 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void fullReport() throws Exception {
         login("13811170011");
-        StrategyInfoActivity info = detail("股债平衡");
+        seventyThirty();
+        StrategyInfoActivity info = detail("七三配置");
         tap(fragment(info, StrategyInfoExpFragment.class).getView().findViewById(R.id.report_btn));
         StrategyReportResultActivity report = next(StrategyReportResultActivity.class);
-        waitFor(() -> texts(report).contains("指数投资笔记"));
+        waitFor(() -> texts(report).contains("七三配置") && texts(report).contains("夏普比率"));
         String t = texts(report);
-        JSONObject r = new JSONObject(call("GET", "strategy/report/backtest?stid=" + stid("股债平衡"), null));
-        assertTrue(t, t.contains("策略名称\n股债平衡") && t.contains(r.getString("starttime") + " 至 " + r.getString("endtime"))
-                && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("夏普比率"));
+        JSONObject r = new JSONObject(call("GET", "strategy/report/backtest?stid=" + stid("七三配置"), null));
+        assertTrue(t, t.contains("策略名称\n七三配置") && t.contains(r.getString("starttime") + " 至 " + r.getString("endtime"))
+                && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("夏普比率")
+                && t.contains("70.00%") && t.contains("30.00%"));
     }
 
     // Job 83: push-notification settings of a strategy (detail → 更多 → 推送设置), turning 站内消息通知 on
