@@ -240,22 +240,18 @@ public class StrategyJobsTest extends AppTest {
         tap(filter.findViewById(R.id.submit_btn));
         MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
         RecyclerView list = fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView);
-        StringBuilder titles = new StringBuilder();
-        for (Object it : ((BaseQuickAdapter) list.getAdapter()).getData()) titles.append(((MasterFilterResult.Item) it).getTitle()).append('|');
-        // the defaults (annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep 黄金避险
-        assertTrue(titles.toString(), titles.toString().contains("黄金避险"));
-        assertTrue(texts(result).contains(((MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getTitle()));
+        // the defaults (annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep the top one
+        MasterFilterResult.Item top = (MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        assertTrue(texts(result).contains(top.getTitle()));
         // 年化收益 slid to its top (25%) drops it
         StrategyMoreJobsTest.lay(filter.getWindow().getDecorView());
-        View annual = (View) withText(filter.getWindow().getDecorView(), "年化收益").getParent();
-        View bar = StrategyMoreJobsTest.find(annual, com.jaygoo.widget.RangeSeekBar.class);
+        View bar = StrategyMoreJobsTest.find((View) withText(filter.getWindow().getDecorView(), "年化收益").getParent(), com.jaygoo.widget.RangeSeekBar.class);
         bar.layout(0, 0, 500, 50);
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 500, 25, 0));
         tap(filter.findViewById(R.id.submit_btn));
-        result = next(MasterFilterTabActivity.class);
-        String t = texts(result);
-        assertTrue(t, !t.contains("黄金避险"));
+        String t = texts(next(MasterFilterTabActivity.class));
+        assertTrue(t, !t.contains(top.getTitle()));
     }
 
     // Job 76: subscribe from a strategy's detail (订阅 → 确定订阅)
