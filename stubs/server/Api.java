@@ -200,16 +200,16 @@ final class Api {
      * carry "12.34%" strings.
      */
     static JsonObject perf(List<String> codes, List<Double> w, String bench, Req r, int defDays) {
-        return perf(null, codes, w, bench, r, defDays);
+        return perf(codes, w, (s, e) -> Market.curve(codes, w, s, e), bench, r, defDays);
     }
 
-    /** perf of a saved strategy's parameters p (its own curve, Backtest), holding w of the codes at the end. */
-    static JsonObject perf(Map<String, String> p, List<String> codes, List<Double> w, String bench, Req r, int defDays) {
+    /** The same report of a net value curve that curve(s, e) gives for the span (a strategy's, from Backtest.nav). */
+    static JsonObject perf(List<String> codes, List<Double> w, java.util.function.BiFunction<Integer, Integer, double[]> curve, String bench, Req r, int defDays) {
         int e = Market.dateIndex(r.s("endtime"), Market.DAYS - 1), s = Market.dateIndex(r.s("starttime"), Math.max(0, e - defDays));
         if (s >= e) s = Math.max(0, e - 20);
         Inst b = Market.find(bench == null ? "000300.SH" : bench);
         if (b == null) b = Market.find("000300.SH");
-        double[] nav = p == null ? Market.curve(codes, w, s, e) : Backtest.nav(p, s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
+        double[] nav = curve.apply(s, e), bn = Market.curve(Arrays.asList(b.code), Arrays.asList(100.0), s, e);
         JsonObject chart = new JsonObject();
         for (int k = 0; k < nav.length; k++) chart.add(Market.DATES.get(s + k), arr(Arrays.asList(Market.round(nav[k], 4), Market.round(bn[k], 4))));
         JsonArray stats = new JsonArray();
@@ -1440,7 +1440,7 @@ final class Api {
             if (st == null) return o("status", 0, "desc", "策略不存在");
             List<String> codes = stCodes(st);
             Map<String, String> para = Backtest.of(st);
-            JsonObject p = perf(para, codes, held(para, codes, Market.DAYS - 1), para.getOrDefault("benchmark", "000300.SH"), r, 750);
+            JsonObject p = perf(codes, held(para, codes, Market.DAYS - 1), (s, e) -> Backtest.nav(para, s, e), para.getOrDefault("benchmark", "000300.SH"), r, 750);
             JsonArray pfl = new JsonArray();
             for (String c : codes) pfl.add(o("code", c, "name", Market.ALL.get(c).name));
             p.add("portfolio", pfl);
@@ -1480,7 +1480,7 @@ final class Api {
             JsonObject st = stById(r);
             if (st == null) return o("level", 0);
             Map<String, String> para = Backtest.of(st);
-            JsonObject it = stItem(st, r), p = perf(para, stCodes(st), held(para, stCodes(st), Market.DAYS - 1), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
+            JsonObject it = stItem(st, r), p = perf(stCodes(st), held(para, stCodes(st), Market.DAYS - 1), (s, e) -> Backtest.nav(para, s, e), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
             Map<String, Double> lv = rating(st, figures());
             // each day: strategy, benchmark, and 沪深300ETF as the third line
             int s0 = Market.dateIndex(chart.keySet().iterator().next(), 0), k = 0;
