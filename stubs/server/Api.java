@@ -455,17 +455,32 @@ final class Api {
         return arr(Arrays.asList(str(st.get("totalreturn") * 100), str(bm.get("totalreturn") * 100), str(-st.get("maxDD") * 100), str(-bm.get("maxDD") * 100)));
     }
 
-    /** The strategy's percent of each of the codes after the close of day t. */
-    static List<Double> held(Map<String, String> p, List<String> codes, int t) {
-        Map<String, Double> h = Backtest.holding(p, t);
+    /** The strategy's percent of each of the codes, as its last trade set them. */
+    static List<Double> held(Map<String, String> p, List<String> codes) {
+        Map<String, Double> h = target(p, Market.DAYS - 1);
         List<Double> w = new ArrayList<>();
         for (String c : codes) w.add(h.getOrDefault(c, 0.0));
         return w;
     }
 
+    /** The holding (code -> percent) after day d - 1's close, moved with the prices to day d's close (the rest cash). */
+    static Map<String, Double> drifted(Map<String, Double> h, int d) {
+        Map<String, Double> out = new LinkedHashMap<>();
+        double total = 100;
+        for (Map.Entry<String, Double> x : h.entrySet()) {
+            Inst in = Market.ALL.get(x.getKey());
+            double v = in == null ? x.getValue() : x.getValue() * in.close[d] / in.close[d - 1];
+            out.put(x.getKey(), v);
+            total += v - x.getValue();
+        }
+        for (Map.Entry<String, Double> x : out.entrySet()) x.setValue(x.getValue() * 100 / total);
+        return out;
+    }
+
     /**
-     * The strategy's trades on days s..e (it starts in cash before s): each day its holding changes, code -> the
-     * entry of a trade list (orgPos, curPos as ratios; flag 0 buy, 1 sell; the day's close as the price).
+     * The strategy's trades on days s..e (it starts in cash before s): each day its holding differs from the day
+     * before's moved with the prices, code -> the entry of a trade list (orgPos, curPos as ratios; flag 0 buy, 1 sell;
+     * the day's close as the price).
      */
     static JsonObject tradeDays(Map<String, String> p, int s, int e) {
         JsonObject data = new JsonObject();
@@ -478,13 +493,28 @@ final class Api {
             for (String c : codes) {
                 double org = before.getOrDefault(c, 0.0), cur = now.getOrDefault(c, 0.0);
                 Inst in = Market.ALL.get(c);
-                if (Math.abs(cur - org) >= 0.01 && in != null) day.add(c, o("code", c, "name", in.name, "orgPos", Market.round(org / 100, 4),
+                if (Math.abs(cur - org) >= 0.05 && in != null) day.add(c, o("code", c, "name", in.name, "orgPos", Market.round(org / 100, 4),
                         "curPos", Market.round(cur / 100, 4), "flag", cur > org ? 0 : 1, "price", Market.round(in.close[d], 3), "amount", ""));
             }
             if (day.size() > 0) data.add(Market.DATES.get(d), day);
-            before = now;
+            if (d < e) before = drifted(now, d + 1);
         }
         return data;
+    }
+
+    /** The holding the strategy set at its last trade up to day e: what it trades back to (the target of its next trade). */
+    static Map<String, Double> target(Map<String, String> p, int e) {
+        int d = e;
+        while (d > 0 && !traded(drifted(Backtest.holding(p, d - 1), d), Backtest.holding(p, d))) d--;
+        return Backtest.holding(p, d);
+    }
+
+    /** Whether a holding differs from another by a trade (0.05 point or more in a code). */
+    static boolean traded(Map<String, Double> was, Map<String, Double> now) {
+        Set<String> codes = new LinkedHashSet<>(was.keySet());
+        codes.addAll(now.keySet());
+        for (String c : codes) if (Math.abs(was.getOrDefault(c, 0.0) - now.getOrDefault(c, 0.0)) >= 0.05) return true;
+        return false;
     }
 
     /**
@@ -1440,7 +1470,7 @@ final class Api {
             if (st == null) return o("status", 0, "desc", "策略不存在");
             List<String> codes = stCodes(st);
             Map<String, String> para = Backtest.of(st);
-            JsonObject p = perf(codes, held(para, codes, Market.DAYS - 1), (s, e) -> Backtest.nav(para, s, e), para.getOrDefault("benchmark", "000300.SH"), r, 750);
+            JsonObject p = perf(codes, held(para, codes), (s, e) -> Backtest.nav(para, s, e), para.getOrDefault("benchmark", "000300.SH"), r, 750);
             JsonArray pfl = new JsonArray();
             for (String c : codes) pfl.add(o("code", c, "name", Market.ALL.get(c).name));
             p.add("portfolio", pfl);
@@ -1480,7 +1510,7 @@ final class Api {
             JsonObject st = stById(r);
             if (st == null) return o("level", 0);
             Map<String, String> para = Backtest.of(st);
-            JsonObject it = stItem(st, r), p = perf(stCodes(st), held(para, stCodes(st), Market.DAYS - 1), (s, e) -> Backtest.nav(para, s, e), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
+            JsonObject it = stItem(st, r), p = perf(stCodes(st), held(para, stCodes(st)), (s, e) -> Backtest.nav(para, s, e), "000300.SH", r, 250), chart = p.getAsJsonObject("chart");
             Map<String, Double> lv = rating(st, figures());
             // each day: strategy, benchmark, and 沪深300ETF as the third line
             int s0 = Market.dateIndex(chart.keySet().iterator().next(), 0), k = 0;
@@ -1498,9 +1528,9 @@ final class Api {
                 st = sim == null ? null : Db.byId("strategies", "stid", s(sim, "stid"));
             }
             if (st == null) return o("tradeplan", new JsonArray(), "data", new JsonObject());
-            // today's holding (after yesterday's close) and the target (after today's)
+            // today's holding, and the one its last trade set, which its next trade goes back to
             Map<String, String> para = Backtest.of(st);
-            Map<String, Double> now = Backtest.holding(para, Market.DAYS - 2), target = Backtest.holding(para, Market.DAYS - 1);
+            Map<String, Double> now = Backtest.holding(para, Market.DAYS - 1), target = target(para, Market.DAYS - 1);
             Set<String> codes = new LinkedHashSet<>(now.keySet());
             codes.addAll(target.keySet());
             JsonArray plan = new JsonArray();

@@ -282,12 +282,13 @@ public class StrategyJobsTest extends AppTest {
         seventyThirty();
         tap(detail("七三配置").findViewById(R.id.nexttradetime_v));
         String t = texts(next(NextTradeActivity.class));
-        assertTrue(t, t.contains("沪深300ETF\n70% -> 70%") && t.contains("国债ETF\n30% -> 30%") && !t.contains("中证500"));
+        assertTrue(t, t.contains("沪深300ETF\n") && t.contains("% -> 70%") && t.contains("% -> 30%") && !t.contains("中证500"));
     }
 
-    /** My strategy 七三配置: 70% 沪深300ETF, 30% 国债ETF, compared with 中证500. */
+    /** My strategy 七三配置: 70% 沪深300ETF, 30% 国债ETF, rebalanced each quarter, compared with 中证500. */
     private static void seventyThirty() throws Exception {
-        call("POST", "strategy/create", "title=七三配置&model=1&para=" + java.net.URLEncoder.encode("code=510300.SH|511010.SH&position=70|30&benchmark=000905.SH", "UTF-8"));
+        call("POST", "strategy/create", "title=七三配置&model=1&para=" + java.net.URLEncoder.encode(
+                "code=510300.SH|511010.SH&name=沪深300ETF|国债ETF&position=70|30&rebalancetime=3&timeset=1&rebalanceband=0&benchmark=000905.SH", "UTF-8"));
     }
 
     // Job 79: performance rating (绩效评级) from the stars on the detail
