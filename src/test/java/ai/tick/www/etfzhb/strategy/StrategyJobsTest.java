@@ -157,6 +157,18 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(rank, rank.contains("收益季榜") && rank.contains(first("strategy/rank?type=1", 0)));
         assertTrue(texts(page(main, 0).getView()).contains("还没有订阅的策略"));
         assertTrue(texts(page(main, 4).getView()).contains("创建策略"));
+        // 推荐's type picker: 只看精华策略, then 只看免费策略
+        View recPage = page(main, 1).getView();
+        android.widget.Spinner type = recPage.findViewById(R.id.type_sp);
+        String[] shown = new String[3];
+        for (int i = 2; i > 0; i--) {
+            type.setSelection(i);
+            type.layout(type.getLeft(), type.getTop(), type.getRight(), type.getBottom());
+            settle(800);
+            shown[i] = texts(recPage);
+        }
+        assertTrue(shown[2], shown[2].contains("全天候精选") && !shown[2].contains("股债平衡"));
+        assertTrue(shown[1], shown[1].contains("股债平衡") && !shown[1].contains("全天候精选"));
     }
 
     // Job 71: strategy lists by category — a member's 我的 → 会员专区 → 精选策略 更多 lists the VIP strategies
@@ -178,9 +190,17 @@ public class StrategyJobsTest extends AppTest {
     public void myStrategies() throws Exception {
         login("13811170003");
         call("POST", "strategy/create", "title=上证50定投&description=只买上证50ETF&model=1&para=" + java.net.URLEncoder.encode("code=510050.SH&position=100", "UTF-8"));
+        call("POST", "strategy/create", "title=黄金定投&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        int tagid = new JSONObject(call("POST", "strategy/tag/op", "type=1&name=长线")).getInt("tagid");
+        call("POST", "strategy/tag/stlist/op", "type=1&tagid=" + tagid + "&stid=" + stid("黄金定投"));
         MainActivity main = main();
-        String mine = texts(page(main, 4).getView());
-        assertTrue(mine, mine.contains("上证50定投") && mine.contains("只买上证50ETF") && !mine.contains("股债平衡"));
+        View page = page(main, 4).getView();
+        String mine = texts(page);
+        assertTrue(mine, mine.contains("上证50定投") && mine.contains("只买上证50ETF") && mine.contains("黄金定投") && !mine.contains("股债平衡"));
+        co.lujun.androidtagview.TagContainerLayout groups = page.findViewById(R.id.tag_group);
+        tap(groups.getTagView(0)); // 长线
+        String grouped = texts(page);
+        assertTrue(grouped, grouped.contains("黄金定投") && !grouped.contains("上证50定投"));
     }
 
     // Job 73: my subscribed strategies are listed under 策略 → 订阅
@@ -220,10 +240,18 @@ public class StrategyJobsTest extends AppTest {
         tap(filter.findViewById(R.id.submit_btn));
         MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
         RecyclerView list = fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView);
-        StringBuilder titles = new StringBuilder();
-        for (Object it : ((BaseQuickAdapter) list.getAdapter()).getData()) titles.append(((MasterFilterResult.Item) it).getTitle()).append('|');
-        for (String st : new String[]{"宽基轮动", "股债平衡", "黄金避险", "行业双雄", "全天候精选"}) assertTrue(titles.toString(), titles.toString().contains(st));
-        assertTrue(texts(result).contains(((MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getTitle()));
+        // the defaults (annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep the top one
+        MasterFilterResult.Item top = (MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        assertTrue(texts(result).contains(top.getTitle()));
+        // 年化收益 slid to its top (25%) drops it
+        StrategyMoreJobsTest.lay(filter.getWindow().getDecorView());
+        View bar = StrategyMoreJobsTest.find((View) withText(filter.getWindow().getDecorView(), "年化收益").getParent(), com.jaygoo.widget.RangeSeekBar.class);
+        bar.layout(0, 0, 500, 50);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 500, 25, 0));
+        tap(filter.findViewById(R.id.submit_btn));
+        String t = texts(next(MasterFilterTabActivity.class));
+        assertTrue(t, !t.contains(top.getTitle()));
     }
 
     // Job 76: subscribe from a strategy's detail (订阅 → 确定订阅)
@@ -251,9 +279,16 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void nextTrade() throws Exception {
         login("13811170007");
-        tap(detail("股债平衡").findViewById(R.id.nexttradetime_v));
+        seventyThirty();
+        tap(detail("七三配置").findViewById(R.id.nexttradetime_v));
         String t = texts(next(NextTradeActivity.class));
-        assertTrue(t, t.contains("沪深300ETF") && t.contains("国债ETF"));
+        assertTrue(t, t.contains("沪深300ETF\n") && t.contains("% -> 70%") && t.contains("% -> 30%") && !t.contains("中证500"));
+    }
+
+    /** My strategy 七三配置: 70% 沪深300ETF, 30% 国债ETF, rebalanced each quarter, compared with 中证500. */
+    private static void seventyThirty() throws Exception {
+        call("POST", "strategy/create", "title=七三配置&model=1&para=" + java.net.URLEncoder.encode(
+                "code=510300.SH|511010.SH&name=沪深300ETF|国债ETF&position=70|30&rebalancetime=3&timeset=1&rebalanceband=0&benchmark=000905.SH", "UTF-8"));
     }
 
     // Job 79: performance rating (绩效评级) from the stars on the detail
@@ -262,8 +297,11 @@ public class StrategyJobsTest extends AppTest {
         login("13811170008");
         tap(detail("股债平衡").findViewById(R.id.level_info_fl));
         String t = texts(next(StLevelTabActivity.class));
-        JSONObject level = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("股债平衡"), null));
+        JSONObject level = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("股债平衡"), null)),
+                other = new JSONObject(call("GET", "strategy/level/info?stid=" + stid("黄金避险"), null));
         assertTrue(t, t.contains("策略绩效评级") && t.contains(level.getInt("days") + " 天") && t.contains("当前策略") && t.contains("沪深300ETF"));
+        assertTrue(t, t.contains(String.format("%.1f", level.getDouble("level"))) && t.contains(String.format("%.2f%%", level.getDouble("annualpercent"))));
+        assertTrue(level + "\n" + other, level.getDouble("level") != other.getDouble("level"));
     }
 
     // Job 80: yearly and monthly period statistics, from the detail's stats tab
@@ -273,7 +311,11 @@ public class StrategyJobsTest extends AppTest {
         StrategyInfoActivity info = detail("股债平衡");
         tap(fragment(info, StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
         StrategyPeriodStatsActivity stats = next(StrategyPeriodStatsActivity.class);
-        JSONObject month = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod").getJSONObject(0);
+        org.json.JSONArray months = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod");
+        java.util.Set<String> distinct = new java.util.HashSet<>();
+        for (int i = 0; i < months.length(); i++) distinct.add(months.getJSONObject(i).getString("time"));
+        assertEquals(months.length(), distinct.size()); // calendar months: no month twice
+        JSONObject month = months.getJSONObject(0);
         String row = new DecimalFormat("+#0.00%;-#0.00%").format(Float.parseFloat(month.getJSONArray("data").getString(0)) / 100) + "\n" + month.getString("time");
         assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
     }
@@ -282,26 +324,29 @@ public class StrategyJobsTest extends AppTest {
     @Test
     public void backtestTrades() throws Exception {
         login("13811170010");
-        StrategyInfoActivity info = detail("股债平衡");
+        seventyThirty();
+        StrategyInfoActivity info = detail("七三配置");
         tap(fragment(info, StrategyInfoHoldFragment.class).getView().findViewById(R.id.tradeinfo_btn));
         String t = texts(next(BtTradeInfoActivity.class));
-        JSONObject data = new JSONObject(call("GET", "strategy/backtest/tradeinfo?stid=" + stid("股债平衡"), null)).getJSONObject("data");
+        JSONObject data = new JSONObject(call("GET", "strategy/backtest/tradeinfo?stid=" + stid("七三配置"), null)).getJSONObject("data");
         String last = new java.util.TreeSet<>(data.keySet()).last();
-        assertTrue(t, t.startsWith(last) && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("→ 50.00%"));
+        assertTrue(t, t.startsWith(last) && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("→ 70.00%") && t.contains("→ 30.00%"));
     }
 
     // Job 82: full strategy analysis report, from the detail's explanation tab
     @Test
     public void fullReport() throws Exception {
         login("13811170011");
-        StrategyInfoActivity info = detail("股债平衡");
+        seventyThirty();
+        StrategyInfoActivity info = detail("七三配置");
         tap(fragment(info, StrategyInfoExpFragment.class).getView().findViewById(R.id.report_btn));
         StrategyReportResultActivity report = next(StrategyReportResultActivity.class);
-        waitFor(() -> texts(report).contains("指数投资笔记"));
+        waitFor(() -> texts(report).contains("七三配置") && texts(report).contains("夏普比率"));
         String t = texts(report);
-        JSONObject r = new JSONObject(call("GET", "strategy/report/backtest?stid=" + stid("股债平衡"), null));
-        assertTrue(t, t.contains("策略名称\n股债平衡") && t.contains(r.getString("starttime") + " 至 " + r.getString("endtime"))
-                && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("夏普比率"));
+        JSONObject r = new JSONObject(call("GET", "strategy/report/backtest?stid=" + stid("七三配置"), null));
+        assertTrue(t, t.contains("策略名称\n七三配置") && t.contains(r.getString("starttime") + " 至 " + r.getString("endtime"))
+                && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("夏普比率")
+                && t.contains("70.00%") && t.contains("30.00%"));
     }
 
     // Job 83: push-notification settings of a strategy (detail → 更多 → 推送设置), turning 站内消息通知 on
