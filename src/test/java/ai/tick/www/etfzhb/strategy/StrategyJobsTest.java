@@ -266,16 +266,24 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.contains("策略绩效评级") && t.contains(level.getInt("days") + " 天") && t.contains("当前策略") && t.contains("沪深300ETF"));
     }
 
-    // Job 80: yearly and monthly period statistics, from the detail's stats tab
+    // Job 80: yearly and monthly period statistics, from the detail's stats tab: the page scrolls through the year list, then the month list
     @Test
     public void periodStats() throws Exception {
         login("13811170009");
         StrategyInfoActivity info = detail("股债平衡");
         tap(fragment(info, StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
         StrategyPeriodStatsActivity stats = next(StrategyPeriodStatsActivity.class);
-        JSONObject month = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod").getJSONObject(0);
-        String row = new DecimalFormat("+#0.00%;-#0.00%").format(Float.parseFloat(month.getJSONArray("data").getString(0)) / 100) + "\n" + month.getString("time");
-        assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
+        JSONObject r = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null));
+        DecimalFormat pct = new DecimalFormat("+#0.00%;-#0.00%");
+        for (String k : new String[]{"yearPeriod", "monthPeriod"}) {
+            JSONObject p = r.getJSONArray(k).getJSONObject(0);
+            String row = p.getString("time") + "\n" + pct.format(Float.parseFloat(p.getJSONArray("data").getString(0)) / 100);
+            assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
+        }
+        for (String win : new String[]{"年度胜率  " + r.getString("yearWin"), "月度胜率  " + r.getString("monthWin"), "时间"}) {
+            TextView tv = withText(stats.getWindow().getDecorView(), win);
+            assertTrue(win + " in\n" + texts(stats), tv != null && tv.isShown() && tv.getHeight() > 0);
+        }
     }
 
     // Job 81: backtest trade history of a strategy, from the holdings tab
