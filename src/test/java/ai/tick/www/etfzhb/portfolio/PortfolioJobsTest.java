@@ -354,13 +354,15 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(new JSONObject(call("POST", "portfolio/notice/info", "pfid=" + pfid)).getInt("is_follow") == 1);
     }
 
-    // Job 68: the level badge opens the rating explanation.
+    // Job 68: the level badge opens the rating explanation: what the levels 1 to 5 mean.
     @Test
     public void explainsTheRating() throws Exception {
         login("13811110011");
         PFStatsMainActivity stats = statsOf(main(), "全天候");
         press(stats.findViewById(R.id.level_rule_btn));
-        assertTrue(texts(next(LevelDescActivity.class)).contains("评级说明"));
+        LevelDescActivity desc = next(LevelDescActivity.class);
+        View rule = find(desc.getWindow().getDecorView(), "组合的绩效评级分为 1 至 5 级");
+        assertTrue(texts(desc), rule.isShown() && rule.getHeight() > 0 && texts(desc).contains("进取型、稳健型或全能型"));
     }
 
     // Job 65: the report's 调仓历史 lists the portfolio's trades with their weights before and after.
