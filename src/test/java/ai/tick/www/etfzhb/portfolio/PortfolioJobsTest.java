@@ -385,6 +385,8 @@ public class PortfolioJobsTest extends AppTest {
         press(stats.findViewById(R.id.backtest_btn));
         BackTestConfigActivity config = next(BackTestConfigActivity.class);
         frames();
+        String form = texts(config); // each value under its label
+        assertTrue(form, form.contains("配置资产\n等权重\n自定义权重") && form.contains("再平衡周期") && form.contains("对比基准\n沪深300"));
         press(config.findViewById(R.id.submit_backtest_btn));
         settle(1000);
         String result = texts(next(BackTest1ResultActivity.class));

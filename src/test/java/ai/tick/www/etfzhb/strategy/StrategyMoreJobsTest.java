@@ -169,10 +169,10 @@ public class StrategyMoreJobsTest extends AppTest {
         return opt;
     }
 
-    /** The config screen's 回测 button; the first time, the trial notice is acknowledged (我知道了). */
+    /** The config screen's 回测 button (shown below its list); the first time, the trial notice is acknowledged (我知道了). */
     private static void backtest(Activity cfg) {
         ShadowDialog.reset();
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        tapText(cfg.getWindow().getDecorView(), "回测");
         Dialog d = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
         if (d != null && texts(d.getWindow().getDecorView()).contains("我知道了")) tapText(d.getWindow().getDecorView(), "我知道了");
@@ -199,7 +199,8 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(add), texts(add).contains("确认添加（1）"));
         tap(add.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
-        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
+        String t = texts(cfg); // each value under its label, the weight choice with its words
+        assertTrue(t, t.contains("配置资产\n等权重\n自定义权重") && t.contains("沪深300ETF") && t.contains("再平衡周期\n当达到该周期后触发再平衡\n无"));
         backtest(cfg);
         return next(BackTestM1ResultActivity.class);
     }
@@ -289,7 +290,7 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(row(set.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected));
         assertTrue(set.isFinishing());
         lay(cfg.getWindow().getDecorView());
-        assertTrue(texts(cfg), texts(cfg).contains("中证500\n对比基准\n000905"));
+        assertTrue(texts(cfg), texts(cfg).contains("对比基准\n中证500\n000905"));
     }
 
     // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only
