@@ -1352,24 +1352,21 @@ final class Api {
         on("strategy/period", r -> {
             JsonObject st = stById(r);
             List<String> codes = st == null ? new ArrayList<>() : stCodes(st);
-            JsonArray ys = new JsonArray(), ms = new JsonArray();
-            int yw = 0, mw = 0, yn = 0, mn = 0;
+            JsonArray[] ps = {new JsonArray(), new JsonArray()};
+            int[] won = new int[2];
             Inst b = Market.ALL.get("000300.SH");
-            for (int e = Market.DAYS - 1; e > 21; e -= 21) {
-                JsonArray row = periodRow(codes, e - 21, e);
-                double sr = row.get(0).getAsDouble(), br = row.get(1).getAsDouble();
-                ms.add(o("time", Market.DATES.get(e).substring(0, 7), "data", row));
-                mn++;
-                if (sr > br) mw++;
-                if (mn % 12 == 0 && e >= 250) {
-                    JsonArray yrow = periodRow(codes, e - 229, e);
-                    double ysr = yrow.get(0).getAsDouble(), ybr = yrow.get(1).getAsDouble();
-                    ys.add(o("time", Market.DATES.get(e).substring(0, 4), "data", yrow));
-                    yn++;
-                    if (ysr > ybr) yw++;
+            // calendar years (k = 0) and months (k = 1), newest first, each from the close before it to its last close
+            for (int k = 0; k < 2; k++)
+                for (int e = Market.DAYS - 1, s; e > 0; e = s - 1) {
+                    String t = Market.DATES.get(e).substring(0, k == 0 ? 4 : 7);
+                    for (s = e; s > 0 && Market.DATES.get(s - 1).startsWith(t); s--) ;
+                    if (s == 0) break;
+                    JsonArray row = periodRow(codes, s - 1, e);
+                    ps[k].add(o("time", t, "data", row));
+                    if (row.get(0).getAsDouble() > row.get(1).getAsDouble()) won[k]++;
                 }
-            }
-            return o("benchmark", arr(Arrays.asList(b.name, b.code)), "yearWin", yw + "/" + yn, "monthWin", mw + "/" + mn, "yearPeriod", ys, "monthPeriod", ms);
+            return o("benchmark", arr(Arrays.asList(b.name, b.code)), "yearWin", won[0] + "/" + ps[0].size(), "monthWin", won[1] + "/" + ps[1].size(),
+                    "yearPeriod", ps[0], "monthPeriod", ps[1]);
         });
         on("strategy/level/info,strategy/level/chart", r -> {
             JsonObject st = stById(r);
