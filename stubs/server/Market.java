@@ -134,7 +134,7 @@ final class Market {
             for (int i = t - 19; i <= t; i++) avg += in.vol[i] * in.close[i] / 20;
             q.addProperty("avgamount", avg);
             q.addProperty("scale", round(avg * 60 / 1e8, 2));
-            q.addProperty("asset", String.valueOf(round(avg * 60 / 1e8, 2)));
+            q.addProperty("asset", "商品".equals(in.tag) ? "商品型" : "债券".equals(in.tag) ? "债券型" : "股票型");  // 资产类型, as the fund pages show it
             q.addProperty("listdate", DATES.get(0));
             q.addProperty("estabdate", DATES.get(0));
             q.addProperty("mtexp", "0.50");
