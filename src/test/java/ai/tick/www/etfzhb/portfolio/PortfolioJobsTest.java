@@ -418,13 +418,15 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(new JSONObject(call("POST", "portfolio/notice/info", "pfid=" + pfid)).getInt("is_follow") == 1);
     }
 
-    // Job 68: the level badge opens the rating explanation.
+    // Job 68: the level badge opens the rating explanation: what the levels 1 to 5 mean.
     @Test
     public void explainsTheRating() throws Exception {
         login("13811110011");
         PFStatsMainActivity stats = statsOf(main(), "全天候");
         press(stats.findViewById(R.id.level_rule_btn));
-        assertTrue(texts(next(LevelDescActivity.class)).contains("评级说明"));
+        LevelDescActivity desc = next(LevelDescActivity.class);
+        View rule = find(desc.getWindow().getDecorView(), "组合的绩效评级分为 1 至 5 级");
+        assertTrue(texts(desc), rule.isShown() && rule.getHeight() > 0 && texts(desc).contains("进取型、稳健型或全能型"));
     }
 
     // Job 65: the report's 调仓历史 lists the portfolio's trades with their weights before and after.
@@ -447,6 +449,8 @@ public class PortfolioJobsTest extends AppTest {
         press(stats.findViewById(R.id.backtest_btn));
         BackTestConfigActivity config = next(BackTestConfigActivity.class);
         frames();
+        String form = texts(config); // each value under its label
+        assertTrue(form, form.contains("配置资产\n等权重\n自定义权重") && form.contains("再平衡周期") && form.contains("对比基准\n沪深300"));
         press(config.findViewById(R.id.submit_backtest_btn));
         settle(1000);
         String result = texts(next(BackTest1ResultActivity.class));

@@ -304,20 +304,28 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(level + "\n" + other, level.getDouble("level") != other.getDouble("level"));
     }
 
-    // Job 80: yearly and monthly period statistics, from the detail's stats tab
+    // Job 80: yearly and monthly period statistics, from the detail's stats tab: the page scrolls through the year list, then the month list
     @Test
     public void periodStats() throws Exception {
         login("13811170009");
         StrategyInfoActivity info = detail("股债平衡");
         tap(fragment(info, StrategyInfoStatsTabFragment.class).getView().findViewById(R.id.period_btn));
         StrategyPeriodStatsActivity stats = next(StrategyPeriodStatsActivity.class);
-        org.json.JSONArray months = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null)).getJSONArray("monthPeriod");
+        JSONObject r = new JSONObject(call("GET", "strategy/period?stid=" + stid("股债平衡"), null));
+        org.json.JSONArray months = r.getJSONArray("monthPeriod");
         java.util.Set<String> distinct = new java.util.HashSet<>();
         for (int i = 0; i < months.length(); i++) distinct.add(months.getJSONObject(i).getString("time"));
         assertEquals(months.length(), distinct.size()); // calendar months: no month twice
-        JSONObject month = months.getJSONObject(0);
-        String row = new DecimalFormat("+#0.00%;-#0.00%").format(Float.parseFloat(month.getJSONArray("data").getString(0)) / 100) + "\n" + month.getString("time");
-        assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
+        DecimalFormat pct = new DecimalFormat("+#0.00%;-#0.00%");
+        for (String k : new String[]{"yearPeriod", "monthPeriod"}) {
+            JSONObject p = r.getJSONArray(k).getJSONObject(0);
+            String row = p.getString("time") + "\n" + pct.format(Float.parseFloat(p.getJSONArray("data").getString(0)) / 100);
+            assertTrue(texts(stats), waitFor(() -> texts(stats).contains(row)));
+        }
+        for (String win : new String[]{"年度胜率  " + r.getString("yearWin"), "月度胜率  " + r.getString("monthWin"), "时间"}) {
+            TextView tv = withText(stats.getWindow().getDecorView(), win);
+            assertTrue(win + " in\n" + texts(stats), tv != null && tv.isShown() && tv.getHeight() > 0);
+        }
     }
 
     // Job 81: backtest trade history of a strategy, from the holdings tab

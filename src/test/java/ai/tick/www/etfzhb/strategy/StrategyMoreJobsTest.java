@@ -172,10 +172,10 @@ public class StrategyMoreJobsTest extends AppTest {
         return opt;
     }
 
-    /** The config screen's 回测 button; the first time, the trial notice is acknowledged (我知道了). */
+    /** The config screen's 回测 button (shown below its list); the first time, the trial notice is acknowledged (我知道了). */
     private static void backtest(Activity cfg) {
         ShadowDialog.reset();
-        tap(cfg.findViewById(R.id.submit_backtest_btn));
+        tapText(cfg.getWindow().getDecorView(), "回测");
         Dialog d = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
         if (d != null && texts(d.getWindow().getDecorView()).contains("我知道了")) tapText(d.getWindow().getDecorView(), "我知道了");
@@ -190,15 +190,13 @@ public class StrategyMoreJobsTest extends AppTest {
         settle(4000);
     }
 
-    /** 添加资产 on a config screen: the fund found by search (its code), added by its row (its name). */
-    private static void addAsset(Activity cfg, String code, String name) {
+    /** 添加资产 on a config screen: the fund found by search (its code), added from the search result. */
+    private static void addAsset(Activity cfg, String code) {
         tapText(cfg.getWindow().getDecorView(), "添加资产");
         AddStockTabActivity add = next(AddStockTabActivity.class);
         search(add, code);
         lay(add.getWindow().getDecorView());
-        View found = byText(add.getWindow().getDecorView(), name);
-        while (found.findViewById(R.id.btn_selected) == null) found = (View) found.getParent(); // the search result's row
-        tap(found.findViewById(R.id.btn_selected));
+        tap(add.findViewById(R.id.fragment_search_v).findViewById(R.id.btn_selected)); // the search result, not the hidden pages
         assertTrue(texts(add), texts(add).contains("确认添加（1）"));
         tap(add.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
@@ -208,8 +206,9 @@ public class StrategyMoreJobsTest extends AppTest {
     private static BackTestM1ConfigActivity model1Config() {
         pickModel(1);
         BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
-        addAsset(cfg, "510300", "沪深300ETF");
-        assertTrue(texts(cfg), texts(cfg).contains("沪深300ETF"));
+        addAsset(cfg, "510300");
+        String t = texts(cfg); // each value under its label, the weight choice with its words
+        assertTrue(t, t.contains("配置资产\n等权重\n自定义权重") && t.contains("沪深300ETF") && t.contains("再平衡周期\n当达到该周期后触发再平衡\n无"));
         return cfg;
     }
 
@@ -224,7 +223,7 @@ public class StrategyMoreJobsTest extends AppTest {
         String annual = new JSONObject(call("POST", "strategy/backtest/model1", "code=510300.SH&position=100&benchmark=510300.SH"))
                 .getJSONArray("indexstats").getJSONObject(0).getJSONArray("indicator").getJSONObject(1).getString("value");
         assertTrue(shown, shown.contains("沪深300ETF") && shown.contains("年化收益") && shown.contains(annual));
-        addAsset(cfg, "511010", "国债ETF");
+        addAsset(cfg, "511010");
         backtest(cfg);
         String held = texts(next(BackTestM1ResultActivity.class));
         tap(row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.rebal_list, 0)); // 再平衡周期
@@ -342,7 +341,7 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(row(set.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected));
         assertTrue(set.isFinishing());
         lay(cfg.getWindow().getDecorView());
-        assertTrue(texts(cfg), texts(cfg).contains("中证500\n对比基准\n000905"));
+        assertTrue(texts(cfg), texts(cfg).contains("对比基准\n中证500\n000905"));
     }
 
     // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only; holding the top 2 instead of 1 of two
