@@ -35,6 +35,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,9 +79,12 @@ public abstract class AppTest {
         settle(800);
     }
 
-    /** Taps a view and lets the replies land. */
+    /** Taps a view that a person can see (shown, with a width and a height) and lets the replies land. */
     public static void tap(View view) {
         assertNotNull("nothing to tap", view);
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         settle(600);
     }

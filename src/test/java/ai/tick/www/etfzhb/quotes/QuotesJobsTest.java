@@ -183,6 +183,17 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, shown.contains("000300") && shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
     }
 
+    // #40 for an account without the chart view the index's page shows the price page (its views are the TextViews the code takes them for)
+    @Test
+    public void indexPageOfANonChartUserShowsThePrice() throws Exception {
+        login("13800100040");
+        MainActivity main = main();
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        QuoteTabActivity a = openRow(main, "指数", "沪深300");
+        String shown = texts(a);
+        assertTrue(shown, shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
+    }
+
     // #35 gain statistics from a fund's 区间涨幅 row
     @Test
     public void gainStatisticsOpenFromTheFundPage() throws Exception {
