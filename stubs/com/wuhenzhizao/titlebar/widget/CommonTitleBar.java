@@ -104,6 +104,8 @@ public class CommonTitleBar extends RelativeLayout {
         custom(leftCustomView, attrs, "leftCustomView");
         custom(centerCustomView, attrs, "centerCustomView");
         custom(rightCustomView, attrs, "rightCustomView");
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++)
+            if ("rightText".equals(attrs.getAttributeName(i))) rightTextView.setText(attrs.getAttributeValue(i));
 
         leftImageButton.setOnClickListener(v -> fire(v, ACTION_LEFT_BUTTON, null));
         leftTextView.setOnClickListener(v -> fire(v, ACTION_LEFT_TEXT, null));

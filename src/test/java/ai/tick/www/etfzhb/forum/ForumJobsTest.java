@@ -202,7 +202,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts(qz), texts(qz).contains("宽基轮动"));
     }
 
-    // Jobs 111 (gate) and 113: a non-member may not post in a circle; the prompt leads to paying to join
+    // Jobs 111 (gate) and 113: a non-member may not post in a circle; 加入圈子 leads to paying to join
     @Test
     public void nonMemberIsAskedToPayToJoin() throws Exception {
         login("13800000004");
@@ -210,9 +210,9 @@ public class ForumJobsTest extends AppTest {
         tapText(mine.getWindow().getDecorView(), "轮动研究圈");
         QzInfoActivity qz = next(QzInfoActivity.class);
         assertFalse(texts(qz), texts(qz).contains("已加入"));
-        tap(qz.findViewById(R.id.pub_cmt_btn));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("加入圈子才能发表评论"));
-        tapInDialog("加入圈子");
+        // a non-member is shown no 发表 button, only 加入圈子, which leads to paying to join
+        assertFalse(qz.findViewById(R.id.pub_cmt_btn).isShown());
+        tap(qz.findViewById(R.id.pay_qz_btn));
         QzJoinPayActivity pay = next(QzJoinPayActivity.class);
         waitFor(() -> texts(pay).contains("¥ 30"));
         assertTrue(texts(pay), texts(pay).contains("轮动研究圈\n圈主：\n量化老王\n1月"));

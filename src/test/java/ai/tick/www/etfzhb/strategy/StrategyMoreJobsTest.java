@@ -195,7 +195,7 @@ public class StrategyMoreJobsTest extends AppTest {
         AddStockTabActivity add = next(AddStockTabActivity.class);
         search(add, "510300");
         lay(add.getWindow().getDecorView());
-        tap(add.findViewById(R.id.btn_selected));
+        tap(add.findViewById(R.id.search_result_v).findViewById(R.id.btn_selected)); // the search's result, not a hidden tab's row
         assertTrue(texts(add), texts(add).contains("确认添加（1）"));
         tap(add.findViewById(R.id.submit_add_btn));
         lay(cfg.getWindow().getDecorView());
