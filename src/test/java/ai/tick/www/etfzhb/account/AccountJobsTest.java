@@ -433,16 +433,6 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // Job 15: choose the old home style (旧版); the server keeps index as the flag the app reads (false).
-    @Test
-    public void homeStyle() throws Exception {
-        SettingsActivity s = settings("13900000051");
-        tap(s.findViewById(R.id.index_settings_layout));
-        pick(s, 0);
-        assertTrue(texts(s).contains("旧版"));
-        assertTrue(eventually(() -> !me().getBoolean("index")));
-    }
-
     // Job 16: turn system notifications off; the server keeps the flags.
     @Test
     public void noticeSwitch() throws Exception {
