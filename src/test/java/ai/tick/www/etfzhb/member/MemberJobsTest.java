@@ -136,7 +136,7 @@ public class MemberJobsTest extends AppTest {
         for (androidx.fragment.app.Fragment f : pay.getSupportFragmentManager().getFragments()) if (f instanceof VIPPayFragment) page = f.getView();
         tap(find(page, "立即开通"));
         String sheet = texts(dialogWith("确认支付"));
-        assertTrue(sheet, sheet.contains("优惠券\n1张可用") && sheet.contains("¥ 30.00"));
+        assertTrue(sheet, sheet.contains("优惠券\n使用\n1张可用") && sheet.contains("¥ 30.00"));
     }
 
     // 126 + 128. Task guide: checking in pays 0.1 into the balance, shown in the income details

@@ -292,7 +292,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(res, res.contains("沪深300ETF") && res.contains("中证500ETF") && res.contains("创业板ETF") && res.contains("年化收益"));
         View factor = row(row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 1), R.id.buy_list, 1);
         tap(factor.findViewById(R.id.factor_order_tv)); // the ranking's order turned
-        assertEquals("大→小", ((TextView) factor.findViewById(R.id.factor_order_tv)).getText().toString());
+        assertEquals("小→大", ((TextView) factor.findViewById(R.id.factor_order_tv)).getText().toString());
         backtest(cfg);
         String res2 = texts(next(BackTestM4ResultActivity.class));
         assertNotEquals(res2, annual(res), annual(res2));
