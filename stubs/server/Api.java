@@ -1694,28 +1694,23 @@ final class Api {
         on("strategy/period", r -> {
             JsonObject st = stById(r);
             Map<String, String> p = st == null ? Backtest.params("") : Backtest.of(st);
-            JsonArray ys = new JsonArray(), ms = new JsonArray();
-            int yw = 0, mw = 0, yn = 0, mn = 0;
+            JsonArray[] ps = {new JsonArray(), new JsonArray()}; // years, months
+            int[] won = new int[2], end = {Market.DAYS - 1, Market.DAYS - 1};
             Inst b = Market.ALL.get("000300.SH");
-            // calendar months and years, newest first: from the last close before each one to its last day
-            for (int e = Market.DAYS - 1, me = e, ye = e; e > 0; e--) {
+            // calendar years and months, newest first: from the last close before each one to its last day
+            for (int e = Market.DAYS - 1; e > 0; e--) {
                 String d = Market.DATES.get(e), prev = Market.DATES.get(e - 1);
-                if (!prev.startsWith(d.substring(0, 7))) {
-                    JsonArray row = periodRow(p, e - 1, me);
-                    ms.add(o("time", d.substring(0, 7), "data", row));
-                    mn++;
-                    if (row.get(0).getAsDouble() > row.get(1).getAsDouble()) mw++;
-                    me = e - 1;
-                }
-                if (!prev.startsWith(d.substring(0, 4))) {
-                    JsonArray yrow = periodRow(p, e - 1, ye);
-                    ys.add(o("time", d.substring(0, 4), "data", yrow));
-                    yn++;
-                    if (yrow.get(0).getAsDouble() > yrow.get(1).getAsDouble()) yw++;
-                    ye = e - 1;
+                for (int k = 0; k < 2; k++) {
+                    String t = d.substring(0, k == 0 ? 4 : 7);
+                    if (prev.startsWith(t)) continue;
+                    JsonArray row = periodRow(p, e - 1, end[k]);
+                    ps[k].add(o("time", t, "data", row));
+                    if (row.get(0).getAsDouble() > row.get(1).getAsDouble()) won[k]++;
+                    end[k] = e - 1;
                 }
             }
-            return o("benchmark", arr(Arrays.asList(b.name, b.code)), "yearWin", yw + "/" + yn, "monthWin", mw + "/" + mn, "yearPeriod", ys, "monthPeriod", ms);
+            return o("benchmark", arr(Arrays.asList(b.name, b.code)), "yearWin", won[0] + "/" + ps[0].size(), "monthWin", won[1] + "/" + ps[1].size(),
+                    "yearPeriod", ps[0], "monthPeriod", ps[1]);
         });
         on("strategy/level/info,strategy/level/chart", r -> {
             JsonObject st = stById(r);
