@@ -3,6 +3,7 @@ package ai.tick.www.etfzhb.news;
 import ai.tick.www.etfzhb.AppTest;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.ui.news.ChannelActivity;
+import ai.tick.www.etfzhb.info.ui.news.ChannelReadActivity;
 import ai.tick.www.etfzhb.info.ui.news.CourseActivity;
 import ai.tick.www.etfzhb.info.ui.news.CourseReadActivity;
 import ai.tick.www.etfzhb.info.ui.news.VipCourseActivity;
@@ -83,6 +84,15 @@ public class NewsJobsTest extends AppTest {
     /** Taps the control showing this text in the last shown dialog that has it (a popup may have come on top). */
     public static void tapInDialog(String text) {
         tapText(dialogWith(text), text);
+    }
+
+    /** The read screen once its author's picture has loaded (the picture must not push the article's controls away). */
+    static <T extends Activity> T read(Class<T> screen) {
+        T read = next(screen);
+        android.widget.ImageView logo = read.findViewById(R.id.iv_topLogo);
+        assertTrue("the author's picture loads", waitFor(() -> logo.getDrawable() != null));
+        settle(100);
+        return read;
     }
 
     static String favUrls(String uid) throws Exception {
@@ -175,7 +185,7 @@ public class NewsJobsTest extends AppTest {
         tapText(main.getWindow().getDecorView(), "推荐");
         waitFor(() -> texts(feed(main)).contains(ARTICLE));
         tapText(feed(main), LESSON);
-        tap(next(NewsReadActivity.class).findViewById(R.id.news_share_btn));
+        tap(read(NewsReadActivity.class).findViewById(R.id.news_share_btn));
         tapInDialog("置顶推荐");
         tapInDialog("是");
         assertEquals(LESSON, titles("info_rec_list.php", "1").get(0));
@@ -200,7 +210,7 @@ public class NewsJobsTest extends AppTest {
         mineRow("我的收藏");
         MyFavActivity fav = next(MyFavActivity.class);
         tapText(fav.getWindow().getDecorView(), ARTICLE);
-        NewsReadActivity read = next(NewsReadActivity.class);
+        NewsReadActivity read = read(NewsReadActivity.class);
         assertTrue(texts(read), texts(read).contains("ETF研究所"));
         // the X5 web view (no X5 core here) hands the article to the system web view it wraps
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) read.findViewById(R.id.webview_advert)).getView();
@@ -219,8 +229,7 @@ public class NewsJobsTest extends AppTest {
         call("GET", "article_fav.php?uid=" + uid + "&fav=1&url=http://i.quotehub.example/content.php?id=1", null);
         mineRow("我的收藏");
         tapText(next(MyFavActivity.class).getWindow().getDecorView(), ARTICLE);
-        NewsReadActivity read = next(NewsReadActivity.class);
-        tap(read.findViewById(R.id.rl_top));
+        tap(read(NewsReadActivity.class).findViewById(R.id.rl_top));
         ChannelActivity ch = next(ChannelActivity.class);
         assertTrue(texts(ch), texts(ch).contains("ETF研究所"));
         waitFor(() -> texts(ch).contains("黄金ETF在组合中的作用"));
@@ -229,6 +238,11 @@ public class NewsJobsTest extends AppTest {
         tap(ch.findViewById(R.id.follow_btn));
         assertTrue(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
         assertEquals("已订阅", ((TextView) ch.findViewById(R.id.follow_btn)).getText().toString());
+        // read one of its articles and favourite it from its share sheet
+        tapText(ch.getWindow().getDecorView(), "黄金ETF在组合中的作用");
+        tap(read(ChannelReadActivity.class).findViewById(R.id.news_share_btn));
+        tapInDialog("收藏");
+        assertTrue(favUrls(uid).contains("黄金ETF在组合中的作用"));
     }
 
     // Job 101: follow the article's column from its header (订阅), and unfollow it with a second tap
