@@ -31,7 +31,6 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of membership, payment and vouchers, and of bonus, income and withdrawal, reached from 我的 and the home menu. */
@@ -77,12 +76,13 @@ public class MemberJobsTest extends AppTest {
         tap(find(pay.getWindow().getDecorView(), "立即开通"));
         View sheet = dialogWith("确认支付");
         assertTrue(texts(sheet).contains("¥ 98.00"));
+        tap(row(sheet, "支付宝支付")); // the second channel, beside 微信支付
         View confirm = find(sheet, "确认支付");
         tap(confirm);
-        // the payment service makes a WeChat order, which WeChat (a stand-in) ends unpaid: 确认支付 is offered again
+        // the payment service makes an Alipay order, which no Alipay app here can pay: 确认支付 is offered again
         assertTrue(waitFor(confirm::isEnabled));
         assertFalse(pay.isFinishing());
-        assertNotEquals("服务或网络异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付宝不可用", ShadowToast.getTextOfLatestToast());
         assertTrue(call("POST", "users/profile/", "").contains("\"vip\":0"));
     }
 

@@ -28,6 +28,7 @@ import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoExpFragment;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoHoldFragment;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyInfoStatsTabFragment;
 import ai.tick.www.etfzhb.info.ui.strategy.report.StrategyReportResultActivity;
+import ai.tick.www.etfzhb.info.ui.strategy.report.StockCalcActivity;
 import ai.tick.www.etfzhb.info.ui.vip.VipStrategyFragment;
 import ai.tick.www.etfzhb.info.ui.vip.VipZoneActivity;
 import ai.tick.www.etfzhb.ui.main.MainActivity;
@@ -241,8 +242,19 @@ public class StrategyJobsTest extends AppTest {
         MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
         RecyclerView list = fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView);
         // the defaults (annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep the top one
-        MasterFilterResult.Item top = (MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        MasterFilterResult.Item top = (MasterFilterResult.Item) adapter.getItem(0);
         assertTrue(texts(result).contains(top.getTitle()));
+        // + 订阅 on the first strategy of the results subscribes to it
+        int i = 0;
+        while (((MasterFilterResult.Item) adapter.getItem(i)).getType() != 1) i++;
+        MasterFilterResult.Item st = (MasterFilterResult.Item) adapter.getItem(i);
+        list.scrollToPosition(i + adapter.getHeaderLayoutCount());
+        settle(300);
+        View op = list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.strategy_op_btn);
+        assertEquals("+ 订阅", texts(op).trim());
+        tap(op);
+        assertEquals(1, new JSONObject(call("GET", "strategy/info?stid=" + st.getId(), null)).getInt("is_follow"));
         // 年化收益 slid to its top (25%) drops it
         StrategyMoreJobsTest.lay(filter.getWindow().getDecorView());
         View bar = StrategyMoreJobsTest.find((View) withText(filter.getWindow().getDecorView(), "年化收益").getParent(), com.jaygoo.widget.RangeSeekBar.class);
@@ -275,14 +287,21 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.contains("股债平衡") && t.contains("指数投资笔记") && t.contains("沪深300ETF") && t.contains("沪深300与国债各半，季度再平衡"));
     }
 
-    // Job 78: next rebalance plan of a strategy
+    // Job 78: next rebalance plan of a strategy, converted to share counts (计算持股数量)
     @Test
     public void nextTrade() throws Exception {
         login("13811170007");
         seventyThirty();
         tap(detail("七三配置").findViewById(R.id.nexttradetime_v));
-        String t = texts(next(NextTradeActivity.class));
+        NextTradeActivity plan = next(NextTradeActivity.class);
+        String t = texts(plan);
         assertTrue(t, t.contains("沪深300ETF\n") && t.contains("% -> 70%") && t.contains("% -> 30%") && !t.contains("中证500"));
+        tap(plan.findViewById(R.id.footer_btn));
+        View dlg = dialogWith("本策略计划投入资金");
+        ((android.widget.EditText) dlg.findViewById(R.id.dlg_tv)).setText("100000");
+        tap(withText(dlg, "确定"));
+        String calc = texts(next(StockCalcActivity.class));
+        assertTrue(calc, calc.contains("沪深300ETF") && calc.contains("国债ETF") && calc.contains("70.00%"));
     }
 
     /** My strategy 七三配置: 70% 沪深300ETF, 30% 国债ETF, rebalanced each quarter, compared with 中证500. */
