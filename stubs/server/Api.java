@@ -387,9 +387,14 @@ final class Api {
     // ---- portfolios ----
 
     static void seedPortfolio(JsonObject seed) {
-        JsonObject pf = newPortfolio(i(seed, "uid"), s(seed, "title"), s(seed, "desc"), 120);
+        int age = seed.has("age") ? i(seed, "age") : 120;
+        JsonObject pf = newPortfolio(i(seed, "uid"), s(seed, "title"), s(seed, "desc"), age);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("hold").entrySet())
-            trade(pf, e.getKey(), e.getValue().getAsDouble(), Market.DAYS - 1 - 120);
+            trade(pf, e.getKey(), e.getValue().getAsDouble(), Market.DAYS - 1 - age);
+        // and its later rebalances, oldest first: days ago -> the new weights of the funds it names
+        if (seed.has("rebalance")) for (Map.Entry<String, JsonElement> d : seed.getAsJsonObject("rebalance").entrySet())
+            for (Map.Entry<String, JsonElement> e : d.getValue().getAsJsonObject().entrySet())
+                trade(pf, e.getKey(), e.getValue().getAsDouble(), Market.DAYS - 1 - Integer.parseInt(d.getKey()));
         // a seed line may name its subscribers (the 热门 order) and an order still pending (委托: the stand-in's market never
         // reaches the next session that would fill it)
         if (seed.has("follows")) for (JsonElement u : seed.getAsJsonArray("follows")) Db.toggle("pf", u.getAsInt(), s(pf, "pfid"), true);
@@ -450,7 +455,11 @@ final class Api {
 
     static JsonObject pfItem(JsonObject pf, Req r) {
         double[] nav = pfCurve(pf);
-        Map<String, Double> st = Market.stats(nav);
+        Map<String, Double> st = Market.stats(nav), lv = rating(pf, pfFigures());
+        // levels 1-5 (the mean percentile / 20, at least 1); from level 2 a style (评级说明): 3 全能型 when its annual return and
+        // sharpe both rank in the top fifth, else 1 进取型 when its annual return ranks above its sharpe, else 2 稳健型
+        int level = Math.max(1, (int) Math.round(lv.get("level")));
+        int style = level < 2 ? 0 : lv.get("annualpct") >= 80 && lv.get("sharpepct") >= 80 ? 3 : lv.get("annualpct") > lv.get("sharpepct") ? 1 : 2;
         String pfid = s(pf, "pfid");
         int owner = i(pf, "uid");
         double today = nav.length > 1 ? nav[nav.length - 1] / nav[nav.length - 2] - 1 : 0;
@@ -471,7 +480,7 @@ final class Api {
         for (Object[] kv : new Object[][]{{"nickname", nick(owner)}, {"avatarurl", avatar(owner)}, {"stock", rows},
                 {"cash", arr(Arrays.asList("现金", "cash", str(cash), "1", "0", "1", "0", "0", str(cash)))}, {"postion", Market.round(100 - cash, 2)},
                 {"total_ret", st.get("totalreturn")}, {"today_ret", Market.round(today, 5)}, {"totalreturn", st.get("totalreturn")},
-                {"annualreturn", st.get("annualreturn")}, {"mdown", st.get("maxDD")}, {"sharpe", st.get("sharpe")}, {"level", 1}, {"style", 1},
+                {"annualreturn", st.get("annualreturn")}, {"mdown", st.get("maxDD")}, {"sharpe", st.get("sharpe")}, {"level", level}, {"style", style},
                 {"follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"is_follow", Db.has("pf", r.uid(), pfid) ? 1 : 0}, {"follow_num", Db.count("pf", pfid)},
                 {"follownum", Db.count("pf", pfid)}, {"is_member", owner == r.uid() ? 1 : 0}, {"choose", false},
                 {"weixin", Db.first("notices", x -> "pf".equals(s(x, "kind")) && pfid.equals(s(x, "target")) && i(x, "uid") == r.uid() && i(x, "push") == 1) == null ? 0 : 1}, {"id", pfidInt}, {"type", 2},
@@ -567,28 +576,40 @@ final class Api {
         for (JsonObject st : Db.t("strategies")) {
             Map<String, String> p = Backtest.of(st);
             int age = e - Market.dateIndex(s(st, "publishtime"), e), s = e - Math.max(1, age);
-            double[] nav = Backtest.nav(p, s, e), bn = Market.curve(Arrays.asList("000300.SH"), Arrays.asList(100.0), s, e);
-            double sum = 0, sq = 0;
-            for (int t = 1; t < nav.length; t++) {
-                double x = nav[t] / nav[t - 1] - bn[t] / bn[t - 1];
-                sum += x;
-                sq += x * x;
-            }
-            double mean = sum / (nav.length - 1), sd = Math.sqrt(Math.max(0, sq / (nav.length - 1) - mean * mean));
-            Map<String, Double> m = Market.stats(nav);
-            all.put(s(st, "stid"), new double[]{m.get("annualreturn"), Market.round(sd == 0 ? 0 : mean / sd * Math.sqrt(250), 3), m.get("sharpe"), age,
-                    tradeDays(p, e - 250, e).size() - 1});
+            double[] f = perfFigures(Backtest.nav(p, s, e), s, e, age);
+            all.put(s(st, "stid"), new double[]{f[0], f[1], f[2], f[3], tradeDays(p, e - 250, e).size() - 1});
         }
         return all;
     }
 
-    /** A strategy's rating: its figures, their percentiles among all strategies, and the level (0-5, the mean percentile / 20). */
+    /** The rating figures of every portfolio since its creation (no trades a year): portfolios are rated among themselves. */
+    static Map<String, double[]> pfFigures() {
+        Map<String, double[]> all = new LinkedHashMap<>();
+        for (JsonObject pf : Db.t("portfolios")) all.put(s(pf, "pfid"), perfFigures(pfCurve(pf), i(pf, "start"), Market.DAYS - 1, Market.DAYS - 1 - i(pf, "start")));
+        return all;
+    }
+
+    /** Annual return, information ratio against 沪深300, sharpe of a curve over days s..e, and its run days. */
+    static double[] perfFigures(double[] nav, int s, int e, int age) {
+        double[] bn = Market.curve(Arrays.asList("000300.SH"), Arrays.asList(100.0), s, e);
+        double sum = 0, sq = 0;
+        for (int t = 1; t < nav.length; t++) {
+            double x = nav[t] / nav[t - 1] - bn[t] / bn[t - 1];
+            sum += x;
+            sq += x * x;
+        }
+        double mean = sum / Math.max(1, nav.length - 1), sd = Math.sqrt(Math.max(0, sq / Math.max(1, nav.length - 1) - mean * mean));
+        Map<String, Double> m = Market.stats(nav);
+        return new double[]{m.get("annualreturn"), Market.round(sd == 0 ? 0 : mean / sd * Math.sqrt(250), 3), m.get("sharpe"), age};
+    }
+
+    /** A strategy's (or portfolio's) rating: its figures, their percentiles among all of them, and the level (0-5, the mean percentile / 20). */
     static Map<String, Double> rating(JsonObject st, Map<String, double[]> all) {
         String[] names = {"annual", "ir", "sharpe", "days", "frequency"};
-        double[] mine = all.get(s(st, "stid"));
+        double[] mine = all.get(s(st, st.has("stid") ? "stid" : "pfid"));
         Map<String, Double> m = new LinkedHashMap<>();
         double sum = 0;
-        for (int k = 0; k < names.length; k++) {
+        for (int k = 0; k < mine.length; k++) {
             int below = 0;
             for (double[] f : all.values()) if (f[k] <= mine[k]) below++;
             double pct = Market.round(100.0 * below / all.size(), 2);
@@ -2106,7 +2127,9 @@ final class Api {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject pf : Db.where("portfolios", x -> i(x, "status") == 1 && (!x.has("admin") || i(x, "admin") < (r.path.endsWith("hot") ? 2 : 1))))
                 items.add(pfItem(pf, r));
-            items.sort(by(r.path.endsWith("hot") ? "follownum" : "totalreturn"));
+            // 推荐 (RecHotPfFragment, PFRecActivity): 最近调仓的 4 级以上组合, the latest rebalanced first
+            if (r.path.endsWith("recommend")) items.removeIf(x -> i(x, "level") < 4);
+            items.sort(r.path.endsWith("hot") ? by("follownum") : Comparator.comparing((JsonObject x) -> s(x, "lasttrade")).reversed());
             return page(items, r, 10);
         });
         on("portfolio/recommend", r -> {
@@ -2141,7 +2164,7 @@ final class Api {
                 double[] nav = pfCurve(Db.byId("portfolios", "pfid", s(it, "pfid")));
                 double ret = days == 0 ? nav[nav.length - 1] - 1 : nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)] - 1;
                 rows.add(arr(Arrays.asList(i(it, "pfid"), i(it, "uid"), 0, r.i("type", 0), Market.round(ret, 4), it.get("mdown"), it.get("totalreturn"),
-                        s(it, "title"), i(it, "uid") == r.uid() ? "1,#bbbbbb" : "", s(it, "avatarurl"), s(it, "nickname"), 1)));
+                        s(it, "title"), i(it, "uid") == r.uid() ? "1,#bbbbbb" : "", s(it, "avatarurl"), s(it, "nickname"), i(it, "level"))));
             }
             rows.sort(Comparator.comparingDouble((JsonArray a) -> a.get(4).getAsDouble()).reversed());
             for (int k = 0; k < rows.size(); k++) rows.get(k).set(2, new com.google.gson.JsonPrimitive(k + 1));

@@ -134,9 +134,9 @@ public class PortfolioJobsTest extends AppTest {
         return pfid;
     }
 
-    /** The report of a seed portfolio, opened from its row on 组合 → 最近. */
+    /** The report of a seed portfolio, opened from its row on 组合 → 热门. */
     private static PFStatsMainActivity statsOf(MainActivity main, String title) {
-        press(row(pfPage(main, 1), title));
+        press(row(pfPage(main, 2), title));
         PFStatsMainActivity stats = next(PFStatsMainActivity.class);
         frames();
         return stats;
@@ -187,13 +187,18 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(call("GET", "portfolio/list/mine?page=1&num=10", null).contains("稳健一号"));
     }
 
-    // Job 61: a portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left.
+    // Job 61: a portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left,
+    // its level rated among all portfolios with the style of that level.
     @Test
     public void showsAPortfoliosReport() throws Exception {
         login("13811110003");
         String report = texts(statsOf(main(), "红利消费"));
         assertTrue(report, report.contains("红利消费\n") && report.contains("指数投资笔记") && report.contains("消费ETF\n159928\n40.0 %")
                 && report.contains("上证50ETF\n510050\n40.0 %") && report.contains("现金\ncash\n20.0 %"));
+        JSONObject info = new JSONObject(call("GET", "portfolio/info?pfid=" + new JSONArray(call("GET", "portfolio/search?key=红利消费", null))
+                .getJSONObject(0).getInt("pfid"), null)).getJSONObject("data");
+        assertTrue(report, info.getInt("level") > 1 && report.contains(info.getInt("level") + " 级\n")
+                && report.contains("（" + new String[]{"", "进取型", "稳健型", "全能型"}[info.getInt("style")] + "）"));
     }
 
     // Job 56: the leaderboards — 排名 → 月度排名 更多 opens the month board, ranked by the month's return.
@@ -213,7 +218,7 @@ public class PortfolioJobsTest extends AppTest {
     public void subscribesToAPortfolio() throws Exception {
         login("13811110005");
         MainActivity main = main();
-        View page = pfPage(main, 1);
+        View page = pfPage(main, 2);
         press(row(page, "全天候").findViewById(R.id.pf_op_btn));
         assertTrue(waitFor(() -> {
             try {
@@ -227,14 +232,27 @@ public class PortfolioJobsTest extends AppTest {
         row(pfPage(main(), 0), "全天候");
     }
 
-    // Job 57: the 自选 page's empty state leads to the recommended portfolios.
+    // Job 57: the 自选 page's empty state leads to the recommended portfolios: 最近调仓的 4 级以上组合, the latest rebalanced first.
     @Test
     public void emptySubscriptionsLeadToRecommendations() throws Exception {
         login("13811110006");
         press(find(pfPage(main(), 0), "还没有自选组合"));
         PFRecActivity rec = next(PFRecActivity.class);
         frames();
-        row(rec.getWindow().getDecorView(), "红利消费");
+        String shown = texts(rec);
+        JSONArray all = new JSONObject(call("GET", "portfolio/list/hot?page=1&num=100", null)).getJSONArray("data");
+        int in = 0;
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject a = all.getJSONObject(i);
+            assertTrue(shown, (a.getInt("level") >= 4) == shown.contains(a.getString("title") + "\n"));
+            if (a.getInt("level") >= 4) in++;
+            for (int j = 0; j < all.length(); j++) {
+                JSONObject b = all.getJSONObject(j);
+                if (a.getInt("level") >= 4 && b.getInt("level") >= 4 && a.getString("lasttrade").compareTo(b.getString("lasttrade")) > 0)
+                    assertTrue(shown, shown.indexOf(a.getString("title") + "\n") < shown.indexOf(b.getString("title") + "\n"));
+            }
+        }
+        assertTrue(shown, in > 1 && in < all.length());
     }
 
     // Job 60: 我的 → 我的组合 lists my portfolios with their position, latest created first or by their latest trade.
@@ -480,7 +498,8 @@ public class PortfolioJobsTest extends AppTest {
     public void browsesThePortfolioPages() throws Exception {
         login("13811110001");
         MainActivity main = main();
-        assertTrue(texts(row(pfPage(main, 1), "红利消费")).contains("指数投资笔记"));
+        JSONObject rec = new JSONObject(call("GET", "portfolio/list/recommend?page=1", null)).getJSONArray("data").getJSONObject(0);
+        assertTrue(texts(row(pfPage(main, 1), rec.getString("title"))).contains(rec.getString("nickname")));
         assertTrue(texts(row(pfPage(main, 2), "核心宽基组合")).contains("量化老王"));
         String hot = texts(pfPage(main, 2));  // 热门: most subscribers first (seed: 全天候 3, 红利消费 2, 核心宽基组合 1)
         assertTrue(hot, hot.indexOf("全天候") < hot.indexOf("红利消费") && hot.indexOf("红利消费") < hot.indexOf("核心宽基组合"));
