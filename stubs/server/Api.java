@@ -80,11 +80,12 @@ final class Api {
         return o("status", 0, "desc", desc, "forbidden", null);
     }
 
+    // A page past the last one answers total 0: the paged lists end their paging on no data or a zero total.
     static JsonObject page(List<? extends JsonElement> all, Req r, int defNum) {
         int num = Math.max(1, r.i("num", defNum)), pg = Math.max(1, r.i("page", 1)), from = Math.min(all.size(), (pg - 1) * num);
         JsonArray a = new JsonArray();
         for (JsonElement e : all.subList(from, Math.min(all.size(), from + num))) a.add(e);
-        return o("status", 1, "data", a, "total", all.size(), "forbidden", null);
+        return o("status", 1, "data", a, "total", a.size() == 0 ? 0 : all.size(), "forbidden", null);
     }
 
     static List<String> split(String s) {
@@ -740,8 +741,8 @@ final class Api {
         p.addProperty("fansnum0", Db.count("user", uid));
         p.addProperty("fansnum1", Db.where("follows", x -> "user".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
         p.addProperty("followst", Db.where("follows", x -> "st".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
-        // A membership runs 365 days, one a staff member extended (user/admin) until vipuntil.
-        long vipdays = u.has("vipuntil") ? Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(s(u, "vipuntil")))) : 365;
+        // A membership runs 365 days.
+        long vipdays = 365;
         if (i(u, "vip") == 1) p.addProperty("vipdays", vipdays);
         if (i(u, "svip") == 1) p.addProperty("svipdays", 365);
         p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(vipdays).toString()) : com.google.gson.JsonNull.INSTANCE);
@@ -867,18 +868,8 @@ final class Api {
                     "androidurl", u != null && i(u, "vip") == 1 ? "myetf://vip/zone" : "myetf://svip/zone", "sec", 3);
         });
         on("stat/msgclick,traffic,clicklog,weixin/test", r -> ok());
-        // A staff member extends the membership of the user in the chat (MsgListActivity): op 1, 2, 3 = a week, a month, a year.
-        on("user/admin", r -> {
-            JsonObject u = Db.user(r.s("uid"));
-            int days = new int[]{0, 7, 30, 365}[Math.max(0, Math.min(3, r.i("op", 0)))];
-            if (r.user == null || i(r.user, "is_staff") != 1 || u == null || days == 0) return fail("无权操作");
-            java.time.LocalDate end = i(u, "vip") != 1 ? java.time.LocalDate.now() : u.has("vipuntil") ? java.time.LocalDate.parse(s(u, "vipuntil")) : java.time.LocalDate.now().plusDays(365);
-            u.addProperty("vipuntil", end.plusDays(days).toString());
-            u.addProperty("vip", 1);
-            u.addProperty("is_member", 1);
-            u.addProperty("level", Math.max(1, i(u, "level")));
-            return ok();
-        });
+        // The chat's staff menu (MsgListActivity: 延长一周/一月/一年) asks to extend a user's membership: membership is paid, so it is refused.
+        on("user/admin", r -> fail(r.user == null || i(r.user, "is_staff") != 1 ? "无权操作" : "会员须付费开通"));
         // The pay page's reminder to a user without that membership (paytype 0 VIP, 1 SVIP; the request carries no token):
         // the plan's yearly price against the monthly one.
         on("pay/popup", r -> {
@@ -906,16 +897,14 @@ final class Api {
                         && (r.s("paytype") == null || split(r.s("paytype")).contains(i(v, "type") >= 2 ? "1" : "0"))) out.add(v);
             return page(out, r, 20);
         });
-        // Redeems an exchange voucher (type 0 VIP, 2 SVIP) of the user; deductions (1, 3) are taken off at payment.
+        // A voucher is not redeemed on its own: deductions (types 1, 3) are taken off at payment; exchange vouchers (0, 2) are refused.
         on("voucher/use", r -> {
             JsonObject v = r.user == null ? null : Db.first("vouchers", x -> i(x, "uid") == r.uid() && r.s("id", "").equals(s(x, "id")));
             if (v == null) return fail("优惠券不存在");
             if (!s(v, "usedtime").isEmpty()) return fail("优惠券已使用");
             if (s(v, "enddate").compareTo(java.time.LocalDate.now().toString()) < 0) return fail("优惠券已过期");
-            if (i(v, "type") % 2 == 1) return fail("抵扣券请在开通会员时使用");
-            v.addProperty("usedtime", Db.now());
-            StubServer.setVip(s(r.user, "uid"), Math.max(i(r.user, "level"), i(v, "type") == 2 ? 2 : 1));
-            return ok();
+            // membership is paid: no exchange voucher is issued, and one would not make a member
+            return fail(i(v, "type") % 2 == 1 ? "抵扣券请在开通会员时使用" : "兑换券暂不可用");
         });
         on("bonus/withdraw/text", r -> o("text", "满10元可提现"));
         on("bonus/taskinfo", r -> arr(Arrays.asList(

@@ -14,8 +14,10 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ai.tick.www.etfzhb.news.NewsJobsTest.tapInDialog;
 import static ai.tick.www.etfzhb.social.SocialJobsTest.find;
@@ -59,9 +61,9 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts(chat).contains("每月初调仓"));
     }
 
-    // 120 (staff): in a chat with a user, staff extend the user's membership (title bar → 延长一月)
+    // 120 (staff): in a chat with a user, staff ask to extend the user's membership (title bar → 延长一月): membership is paid, refused
     @Test
-    public void staffExtendAMembershipFromTheChat() throws Exception {
+    public void staffCannotExtendAMembershipFromTheChat() throws Exception {
         String user = login("13800040002");
         send("13800040002", "1", "会员能延期吗？");
         login("13800000000");
@@ -71,7 +73,9 @@ public class ChatJobsTest extends AppTest {
         MsgListActivity chat = next(MsgListActivity.class);
         tap(((CommonTitleBar) chat.findViewById(R.id.toolbar)).getRightImageButton());
         tapInDialog("延长一月");
+        waitFor(() -> "网络或服务异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络或服务异常", ShadowToast.getTextOfLatestToast());
         JSONObject home = new JSONObject(call("GET", "users/home?uid=" + user, null));
-        assertEquals(30, home.getInt("vipdays"));
+        assertFalse(home.has("vipdays"));
     }
 }

@@ -119,7 +119,8 @@ public class NewsJobsTest extends AppTest {
         return sb.toString();
     }
 
-    // Job 100: the 资讯 tab's feeds: 订阅 lists the followed column's articles, 推荐 every article; read one
+    // Job 100: the 资讯 tab's feeds: 订阅 lists the followed column's articles, 推荐 every article, and its paging ends past
+    // the last page; read one
     @Test
     public void newsFeedsOfTheNewsTab() throws Exception {
         String uid = login("13822200007");
@@ -138,6 +139,11 @@ public class NewsJobsTest extends AppTest {
         waitFor(() -> texts(feed(main)).contains(ARTICLE));
         String rec = feedTexts(main);
         for (String t : titles("info_rec_list.php", uid)) assertTrue(t + " in\n" + rec, rec.contains(t));
+        RecyclerView list = lists(feed(main), new java.util.ArrayList<>()).get(0);
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("没有更多"))); // past its last page the feed ends
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(200);
+        assertFalse(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()); // and asks no more
         tapText(feed(main), ARTICLE);
         NewsReadActivity read = next(NewsReadActivity.class);
         assertTrue(texts(read), texts(read).contains("ETF研究所"));
@@ -246,8 +252,10 @@ public class NewsJobsTest extends AppTest {
         assertFalse(call("GET", "my_follow.php?uid=" + uid, null).contains("ETF研究所"));
     }
 
-    // A feed's next page that lands after the screen is gone (资讯 → 订阅, scrolled to its end, then left) is dropped
+    // A feed's next page that lands after the screen is gone (资讯 → 订阅, scrolled to its end, then left) is dropped; on a
+    // short screen, where only the scroll reaches the feed's end and asks for its next page
     @Test
+    @Config(qualifiers = "w360dp-h400dp-xhdpi")
     public void leavingAFeedWhileItsNextPageLoads() throws Exception {
         String uid = login("13822200009");
         call("GET", "column_follow.php?uid=" + uid + "&column_id=2&follow=1", null);
