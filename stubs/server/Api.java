@@ -349,7 +349,8 @@ final class Api {
                 {"modelname", modelName(i(st, "model"))}, {"weixin", notice == null ? 0 : i(notice, "push")}, {"choose", false}, {"comment", 0},
                 {"is_member", owner == r.uid() ? 1 : 0}, {"is_reward", Db.first("rewards", x -> i(x, "uid") == r.uid() && stid.equals(s(x, "stid"))) == null ? 0 : 1},
                 {"productnum", codes.size()}, {"type", 1}, {"id", st.get("stid").getAsInt()},
-                {"lastradeinfo", ""}, {"tag", s(st, "description")}, {"frequency", 1}, {"capacity", 100000000}})
+                {"lastradeinfo", ""}, {"tag", s(st, "description")}, {"frequency", frequency(p, Market.DAYS - 251, Market.DAYS - 1)},
+                {"capacity", capacity(codes, Market.DAYS - 1)}})
             it.add((String) kv[0], StubServer.tree(kv[1]));
         return it;
     }
@@ -549,6 +550,24 @@ final class Api {
         return Backtest.holding(p, d);
     }
 
+    /** Trades a year on days s..e: the days after s on which the holding changes, per 250 days. */
+    static double frequency(Map<String, String> p, int s, int e) {
+        JsonObject t = tradeDays(p, s, e);
+        return Market.round((t.size() - (t.has(Market.DATES.get(s)) ? 1 : 0)) * 250.0 / Math.max(1, e - s), 1);
+    }
+
+    /** Capacity: a tenth of the smallest average daily traded amount (close times volume, the 20 days to day e) among the codes. */
+    static long capacity(List<String> codes, int e) {
+        long min = Long.MAX_VALUE;
+        for (String c : codes) {
+            Inst in = Market.find(c);
+            double avg = 0;
+            for (int d = Math.max(0, e - 19); in != null && d <= e; d++) avg += in.vol[d] * in.close[d] / 20;
+            if (in != null) min = Math.min(min, (long) (avg / 10));
+        }
+        return min == Long.MAX_VALUE ? 0 : min;
+    }
+
     /** Whether a holding differs from another by a trade (0.05 point or more in a code). */
     static boolean traded(Map<String, Double> was, Map<String, Double> now) {
         Set<String> codes = new LinkedHashSet<>(was.keySet());
@@ -577,7 +596,7 @@ final class Api {
             double mean = sum / (nav.length - 1), sd = Math.sqrt(Math.max(0, sq / (nav.length - 1) - mean * mean));
             Map<String, Double> m = Market.stats(nav);
             all.put(s(st, "stid"), new double[]{m.get("annualreturn"), Market.round(sd == 0 ? 0 : mean / sd * Math.sqrt(250), 3), m.get("sharpe"), age,
-                    tradeDays(p, e - 250, e).size() - 1});
+                    frequency(p, e - 250, e)});
         }
         return all;
     }
@@ -1674,6 +1693,10 @@ final class Api {
             JsonObject p = perf(codes, weights(r.s("position"), codes.size()), (s, e) -> Backtest.nav(bt, s, e), r.s("benchmark"), r, 750);
             p.addProperty("rebalancetime", r.i("rebalancetime", 0));
             p.addProperty("rebalanceband", r.i("rebalanceband", 0));
+            int e = Market.dateIndex(s(p, "endtime"), Market.DAYS - 1);
+            p.addProperty("productnum", String.valueOf(codes.size()));
+            p.addProperty("frequency", frequency(bt, Market.dateIndex(s(p, "starttime"), 0), e));
+            p.addProperty("capacity", capacity(codes, e));
             return p;
         });
         on("strategy/report/backtest,strategy/report/run,strategy/update", r -> {
@@ -1723,8 +1746,9 @@ final class Api {
             double[] etf = Market.curve(Arrays.asList("510300.SH"), Arrays.asList(100.0), s0, s0 + chart.size() - 1);
             for (Map.Entry<String, JsonElement> en : chart.entrySet()) en.getValue().getAsJsonArray().add(Market.round(etf[k++], 4));
             return o("stid", i(st, "stid"), "level", lv.get("level"), "days", it.get("rundays"), "dayspercent", lv.get("dayspct"), "annualpub", Market.round(lv.get("annual") * 100, 2),
-                    "sharpepub", lv.get("sharpe"), "irpub", lv.get("ir"), "frequency", lv.get("frequency"), "capacity", 100000000L, "annualpercent", lv.get("annualpct"),
-                    "sharpepercent", lv.get("sharpepct"), "irpercent", lv.get("irpct"), "frequencypercent", lv.get("frequencypct"), "capacitypercent", 100,
+                    "sharpepub", lv.get("sharpe"), "irpub", lv.get("ir"), "frequency", lv.get("frequency"), "capacity", it.get("capacity"), "annualpercent", lv.get("annualpct"),
+                    "sharpepercent", lv.get("sharpepct"), "irpercent", lv.get("irpct"), "frequencypercent", lv.get("frequencypct"), "capacitypercent",
+                    Market.round(100.0 * Db.where("strategies", x -> capacity(stCodes(x), Market.DAYS - 1) <= it.get("capacity").getAsLong()).size() / Db.t("strategies").size(), 2),
                     "updatetime", Market.DATES.get(Market.DAYS - 1), "portfolio", it.get("productnum"), "chart", p.get("chart"), "stats", p.get("stats"));
         });
         on("strategy/nexttrade,strategy/nexttradeinfo,sim/nexttrade", r -> {

@@ -213,7 +213,7 @@ public class StrategyMoreJobsTest extends AppTest {
     }
 
     // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset;
-    // with a second asset, monthly rebalancing changes the figures
+    // with a second asset, monthly rebalancing changes the figures and trades each month
     @Test
     public void model1BacktestOfAddedAsset() throws Exception {
         login("13900850001");
@@ -232,7 +232,8 @@ public class StrategyMoreJobsTest extends AppTest {
         tapText(cfg.getWindow().getDecorView(), "确定");
         backtest(cfg);
         String monthly = texts(next(BackTestM1ResultActivity.class));
-        assertTrue(held, held.contains("国债ETF"));
+        assertTrue(held, held.contains("国债ETF") && held.contains("2只\n0次/年")); // bought and held: no trade after the first day
+        assertTrue(monthly, monthly.matches("(?s).*交易明细\n[1-9]\\d*[万亿]\n2只\n[1-9]\\d*次/年\n.*")); // capacity, funds, trades a year
         assertNotEquals(monthly, annual(held), annual(monthly));
     }
 
