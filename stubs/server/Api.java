@@ -354,6 +354,11 @@ final class Api {
         return it;
     }
 
+    /** A strategy's return over its last n trading days (the boards' and the filter's quarter is 60, their year 250). */
+    static double lastReturn(JsonObject st, int n) {
+        return Market.stats(Backtest.nav(Backtest.of(st), Market.DAYS - 1 - n, Market.DAYS - 1)).get("totalreturn");
+    }
+
     static String modelName(int model) {
         for (JsonElement e : Db.seed.getAsJsonArray("models"))
             if (e.getAsJsonArray().get(0).getAsInt() == model) return e.getAsJsonArray().get(1).getAsString();
@@ -374,9 +379,10 @@ final class Api {
         return page(items, r, 10);
     }
 
-    /** The filters' performance bounds: at least so many run days, that annual return and sharpe; a drawdown no deeper than mdown (negative). */
+    /** The filters' performance bounds: at least so many run days, that return since publication, annual return and sharpe; a drawdown no deeper than mdown (negative). */
     static void bounds(Req r, List<JsonObject> items) {
-        items.removeIf(x -> x.has("rundays") && i(x, "rundays") < r.d("rundays", 0) || x.get("annualreturn").getAsDouble() < r.d("annualreturn", -1e9)
+        items.removeIf(x -> x.has("rundays") && i(x, "rundays") < r.d("rundays", 0) || x.get("pubreturn").getAsDouble() < r.d("pubreturn", -1e9)
+                || x.get("annualreturn").getAsDouble() < r.d("annualreturn", -1e9)
                 || x.get("sharpe").getAsDouble() < r.d("sharpe", -1e9) || -x.get("mdown").getAsDouble() < r.d("mdown", -1e9));
     }
 
@@ -1563,7 +1569,21 @@ final class Api {
 
         // ---- strategies ----
         on("strategy/list/hot", r -> stList(r, Db.t("strategies"), by("follownum")));
-        on("strategy/rank", r -> stList(r, Db.t("strategies"), by(new String[]{"pubreturn", "pubreturn", "stocksharpe", "follownum", "stockreturn"}[Math.max(0, Math.min(4, r.i("type", 1)))])));
+        // The boards as MainStRankAdapter names them, each ranked by the return it shows (stockreturn): 1 收益季榜 the last 60
+        // trading days', 2 收益年榜 and 4 付费年榜 the last 250 days', 3 收益总榜 since publication; 1-3 keep run days ≥ 90 (1)
+        // or ≥ 360 and a sharpe ≥ 1.2, 4 run days ≥ 360 and parameters paid to see (limitpara 3).
+        on("strategy/rank", r -> {
+            int type = r.i("type", 1);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject st : Db.t("strategies")) {
+                JsonObject it = stItem(st, r);
+                if (i(it, "rundays") < (type == 1 ? 90 : 360) || (type == 4 ? i(st, "limitpara") != 3 : it.get("sharpe").getAsDouble() < 1.2)) continue;
+                it.add("stockreturn", type == 3 ? it.get("pubreturn") : StubServer.tree(lastReturn(st, type == 1 ? 60 : 250)));
+                items.add(it);
+            }
+            items.sort(by("stockreturn"));
+            return page(items, r, 10);
+        });
         on("strategy/list/new", r -> stList(r, Db.t("strategies"), Comparator.comparing((JsonObject x) -> s(x, "publishtime")).reversed()));
         on("strategy/list/recommend,strategy/list/demo", r -> stList(r, Db.where("strategies", x -> (r.i("model", 0) <= 0 || i(x, "model") == r.i("model", 0))
                 && (r.s("vip") == null || i(x, "vip") == r.i("vip", 0))), by("stockreturn")));
@@ -1591,18 +1611,28 @@ final class Api {
         on("master/filter,master/codefilter", r -> {
             List<JsonObject> out = new ArrayList<>();
             String code = r.s("code");
-            Map<String, double[]> figs = r.s("level") == null ? null : figures();
+            // the orders FilterListFragment names: 0 运行收益, 1 年化收益, 2 最大回撤, 3 夏普比率, 4 订阅人数, 7 近三个月收益 and
+            // 8 最近一年收益 (the last 60 / 250 trading days' return, "recent"), 9 评级 (5 and 6 it never sends: 运行收益)
+            int order = r.i("order", 0), days = order == 7 ? 60 : 250;
+            String f = order == 9 ? "level" : order == 7 || order == 8 ? "recent" : new String[]{"pubreturn", "annualreturn", "mdown", "sharpe", "follownum"}[order < 0 || order > 4 ? 0 : order];
+            Map<String, double[]> figs = r.s("level") == null && order != 9 ? null : figures();
             for (JsonObject st : Db.t("strategies"))
-                if ((code == null || stCodes(st).containsAll(codesIn(code))) && (r.s("model") == null || i(st, "model") == r.i("model", 0))
+                if (r.i("type", 1) != 2 && (code == null || stCodes(st).containsAll(codesIn(code))) && (r.s("model") == null || i(st, "model") == r.i("model", 0))
                         && (r.s("vip") == null || i(st, "vip") == r.i("vip", 0)) && (r.s("pay") == null || (i(st, "limitpara") == 3) == (r.i("pay", 0) == 2))
-                        && (figs == null || rating(st, figs).get("level") >= r.d("level", 0))) out.add(stItem(st, r));
+                        && (r.s("level") == null || rating(st, figs).get("level") >= r.d("level", 0))) {
+                    JsonObject it = stItem(st, r);
+                    if (order == 9) it.addProperty("level", rating(st, figs).get("level"));
+                    if ("recent".equals(f)) it.addProperty("recent", lastReturn(st, days));
+                    out.add(it);
+                }
             if (r.i("type", 1) != 1) for (JsonObject pf : Db.t("portfolios")) {
                 JsonObject it = pfItem(pf, r);
+                it.add("pubreturn", it.get("totalreturn")); // a portfolio runs since its creation
+                double[] nav = "recent".equals(f) ? pfCurve(pf) : null;
+                if (nav != null) it.addProperty("recent", Market.round(nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)] - 1, 4));
                 if (code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) out.add(it);
             }
             bounds(r, out);
-            String[] keys = {"annualreturn", "annualreturn", "sharpe", "mdown", "follownum"};
-            String f = keys[Math.max(0, Math.min(keys.length - 1, r.i("order", 0)))];
             out.sort(r.i("ordertype", 1) == 1 ? by(f) : by(f).reversed());
             return page(out, r, 20);
         });

@@ -51,7 +51,11 @@ final class Db {
             JsonObject u = e.getAsJsonObject();
             newUser(u.get("msisdn").getAsString(), u);
         }
-        for (JsonElement e : seed.getAsJsonArray("strategies")) Api.newStrategy(e.getAsJsonObject().deepCopy(), 60);
+        for (JsonElement e : seed.getAsJsonArray("strategies")) {
+            JsonObject st = e.getAsJsonObject().deepCopy();
+            JsonElement age = st.remove("age"); // trading days since its publication (60 where the line names none)
+            Api.newStrategy(st, age == null ? 60 : age.getAsInt());
+        }
         for (JsonElement e : seed.getAsJsonArray("portfolios")) Api.seedPortfolio(e.getAsJsonObject());
         int n = 0;
         for (JsonElement e : seed.getAsJsonArray("articles")) {

@@ -69,8 +69,9 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = main();
         String t = texts(main);
         show("home", main);
-        // 股债金: the description of 全天候, the most subscribed portfolio (人气最旺)
-        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "我的宽基", "股债金", "黄金避险", "稳健配置", "如何创建策略？", "回测数据从何而来？"})
+        // 股债金: the description of 全天候, the most subscribed portfolio (人气最旺); the 策略季榜's top and its author
+        JSONObject top = new JSONObject(call("GET", "strategy/rank?type=1", null)).getJSONArray("data").getJSONObject(0);
+        for (String s : new String[]{"K线训练", "会员专区", "我的红利", "我的宽基", "股债金", "黄金避险", top.getString("title") + "\n", top.getString("nickname"), "如何创建策略？", "回测数据从何而来？"})
             assertTrue(s, t.contains(s));
     }
 

@@ -128,15 +128,22 @@ public class StrategyJobsTest extends AppTest {
         return null;
     }
 
-    /** The detail screen of the recommended strategy with this title (策略 → 推荐 → its row). */
+    /** The detail screen of the strategy with this title from its row: 策略 → 推荐, or → 我的 for my own past 推荐's first page. */
     private StrategyInfoActivity detail(String title) {
-        View rec = page(main(), 1).getView();
-        RecyclerView rv = rec.findViewById(R.id.mRecyclerView);
-        List<?> items = ((BaseQuickAdapter) rv.getAdapter()).getData();
-        for (int i = 0; i < items.size(); i++) if (title.equals(((StrategyList.Item) items.get(i)).getTitle())) rv.scrollToPosition(i);
-        settle(300);
-        tapRow(rec, title);
-        return next(StrategyInfoActivity.class);
+        MainActivity main = main();
+        for (int p : new int[]{1, 4}) {
+            View rec = page(main, p).getView();
+            RecyclerView rv = rec.findViewById(R.id.mRecyclerView);
+            List<?> items = ((BaseQuickAdapter) rv.getAdapter()).getData();
+            for (int i = 0; i < items.size(); i++)
+                if (title.equals(((StrategyList.Item) items.get(i)).getTitle())) {
+                    rv.scrollToPosition(i);
+                    settle(300);
+                    tapRow(rec, title);
+                    return next(StrategyInfoActivity.class);
+                }
+        }
+        throw new AssertionError(title + " not listed");
     }
 
     private static String latestDialogTexts() {
@@ -154,7 +161,22 @@ public class StrategyJobsTest extends AppTest {
             assertTrue(rec, rec.contains(first("strategy/list/recommend?model=-1", i)));
             assertTrue(news, news.contains(first("strategy/list/new?", i)));
         }
-        assertTrue(rank, rank.contains("收益季榜") && rank.contains(first("strategy/rank?type=1", 0)));
+        // 收益季榜 / 年榜 / 总榜 list, by the return each shows (季度收益, 年度收益, 发布收益 = the return since publication), the
+        // strategies published ≥ 90 / 360 / 360 days ago with a sharpe ≥ 1.2, in that order on the screen
+        String[] boards = {"", "收益季榜", "收益年榜", "收益总榜"}; // each card's title follows its list
+        for (int b = 1; b <= 3; b++) {
+            org.json.JSONArray board = new JSONObject(call("GET", "strategy/rank?type=" + b, null)).getJSONArray("data");
+            String card = rank.substring(rank.indexOf(boards[b - 1]), rank.indexOf(boards[b])), rows = "";
+            assertTrue(board.toString(), board.length() > 1);
+            for (int i = 0; i < board.length(); i++) {
+                JSONObject s = board.getJSONObject(i), info = new JSONObject(call("GET", "strategy/info?stid=" + s.getString("stid"), null));
+                double v = s.getDouble("stockreturn");
+                assertTrue(s.toString(), info.getInt("rundays") >= (b == 1 ? 90 : 360) && info.getDouble("sharpe") >= 1.2
+                        && (b != 3 || v == info.getDouble("pubreturn")) && (i == 0 || v <= board.getJSONObject(i - 1).getDouble("stockreturn")));
+                rows += "\\Q" + s.getString("title") + "\\E.*\\Q" + new DecimalFormat("+#0.00;-#0.00").format((float) v * 100) + "\\E.*";
+            }
+            assertTrue(card, java.util.regex.Pattern.compile(rows, java.util.regex.Pattern.DOTALL).matcher(card).find());
+        }
         assertTrue(texts(page(main, 0).getView()).contains("还没有订阅的策略"));
         assertTrue(texts(page(main, 4).getView()).contains("创建策略"));
         // 推荐's type picker: 只看精华策略, then 只看免费策略
@@ -240,9 +262,24 @@ public class StrategyJobsTest extends AppTest {
         tap(filter.findViewById(R.id.submit_btn));
         MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
         RecyclerView list = fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView);
-        // the defaults (annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep the top one
+        // the defaults (运行收益 and annual return from 0%, sharpe from 0.5, drawdown to 50%, 30 run days) keep the top one
         MasterFilterResult.Item top = (MasterFilterResult.Item) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertTrue(texts(result).contains(top.getTitle()));
+        // ... by 运行收益 (order 0), from 0%: a strategy below it that meets the other bounds is left out
+        List<MasterFilterResult.Item> kept = ((BaseQuickAdapter) list.getAdapter()).getData();
+        String titles = "";
+        for (int i = 0; i < kept.size(); i++) {
+            assertTrue(kept.get(i).getTitle(), kept.get(i).getPubreturn() >= 0 && (i == 0 || kept.get(i).getPubreturn() <= kept.get(i - 1).getPubreturn()));
+            titles += kept.get(i).getTitle() + "\n";
+        }
+        org.json.JSONArray all = new org.json.JSONArray(call("GET", "strategy/search?key=", null));
+        String below = null;
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject s = all.getJSONObject(i);
+            if (s.getDouble("pubreturn") < 0 && s.getDouble("annualreturn") >= 0 && s.getDouble("sharpe") >= 0.5 && s.getDouble("mdown") <= 0.5 && s.getInt("rundays") >= 30)
+                below = s.getString("title");
+        }
+        assertTrue(titles, below != null && !titles.contains(below + "\n"));
         // 年化收益 slid to its top (25%) drops it
         StrategyMoreJobsTest.lay(filter.getWindow().getDecorView());
         View bar = StrategyMoreJobsTest.find((View) withText(filter.getWindow().getDecorView(), "年化收益").getParent(), com.jaygoo.widget.RangeSeekBar.class);
