@@ -1659,7 +1659,7 @@ final class Api {
                 it.add("pubreturn", it.get("totalreturn")); // a portfolio runs since its creation
                 double[] nav = "recent".equals(f) ? pfCurve(pf) : null;
                 if (nav != null) it.addProperty("recent", Market.round(nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)] - 1, 4));
-                if (code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) out.add(it);
+                if ((code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) && (r.s("level") == null || i(it, "level") >= r.d("level", 0))) out.add(it);
             }
             bounds(r, out);
             out.sort(r.i("ordertype", 1) == 1 ? by(f) : by(f).reversed());

@@ -217,8 +217,10 @@ public class QuotesMoreJobsTest extends AppTest {
         etf = pageOf(fundPage("沪深300ETF"), "510300.SH");
         tapText(etf, "查看更多");
         View holders = root(next(CodeFilterMainActivity.class));
-        // seed: the strategies 宽基轮动 and 股债平衡 and the portfolios 核心宽基组合 and 全天候 hold 510300
-        for (String holder : new String[]{"宽基轮动", "股债平衡", "核心宽基组合", "全天候"}) assertNotNull(holder, reveal(holders, holder));
+        // the first page (5 rows) of the strategies and portfolios holding 510300, as the server ranks them
+        org.json.JSONArray first = new JSONObject(call("GET", "master/codefilter?code=510300&type=0&page=1&num=5", null)).getJSONArray("data");
+        assertEquals(5, first.length());
+        for (int i = 0; i < first.length(); i++) assertNotNull(first.getJSONObject(i).getString("title"), reveal(holders, first.getJSONObject(i).getString("title")));
     }
 
     // Job 48: similar-pattern search (相似走势) is offered to SVIP members only
