@@ -463,7 +463,8 @@ final class Api {
 
     static JsonObject pfItem(JsonObject pf, Req r) {
         double[] nav = pfCurve(pf);
-        Map<String, Double> st = Market.stats(nav), lv = rating(pf, pfFigures());
+        if (r.pfFigures == null) r.pfFigures = pfFigures();
+        Map<String, Double> st = Market.stats(nav), lv = rating(pf, r.pfFigures);
         // levels 1-5 (the mean percentile / 20, at least 1); from level 2 a style (评级说明): 3 全能型 when its annual return and
         // sharpe both rank in the top fifth, else 1 进取型 when its annual return ranks above its sharpe, else 2 稳健型
         int level = Math.max(1, (int) Math.round(lv.get("level")));
@@ -788,10 +789,9 @@ final class Api {
         p.addProperty("fansnum1", Db.where("follows", x -> "user".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
         p.addProperty("followst", Db.where("follows", x -> "st".equals(s(x, "kind")) && i(x, "uid") == i(u, "id")).size());
         // A membership runs 365 days.
-        long vipdays = 365;
-        if (i(u, "vip") == 1) p.addProperty("vipdays", vipdays);
+        if (i(u, "vip") == 1) p.addProperty("vipdays", 365);
         if (i(u, "svip") == 1) p.addProperty("svipdays", 365);
-        p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(vipdays).toString()) : com.google.gson.JsonNull.INSTANCE);
+        p.add("vipvalidity", i(u, "vip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
         p.addProperty("is_staff", i(u, "is_staff") == 1); // read with optBoolean (AuthUitls.isStaff)
         p.add("svipvalidity", i(u, "svip") == 1 ? new com.google.gson.JsonPrimitive(java.time.LocalDate.now().plusDays(365).toString()) : com.google.gson.JsonNull.INSTANCE);
         if (Db.first("circles", x -> i(x, "uid") == i(u, "id")) != null) p.addProperty("qz", 1); // a circle's owner runs circles

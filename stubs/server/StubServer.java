@@ -217,6 +217,7 @@ public final class StubServer {
         final Map<String, String> p = new LinkedHashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         JsonObject user;
+        Map<String, double[]> pfFigures; // every portfolio's rating figures, figured once a request (Api.pfItem)
 
         String s(String k) {
             String v = p.get(k);
