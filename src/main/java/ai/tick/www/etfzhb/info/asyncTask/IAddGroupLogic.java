@@ -25,8 +25,8 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Each getIntance call builds a new instance for the given activity and overwrites the static
- * field, so callers never share an instance.
+ * Each getIntance call builds a new instance for the given activity and returns it without
+ * keeping it, so callers never share an instance.
  */
 public class IAddGroupLogic {
     private static IAddGroupLogic mIActionLogic;
@@ -37,8 +37,7 @@ public class IAddGroupLogic {
     }
 
     public static IAddGroupLogic getIntance(BaseActivity mContext) {
-        mIActionLogic = new IAddGroupLogic(mContext);
-        return mIActionLogic;
+        return new IAddGroupLogic(mContext);
     }
 
     /**

@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * As in IAddGroupLogic, getIntance replaces the static instance on every call.
+ * As in IAddGroupLogic, getIntance returns a new instance on every call without keeping it.
  */
 public class IPfListLogic {
     private static IPfListLogic mIActionLogic;
@@ -26,8 +26,7 @@ public class IPfListLogic {
     }
 
     public static IPfListLogic getIntance(BaseActivity mContext) {
-        mIActionLogic = new IPfListLogic(mContext);
-        return mIActionLogic;
+        return new IPfListLogic(mContext);
     }
 
 

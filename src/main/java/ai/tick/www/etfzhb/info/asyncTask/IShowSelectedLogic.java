@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Each getIntance call replaces the static instance with one bound to the given activity.
+ * Each getIntance call returns a new instance bound to the given activity, without keeping it.
  */
 public class IShowSelectedLogic {
     private static IShowSelectedLogic mIActionLogic;
@@ -32,8 +32,7 @@ public class IShowSelectedLogic {
     }
 
     public static IShowSelectedLogic getIntance(BaseActivity mContext) {
-        mIActionLogic = new IShowSelectedLogic(mContext);
-        return mIActionLogic;
+        return new IShowSelectedLogic(mContext);
     }
 
     /**

@@ -20,12 +20,11 @@ public class StockSearchLogic {
     }
 
     /**
-     * This builds a new instance on every call and overwrites the static field, so no state
+     * This builds a new instance on every call and returns it without keeping it, so no state
      * carries over between callers.
      */
     public static StockSearchLogic getIntance(BaseActivity context) {
-        mIActionLogic = new StockSearchLogic(context);
-        return mIActionLogic;
+        return new StockSearchLogic(context);
     }
 
     /**

@@ -20,11 +20,10 @@ public class UserOpLogic {
     }
 
     /**
-     * A fresh instance on each call replaces the static field, so nothing is shared between calls.
+     * A fresh instance on each call is returned without being kept, so nothing is shared between calls.
      */
     public static UserOpLogic getIntance(BaseActivity context) {
-        mIActionLogic = new UserOpLogic(context);
-        return mIActionLogic;
+        return new UserOpLogic(context);
     }
 
     /**
