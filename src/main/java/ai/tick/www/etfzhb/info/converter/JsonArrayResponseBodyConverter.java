@@ -14,10 +14,10 @@ final class JsonArrayResponseBodyConverter<T> implements Converter<ResponseBody,
     @Override
     public T convert(ResponseBody value) throws IOException {
         try {
-            // Malformed JSON gives null rather than an exception; the cast to T is unchecked.
+            // Malformed JSON is reported as an IOException; the cast to T is unchecked.
             return (T) new JSONArray(value.string());
         } catch (JSONException e) {
-            return null;
+            throw new IOException(e);
         }
     }
 }
