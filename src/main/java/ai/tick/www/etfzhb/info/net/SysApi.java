@@ -2270,13 +2270,13 @@ public class SysApi {
                         return searchStocks(markets,code);
                     }
                 })
-                .map(new Function<List<StockBean>, StockBean>() {
+                .flatMap(new Function<List<StockBean>, ObservableSource<StockBean>>() {
                     @Override
-                    public StockBean apply(List<StockBean> stockBeans1) throws Exception {
+                    public ObservableSource<StockBean> apply(List<StockBean> stockBeans1) throws Exception {
                         if (stockBeans1!=null && !ObjectUtils.isEmpty(stockBeans1)){
-                            return stockBeans1.get(0);
+                            return Observable.just(stockBeans1.get(0));
                         }else {
-                            return null;
+                            return Observable.<StockBean>empty();
                         }
                     }
                 }).toList().toObservable();
