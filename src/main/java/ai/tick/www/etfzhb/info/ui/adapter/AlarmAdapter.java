@@ -58,6 +58,7 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
             valueV.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         Switch offSwitch = helper.getView(R.id.off_btn);
+        offSwitch.setOnCheckedChangeListener(null);
         // A stored "1" shows the switch checked; any other number shows it unchecked.
         offSwitch.setChecked(Integer.parseInt(bean.getIsOff()) == 1);
         // One watcher per bind. It is attached only while the field has focus and removed on blur,
@@ -80,7 +81,7 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
                 // An empty or zero value turns the switch off, and the switch listener then clears
                 // the value and the error. Any other value is validated and can set the bean's
                 // error flag.
-                if (StringUtils.isEmpty(valueV.getText().toString()) || Float.parseFloat(valueV.getText().toString()) == 0) {
+                if (StringUtils.isEmpty(valueV.getText().toString()) || isZeroOrUnparseable(valueV.getText().toString())) {
                     offSwitch.setChecked(false);
                 } else {
                     valueV.validate();
@@ -98,6 +99,14 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
                 bean.setValue("");
             }
         });
+    }
+
+    private static boolean isZeroOrUnparseable(String text) {
+        try {
+            return Float.parseFloat(text) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private void setDefaultValue(BaseViewHolder helper, RemindBean bean, MaterialEditText valueV) {
