@@ -98,7 +98,12 @@ public class AllocAdapter extends BaseQuickAdapter<AllocationBean, BaseViewHolde
                 String position = positionTv.getText().toString();
                 float available = getAvailable(getData(), this.position);
                 if (!StringUtils.isEmpty(position)) {
-                    float inputP = Float.parseFloat(position);
+                    float inputP;
+                    try {
+                        inputP = Float.parseFloat(position);
+                    } catch (NumberFormatException e) {
+                        inputP = 0;
+                    }
                     if (inputP > available) {
                         positionTv.setText(MyUtils.getFormatVol(available));
                         getItem(this.position).setPosition(MyUtils.getFormatVol(available));
