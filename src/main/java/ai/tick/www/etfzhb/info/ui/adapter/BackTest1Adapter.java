@@ -59,6 +59,7 @@ public class BackTest1Adapter extends BaseMultiItemQuickAdapter<BackTest1Bean, B
         recyclerView.setLayoutManager(manager);
         // The first divider flag is false here but true in the other-item layout, so the two lists
         // draw their dividers differently.
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp,false,false));
         AllocResultAdapter navigationBeanAdapter = new AllocResultAdapter(mContext, itemBean.getAllocation());
         recyclerView.setAdapter(navigationBeanAdapter);
@@ -116,6 +117,7 @@ public class BackTest1Adapter extends BaseMultiItemQuickAdapter<BackTest1Bean, B
         RecyclerView recyclerView = baseViewHolder.getView(R.id.alloc_list);
         LinearLayoutManager manager = new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true,false));
         OtherResultAdapter navigationBeanAdapter = new OtherResultAdapter(mContext, itemBean.getAllocation());
         recyclerView.setAdapter(navigationBeanAdapter);
