@@ -118,7 +118,9 @@ public class BackTestConfigAdapter extends BaseMultiItemQuickAdapter<BackTestCon
         RecyclerView recyclerView = baseViewHolder.getView(R.id.other_list);
         LinearLayoutManager manager = new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        }
         // Fixed size lets the list skip relayout of itself when the nested adapter's content
         // changes.
         recyclerView.setHasFixedSize(true);
