@@ -189,7 +189,9 @@ public class BackTestM3ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         helper.setNestView(R.id.other_layout);
         RecyclerView rv = helper.getView(R.id.other_list);
         rv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
-        rv.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        }
         rv.setHasFixedSize(true);
 
         M3OtherCfgAdapter adapter = new M3OtherCfgAdapter(mContext, item.getConfig());
@@ -434,6 +436,10 @@ public class BackTestM3ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         clickBtnCum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isView) {
+                    T.showShort(mContext, "非作者本人不能修改策略参数");
+                    return;
+                }
                 onExpr(tvValCum, nestAdapter.getData(), buyOrSellOrStop);
             }
         });
