@@ -680,8 +680,9 @@ public class BackTestM3ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         }
         TimePickerView pvTime = new TimePickerBuilder(mContext, (date, v) -> {//选中事件回调
             view.setText(getTime(date));
-            // The picked date goes to both the label and dto's key, in yyyy-MM-dd form.
+            // The picked date goes to the label and to dto's key and value, in yyyy-MM-dd form.
             dto.setKey(getTime(date));
+            dto.setValue(getTime(date));
 
         })
 

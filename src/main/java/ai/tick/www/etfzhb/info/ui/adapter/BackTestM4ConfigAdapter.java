@@ -221,7 +221,9 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         RecyclerView recyclerView = holder.getView(R.id.other_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        }
         recyclerView.setHasFixedSize(true);
 
         final M3OtherCfgAdapter adapter = new M3OtherCfgAdapter(mContext, item.getConfig());
@@ -264,7 +266,9 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         RecyclerView recyclerView = holder.getView(R.id.other_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        }
         recyclerView.setHasFixedSize(true);
 
         final M4MoreCfgAdapter adapter = new M4MoreCfgAdapter(mContext, item.getConfig());
@@ -575,6 +579,10 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         cumBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isView) {
+                    T.showShort(mContext, "非作者本人不能修改策略参数");
+                    return;
+                }
                 onExpr(textCumView, (List<MoreConfigBean>) nestAdapter.getData(), type);
             }
         });
@@ -1273,6 +1281,7 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         TimePickerView pvTime = new TimePickerBuilder(mContext, (date, v) -> {
             tx.setText(getTime(date));
             bean.setKey(getTime(date));
+            bean.setValue(getTime(date));
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
