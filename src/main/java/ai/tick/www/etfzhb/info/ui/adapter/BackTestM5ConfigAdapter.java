@@ -130,7 +130,9 @@ public class BackTestM5ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         helper.setNestView(R.id.other_layout);
         RecyclerView other_list = helper.getView(R.id.other_list);
         other_list.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
-        other_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        if (other_list.getItemDecorationCount() == 0) {
+            other_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        }
         other_list.setHasFixedSize(true);
         M1OtherCfgAdapter otherCfgAdapter = new M1OtherCfgAdapter(mContext, item.getConfig());
         other_list.setAdapter(otherCfgAdapter);
