@@ -538,8 +538,10 @@ public class BackTestM6ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
 		helper.setNestView(R.id.other_layout);
 		RecyclerView otherList = helper.getView(R.id.other_list);
 		otherList.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
-		otherList.addItemDecoration(new RecycleViewDivider(
-				mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp,true,false));
+		if (otherList.getItemDecorationCount() == 0) {
+			otherList.addItemDecoration(new RecycleViewDivider(
+					mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp,true,false));
+		}
 
 		otherList.setHasFixedSize(true);
 		M1OtherCfgAdapter adapter1 = new M1OtherCfgAdapter(mContext, item.getConfig());
