@@ -221,7 +221,7 @@ public class CodeFilterAdapter extends BaseMultiItemQuickAdapter<MasterQuotes, B
         }
         // Only the first two comma-separated tags are shown. A lone "," splits into zero elements
         // and hides both tags. ",x" shows an empty tag1 and "x" as tag2. A null or empty tag
-        // string leaves both tag views as they were.
+        // string hides both tags.
         if(!StringUtils.isEmpty(filterResult.getTag())){
 
             String[] tags=filterResult.getTag().split(",");
@@ -237,6 +237,9 @@ public class CodeFilterAdapter extends BaseMultiItemQuickAdapter<MasterQuotes, B
             }else {
                 tag2.setVisibility(View.GONE);
             }
+        }else {
+            tag1.setVisibility(View.GONE);
+            tag2.setVisibility(View.GONE);
         }
         // Only a follow value of 1 shows the greyed subscribed state. Every other value shows the
         // subscribe button.
@@ -293,8 +296,9 @@ public class CodeFilterAdapter extends BaseMultiItemQuickAdapter<MasterQuotes, B
                 if(filterResult.getVip()==1&&VipUtitls.isVip()<0){
 
                     helper.setText(R.id.tradeinfo_tv,String.format("%s","调仓记录会员可见"));
+                    helper.setText(R.id.tradeinfo_pos_tv,"");
                 }else if(infos[0].contains("：")){
-                    String[] poses=infos[0].split("：");
+                    String[] poses=infos[0].split("：", -1);
                     helper.setText(R.id.tradeinfo_tv,String.format("%s",poses[0]+":"));
                     helper.setText(R.id.tradeinfo_pos_tv,poses[1]);
                 }
