@@ -54,7 +54,7 @@ public class CorrQuotesListAdapter extends BaseQuickAdapter<RealtimeQuotesBean.I
         }else {
             name_tv.setTextSize(15);
         }
-        holder.setText(R.id.name_tv, item.getName().trim());
+        holder.setText(R.id.name_tv, item.getName()==null?"":item.getName().trim());
         holder.setText(R.id.price_tv, newPrice);
         holder.setText(R.id.code_tv, CodeUtitls.getOldCode(item.getCode()));
 
