@@ -255,9 +255,9 @@ public class ETFRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.PostsB
             RegisterActivity.launch(mContext);
             return;
         }
-        // This assumes the channel row sits at index 3 of the outer data. position is the index
-        // inside that row's nested list.
-        ChannelBean.ItemBean teacher = getData().get(3).getChannels().getData().get(position);
+        // The channel is read from the nested adapter that was clicked. position is the index
+        // inside that adapter's list.
+        ChannelBean.ItemBean teacher = (ChannelBean.ItemBean) adapter.getItem(position);
         TextView mb = (TextView) view;
         // The button is disabled and handed to postFollow along with the request.
         view.setEnabled(false);
@@ -282,16 +282,23 @@ public class ETFRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.PostsB
     }
 
     /**
-     * Replaces the channel at position inside the row at index 3. The same objects are set back,
-     * so the list keeps the updated bean.
+     * Replaces the channel at position inside the row whose channel list holds that bean. The
+     * same objects are set back, so the list keeps the updated bean.
      */
     void setBean(ChannelBean.ItemBean itemBean, int position){
         List<NewsBean.PostsBean> data = getData();
-        NewsBean.PostsBean dataBean = data.get(3);
-        ChannelBean channels = dataBean.getChannels();
-        channels.getData().set(position,itemBean);
-        dataBean.setChannels(channels);
-        data.set(3,dataBean);
+        for (int i = 0; i < data.size(); i++) {
+            NewsBean.PostsBean dataBean = data.get(i);
+            ChannelBean channels = dataBean.getChannels();
+            if (channels == null || channels.getData() == null || position >= channels.getData().size()
+                    || channels.getData().get(position) != itemBean) {
+                continue;
+            }
+            channels.getData().set(position,itemBean);
+            dataBean.setChannels(channels);
+            data.set(i,dataBean);
+            return;
+        }
     }
 
     /**

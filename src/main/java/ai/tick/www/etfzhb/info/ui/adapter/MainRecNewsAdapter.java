@@ -168,8 +168,7 @@ public class MainRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.Posts
     }
 
     /**
-     * Every lookup here assumes the channel row sits at index 3 of this adapter's data. With fewer
-     * than four items, or another item type there, this throws.
+     * The channel is read from the nested channel adapter that was clicked.
      */
     private void commentFollow(BaseQuickAdapter adapter, View view, int position) {
         String uid = UUIDUtils.getLoggedUID();
@@ -178,11 +177,7 @@ public class MainRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.Posts
             RegisterActivity.launch(mContext);
             return;
         }
-        List<NewsBean.PostsBean> data = getData();
-        NewsBean.PostsBean nestNews = data.get(3);
-        ChannelBean chanael = nestNews.getChannels();
-        List<ChannelBean.ItemBean> data1 = chanael.getData();
-        ChannelBean.ItemBean item = data1.get(position);
+        ChannelBean.ItemBean item = (ChannelBean.ItemBean) adapter.getItem(position);
 
         TextView btn = (TextView) view;
         // The button is disabled before the request is sent, and the view is passed to postFollow
@@ -208,21 +203,11 @@ public class MainRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.Posts
     }
 
     /**
-     * Writes the toggled channel back into the channel row at index 3, so later binds show the new
+     * Writes the toggled channel back into the channel row's list, so later binds show the new
      * follow state.
      */
     void setBean(ChannelBean.ItemBean item, int position) {
-        List<NewsBean.PostsBean> data = getData();
-        NewsBean.PostsBean nestNews = data.get(3);
-
-
-        ChannelBean chanael = nestNews.getChannels();
-        List<ChannelBean.ItemBean> data1 = chanael.getData();
-        data1.set(position, item);
-        nestNews.setChannels(chanael);
-
-        data.set(3, nestNews);
-
+        nestAdapter.getData().set(position, item);
     }
 
     /**
@@ -230,13 +215,8 @@ public class MainRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.Posts
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position comes from the nested channel list and depends on the channel row being at
-        // index 3.
-        List<NewsBean.PostsBean> data = getData();
-        NewsBean.PostsBean nestNews = data.get(3);
-        ChannelBean chanael = nestNews.getChannels();
-        List<ChannelBean.ItemBean> data1 = chanael.getData();
-        ChannelBean.ItemBean item = data1.get(position);
+        // The position comes from the nested channel list that was clicked.
+        ChannelBean.ItemBean item = (ChannelBean.ItemBean) adapter.getItem(position);
         ChannelActivity.launch(mContext, item);
     }
 }
