@@ -19,6 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Two-level list of groups. Type 0 rows hold user groups and have an add button; type 1 rows hold
@@ -27,6 +29,7 @@ import java.util.List;
 public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem, BaseViewHolder> implements
         BaseQuickAdapter.OnItemChildClickListener {
 
+    private final Map<RecyclerView, ItemTouchHelper> mTouchHelpers = new WeakHashMap<>();
 
     public GroupsAdapter(Context context, List<GroupList.GroupItem> data) {
         super(data);
@@ -67,7 +70,7 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
         recyclerView.setAdapter(adapter);
         ItemTouchHelper.Callback callback = new MySimpleItemTouchHelperCallback(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachTouchHelper(recyclerView, itemTouchHelper);
         adapter.setOnStartDragListener(holder1 -> itemTouchHelper.startDrag(holder1));
     }
 
@@ -78,8 +81,16 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
         recyclerView.setAdapter(adapter);
         ItemTouchHelper.Callback callback = new MySimpleItemTouchHelperCallback(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachTouchHelper(recyclerView, itemTouchHelper);
         adapter.setOnStartDragListener(holder1 -> itemTouchHelper.startDrag(holder1));
+    }
+
+    private void attachTouchHelper(RecyclerView recyclerView, ItemTouchHelper helper) {
+        ItemTouchHelper old = mTouchHelpers.put(recyclerView, helper);
+        if (old != null && old != helper) {
+            old.attachToRecyclerView(null);
+        }
+        helper.attachToRecyclerView(recyclerView);
     }
 
 
