@@ -132,7 +132,7 @@ public class IndInfoAdapter extends BaseMultiItemQuickAdapter<IndParamsBean.Item
         int min = Integer.parseInt(strings[0]);
         int max = Integer.parseInt(strings[1]);
         List<String> mRanges = new ArrayList<>();
-        for (int i = min; i < max; i++) {
+        for (int i = min; i <= max; i++) {
             mRanges.add(String.valueOf(i));
         }
         return mRanges;
@@ -221,7 +221,13 @@ public class IndInfoAdapter extends BaseMultiItemQuickAdapter<IndParamsBean.Item
                         String[] strings = range.split(",");
                         float min = Float.parseFloat(strings[0]);
                         float max = Float.parseFloat(strings[1]);
-                        float v_input = Float.parseFloat(input);
+                        float v_input;
+                        try {
+                            v_input = Float.parseFloat(input);
+                        } catch (NumberFormatException e) {
+                            T.showShort(App.getContext(), "超过取值范围：" + rangeError);
+                            return false;
+                        }
                         // Both bounds are compared through NumberUtils with a tolerance of
                         // 0.000001.
                         if (NumberUtils.gt(v_input, max, 0.000001) || NumberUtils.lt(v_input, min, 0.000001)) {
