@@ -140,18 +140,20 @@ public class IndListAdapter extends BaseQuickAdapter<IndicatorListBean.Item, Bas
                 // changed focus flags.
                 notifyDataSetChanged();
                 String pars = indlist.getPara();
-                // The code and name fields on this adapter are cleared, so they stay null for
-                // later taps until they are set again.
+                // For north-type indicators the code and name are passed on as null; the fields on
+                // this adapter keep their values for later taps.
+                String code = stockCode;
+                String name = stockName;
                 if (indlist.getIndfunc().contains("indnorth")) {
-                    stockCode = null;
-                    stockName = null;
+                    code = null;
+                    name = null;
                 }
                 // A null or empty para is passed on as null. getIndid must parse as an int on both
                 // paths.
                 if (StringUtils.isEmpty(pars)) {
-                    RulesIndStep2Activity.launch(mContext, index, Integer.parseInt(indlist.getIndid()), stockCode, stockName, type, null, isCreate);
+                    RulesIndStep2Activity.launch(mContext, index, Integer.parseInt(indlist.getIndid()), code, name, type, null, isCreate);
                 } else {
-                    RulesIndStep2Activity.launch(mContext, index, Integer.parseInt(indlist.getIndid()), stockCode, stockName, type, pars, isCreate);
+                    RulesIndStep2Activity.launch(mContext, index, Integer.parseInt(indlist.getIndid()), code, name, type, pars, isCreate);
                 }
             }
         });
