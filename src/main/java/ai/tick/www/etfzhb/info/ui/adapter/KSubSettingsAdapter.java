@@ -41,6 +41,10 @@ public class KSubSettingsAdapter extends BaseQuickAdapter<KLineConf.ParaItem, Ba
     @Override
     protected void convert(BaseViewHolder helper, KLineConf.ParaItem item) {
         helper.setText(R.id.name_tv, item.getTitle());
+        EditText boundV = helper.getView(R.id.value_tv);
+        if (boundV.getTag(R.id.value_tv) instanceof TextWatcher) {
+            boundV.removeTextChangedListener((TextWatcher) boundV.getTag(R.id.value_tv));
+        }
         helper.setText(R.id.value_tv, item.getValue());
         EditText valueV = helper.getView(R.id.value_tv);
 
@@ -66,6 +70,7 @@ public class KSubSettingsAdapter extends BaseQuickAdapter<KLineConf.ParaItem, Ba
         if (item.getShow() != null) {
             Switch sw = helper.getView(R.id.off_btn);
             helper.setVisible(R.id.off_btn, true);
+            sw.setOnCheckedChangeListener(null);
             if (item.getShow()) {
                 sw.setChecked(true);
             } else {
@@ -90,6 +95,7 @@ public class KSubSettingsAdapter extends BaseQuickAdapter<KLineConf.ParaItem, Ba
                     if (hasFocus) {
                         EditText view = (EditText) v;
                         view.addTextChangedListener(textWatcher);
+                        view.setTag(R.id.value_tv, textWatcher);
                         // Focusing the value field turns the switch on. Through the listener
                         // above, this posts an update if the switch was off.
                         sw.setChecked(true);
@@ -97,6 +103,7 @@ public class KSubSettingsAdapter extends BaseQuickAdapter<KLineConf.ParaItem, Ba
                         // On focus loss the value is checked and the keyboard is hidden.
                         validData(valueV.getText().toString(), item.getTitle());
                         KeyboardUtils.hideKeyboard(valueV, mContext);
+                        valueV.removeTextChangedListener(textWatcher);
                     }
                 }
             });
@@ -109,6 +116,7 @@ public class KSubSettingsAdapter extends BaseQuickAdapter<KLineConf.ParaItem, Ba
                     if (hasFocus) {
                         EditText view = (EditText) v;
                         view.addTextChangedListener(textWatcher);
+                        view.setTag(R.id.value_tv, textWatcher);
                     } else {
                         validData(valueV.getText().toString(), item.getTitle());
                         EditText editText = (EditText) v;
@@ -128,14 +136,21 @@ public class KSubSettingsAdapter extends BaseQuickAdapter<KLineConf.ParaItem, Ba
      * check. Values strictly between 0 and 500 pass: 0.5 and 499.9 pass, while 0 and 500 fail.
      */
     public void validData(String v, String t){
-        // Blank input is rejected before parsing. Other non-numeric text makes parseFloat throw
-        // NumberFormatException.
+        // Blank input is rejected before parsing. Other non-numeric text is rejected when parsing
+        // fails.
         if (StringUtils.isBlank(v)) {
             KLineSubConfActivity.hasError = true;
             T.showShort(mContext, String.format("%s的取值范围[1~500]", t));
             return;
         }
-        float i = Float.parseFloat(v);
+        float i;
+        try {
+            i = Float.parseFloat(v);
+        } catch (NumberFormatException e) {
+            KLineSubConfActivity.hasError = true;
+            T.showShort(mContext, String.format("%s的取值范围[1~500]", t));
+            return;
+        }
         if (!(v.length() > 0 && i < 500 && i > 0)) {
             KLineSubConfActivity.hasError = true;
             T.showShort(mContext, String.format("%s的取值范围[1~500]", t));
