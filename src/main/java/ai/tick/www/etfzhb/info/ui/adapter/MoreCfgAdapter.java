@@ -43,7 +43,7 @@ public class MoreCfgAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewHol
             helper.setVisible(R.id.subName, true);
             helper.setText(R.id.subName, item.getSubName());
         } else {
-            helper.setGone(R.id.subName, true);
+            helper.setGone(R.id.subName, false);
         }
 
 
