@@ -32,7 +32,7 @@ public class M3AllocCfgAdapter extends BaseMultiItemQuickAdapter<MoreConfigBean,
                     helper.setVisible(R.id.subName, true);
                     helper.setText(R.id.subName, item.getSubName());
                 } else {
-                    helper.setGone(R.id.subName, true);
+                    helper.setGone(R.id.subName, false);
                 }
                 helper.setText(R.id.key, item.getKey());
                 // The value is cast to String, so type 0 items need a String or null value. A
