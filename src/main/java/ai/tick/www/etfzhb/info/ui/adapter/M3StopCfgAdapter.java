@@ -33,7 +33,7 @@ public class M3StopCfgAdapter extends BaseMultiItemQuickAdapter<MoreConfigBean, 
                     helper.setVisible(R.id.subName,true);
                     helper.setText(R.id.subName,item.getSubName());
                 }else {
-                    helper.setGone(R.id.subName,true);
+                    helper.setGone(R.id.subName,false);
                 }
                 helper.setText(R.id.key,item.getKey());
                 // setGone(id, false) sets the badge to GONE, so rows without the flag take no
