@@ -40,7 +40,7 @@ public class M4MoreCfgAdapter extends BaseMultiItemQuickAdapter<MoreConfigBean, 
                     helper.setVisible(R.id.subName,true);
                     helper.setText(R.id.subName,item.getSubName());
                 }else {
-                    helper.setGone(R.id.subName,true);
+                    helper.setGone(R.id.subName,false);
                 }
                 helper.setText(R.id.key,item.getKey());
 
