@@ -41,7 +41,7 @@ public class M6MoreCfgAdapter extends BaseMultiItemQuickAdapter<MoreConfigBean, 
                     helper.setVisible(R.id.subName,true);
                     helper.setText(R.id.subName,item.getSubName());
                 }else {
-                    helper.setGone(R.id.subName,true);
+                    helper.setGone(R.id.subName,false);
                 }
                 helper.setText(R.id.key, item.getKey());
 
