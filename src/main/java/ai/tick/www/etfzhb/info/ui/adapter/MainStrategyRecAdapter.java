@@ -54,6 +54,7 @@ public class MainStrategyRecAdapter extends BaseQuickAdapter<StrategyList.Item, 
                 helper.setGone(R.id.rec_comment2_tv, false);
             }
         } else {
+            helper.setText(R.id.rec_comment1_tv, "");
             helper.setGone(R.id.rec_comment2_tv, false);
         }
 
@@ -69,6 +70,10 @@ public class MainStrategyRecAdapter extends BaseQuickAdapter<StrategyList.Item, 
                     orgColor, greenColor, blackColor);
             TextViewsUtils.setColor(mRecProfitPreTv, v1, 0,
                     orgColor, greenColor, blackColor);
+        } else {
+            helper.setText(R.id.rec_profit_tv, "-");
+            helper.setTextColor(R.id.rec_profit_tv, blackColor);
+            mRecProfitPreTv.setTextColor(blackColor);
         }
 
     }
