@@ -125,7 +125,7 @@ public class MasterFilterListAdapter extends BaseQuickAdapter<MasterFilterResult
         if (!StringUtils.isEmpty(item.getTag())) {
 
             // Only the first two comma-separated tags are shown. A string of only commas splits to
-            // an empty array and hides both; an empty tag leaves the views as last bound.
+            // an empty array and hides both; an empty tag also hides both.
             String[] tags = item.getTag().split(",");
             if (tags.length > 0) {
                 tv1.setText(tags[0]);
@@ -139,6 +139,9 @@ public class MasterFilterListAdapter extends BaseQuickAdapter<MasterFilterResult
             } else {
                 tv2.setVisibility(View.GONE);
             }
+        } else {
+            tv1.setVisibility(View.GONE);
+            tv2.setVisibility(View.GONE);
         }
 
         if (item.getFollow() == 1) {
@@ -195,7 +198,7 @@ public class MasterFilterListAdapter extends BaseQuickAdapter<MasterFilterResult
                 if (arr.length > 0) {
                     String content = arr[0];
                     if (content.contains("：")) {
-                        String[] arr_content = arr[0].split("：");
+                        String[] arr_content = arr[0].split("：", -1);
                         holder.setText(R.id.tradeinfo_tv, String.format("%s:", arr_content[0]));
                         holder.setText(R.id.tradeinfo_pos_tv, arr_content[1]);
                     }
