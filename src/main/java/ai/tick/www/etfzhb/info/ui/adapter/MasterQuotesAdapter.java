@@ -416,7 +416,7 @@ public class MasterQuotesAdapter extends BaseMultiItemQuickAdapter<MasterQuotes,
 
                 if (infos.length>0){
                     if(infos[0].contains("：")){
-                        String[] temps = infos[0].split("：");
+                        String[] temps = infos[0].split("：", -1);
                         helper.setText(R.id.tradeinfo_tv,String.format("%s:",temps[0]));
 
                         helper.setText(R.id.tradeinfo_pos_tv,temps[1]);
