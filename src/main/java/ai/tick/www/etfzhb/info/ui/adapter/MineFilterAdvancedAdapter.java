@@ -30,7 +30,7 @@ public class MineFilterAdvancedAdapter extends BaseMultiItemQuickAdapter<MoreCon
             case 4:
                 // A null value makes the row show "不限" and hides the value view.
                 if (config.getValue() != null && (!"不限".equals(config.getValue())
-                        || !"无".equals(config.getValue()))) {
+                        && !"无".equals(config.getValue()))) {
                     baseViewHolder.setText(R.id.key, config.getKey());
                     // The value is cast to String, so type 4 beans must carry String values.
                     baseViewHolder.setText(R.id.value, CodeUtitls.getOldCode((String) config.getValue()));
