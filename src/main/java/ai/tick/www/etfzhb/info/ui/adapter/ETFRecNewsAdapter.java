@@ -261,9 +261,9 @@ public class ETFRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.PostsB
         TextView mb = (TextView) view;
         // The button is disabled and handed to postFollow along with the request.
         view.setEnabled(false);
-        // A follow value of "0" subscribes (sends "1"); any other value unsubscribes (sends "0").
-        // The button and bean are updated at once, without waiting for the request.
-        if ("0".equals(teacher.getFollow())){
+        // A follow value of "1" unsubscribes (sends "0"); any other value, null included, subscribes
+        // (sends "1"). The button and bean are updated at once, without waiting for the request.
+        if (!"1".equals(teacher.getFollow())){
             mb.setText("已订阅");
             mb.setTextColor(view.getResources().getColor(R.color.black_a3));
             view.setBackground(view.getResources().getDrawable(R.drawable.channel_radius_dis_btn_shape));

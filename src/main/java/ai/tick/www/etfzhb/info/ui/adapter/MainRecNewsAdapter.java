@@ -184,7 +184,7 @@ public class MainRecNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean.Posts
         // along with it.
         view.setEnabled(false);  //提交请求之前不能够点击
         //发起我的订阅
-        if ("0".equals(item.getFollow())) { //未订阅
+        if (!"1".equals(item.getFollow())) { //未订阅
 
             btn.setText("已订阅");
             btn.setTextColor(view.getResources().getColor(R.color.black_a3));

@@ -99,9 +99,9 @@ public class MyFollowlAdapter extends BaseQuickAdapter<ChannelBean.ItemBean, Bas
             // The button is disabled before the request, and the same view is passed to
             // postFollow.
             view.setEnabled(false);
-            // Only "0" takes the follow branch. Any other value, including null, takes the
-            // unfollow branch.
-            if ("0".equals(itemBean.getFollow())) {
+            // Only "1" takes the unfollow branch. Any other value, including null, takes the
+            // follow branch.
+            if (!"1".equals(itemBean.getFollow())) {
 
                 // The button is restyled before postFollow's outcome is known.
                 button.setText("已订阅");

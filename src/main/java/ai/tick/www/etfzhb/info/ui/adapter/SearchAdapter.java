@@ -407,10 +407,10 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<NewsBean.PostsBean,
             TextView textView = (TextView) view;
             // The button is disabled on tap, and the same view is handed to postFollow.
             view.setEnabled(false);
-            // "0" means not followed: the button switches to the followed look at once and "1" is
-            // posted. Any other value is treated as followed, and "0" is posted. The label changes
+            // "1" means followed: "0" is posted. Any other value, including null, is not followed:
+            // the button switches to the followed look at once and "1" is posted. The label changes
             // before the request result is known.
-            if ("0".equals(itemBean.getFollow())) {
+            if (!"1".equals(itemBean.getFollow())) {
                 textView.setText("已订阅");
                 textView.setTextColor(view.getResources().getColor(R.color.black_a3));
                 view.setBackground(view.getResources().getDrawable(R.drawable.channel_radius_dis_btn_shape));
