@@ -37,6 +37,7 @@ public class NoticeManagerAdapter extends BaseSectionQuickAdapter<NoticeSection,
         helper.setText(R.id.title_tv,title);
         helper.setText(R.id.desc_tv,desc);
         Switch switch_btn = helper.getView(R.id.flag_btn);
+        switch_btn.setOnCheckedChangeListener(null);
         // Any nonzero flag shows as on. Toggling writes back exactly 1 or 0, so other nonzero
         // values are normalized after the first change.
         if (count == 0) {
