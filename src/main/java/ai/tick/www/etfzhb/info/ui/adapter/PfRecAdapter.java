@@ -66,6 +66,10 @@ public class PfRecAdapter extends BaseQuickAdapter<Object[], BaseViewHolder> {
 			float todayProfit = ((Double) info[6]).floatValue() * 100;
 			TextViewsUtils.setColorValueFormat(profit_tv, todayProfit, 0, "+#0.00;-#0.00", orgColor, greenColor, blackColor);
 			TextViewsUtils.setColor(profit_pre_tv, todayProfit, 0, orgColor, greenColor, blackColor);
+		} else {
+			profit_tv.setText("--");
+			profit_tv.setTextColor(blackColor);
+			profit_pre_tv.setTextColor(blackColor);
 		}
 
 
