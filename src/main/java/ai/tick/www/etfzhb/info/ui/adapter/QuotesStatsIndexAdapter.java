@@ -77,6 +77,7 @@ public class QuotesStatsIndexAdapter extends BaseMultiItemQuickAdapter<RealtimeQ
 
         if (item.getRate()==null) {
             helper.setText(R.id.rate_tv, week1);
+            today_rate_tv.setTextColor(context.getResources().getColor(R.color.black_a3));
         }else {
             // The color is chosen by the sign of the rate against 0.
             TextViewsUtils.setColorValueFormat(today_rate_tv,(float)item.getRate(),0f,
