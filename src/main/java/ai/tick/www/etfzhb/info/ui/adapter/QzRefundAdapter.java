@@ -52,6 +52,12 @@ public class QzRefundAdapter extends BaseMultiItemQuickAdapter<QzRefundBean, Bas
                 EditText incomeEt = helper.getView(R.id.income_et);
                 EditText refundEt = helper.getView(R.id.refund_et);
                 QzRefundItem qzRefundItem = item.getQzRefundItem();
+                if (refundEt.getTag(R.id.refund_et) instanceof TextWatcher) {
+                    refundEt.removeTextChangedListener((TextWatcher) refundEt.getTag(R.id.refund_et));
+                }
+                if (incomeEt.getTag(R.id.income_et) instanceof TextWatcher) {
+                    incomeEt.removeTextChangedListener((TextWatcher) incomeEt.getTag(R.id.income_et));
+                }
                 // The fields are filled before the watchers below are attached, so this initial
                 // text does not write back into qzRefundItem through them. getRefund and getIncome
                 // must be non-null.
@@ -161,6 +167,8 @@ public class QzRefundAdapter extends BaseMultiItemQuickAdapter<QzRefundBean, Bas
 
                 refundEt.addTextChangedListener(watcherRefund);
                 incomeEt.addTextChangedListener(watcherIncome);
+                refundEt.setTag(R.id.refund_et, watcherRefund);
+                incomeEt.setTag(R.id.income_et, watcherIncome);
 
                 break;
 
