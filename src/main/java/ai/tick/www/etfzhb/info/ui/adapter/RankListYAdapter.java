@@ -34,6 +34,7 @@ public class RankListYAdapter extends BaseQuickAdapter<Object[], BaseViewHolder>
         this.context = context;
         orgColor = context.getResources().getColor(R.color.text_org);
         greenColor = context.getResources().getColor(R.color.text_green);
+        blackColor = context.getResources().getColor(R.color.black_a3);
         levelDrawable = context.getResources().getDrawable(R.drawable.level);
         unlevelDrawable = context.getResources().getDrawable(R.drawable.unlevel);
     }
