@@ -102,7 +102,6 @@ public class RulesAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item, B
         nestAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.del_var_item_btn) {
                 adapter.remove(position);
-                adapter.notifyItemRemoved(position);
                 RulesAddAdapter.this.notifyDataSetChanged();
             }
 
@@ -162,7 +161,7 @@ public class RulesAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item, B
     }
 
     /**
-     * No footer is added once there are more than 26 vars. An empty list gets only the empty-state
+     * No footer is added once there are 26 or more vars. An empty list gets only the empty-state
      * add button. A non-empty list also gets the var title header and the regular add button.
      */
     private void addHeaderFooter(BaseViewHolder helper, final RulesBean.Item item, RecyclerView subRecyclerView, RuleeAddVarAdapter nestAdapter) {
@@ -176,7 +175,7 @@ public class RulesAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item, B
             footView = LayoutInflater.from(helper.itemView.getContext()).inflate(R.layout.layout_backtest_add_vars_btn, (ViewGroup) subRecyclerView.getParent(), false);
         }
 
-        nestAdapter.addFooterView(footView);
+        if (nestAdapter.getData().size() < 26) nestAdapter.addFooterView(footView);
 
         footView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -231,7 +231,6 @@ public class UserIndAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item,
                 switch (view.getId()) {
                     case R.id.del_var_item_btn:
                         adapter.remove(position);
-                        adapter.notifyItemRemoved(position);
                         notifyDataSetChanged();
                         break;
                 }
@@ -291,7 +290,7 @@ public class UserIndAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item,
      */
     private void addHeaderFooter(BaseViewHolder helper,RulesBean.Item item, RecyclerView var_list, RuleeAddVarAdapter nestAdapter) {
         // With more than 26 variables, no add footer and no title header are added. Exactly 26
-        // still shows the footer, but its click does nothing (see below).
+        // still shows the title header, but no add footer.
         if(nestAdapter.getData().size() > 26){//超过26个时不能添加
             return;
         }
@@ -306,7 +305,7 @@ public class UserIndAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item,
             addFooter = LayoutInflater.from( helper.itemView.getContext()).inflate(R.layout.layout_backtest_add_vars_btn, (ViewGroup) var_list.getParent(), false);
         }
 
-        nestAdapter.addFooterView(addFooter);
+        if (nestAdapter.getData().size() < 26) nestAdapter.addFooterView(addFooter);
 
         addFooter.setOnClickListener(new View.OnClickListener() {
             @Override
