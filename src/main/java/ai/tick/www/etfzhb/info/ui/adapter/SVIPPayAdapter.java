@@ -245,6 +245,9 @@ public class SVIPPayAdapter extends BaseMultiItemQuickAdapter<OpenVipBean.Item, 
 
         mBottomSheetDialog.setContentView(R.layout.dialog_pay_bottom_sheet);
         initPayData(mBottomSheetDialog, item);
+        if (getPayItem(item) == null) {
+            return;
+        }
 
 
         // Submits with this item's action and detail; submitPay disables the pressed button.

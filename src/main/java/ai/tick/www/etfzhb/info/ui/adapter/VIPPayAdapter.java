@@ -183,12 +183,18 @@ public class VIPPayAdapter extends BaseMultiItemQuickAdapter<OpenVipBean.Item, B
             mBottomSheetDialog = ((VIPPayActivity) mContext).getmBottomSheetDialog();
             mBottomSheetDialog.setContentView(R.layout.dialog_pay_bottom_sheet);
             initPayData(mBottomSheetDialog, item);
+            if (getPayItem(item) == null) {
+                return;
+            }
             mBottomSheetDialog.findViewById(R.id.cancel_btn).setOnClickListener(view -> submitPay(view, item.getAction(), item.getDetail()));
             mBottomSheetDialog.show();
         } else {
             // The listener is replaced so that it captures the action and detail of the item
             // passed in this time.
             initPayData(mBottomSheetDialog, item);
+            if (getPayItem(item) == null) {
+                return;
+            }
             mBottomSheetDialog.findViewById(R.id.cancel_btn).setOnClickListener(view -> submitPay(view, item.getAction(), item.getDetail()));
             mBottomSheetDialog.show();
         }

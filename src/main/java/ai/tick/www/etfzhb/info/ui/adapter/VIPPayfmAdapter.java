@@ -208,6 +208,9 @@ public class VIPPayfmAdapter extends BaseMultiItemQuickAdapter<OpenVipBean.Item,
         ((SVIPPayActivity) mContext).setBottomSheetDialog(mBottomSheetDialog);
         mBottomSheetDialog.setContentView(R.layout.dialog_pay_bottom_sheet);
         initPayData(mBottomSheetDialog, item);
+        if (getPayItem(item) == null) {
+            return;
+        }
         View cancelBut = mBottomSheetDialog.findViewById(R.id.cancel_btn);
         // Tapping this button submits the order, not a dismissal.
         cancelBut.setOnClickListener(v -> {
