@@ -70,10 +70,12 @@ public class SVIPStyAdapter extends BaseQuickAdapter<StrategyList.Item, BaseView
                 helper.setText(R.id.rec_comment_tv, "-");
             }
             if (split.length > 1) {
-                textView.setText(split[1].substring(0, 2));
+                textView.setText(split[1].substring(0, Math.min(2, split[1].length())));
             } else {
                 textView.setText("-");
             }
+        } else {
+            helper.setText(R.id.rec_comment_tv, "");
         }
 
 
