@@ -433,15 +433,20 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<NewsBean.PostsBean,
      * 重新设置数据源
      */
     void setBean(ChannelBean.ItemBean newItem, int newItemPosition){
-        // This assumes the channel group is the outer row at index 1. If the result order changes,
-        // another row's channels are written or the call fails. newItemPosition is the index
-        // within the nested channel list.
+        // The channel group is the outer row of type 2 that has channels, wherever it sits in the
+        // results. newItemPosition is the index within the nested channel list.
         List<NewsBean.PostsBean> listBean = getData();
-        NewsBean.PostsBean newsBean = listBean.get(1);
-        ChannelBean channels = newsBean.getChannels();
-        channels.getData().set(newItemPosition, newItem);
-        newsBean.setChannels(channels);
-        listBean.set(1, newsBean);
+        for (int i = 0; i < listBean.size(); i++) {
+            NewsBean.PostsBean newsBean = listBean.get(i);
+            if (newsBean.getItemType() != 2 || newsBean.getChannels() == null) {
+                continue;
+            }
+            ChannelBean channels = newsBean.getChannels();
+            channels.getData().set(newItemPosition, newItem);
+            newsBean.setChannels(channels);
+            listBean.set(i, newsBean);
+            return;
+        }
     }
 
 
