@@ -112,9 +112,11 @@ public class SimStatsAdapter extends BaseMultiItemQuickAdapter<SimStatsDataBean,
         NoticeCfgAdapter noticeCfgAdapter = new NoticeCfgAdapter(mContext, simStatsDataBean.getPmbs());
         RecyclerView recyclerView = helper.getView(R.id.pmb_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL,
-                R.drawable.divider_15dp,
-                true, false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL,
+                    R.drawable.divider_15dp,
+                    true, false));
+        }
         recyclerView.setAdapter(noticeCfgAdapter);
         noticeCfgAdapter.setEnableLoadMore(false);
         noticeCfgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
