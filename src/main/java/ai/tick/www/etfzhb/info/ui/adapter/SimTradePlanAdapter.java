@@ -40,7 +40,7 @@ public class SimTradePlanAdapter extends BaseQuickAdapter<SimNextTrade.TradePlan
         // example, 12.5 becomes 0.125 and is shown as "12.5%". tgtPos has no null check and must
         // be set.
         helper.setText(R.id.trade_info_pos_tv, String.format("%s -> %s",
-                item.getOrgPos() != null ? MyUtils.format(item.getOrgPos().floatValue() / 100f, "#0.##%") : "9%", MyUtils.format(item.getTgtPos().floatValue() / 100f, "#0.##%")));
+                item.getOrgPos() != null ? MyUtils.format(item.getOrgPos().floatValue() / 100f, "#0.##%") : "0%", MyUtils.format(item.getTgtPos().floatValue() / 100f, "#0.##%")));
 
         // intValueExact throws ArithmeticException instead of truncating when the amount does not
         // fit an int.
