@@ -211,7 +211,9 @@ public class SimilarKAdapter extends BaseMultiItemQuickAdapter<SimilarKDataBean,
         RecyclerView resource_list = holder.getView(R.id.similar_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
         resource_list.setLayoutManager(linearLayoutManager);
-        resource_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_0dp_8dp, true,false));
+        if (resource_list.getItemDecorationCount() == 0) {
+            resource_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_0dp_8dp, true,false));
+        }
         resource_list.setHasFixedSize(true);
         SimilarKCompareAdapter similarKCompareAdapter = new SimilarKCompareAdapter(mContext,item.getSimdata());
         resource_list.setAdapter(similarKCompareAdapter);
