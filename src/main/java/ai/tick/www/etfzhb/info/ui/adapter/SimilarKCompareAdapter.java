@@ -64,19 +64,20 @@ public class SimilarKCompareAdapter extends BaseQuickAdapter<Simdata, BaseViewHo
         // the series is empty.
         LineChart lineChart = helper.getView(R.id.lineChart);
         initCharts(lineChart);
+        lineChart.clear();
         LinkedHashMap<String, Float> retSims = new LinkedHashMap<>();
 
+        helper.setText(R.id.name, item.getName());
+        // The rank is 1-based, so adapter position 0 shows "1".
+        helper.setText(R.id.index_tv, "" + (helper.getAdapterPosition() + 1));
+        helper.setText(R.id.similar_value, item.getSimilarity());
+        helper.setText(R.id.subName, String.format("%s %s", CodeUtitls.getOldCode(item.getCode()), item.getType()));
 
-        // Header texts and the title click target are written only when chart data is present.
+        // The title click target is registered only when chart data is present.
         if (!ObjectUtils.isEmpty(item.getChart())) {
             retSims = calcRets(item.getChart());
             showChart(lineChart, retSims, item.getDate2());
 
-            helper.setText(R.id.name, item.getName());
-            // The rank is 1-based, so adapter position 0 shows "1".
-            helper.setText(R.id.index_tv, "" + (helper.getAdapterPosition() + 1));
-            helper.setText(R.id.similar_value, item.getSimilarity());
-            helper.setText(R.id.subName, String.format("%s %s", CodeUtitls.getOldCode(item.getCode()), item.getType()));
             helper.addOnClickListener(R.id.title_btn);
         }
     }
@@ -200,6 +201,7 @@ public class SimilarKCompareAdapter extends BaseQuickAdapter<Simdata, BaseViewHo
         }
 
 
+        xAxis.removeAllLimitLines();
         if (firstIndex != -1) {
             LimitLine shiftLimit = new LimitLine(firstIndex, "对比日期");
             shiftLimit.setLineColor(Color.RED);
