@@ -68,7 +68,7 @@ public class StDebugListAdapter extends BaseMultiItemQuickAdapter<StDebugListBea
         RecyclerView rv = helper.getView(R.id.other_list);
         TextView title = helper.getView(R.id.title_tv);
         rv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false));
-        rv.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, false, false));
+        if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, false, false));
         rv.setHasFixedSize(true);
 
         if (item.getInds() != null) {
@@ -106,7 +106,7 @@ public class StDebugListAdapter extends BaseMultiItemQuickAdapter<StDebugListBea
         helper.setNestView(R.id.other_layout);
         RecyclerView rv = helper.getView(R.id.other_list);
         rv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false));
-        rv.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
+        if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
         rv.setHasFixedSize(true);
 
         M1OtherCfgAdapter adapter = new M1OtherCfgAdapter(mContext, item.getCfgs());
