@@ -74,7 +74,12 @@ public class StaSubAdapter extends BaseQuickAdapter<StaInfoBean, BaseViewHolder>
                 String s = editText.getText().toString();
                 float available = getAvailable(getData(), position);
                 if (!StringUtils.isEmpty(s)) {
-                    float pos = Float.parseFloat(s);
+                    float pos;
+                    try {
+                        pos = Float.parseFloat(s);
+                    } catch (NumberFormatException e) {
+                        pos = 0;
+                    }
                     if (pos > available) {
                         editText.setText(MyUtils.getFormatVol(available));
                         getItem(position).setPosition(MyUtils.getFormatVol(available));
