@@ -25,6 +25,8 @@ public class StatsResultAdapter extends BaseQuickAdapter<BackTest1Result.Indicat
             helper.setImageDrawable(R.id.flag_iv, mContext.getResources().getDrawable(R.drawable.up1));
         } else if (compareTo(v, b) == -1) {
             helper.setImageDrawable(R.id.flag_iv, mContext.getResources().getDrawable(R.drawable.down1));
+        } else {
+            helper.setImageDrawable(R.id.flag_iv, null);
         }
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.value, item.getValue());
