@@ -95,6 +95,9 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
             if (item.getNow() != null)
                 nowValue = MyUtils.getFormat2Price(item.getNow().floatValue());
         } else {
+            TextView textView = (TextView) helper.getView(R.id.stocks_type_tv);
+            textView.setText("");
+            textView.setBackground(null);
             // 最新
             if (item.getNow() != null)
                 nowValue = MyUtils.getDecimalFormatVol(item.getNow());
