@@ -43,6 +43,7 @@ public class StrategyInfoSmyAdapter extends BaseQuickAdapter<StatsValueBean, Bas
         } else {
             // GONE collapses the icon's space rather than just hiding it.
             helper.setGone(R.id.decp_help, false);
+            helper.setOnClickListener(R.id.item_click, (View.OnClickListener) null);
         }
     }
 
