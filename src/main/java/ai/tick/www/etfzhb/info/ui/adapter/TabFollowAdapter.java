@@ -36,6 +36,8 @@ public class TabFollowAdapter extends BaseQuickAdapter<ChannelBean.ItemBean, Bas
         // No image request is made for a null or empty avatar URL.
         if (!TextUtils.isEmpty(imgUrl))
             ImageLoaderUtil.LoadImage(context, imgUrl, (ImageView) helper.getView(R.id.img));
+        else
+            ((ImageView) helper.getView(R.id.img)).setImageDrawable(null);
 
         helper.setText(R.id.channel_name_tv, item.getColumn_name());
 
