@@ -45,11 +45,15 @@ public class TradeAdapter extends BaseQuickAdapter<String[], BaseViewHolder> {
 
         helper.setText(R.id.stocks_code_tv, stock[1]);
         helper.setText(R.id.stocks_original_pos_tv, String.format("（原仓位：%s %s）", stock[2], "%"));
-        // The original label is hidden when it equals the target within 1e-8. These parses sit
-        // outside the try, so a null or non-numeric stock[2] or stock[8] throws here.
-        if (Math.abs(Float.parseFloat(stock[2])-Float.parseFloat(stock[8]))<1e-8){
-            helper.setVisible(R.id.stocks_original_pos_tv, false);
-        }else {
+        // The original label is hidden when it equals the target within 1e-8. A null or
+        // non-numeric stock[2] or stock[8] leaves it shown.
+        try {
+            if (Math.abs(Float.parseFloat(stock[2])-Float.parseFloat(stock[8]))<1e-8){
+                helper.setVisible(R.id.stocks_original_pos_tv, false);
+            }else {
+                helper.setVisible(R.id.stocks_original_pos_tv, true);
+            }
+        }catch (Exception e){
             helper.setVisible(R.id.stocks_original_pos_tv, true);
         }
         try {
