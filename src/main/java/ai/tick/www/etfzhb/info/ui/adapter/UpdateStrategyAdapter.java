@@ -86,11 +86,17 @@ public class UpdateStrategyAdapter extends BaseMultiItemQuickAdapter<UpdateStBea
                         } else {
 
 
-                            // This branch casts context to UpdateStrategyActivity, so any other
-                            // host throws ClassCastException here.
+                            // This branch shows the limit dialog only for the host activities
+                            // listed; any other host gets just the redraw.
                             if (!canSetReward) {
                                 UpdateStrategyAdapter.this.notifyDataSetChanged();
-                                ((UpdateStrategyActivity) context).showRewardLimit();
+                                if (context instanceof UpdateStrategyActivity) {
+                                    ((UpdateStrategyActivity) context).showRewardLimit();
+                                } else if (context instanceof UpdateSTActivity) {
+                                    ((UpdateSTActivity) context).showRewardLimit();
+                                } else if (context instanceof UpdatePermActivity) {
+                                    ((UpdatePermActivity) context).showRewardLimit();
+                                }
                             } else {
 
                                 List<UpdateStBean> data = getData();
