@@ -170,12 +170,16 @@ public class UserIndAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item,
             d = Integer.parseInt(dft);
         }
         int selectd = d;
+        // Without a "start,end" range there are no values to offer, so no picker is shown.
+        if (StringUtils.isEmpty(range) || range.split(",").length < 2 || StringUtils.isEmpty(range.split(",")[0])) {
+            return;
+        }
         // Converts the default value into an index in the picker list. With range "1,5" and
         // default "3", the index is 3 - 1 = 2, which is the entry "3".
         if(!StringUtils.isEmpty(range)) {
             selectd = d - Integer.parseInt(range.split(",")[0]);
         }
-        // Called even when range is empty, so range must always be in "start,end" form.
+        // Only reached when range has both a start and an end part.
         List range_list = getRange(range);
 
         // options1 indexes range_list. Storing the string and refreshing the sub-adapter makes the
