@@ -27,7 +27,7 @@ public class ValuationListColAdapter extends BaseQuickAdapter<RealtimeQuotesBean
 
     @Override
     protected void convert(BaseViewHolder helper, RealtimeQuotesBean.Item item) {
-        helper.setText(R.id.name_tv, item.getName().trim());
+        helper.setText(R.id.name_tv, item.getName() == null ? "" : item.getName().trim());
         helper.setText(R.id.code_tv, CodeUtitls.getOldCode(item.getCode()));
         if (item.getName() != null) {
             // Names over six characters get text size 14, others 16. Both branches set the size
