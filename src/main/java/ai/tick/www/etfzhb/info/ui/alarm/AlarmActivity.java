@@ -459,8 +459,9 @@ public class AlarmActivity extends BaseActivity<AlarmPresenter> implements Alarm
     @Override
     public void loadQuotesResult(StockQuotesBean stockQuotesBeans) {
         if (stockQuotesBeans != null) {
-            // A missing change or price becomes "-", and a missing rate is shown as 0.
-            dPrice = String.valueOf(stockQuotesBeans.getDprice() == null ? "-" : stockQuotesBeans.getDprice());
+            // A missing change becomes empty so all quote fields show "-". A missing price becomes "-",
+            // and a missing rate is shown as 0.
+            dPrice = String.valueOf(stockQuotesBeans.getDprice() == null ? "" : stockQuotesBeans.getDprice());
             price = String.valueOf(stockQuotesBeans.getNow() == null ? "-" : stockQuotesBeans.getNow());
             rate = MyUtils.getPercent(stockQuotesBeans.getRate() == null ? 0.0f : stockQuotesBeans.getRate().floatValue());
             setQuotes();
