@@ -287,6 +287,9 @@ public class BackTest1ResultActivity
     @Override
     public void onSaveResult(boolean success, String message, Uri uri) {
         Toast.makeText(this, success ? "保存成功\n" + message : "保存失败", Toast.LENGTH_LONG).show();
+        if (!success || uri == null) {
+            return;
+        }
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         intent1.setDataAndType(uri, "image/*");
         // Lets the external viewer read the content URI of the saved image.

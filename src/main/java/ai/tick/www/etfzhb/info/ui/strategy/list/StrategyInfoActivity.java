@@ -2084,6 +2084,9 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
     @Override
     public void onSaveResult(boolean success, String message, Uri fileUri) {
         hideLoadingDialog();
+        if (!success || fileUri == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(fileUri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

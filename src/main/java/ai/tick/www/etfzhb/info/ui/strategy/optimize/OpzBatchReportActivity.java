@@ -240,6 +240,9 @@ public class OpzBatchReportActivity extends BaseActivity<OpzBatchReportPresenter
     @Override
     public void onSaveResult(boolean saveImageResult, String message, Uri imageUri) {
 
+        if (!saveImageResult || imageUri == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(imageUri, "image/*");
         // The viewer app needs this grant to read the content URI it is handed.

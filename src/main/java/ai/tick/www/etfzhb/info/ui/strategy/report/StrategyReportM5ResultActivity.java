@@ -316,6 +316,9 @@ public class StrategyReportM5ResultActivity extends BaseActivity<BackTestM1Resul
         // On success the toast also shows the library's message; on failure it shows only the
         // failure text.
         Toast.makeText(this,  result ?"保存成功\n"+message : "保存失败", Toast.LENGTH_LONG).show();
+        if (!result || uri == null) {
+            return;
+        }
 
         // 调用系统图片浏览器来浏览显示保存到的图片
         Intent intent = new Intent(Intent.ACTION_VIEW);

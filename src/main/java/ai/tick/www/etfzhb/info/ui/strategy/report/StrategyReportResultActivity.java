@@ -308,6 +308,9 @@ public class StrategyReportResultActivity extends BaseActivity<BackTestM1ResultP
     public void onSaveResult(boolean success, String message, Uri uri) {
         String msg = success ? "保存成功\n" + message : "保存失败";
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        if (!success || uri == null) {
+            return;
+        }
         // The viewer gets temporary read access to the saved image through
         // FLAG_GRANT_READ_URI_PERMISSION.
         Intent intent = new Intent(Intent.ACTION_VIEW);
