@@ -120,8 +120,8 @@ public class BackTestConfigActivity extends BaseActivity<BackTestConfigPresenter
     private BaseQuickAdapter mAdapter;
 
     /**
-     * Users without auth go to registration instead. The static option lists are built here,
-     * before the screen starts, because the static getters read them without a null check.
+     * Users without auth go to registration instead. The static option lists are rebuilt here if
+     * they are null, because the static getters read them without a null check.
      */
     public static void launch(Activity activity) {
         if (!AuthUitls.hasAuth()) {
@@ -181,12 +181,12 @@ public class BackTestConfigActivity extends BaseActivity<BackTestConfigPresenter
 
 
     /**
-     * Shared option lists, filled once by launch and kept for the process. In every list an
-     * option's index equals its position, so get(index) returns the option with that index.
+     * Shared option lists, filled once when the class loads and kept for the process. In every
+     * list an option's index equals its position, so get(index) returns the option with that index.
      */
-    public static List<MoreConfigBean> moreTimeConfigBeans;
-    public static List<MoreConfigBean> moreBandConfigBeans;
-    public static List<MoreConfigBean> morebmConfigBeans;
+    public static List<MoreConfigBean> moreTimeConfigBeans = getRebTimeRange();
+    public static List<MoreConfigBean> moreBandConfigBeans = getRebRageRange();
+    public static List<MoreConfigBean> morebmConfigBeans = getBaseLineRange();
     private BackTestDemo1.Item backTestDemo1;
 
     @Override
@@ -430,12 +430,17 @@ public class BackTestConfigActivity extends BaseActivity<BackTestConfigPresenter
             float sum = 0;
             for (AllocationBean item : allocation) {
                 if (!StringUtils.isEmpty(item.getPosition())) {
-                    if (Float.parseFloat(item.getPosition()) > 100) {
+                    try {
+                        if (Float.parseFloat(item.getPosition()) > 100) {
+                            T("设置比例在0~100的数值");
+                            return true;
+                        }
+
+                        sum += Float.parseFloat(item.getPosition());
+                    } catch (NumberFormatException e) {
                         T("设置比例在0~100的数值");
                         return true;
                     }
-
-                    sum += Float.parseFloat(item.getPosition());
                 }
             }
 
