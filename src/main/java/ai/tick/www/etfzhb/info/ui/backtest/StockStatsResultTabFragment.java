@@ -190,6 +190,9 @@ public class StockStatsResultTabFragment  extends BaseFragment {
 
     @OnClick(R.id.btStats_trade_info)
     void queryTradeinfo(){
+        if (BackTestConfigActivity.backTest1Result == null){
+            return;
+        }
         BtTradeInfo1Activity.launch(mContext,BackTestConfigActivity.backTest1Result.getBacktestid());
     }
 
