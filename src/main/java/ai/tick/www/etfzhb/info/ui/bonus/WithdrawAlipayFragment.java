@@ -127,6 +127,8 @@ public class WithdrawAlipayFragment extends BaseFragment<WithdrawRequestPresente
         // Ignores taps while a request is in flight.
         if(isSubmiting)
             return;
+        if (userBean == null)
+            return;
         // userBean is set by loadUserinfoResult, so that response must arrive before a submit.
         // Without a bound phone number, the user is sent to bind one and nothing is submitted.
         if (StringUtils.isEmpty(userBean.getMsisdn())) {
@@ -267,8 +269,13 @@ public class WithdrawAlipayFragment extends BaseFragment<WithdrawRequestPresente
                         }
 
                         // 金额超过余额时截断为余额
-                        if(Float.parseFloat(amountStr) > Float.parseFloat(balance)) {
-                            amountEv.setText(new BigDecimal(balance).setScale(2, BigDecimal.ROUND_DOWN).toPlainString());
+                        try {
+                            if(Float.parseFloat(amountStr) > Float.parseFloat(balance)) {
+                                amountEv.setText(new BigDecimal(balance).setScale(2, BigDecimal.ROUND_DOWN).toPlainString());
+                            }
+                        } catch (NumberFormatException e) {
+                            subBtn.setBackground(disableDrawable);
+                            return;
                         }
 
                         if(StringUtils.isEmpty(idStr) || StringUtils.isEmpty(nameStr) || StringUtils.isEmpty(amountStr)) {
@@ -486,14 +493,14 @@ public class WithdrawAlipayFragment extends BaseFragment<WithdrawRequestPresente
     private void toDial(String title,boolean f) {
         CircleColor.divider = getResources().getColor(R.color.black_a11);
         new CircleDialog.Builder()
-                .setCanceledOnTouchOutside(true)
+                .setCanceledOnTouchOutside(f)
                 .setBodyView(R.layout.view_dlg_start, view -> {
                     TextView view1 = view.findViewById(R.id.dlg_tv);
                     view1.setText(title);
                     view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                     view1.setTextColor(getResources().getColor(R.color.black_a1));
                 })
-                .setCancelable(true)
+                .setCancelable(f)
                 .configDialog(params -> {
                     params.backgroundColor = getResources().getColor(R.color.black_a12);
                     params.backgroundColorPress = getResources().getColor(R.color.black_a6);
