@@ -280,8 +280,15 @@ public class WithdrawWechatpayFragment extends BaseFragment<WithdrawRequestPrese
                     if (StringUtils.isEmpty(amount) || StringUtils.isEmpty(text1)) {
                         subBtn.setBackground(disableDrawable);
                     } else {
-                        float v1 = Float.parseFloat(amount);
-                        float v2 = Float.parseFloat(text1);
+                        float v1;
+                        float v2;
+                        try {
+                            v1 = Float.parseFloat(amount);
+                            v2 = Float.parseFloat(text1);
+                        } catch (NumberFormatException e) {
+                            subBtn.setBackground(disableDrawable);
+                            return;
+                        }
                         if (v1 > v2) {
                             amountEv.setText(text1);
                         }
