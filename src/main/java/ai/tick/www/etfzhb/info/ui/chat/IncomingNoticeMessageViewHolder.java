@@ -26,12 +26,14 @@ public class IncomingNoticeMessageViewHolder extends MessageHolders.IncomingText
     @Override
     public void onBind(Message message) {
         super.onBind(message);
-        // An empty title leaves the title view unchanged, and the null checks allow layouts
+        // An empty title or text clears the corresponding view, and the null checks allow layouts
         // without these views.
         if (!StringUtils.isEmpty(message.getTitle())) {
             if (title != null) {
                 title.setText(message.getTitle());
             }
+        } else if (title != null) {
+            title.setText("");
         }
 
         if (!StringUtils.isEmpty(message.getText())) {
@@ -45,6 +47,8 @@ public class IncomingNoticeMessageViewHolder extends MessageHolders.IncomingText
                     content.setText(message.getText());
                 }
             }
+        } else if (content != null) {
+            content.setText("");
         }
     }
 }
