@@ -38,9 +38,12 @@ public class IncomingNoticeUrlMessageViewHolder extends MessageHolders.IncomingT
         if (!StringUtils.isEmpty(message.getUrl()) && message.getUrl().contains("show_line")){
             content.setMaxLines(2);
             content.setEllipsize(TextUtils.TruncateAt.END);
+            btnDescTV.setText("查看详情");
             content.setText(EmojiSpanBuilder.buildEmotionSpannable(content.getContext(),message.getText()));
             title.setText(EmojiSpanBuilder.buildEmotionSpannable(content.getContext(),message.getTitle()));
         }else{
+            content.setMaxLines(Integer.MAX_VALUE);
+            content.setEllipsize(null);
             // For this exact title the button label changes and the body is rendered as Markdown;
             // all other titles get plain text.
             if ("策略助手".equals(message.getTitle())) {
