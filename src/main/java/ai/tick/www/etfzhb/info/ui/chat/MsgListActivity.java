@@ -953,13 +953,10 @@ public class MsgListActivity extends
         switch (type) {
             case CONTENT_TYPE_NOTICE:
                 value = !StringUtils.isEmpty(message.getTitle())
-                        && !StringUtils.isEmpty(message.getText())
                         && StringUtils.isEmpty(message.getUrl());
                 break;
             case CONTENT_TYPE_NOTICE_URL:
-                value = !StringUtils.isEmpty(message.getTitle())
-                        && !StringUtils.isEmpty(message.getText())
-                        && !StringUtils.isEmpty(message.getUrl());
+                value = !StringUtils.isEmpty(message.getUrl());
 
                 break;
         }
@@ -991,6 +988,15 @@ public class MsgListActivity extends
             }
             // The preview uses the original uri and is added before compression, so the user sees
             // it right away. The upload sends the compressed copy instead.
+            if (self == null) {
+                JSONObject my = (JSONObject) Constants.CACHE.get("userinfo");
+                // 初始化当前用户
+                self = new User(
+                        my.optString("uid"),
+                        my.optString("nickname"),
+                        my.optString("avatarurl"),
+                        true);
+            }
             Message message = new Message("0", self, null);
             message.setImage(new Message.Image(selectedUri.toString()));
             messagesAdapter.addToStart(message, true);
