@@ -131,7 +131,7 @@ public class ReadDetailActivity extends BaseActivity {
                     return true;
                 }
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

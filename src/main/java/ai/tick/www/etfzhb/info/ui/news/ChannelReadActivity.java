@@ -484,7 +484,7 @@ public class ChannelReadActivity extends BaseActivity<ReadPresenter>
                 if (WebViewUtils.shouldOverrideUrlLoadingByApp(ChannelReadActivity.this, view, url))
                     return true;
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

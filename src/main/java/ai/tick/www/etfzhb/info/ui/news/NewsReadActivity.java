@@ -458,7 +458,7 @@ public class NewsReadActivity extends BaseActivity<ReadPresenter> implements Rea
                     return true;
                 } else {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
 

@@ -156,7 +156,7 @@ public class PushNewsReadActivity extends BaseActivity {
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

@@ -165,7 +165,7 @@ public class WebViewActivity extends BaseActivity {
                             return true;
                         }
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     }
 
                     @Override

@@ -207,7 +207,7 @@ public class WebViewQuotesActivity extends BaseActivity<WebViewQuotesPresenter> 
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
