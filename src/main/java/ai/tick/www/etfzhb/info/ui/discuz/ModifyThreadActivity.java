@@ -52,6 +52,7 @@ import id.zelory.compressor.constraint.QualityConstraint;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,11 +115,10 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
      * Server attachment ids for the images in the editor. Ids from the loaded post come first; at
      * most six are sent on submit.
      */
-    private List<String> fileIdList = new ArrayList<>();
+    private List<String> fileIdList = Collections.synchronizedList(new ArrayList<>());
     List<Uri> mSelected;
     /**
-     * Count of images placed or being uploaded, capped at six. It is volatile because the OkHttp
-     * response thread compares it with fileIdList.size().
+     * Count of images placed or being uploaded, capped at six.
      */
     public volatile int selectIdx;
     private List<String> deleteFileIdList = new ArrayList<>();
@@ -127,6 +127,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
      */
     private Map<Integer, String> fileIdMap = new TreeMap<>();
     private boolean isUploading;
+    private int pendingUploads;
     private String threadId;
     private PostListBean.Item item;
     private TextView commitBtn;
@@ -187,14 +188,12 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
-
         // ask the image settings fragment to be dismissed if it's visible to preserve its state
         android.app.Fragment fragment = getFragmentManager().findFragmentByTag("image-settings");
         if (fragment != null && fragment.isVisible()) {
             ((ImageSettingsDialogFragment) fragment).dismissFragment();
         } else {
-            super.onBackPressed();
+            super.onBackPressedSupport();
         }
     }
 
@@ -261,7 +260,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
             mSelected = MediaPicker.obtainUris(data,Math.max(1, 6-selectIdx));
 
             if(ObjectUtils.isEmpty(mSelected))return;
-            // Submit stays disabled until the upload responses bring fileIdList up to selectIdx.
+            // Submit stays disabled until every pending upload has finished.
             setSubmitBtn(false);
             onResult(mSelected);
 
@@ -309,6 +308,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
             mEditorFragment.addImage(new ImageUpload(uri));
 
             isUploading = true;
+            pendingUploads++;
 
             File file = ImageUtils.getFileByUri(uri, this);
 
@@ -325,7 +325,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
                         selectIdx++;
                     }else{
                         T("读取文件失败" + file.getName());
-
+                        onUploadFinished();
                     }
                 }
             },new QualityConstraint(30),new DestinationConstraint(new File(getCacheDir(),file.getName())));
@@ -372,6 +372,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
             public void onFailure(Call call, IOException e) {
                 runOnUiThread( () -> {
                     T("网络或服务器异常");
+                    onUploadFinished();
                 });
 
             }
@@ -382,24 +383,27 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
                 // The body can be read only once, so it is kept in data.
                 String data = response.body().string();
 
+                if (!response.isSuccessful() || StringUtils.isEmpty(data)) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (!StringUtils.isEmpty(data)) {
                     AttachmentsBean attachmentsBean = gson.fromJson(data, AttachmentsBean.class);
+                    if (attachmentsBean == null || attachmentsBean.getData() == null) {
+                        onFailure(call, new IOException(data));
+                        return;
+                    }
                     // Ids are appended in the order responses arrive. With several uploads in
                     // flight, this order can differ from the order of the images in the editor.
                     fileIdList.add(attachmentsBean.getData().getId());
                     // Set once any new attachment has been stored.
                     commentType = 3;
+                    // Uploading ends when no upload is pending, whether the others succeeded or
+                    // failed.
                     runOnUiThread( () -> {
                         mEditorFragment.updateImageProgress(index,100);
-
+                        onUploadFinished();
                     });
-                    // Uploading ends when every placed image has an id. For example, 2 loaded
-                    // images plus 3 new ones make selectIdx 5, so this waits until the list holds
-                    // 5 ids.
-                    if (selectIdx == fileIdList.size()) {
-                        isUploading = false;
-                        runOnUiThread( () -> setSubmitBtn(true));
-                    }
 
                 }
             }
@@ -420,6 +424,15 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
         }
         selectIdx--;
         checkSubmit();
+    }
+
+    private void onUploadFinished() {
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            pendingUploads = 0;
+            isUploading = false;
+            checkSubmit();
+        }
     }
 
     public void checkSubmit() {
@@ -453,6 +466,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
      * loadSubmitResult arrives. This needs item, which loadData sets.
      */
     private void onFeedBack(){
+        if(item == null)return;
         setSubmitBtn(false);
         showLoadingDialog("请稍候...");
 
