@@ -13,6 +13,7 @@ import ai.tick.www.etfzhb.utils.UUIDUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +36,16 @@ public class ModifyThreadPresenter extends BasePresenter<ModifyThreadContract.Vi
     @Inject
     public ModifyThreadPresenter(DiscuzApi discuzApi) {
         this.discuzApi = discuzApi;
+    }
+
+    private static ErrorBean parseErrorBean(Gson gson, String string) {
+        ErrorBean errorBean = null;
+        try {
+            errorBean = gson.fromJson(string, ErrorBean.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
+        return errorBean != null ? errorBean : new ErrorBean();
     }
 
     @Override
@@ -71,7 +82,7 @@ public class ModifyThreadPresenter extends BasePresenter<ModifyThreadContract.Vi
                             // returned.
                             try {
                                 String string = errorBody.string();
-                                errorBean = new ErrorBean();
+                                errorBean = parseErrorBean(gson, string);
                                 errorBean.setStatus(500);
                             } catch (IOException e1){
                                 e1.printStackTrace();
@@ -139,7 +150,7 @@ public class ModifyThreadPresenter extends BasePresenter<ModifyThreadContract.Vi
                                 String string = errorBody.string();
                                 // Here the error body is parsed as JSON into ErrorBean, then the
                                 // status is overwritten with 500.
-                                errorBean = gson.fromJson(string, ErrorBean.class);
+                                errorBean = parseErrorBean(gson, string);
                                 errorBean.setStatus(500);
                             } catch (IOException e1){
                                 e1.printStackTrace();
