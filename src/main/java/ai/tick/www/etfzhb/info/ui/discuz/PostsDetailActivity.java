@@ -373,8 +373,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         int offSet = chartV.getMeasuredHeight() - DisplayUtil.dip2px(PostsDetailActivity.this, 2);
-                        float density = getResources().getDisplayMetrics().density;
-                        mScrollView.scrollTo(0, (int) (offSet * density));
+                        mScrollView.scrollTo(0, offSet);
                     }
 
                 }, 100);
@@ -491,11 +490,14 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
             // The tab title is the label, a space and the count, such as a count of 12 giving
             // "label 12".
             mDiscuzTabEntities.add(new TabEntity(String.format("%s %s", t[0], bean.getNum()), 0, 0));
-            PostsListFragment postsListFragment = PostsListFragment.newInstance(threadId, null);
-            discuzFragments.add(postsListFragment);
+            if (discuzFragments.size() < mDizcuzPager.length) {
+                PostsListFragment postsListFragment = PostsListFragment.newInstance(threadId, null);
+                discuzFragments.add(postsListFragment);
+            }
         }
         mDizTabLayout_3.setTabData(mDiscuzTabEntities);
 
+        boolean firstInit = infoViewPager.getAdapter() == null;
         infoViewPager.setAdapter(new InfoPagerAdapter(getSupportFragmentManager()));
         infoViewPager.setOffscreenPageLimit(2);
 
@@ -514,7 +516,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
             }
         });
 
-        infoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstInit) infoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -611,7 +613,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 AttachmentsBean jsonObject = gson.fromJson(response.body().string(), AttachmentsBean.class);
-                if (jsonObject != null) {
+                if (jsonObject != null && jsonObject.getData() != null) {
                     // submitReply reads this entry under the same reply id to attach the file.
                     fileMap.put(replyId, jsonObject.getData().getId());
                 }
@@ -850,7 +852,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
                 if (success) {
                     Log.i(BaseQuickAdapter.class.getSimpleName(), "压缩后文件大小::" + result.length() / 1024 + "k");
                     //upload
-                    upload(result, curReplyPostId);
+                    upload(result, replyId);
                 } else {
                     T("读取文件失败" + file.getName());
                 }
@@ -1108,8 +1110,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
 
         @Override
         public Fragment getItem(int position) {
-            // discuzFragments grows on every initTab call, while getCount is fixed, so only the
-            // first entries are ever paged.
+            // discuzFragments is filled once, on the first initTab call, with one entry per tab.
             return discuzFragments.get(position);
         }
 

@@ -871,9 +871,8 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
 
                             Log.i("BaseQuickAdapter", "压缩后文件大小::" + result.length() / 1024 + "k");
 
-                            // Reads curReplyPostId when compression finishes, so the attachment is
-                            // stored under the post targeted at that moment.
-                            upload(result, ReplyReplyDetailActivity.this.curReplyPostId);
+                            // Stored under the reply the image was picked for.
+                            upload(result, curReplyPostId);
 
                         } else {
                             /*
