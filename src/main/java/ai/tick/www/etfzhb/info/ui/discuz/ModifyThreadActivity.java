@@ -309,6 +309,10 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
 
             isUploading = true;
             pendingUploads++;
+            // The image is counted when it is placed, so the picker limit does not depend on when
+            // its compression completes.
+            final int imageIdx = selectIdx;
+            selectIdx++;
 
             File file = ImageUtils.getFileByUri(uri, this);
 
@@ -319,10 +323,9 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
                     // it uploaded; otherwise the user is told the file could not be read.
                     if (faile) {
                         Log.i("BaseQuickAdapter", "压缩后文件大小::" + compressedFile.length() / 1024 + "k");
-                        // The current selectIdx is passed before the increment, so the progress
-                        // update targets this image's slot.
-                        upload(compressedFile,selectIdx);
-                        selectIdx++;
+                        // The index counted when the image was placed, so the progress update
+                        // targets this image's slot.
+                        upload(compressedFile,imageIdx);
                     }else{
                         T("读取文件失败" + file.getName());
                         onUploadFinished();

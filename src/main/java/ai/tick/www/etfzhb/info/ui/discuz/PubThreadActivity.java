@@ -164,12 +164,11 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
         Fragment fragment = getFragmentManager().findFragmentByTag("image-settings");
         if (null != fragment && fragment.isVisible()) {
             ((ImageSettingsDialogFragment) fragment).dismissFragment();
         } else {
-            super.onBackPressed();
+            super.onBackPressedSupport();
         }
     }
 
@@ -236,7 +235,7 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
             if (ObjectUtils.isEmpty(mSelected)) return;
             Log.i("BaseQuickAdapter", mSelected.get(0).toString());
             // Submit is disabled before compression starts, so a post cannot go out while uploads
-            // run. upload turns it back on once every counted image has an id.
+            // run. upload turns it back on once every pending upload has finished.
             setSubmitBtn(false);
             onResult(mSelected);
         }
@@ -267,25 +266,29 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
             Constants.draftFuri.add(tempUri);
             // While this is true, checkSubmit keeps the submit button off.
             isUploading = true;
+            // The image is counted when it is picked, so its editor index and the picker limit do
+            // not depend on when its compression completes.
+            final int imageIdx = selectIdx;
+            selectIdx++;
             File oldFile = tempFile != null ? tempFile : ImageUtils.getFileByUri(uri, this);
             if (null != oldFile) {
-                // Compression runs asynchronously at quality 30. selectIdx is read inside the
-                // callback, so the index given to upload follows the order in which compressions
-                // complete.
+                synchronized (this) {
+                    pendingUploads++;
+                    isUploading = true;
+                }
+                // Compression runs asynchronously at quality 30. The index given to upload is the
+                // one counted at pick time.
                 JavaCompressor.compress(PubThreadActivity.this, oldFile, new ai.tick.www.etfzhb.utils.Callback() {
                     @Override
                     public void onComplete(boolean success, File file) {
                         if (success) {
                             Log.i("BaseQuickAdapter", "压缩后文件大小::" + file.length() / 1024 + "k");
-                            // upload gets the current count as the editor image index, and then
-                            // the count moves on. upload's completion check compares this count
-                            // with the number of ids returned.
-                            upload(file, selectIdx);
-                            selectIdx++;
+                            // upload gets the editor image index counted at pick time.
+                            upload(file, imageIdx);
                         } else {
-                            // A failed compression skips the upload and leaves selectIdx
-                            // unchanged.
+                            // A failed compression skips the upload and ends its pending count.
                             T("读取文件失败" + oldFile.getName());
+                            onUploadFinished();
                         }
                     }
                 }, new QualityConstraint(30));
@@ -381,8 +384,8 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
         client1.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure only shows a message. No id is added, and the submit button is
-                // not touched here.
+                // A network failure shows a message. No id is added, and the upload ends its
+                // pending count.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -390,40 +393,36 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
                         T("网络或服务器异常");
                     }
                 });
+                onUploadFinished();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
-                // The body is read once. An empty body leaves every list and flag unchanged.
+                // The body is read once. An empty body or a reply without data adds no id.
                 String string = response.body().string();
                 if (!StringUtils.isEmpty(string)) {
                     AttachmentsBean attachmentsBean = gson.fromJson(string, AttachmentsBean.class);
-                    // Ids are appended in response order, and fileIdList and
-                    // Constants.draftFileids grow together. Any successful upload switches the
-                    // type sent with the post from its default 0 to 3.
-                    fileIdList.add(attachmentsBean.getData().getId());
-                    commentType = 3;
-                    Constants.draftFileids.add(attachmentsBean.getData().getId());
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            //these are ui thread
-                            mEditorFragment.updateImageProgress(idx, 100);
+                    if (attachmentsBean != null && attachmentsBean.getData() != null) {
+                        // Ids are appended in response order, and fileIdList and
+                        // Constants.draftFileids grow together. Any successful upload switches the
+                        // type sent with the post from its default 0 to 3.
+                        synchronized (PubThreadActivity.this) {
+                            fileIdList.add(attachmentsBean.getData().getId());
+                            commentType = 3;
+                            Constants.draftFileids.add(attachmentsBean.getData().getId());
                         }
-                    });
-                    // The button comes back only when the count equals the returned ids: with
-                    // three images counted, the third response makes 3 == 3.
-                    if (selectIdx == fileIdList.size()) {
-                        isUploading = false;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                setSubmitBtn(true);
+                                //these are ui thread
+                                mEditorFragment.updateImageProgress(idx, 100);
                             }
                         });
                     }
                 }
+                // The button comes back once no upload is pending.
+                onUploadFinished();
             }
         });
 
@@ -434,7 +433,7 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
      * Each list is checked on its own, so a shorter list is skipped. selectIdx always drops by
      * one, which frees a slot for the picker.
      */
-    public void remveImage(int position) {
+    public synchronized void remveImage(int position) {
         if (fileIdList.size() > position) {
             fileIdList.remove(position);
         }
@@ -466,6 +465,19 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
     }
 
     private boolean isUploading;
+
+    /**
+     * Uploads started and not yet finished, either way.
+     */
+    private int pendingUploads;
+
+    private void onUploadFinished() {
+        synchronized (this) {
+            pendingUploads--;
+            isUploading = pendingUploads > 0;
+        }
+        runOnUiThread(this::checkSubmit);
+    }
 
     /**
      * 已上传附件的id列表
