@@ -11,6 +11,7 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,10 +109,16 @@ public class PubThreadPresenter extends BasePresenter<PubThreadContract.View> im
                     Gson gson = new GsonBuilder().create();
                     try {
                         mErrorBody = gson.fromJson(responseBody.string(), ErrorBean.class);
+                        if (mErrorBody == null) {
+                            mErrorBody = new ErrorBean();
+                        }
                         // Whatever the response's real HTTP code, the status is set to 500.
                         mErrorBody.setStatus(500);
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                    } catch (JsonParseException e1) {
+                        mErrorBody = new ErrorBean();
+                        mErrorBody.setStatus(500);
                     }
                 }
                 return mErrorBody;
