@@ -682,7 +682,6 @@ public class QZThreadListFragment extends BaseFragment<ThreadListPresenter> impl
         // that was tapped.
         mPresenter.threadDelete(item.getThread_id(), pos);
         mAdapter.remove(pos);
-        mAdapter.notifyItemRemoved(pos);
     }
 
     private void onReason(PostListBean.Item item, int pos) {
