@@ -163,14 +163,13 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
         // If the image settings dialog is visible, back closes that dialog.
         android.app.Fragment fragment = getFragmentManager().findFragmentByTag("image-settings");
         if (fragment != null && fragment.isVisible()) {
             ImageSettingsDialogFragment imageSettings = (ImageSettingsDialogFragment) fragment;
             imageSettings.dismissFragment();
         } else {
-            super.onBackPressed();
+            super.onBackPressedSupport();
         }
     }
 
@@ -283,6 +282,11 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
             // The flag is raised as soon as an image enters the editor, before compression, so
             // submit stays blocked until the matching upload response arrives.
             isUploading = true;
+            pendingUploads++;
+            // The image takes its slot in selectIdx when it enters the editor, whether or not its
+            // compression succeeds.
+            final int imageIdx = selectIdx;
+            selectIdx++;
             File file = ImageUtils.getFileByUri(uri, this);
             // The image is recompressed at quality 30 into the cache directory under its original
             // name, and only the compressed copy is uploaded.
@@ -292,15 +296,19 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
                         public void onComplete(boolean success, File compressFile) {
                             if (success) {
                                 Log.i("BaseQuickAdapter", "压缩后文件大小::" + compressFile.length() / 1024 + "k");
-                                // The index is read before the increment, so each upload reports
-                                // progress to the editor slot it was given. Example: with 2
-                                // existing images, the first new file uploads as index 2.
-                                upload(compressFile, selectIdx);
-                                selectIdx++;
+                                // Each upload reports progress to the editor slot it was given.
+                                // Example: with 2 existing images, the first new file uploads as
+                                // index 2.
+                                upload(compressFile, imageIdx);
                             } else {
-                                // When compression fails, nothing is uploaded and selectIdx does
-                                // not advance.
+                                // When compression fails, nothing is uploaded.
                                 T("读取文件失败" + file.getName());
+                                QzModifyThreadActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        onUploadFinished();
+                                    }
+                                });
                             }
                         }
                     }, new QualityConstraint(30), new DestinationConstraint(new File(getCacheDir(), file.getName())));
@@ -350,6 +358,7 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
                     @Override
                     public void run() {
                         T("网络或服务器异常");
+                        onUploadFinished();
                     }
                 });
             }
@@ -358,31 +367,26 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 String result = response.body().string();
-                // An empty body is skipped: no id is recorded and the submit state is left
-                // unchanged.
-                if (!StringUtils.isEmpty(result)) {
-                    AttachmentsBean data = gson.fromJson(result, AttachmentsBean.class);
-                    // Ids are appended in the order responses arrive, and that order decides which
-                    // fileidN slot each one fills on submit.
-                    fileIdList.add(data.getData().getId());
-                    commentType = 3;
-                    QzModifyThreadActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                // An empty body or an error status records no id, and the upload still counts as
+                // finished.
+                final AttachmentsBean data = response.isSuccessful() && !StringUtils.isEmpty(result)
+                        ? gson.fromJson(result, AttachmentsBean.class) : null;
+                QzModifyThreadActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (data != null && data.getData() != null) {
+                            // Ids are appended in the order responses arrive, and that order decides which
+                            // fileidN slot each one fills on submit.
+                            fileIdList.add(data.getData().getId());
+                            commentType = 3;
                             mEditorFragment.updateImageProgress(index, 100);
+                        } else {
+                            T("网络或服务器异常");
                         }
-                    });
-                    //全部图片上传成功后才可以提交
-                    if (selectIdx == fileIdList.size()) {
-                        isUploading = false;
-                        QzModifyThreadActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                setSubmitBtn(true);
-                            }
-                        });
+                        //全部图片上传成功后才可以提交
+                        onUploadFinished();
                     }
-                }
+                });
             }
         });
     }
@@ -529,6 +533,16 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
 
     private int commentType;
     private boolean isUploading;
+    private int pendingUploads;
+
+    private void onUploadFinished() {
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            pendingUploads = 0;
+            isUploading = false;
+            checkSubmit();
+        }
+    }
 
     @Override
     protected boolean isImmersionBarEnabled() {
