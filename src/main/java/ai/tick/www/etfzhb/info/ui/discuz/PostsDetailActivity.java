@@ -87,6 +87,7 @@ import id.zelory.compressor.constraint.QualityConstraint;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -175,7 +176,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
      * result, or through delImage.
      */
     private static Map<String, Editable> replyContentMap = new HashMap<>();
-    private static Map<String, String> fileMap = new LinkedHashMap<>();
+    private static Map<String, String> fileMap = Collections.synchronizedMap(new LinkedHashMap<>());
     private static Map<String, Uri> uriMap = new LinkedHashMap<>();
     private final String mPageName = "评论详情";
     private String curReplyPostId;
@@ -385,6 +386,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
 
                 }, 250);
             }
+            showType = 0;
 
             // The count reply reaches loadPostNum, which builds the comment tab.
             mPresenter.postnum(threadId);

@@ -101,6 +101,7 @@ import id.zelory.compressor.constraint.QualityConstraint;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -453,7 +454,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
                         int scrollPixels = chartV.getMeasuredHeight() - DisplayUtil.dip2px(QzPostsDetailActivity.this, 2f);
 
                         final float density = getResources().getDisplayMetrics().density;
-                        mScrollView.scrollTo(0, (int) (scrollPixels * density));
+                        mScrollView.scrollTo(0, scrollPixels);
                     }
                 }, 100);
             } else if (showType == -1) {
@@ -464,6 +465,8 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
                     }
                 }, 250);
             }
+            showType = 0;
+            getIntent().removeExtra(SHOW_TYPE);
             // The count result arrives in loadPostNum, which builds the comment tab, so the tab
             // appears only after each load.
             mPresenter.postnum(threadId);
@@ -584,6 +587,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
 
     private ArrayList<CustomTabEntity> mDiscuzTabEntities = new ArrayList<>();
     private ArrayList<Fragment> discuzFragments = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     /**
@@ -592,6 +596,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
      */
     private void initTab(CountBean countBean) {
         mDiscuzTabEntities.clear();
+        discuzFragments.clear();
         int len = mDizcuzPager.length;
         for (int i = 0; i < len; i++) {
             String name = mDizcuzPager[i][0];
@@ -620,7 +625,8 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
             }
         });
 
-        infoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        infoViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -633,7 +639,8 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        infoViewPager.addOnPageChangeListener(pageChangeListener);
         // Registered once the adapter is set, because getScrollableView reads the current page's
         // fragment through it.
         mScrollView.setCurrentScrollableContainer(this);
@@ -791,7 +798,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
                 String result = response.body().string();
                 AttachmentsBean followers = new Gson().fromJson(result, AttachmentsBean.class);
 
-                if (followers != null) {
+                if (response.isSuccessful() && followers != null && followers.getData() != null) {
                     fileMap.put(postId, followers.getData().getId());
                 }
                 if (feedCommentDialog != null && feedCommentDialog.isShowing()) {
@@ -884,7 +891,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
      * Static: maps post id to the uploaded attachment id and is shared across instances. It is
      * written from the network callback thread.
      */
-    private static Map<String, String> fileMap = new LinkedHashMap<>();
+    private static Map<String, String> fileMap = Collections.synchronizedMap(new LinkedHashMap<>());
     private FeedCommentDialog feedCommentDialog;
 
     private int progress;
@@ -961,9 +968,8 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
                     public void onComplete(boolean succeeded, File file1) {
                         if (succeeded) {
                             Log.i("BaseQuickAdapter", "压缩后文件大小::" + file1.length() / 1024 + "k");
-                            // Keyed by curReplyPostId as it stands when compression finishes, not
-                            // by the postId argument.
-                            upload(file1, curReplyPostId);
+                            // Keyed by the postId argument, the post the image was picked for.
+                            upload(file1, postId);
                         } else {
                             T("读取文件失败" + f.getName());
                         }
