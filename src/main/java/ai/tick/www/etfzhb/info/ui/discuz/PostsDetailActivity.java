@@ -737,6 +737,9 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
         mPresenter.postLike(item.getPost_id(), like, -1);
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (item.getIs_like() == like) {
+                    return;
+                }
                 if (item.getIs_like() == 0) {
                     item.setLike_count(item.getLike_count() + 1);
                     item.setIs_like(1);
@@ -767,6 +770,9 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
         mPresenter.postLike(item.getPost_id(), like, -1);
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (item.getIs_like() == like) {
+                    return;
+                }
                 if (item.getIs_like() == 0) {
                     item.setLike_count(item.getLike_count() + 1);
                     item.setIs_like(1);

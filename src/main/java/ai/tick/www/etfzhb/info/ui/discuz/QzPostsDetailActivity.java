@@ -1311,6 +1311,9 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (item.getIs_like() == status) {
+                    return;
+                }
                 if (item.getIs_like() == 0) {
                     item.setLike_count(item.getLike_count() + 1);
                     item.setIs_like(1);
@@ -1343,6 +1346,9 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (item.getIs_like() == status) {
+                    return;
+                }
                 if (item.getIs_like() == 0) {
                     item.setLike_count(item.getLike_count() + 1);
                     item.setIs_like(1);

@@ -85,6 +85,7 @@ import id.zelory.compressor.constraint.QualityConstraint;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -174,7 +175,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
      * Post id to uploaded attachment id. An entry exists only after the upload response arrived,
      * and showReplyDial treats its presence as "image fully uploaded".
      */
-    private static Map<String, String> fileMap = new LinkedHashMap<String, String>();
+    private static Map<String, String> fileMap = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /**
      * Post id to the image picked for that reply. Kept alongside fileMap and removed with it.
      */
@@ -371,7 +372,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
                         // 将滚动条滑动到指定的位置
                         int dis = chartV.getMeasuredHeight()- DisplayUtil.dip2px(ReplyReplyDetailActivity.this, 2);
                         float scale = getResources().getDisplayMetrics() .density;
-                        mScrollView.scrollTo(0, (int) (dis * scale));
+                        mScrollView.scrollTo(0, dis);
                     }
                 }, 100);
 
@@ -601,6 +602,9 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
         new android.os.Handler().postDelayed(new Runnable(){
             @Override
             public void run() {
+                if(item.getIs_like()==is_like){
+                    return;
+                }
                 if(item.getIs_like()==0){
                     item.setLike_count(item.getLike_count()+1);
                     item.setIs_like(1);
@@ -627,6 +631,9 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
         new android.os.Handler().postDelayed(new Runnable(){
             @Override
             public void run() {
+                if(item.getIs_like()==is_like){
+                    return;
+                }
                 if(item.getIs_like()==0){
                     item.setLike_count(item.getLike_count()+1);
                     item.setIs_like(1);
@@ -952,7 +959,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
                 final String res = response.body().string();
                 AttachmentsBean attBean = new Gson().fromJson(res, AttachmentsBean.class);
 
-                if(attBean!=null){
+                if(attBean!=null && attBean.getData()!=null){
                     // Stored under the reply_id passed in, which is the key showReplyDial and
                     // submitReply read back.
                     ReplyReplyDetailActivity.fileMap.put(reply_id,attBean.getData().getId());
