@@ -201,7 +201,7 @@ public class ReplyReplyListFragment extends BaseFragment<ReplyReplyListPresenter
         if(result==null){
             showNoData();
             return;
-        }else if(result.getData().size()>0){
+        }else if(result.getData()!=null && result.getData().size()>0){
             pageNum++;
             mAdapter.setNewData(result.getData());
             mAdapter.loadMoreComplete();
@@ -372,7 +372,6 @@ public class ReplyReplyListFragment extends BaseFragment<ReplyReplyListPresenter
     private void deleteComment(PostListBean.Item chooseItem,int pos) {
         mPresenter.postsDelete(chooseItem.getPost_id(),pos);
         mAdapter.remove(pos);
-        mAdapter.notifyItemRemoved(pos);
     }
     private void onReason(PostListBean.Item  chooseItem, int pos) {
         CircleColor.divider=mContext.getResources().getColor(R.color.black_a7);
