@@ -429,7 +429,6 @@ public class ThreadListFragment extends BaseFragment<ThreadListPresenter> implem
     private void deleteComment(PostListBean.Item chooseItem,int itemPosition) {
         mPresenter.threadDelete(chooseItem.getThread_id(),itemPosition);
         mAdapter.remove(itemPosition);
-        mAdapter.notifyItemRemoved(itemPosition);
 
     }
 
