@@ -14,6 +14,7 @@ import ai.tick.www.etfzhb.utils.UUIDUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -213,8 +214,8 @@ public class ThreadListPresenter extends BasePresenter<ThreadListContract.View> 
                     }
 
                     // Parses the body of an HTTP error into an ErrorBean. It returns null for
-                    // failures that are not an HttpException, or when reading the body throws
-                    // IOException.
+                    // failures that are not an HttpException, or when the body is empty or
+                    // cannot be read or parsed.
                     private ErrorBean getUserErrorBean(Throwable e) {
                         ErrorBean ub = null;
                         if (e instanceof HttpException) {
@@ -224,9 +225,11 @@ public class ThreadListPresenter extends BasePresenter<ThreadListContract.View> 
                                 ErrorBean parsed = gson.fromJson(responseBody.string(), ErrorBean.class);
                                 // The status is set to 500 whatever HTTP code the response
                                 // actually carried.
-                                parsed.setStatus(500);
-                                ub = parsed;
-                            } catch (IOException e1) {
+                                if (parsed != null) {
+                                    parsed.setStatus(500);
+                                    ub = parsed;
+                                }
+                            } catch (IOException | JsonParseException e1) {
                                 e1.printStackTrace();
                             }
                         }
