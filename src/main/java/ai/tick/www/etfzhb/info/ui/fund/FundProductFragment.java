@@ -487,7 +487,8 @@ public class FundProductFragment extends BaseFragment<FundProductPresenter> impl
                 mAdapter.notifyItemChanged(position);
                 codeItemMap.put(oldItem.getCode(), item);
             } else {
-                mAdapter.notifyDataSetChanged();
+                mAdapter.setData(position, item);
+                codeItemMap.put(oldItem.getCode(), item);
             }
         }
 

@@ -898,8 +898,8 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
                 }
 
                 if (change) {
-                    // Only visible rows get the new item and the flash animation. Rows outside the
-                    // range are just redrawn from their existing data.
+                    // Only visible rows get the flash animation. Rows outside the range get the
+                    // new item quietly.
                     if (firstVisibleItem <= position && position <= lastVisibleItem) {
                         mAdapter.setData(position, item);
                         mColAdapter.setData(position, item);
@@ -907,8 +907,9 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
                         mColAdapter.notifyItemChanged(position);
                         codeItemMap.put(code, item);
                     } else {
-                        mAdapter.notifyDataSetChanged();
-                        mColAdapter.notifyDataSetChanged();
+                        mAdapter.setData(position, item);
+                        mColAdapter.setData(position, item);
+                        codeItemMap.put(code, item);
                     }
                 }
 

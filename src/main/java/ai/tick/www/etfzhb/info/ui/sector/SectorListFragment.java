@@ -330,15 +330,16 @@ public class SectorListFragment extends BaseFragment<SectorListPresenter> implem
                     if (change < 0.0001) {
                         continue;
                     }
-                    // Only visible rows replace their item and baseline. Off-screen rows keep the
-                    // old item and get a full redraw.
+                    // Visible rows replace their item and baseline with an animation; off-screen
+                    // rows replace them quietly.
                     if (firstVisibleItem <= index && index <= lastVisibleItem) {
                         Timber.tag("notifyItemChanged").d("%s,price %s,oldPrice %s,abs %s", index, newPrice, prePrice, change);
                         mAdapter.setData(index, newStock);
                         mAdapter.notifyItemChanged(index);
                         codeItemMap.put(oldCode, newStock);
                     } else {
-                        mAdapter.notifyDataSetChanged();
+                        mAdapter.setData(index, newStock);
+                        codeItemMap.put(oldCode, newStock);
                     }
                 }
 

@@ -861,9 +861,9 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
     /**
      * Polling update. A row changes only when its rate moved by more than 1e-6, with null counted
      * as 0: 1.25 to 1.25 is ignored, 1.25 to 1.30 is applied. The selected flag and premium are
-     * carried over from the stored row. Visible rows are replaced and animated one by one. A
-     * change outside the visible range only redraws everything and leaves the stored row as it
-     * was. Every code must already be in codeMap, as in loadQuotes.
+     * carried over from the stored row. Visible rows are replaced and animated one by one; rows
+     * outside the visible range are replaced quietly. Every code must already be in codeMap, as in
+     * loadQuotes.
      */
     @Override
     public void loadTimerStockData(RealtimeQuotesBean stockQuotes) {
@@ -891,8 +891,9 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
                         mColAdapter.notifyItemChanged(index);
                         codeItemMap.put(code, tmp);
                     } else {
-                        mAdapter.notifyDataSetChanged();
-                        mColAdapter.notifyDataSetChanged();
+                        mAdapter.setData(index, tmp);
+                        mColAdapter.setData(index, tmp);
+                        codeItemMap.put(code, tmp);
                     }
                 }
             }

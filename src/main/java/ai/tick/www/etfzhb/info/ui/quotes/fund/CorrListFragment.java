@@ -186,8 +186,7 @@ public class CorrListFragment extends BaseFragment<CorrListPresenter> implements
 
 
             // A change such as 1.234 to 1.235 updates the row. Rows inside the visible range are
-            // replaced and cached. Any other change only triggers a full redraw, and the cache
-            // keeps the old item.
+            // replaced with an animation; rows outside it are replaced and cached quietly.
             if (v >= 0.0001) {
                 if (firstVisibleItem <= index && index <= lastVisibleItem) {
                     Timber.tag("notifyItemChanged").d("%s,price %s,oldPrice %s,abs %s", index, oldPrice, price, v);
@@ -195,7 +194,8 @@ public class CorrListFragment extends BaseFragment<CorrListPresenter> implements
                     mAdapter.notifyItemChanged(index);
                     codeItemMap.put(key, item);
                 } else {
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.setData(index, item);
+                    codeItemMap.put(key, item);
                 }
 
             }

@@ -956,7 +956,7 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
                 }
                 // Only a rate change above 1e-6 touches the list. Visible rows are replaced and
                 // redrawn one by one, so the change animator can run on them. Rows outside the
-                // visible range are not replaced; the whole list is redrawn instead.
+                // visible range are replaced quietly.
                 if (abs > 1e-6) {
                     if (firstVisibleItem <= pos && lastVisibleItem >= pos) {
                         mAdapter.setData(pos, item);
@@ -965,8 +965,9 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
                         mColAdapter.notifyItemChanged(pos);
                         codeItemMap.put(oldItem.getCode(), item);
                     } else {
-                        mAdapter.notifyDataSetChanged();
-                        mColAdapter.notifyDataSetChanged();
+                        mAdapter.setData(pos, item);
+                        mColAdapter.setData(pos, item);
+                        codeItemMap.put(oldItem.getCode(), item);
                     }
                 }
             }

@@ -876,9 +876,8 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
                 }
 
                 if (Math.abs(rate_chg) > 0.000001) {
-                    // A visible row is replaced and animated on its own. A change outside the
-                    // visible range only triggers a full redraw, and the stored item stays as it
-                    // was.
+                    // A visible row is replaced and animated on its own; a row outside the visible
+                    // range is replaced quietly.
                     if (firstVisibleItem <= index && index <= lastVisibleItem) {//更新可视部分
                         mAdapter.setData(index, item);
                         mColAdapter.setData(index, item);
@@ -886,8 +885,9 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
                         mColAdapter.notifyItemChanged(index);
                         codeItemMap.put(code, item);
                     } else {
-                        mAdapter.notifyDataSetChanged();
-                        mColAdapter.notifyDataSetChanged();
+                        mAdapter.setData(index, item);
+                        mColAdapter.setData(index, item);
+                        codeItemMap.put(code, item);
                     }
                 }
             }

@@ -913,8 +913,8 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
             // A null price counts as 0, and changes under 0.0001 are ignored. For example, 1.234
             // to 1.236 refreshes, and null to 1.5 refreshes.
             if (abs >= 0.0001) {
-                // Only rows inside the last recorded visible range get the new item and a
-                // single-row change animation.
+                // Every changed row gets the new item; only rows inside the last recorded visible
+                // range get a single-row change animation.
                 if (firstVisibleItem <= position && position <= lastVisibleItem) {
 
                     Timber.tag("notifyItemChanged").d( "%s,price %s,oldPrice %s,abs %s", position, price1, price0, abs);
@@ -927,10 +927,9 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
                     mColAdapter.notifyItemChanged(position);
                     codeItemMap.put(code, tem1);
                 } else {
-                    // Off-screen rows keep the old item, and codeItemMap keeps the old price, so
-                    // the next tick compares against it again.
-                    mAdapter.notifyDataSetChanged();
-                    mColAdapter.notifyDataSetChanged();
+                    mAdapter.setData(position, tem1);
+                    mColAdapter.setData(position, tem1);
+                    codeItemMap.put(code, tem1);
                 }
 
 
