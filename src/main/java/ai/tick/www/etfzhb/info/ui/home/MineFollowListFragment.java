@@ -224,7 +224,7 @@ public class MineFollowListFragment extends BaseFragment<MineListPresenter> impl
         if (fansList == null) {
             mPtrFrameLayout.refreshComplete();
             showFaild();
-        } else if (fansList.getData().size() != 0) {
+        } else if (fansList.getData() != null && fansList.getData().size() != 0) {
             mAdapter.setNewData(fansList.getData());
             mPtrFrameLayout.refreshComplete();
             showSuccess();
