@@ -274,6 +274,10 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
             mPresenter.getData(uid);
             T(resultBean.getDesc());
         } else {
+            if (bean != null) {
+                bean.setIs_follow(bean.getIs_follow() == 1 ? 0 : 1);
+                setFollowStyle(bean.getIs_follow());
+            }
             T("网络或服务异常");
         }
     }
@@ -487,6 +491,8 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
      * on.
      */
     private void initTab() {
+        mTabEntities.clear();
+        fragments.clear();
         for (int i = 0; i < mPager.length; i++) {
             String[] item = mPager[i];
             mTabEntities.add(new TabEntity(item[0], 0, 0));
