@@ -206,7 +206,7 @@ public class UserPfListFragment extends BaseFragment<MyPfPresenter> implements M
 
     private void addFooterView() {
         View footerView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_list_footer, (ViewGroup) mRecyclerView.getParent(), false);
-        mAdapter.addHeaderView(footerView);
+        mAdapter.addFooterView(footerView);
     }
 
     @Override
