@@ -151,11 +151,9 @@ public class UserPfListFragment extends BaseFragment<MyPfPresenter> implements M
         // Resets paging and sort order so that a reload always starts at page 1.
         pageNum = 1;
         order = 3;
-        // getLoggedUID() must not return null here. isSelf is only ever set to true and is never
-        // cleared.
-        if (UUIDUtils.getLoggedUID().equals(uid)) {
-            isSelf = true;
-        }
+        // getLoggedUID() must not return null here. isSelf is true only when the logged-in uid
+        // equals the uid of the shown list.
+        isSelf = UUIDUtils.getLoggedUID().equals(uid);
         mPresenter.queryPinfoList(uid, status, order, pageNum, num);
     }
 
@@ -206,6 +204,7 @@ public class UserPfListFragment extends BaseFragment<MyPfPresenter> implements M
 
     private void addFooterView() {
         View footerView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_list_footer, (ViewGroup) mRecyclerView.getParent(), false);
+        mAdapter.removeAllFooterView();
         mAdapter.addFooterView(footerView);
     }
 

@@ -171,10 +171,8 @@ public class UserStListFragment extends BaseFragment<StrategyPresenter> implemen
         this.order = 9;//初始化排序为默认
         //没登录
         if(UUIDUtils.getLoggedUID() == null) return;
-        // isSelf is set only when the logged-in uid equals the uid of the shown list.
-        if(UUIDUtils.getLoggedUID().equals(uid)){
-            this.isSelf = true;
-        }
+        // isSelf is true only when the logged-in uid equals the uid of the shown list.
+        this.isSelf = UUIDUtils.getLoggedUID().equals(uid);
         mPresenter.getFilterData(uid, follow, weixin, rundays, pubreturn, annualreturn, mdown, sharpe, code, keyword, perm, null, order, pageNum);
     }
 
@@ -209,6 +207,7 @@ public class UserStListFragment extends BaseFragment<StrategyPresenter> implemen
         // The parent is passed only so the footer gets layout params. attachToRoot is false
         // because the adapter adds the view itself.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_home_list_footer, (ViewGroup) mRecyclerView.getParent(), false);
+        mAdapter.removeAllFooterView();
         mAdapter.addFooterView(inflate);
     }
 
