@@ -64,9 +64,9 @@ public class MainNewsPresenter extends BasePresenter<MainNewsContract.View> impl
                 postBean.setChannels(channelBean);
                 postBean.style = 2;
                 List<NewsBean.PostsBean> data = newsBean.getData();
-                // Inserted at index 3, which puts it after the first three posts. The list must
-                // already hold at least three posts, or add throws IndexOutOfBoundsException.
-                data.add(3, postBean);
+                // Inserted at index 3, which puts it after the first three posts. With fewer than
+                // three posts it is appended at the end.
+                data.add(Math.min(3, data.size()), postBean);
                 newsBean.setData(data);
                 // The total also counts the inserted channel post. For example, 20 posts from the
                 // server are reported as 21.

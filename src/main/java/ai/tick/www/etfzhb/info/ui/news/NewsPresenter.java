@@ -140,10 +140,9 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements N
                         postsBean.setChannels(channelBean);
                         postsBean.style = 2;
                         List<NewsBean.PostsBean> posts = newsBean.getData();
-                        // This insert needs at least 3 posts. With fewer, add throws
-                        // IndexOutOfBoundsException, which zip routes to onFail. The list from
-                        // getData() is changed in place.
-                        posts.add(3, postsBean);
+                        // Inserted after the first three posts, or at the end with fewer. The list
+                        // from getData() is changed in place.
+                        posts.add(Math.min(3, posts.size()), postsBean);
                         newsBean.setData(posts);
                         // The total counts the inserted card, so the view's count matches the list
                         // it gets.
@@ -290,9 +289,8 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements N
                         // style 9 tags the item that holds the course rather than a post.
                         postsBean.style = 9;
                         List<NewsBean.PostsBean> posts = newsBean.getData();
-                        // As in getRecAndChannels, fewer than 3 study posts make add throw, and
-                        // the first page fails.
-                        posts.add(3, postsBean);
+                        // As in getRecAndChannels, with fewer than 3 study posts it goes at the end.
+                        posts.add(Math.min(3, posts.size()), postsBean);
                         newsBean.setData(posts);
                         newsBean.setTotal(newsBean.getTotal() + 1);
                         return newsBean;
