@@ -461,6 +461,7 @@ public class MainPFFragment extends BaseFragment<MainPfPresenter> implements Mai
         // null means the load failed. The list is cleared and both portfolio sections are hidden,
         // without calling showSuccess.
         if (resultBean == null) {
+            mAdapter.removeAllFooterView();
             mAdapter.setNewData(new ArrayList<>());
             myploV.setVisibility(View.GONE);
             if (subFragment != null) {
@@ -471,9 +472,10 @@ public class MainPFFragment extends BaseFragment<MainPfPresenter> implements Mai
         } else if (resultBean.getTotal() != 0) {
             myploV.setVisibility(View.VISIBLE);
 
-            // Headers are cleared before setSytleType adds new ones, so refreshes do not stack
-            // headers.
+            // Headers and footers are cleared before setSytleType adds new ones, so refreshes do
+            // not stack or keep stale ones.
             mAdapter.removeAllHeaderView();
+            mAdapter.removeAllFooterView();
 
             List<PortfolioListBean.Info> list = resultBean.getData();
             setSytleType(list);
@@ -491,6 +493,7 @@ public class MainPFFragment extends BaseFragment<MainPfPresenter> implements Mai
             }
             showSuccess();
         } else {
+            mAdapter.removeAllFooterView();
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.loadMoreEnd(true);
 
