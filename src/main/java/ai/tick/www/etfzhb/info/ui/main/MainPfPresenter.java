@@ -85,7 +85,8 @@ public class MainPfPresenter extends BasePresenter<MainPfContract.View> implemen
         Observable<PortfolioListBean> pListObservable = sysApi.pfListByUid(token, uid, 1, 0,1,3);
         // Each tick subscribes to the same request again; flatMap does not wait for the previous
         // response.
-        timeObservable.flatMap((tick) -> pListObservable)
+        // A failed request is skipped so that one error does not end the poll.
+        timeObservable.flatMap((tick) -> pListObservable.onErrorResumeNext(Observable.empty()))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<PortfolioListBean>() {
