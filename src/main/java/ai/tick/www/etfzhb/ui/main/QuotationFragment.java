@@ -573,7 +573,9 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
             float today = (float) ((JSONObject) event.pinfo).optDouble("today_ret");
             float position = (float) ((JSONObject) event.pinfo).optDouble("postion");
             JSONArray jsonArray = ((JSONObject) event.pinfo).optJSONArray("stock");
-            paserCostData(jsonArray);
+            if (jsonArray != null) {
+                paserCostData(jsonArray);
+            }
             setTextView(today, tdTv);
             setTextView(total, toTv);
             posTv.setText(MyUtils.getSimpleFormatPercent(position / 100));

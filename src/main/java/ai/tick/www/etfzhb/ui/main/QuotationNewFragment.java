@@ -547,9 +547,10 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
             float today = (float) ((JSONObject) event.pinfo).optDouble("today_ret");
             float position = (float) (((JSONObject) event.pinfo).optDouble("postion"));
             JSONArray jsonArray = ((JSONObject) event.pinfo).optJSONArray("stock");
-            // Fills the shared cost map before the labels are set; expects a non-null "stock"
-            // array.
-            paserCostData(jsonArray);
+            // Fills the shared cost map before the labels are set, when a "stock" array came.
+            if (jsonArray != null) {
+                paserCostData(jsonArray);
+            }
             setTextView(today, tdTv);
             setTextView(total, toTv);
             // The position arrives as a percent number, so 45 is passed on as 0.45.

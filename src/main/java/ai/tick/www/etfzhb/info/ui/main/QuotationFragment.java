@@ -731,7 +731,9 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
             float pos = (float) obj.optDouble("postion", 0);  ///仓位
 
             JSONArray costData = obj.optJSONArray("stock");
-            paserCostData(costData);
+            if (costData != null) {
+                paserCostData(costData);
+            }
 
             // Positive and negative subpatterns: 1.5 reads "+1.50", -0.3 reads "-0.30", and 0
             // takes the positive form "+0.00".
