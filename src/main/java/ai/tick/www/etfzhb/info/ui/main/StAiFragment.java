@@ -127,6 +127,9 @@ public class StAiFragment extends BaseFragment<StAiPresenter> implements StAiCon
             public void onTagClick(int position, String text) {
                 // The tag text is appended as "&msg=...", so the configured url must already
                 // contain a query string.
+                if (aiCfg == null) {
+                    return;
+                }
                 Routers.open(mContext, String.format("%s&msg=%s", aiCfg.getUrl(),text));
             }
 
@@ -165,6 +168,9 @@ public class StAiFragment extends BaseFragment<StAiPresenter> implements StAiCon
     @OnClick({R.id.ll_input_container, R.id.et_input})
     void toAi(){
         // "&input=1" is appended the same way as the tag message, onto the configured url.
+        if (aiCfg == null) {
+            return;
+        }
         Routers.open(mContext, String.format("%s&input=1", aiCfg.getUrl()));
 
     }
