@@ -151,8 +151,7 @@ public class FollowPfFragment extends BaseFragment<FollowPfPresenter> implements
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_15dp, true, false));
-        // Must match the isVip() check that picks the cast in the sort listener; otherwise that
-        // cast fails.
+        // The sort listener picks its cast from the adapter type created here.
         if (VipUtitls.isVip() >= 0) {
             mAdapter = new FollowPfAdapter(getActivity(), null);
         } else {
@@ -389,7 +388,7 @@ public class FollowPfFragment extends BaseFragment<FollowPfPresenter> implements
                 } else {
                     page = 1;
                     order = position;
-                    if (VipUtitls.isVip() >= 0) {
+                    if (mAdapter instanceof FollowPfAdapter) {
                         ((FollowPfAdapter) mAdapter).setOrder(order);
                     } else {
                         ((FollowNoPushPfAdapter) mAdapter).setOrder(order);
