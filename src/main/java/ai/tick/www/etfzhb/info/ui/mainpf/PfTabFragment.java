@@ -133,7 +133,7 @@ public class PfTabFragment extends BaseFragment {
         // A limit of 5 with five pages keeps every tab's fragment alive, so switching tabs does
         // not recreate them.
         mViewpager.setOffscreenPageLimit(5);
-        setTitleBarView(TYPE_SEARCH);
+        setTitleBarView(mViewpager.getCurrentItem() == 4 && !isMineEmpty ? TYPE_CREATE : TYPE_SEARCH);
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -277,7 +277,7 @@ public class PfTabFragment extends BaseFragment {
         }else{
             isMineEmpty=true;
         }
-        if(isMineEmpty){
+        if(isMineEmpty || mViewpager.getCurrentItem() < 4){
             setTitleBarView(TYPE_SEARCH);
         }else{
             setTitleBarView(TYPE_CREATE);

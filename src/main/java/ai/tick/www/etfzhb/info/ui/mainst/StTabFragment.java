@@ -139,8 +139,8 @@ public class StTabFragment extends BaseFragment {
         // A limit of 5 with five pages keeps every page alive once created.
         mViewpager.setOffscreenPageLimit(5);
         // The page listener is added after the initial selection, so it does not fire for it. The
-        // bar starts in search mode even if the restored page is "我的".
-        setTitleBarView(0);
+        // bar is set here for the restored page.
+        setTitleBarView(mViewpager.getCurrentItem() == 4 && !isMineEmpty ? TYPE_CREATE : TYPE_SEARCH);
         mViewpager.addOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     @Override
