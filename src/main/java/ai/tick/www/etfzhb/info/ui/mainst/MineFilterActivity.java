@@ -78,12 +78,14 @@ public class MineFilterActivity extends BaseActivity {
     }
 
     /**
-     * This path has no auth check and puts only the code, under CODE. initData reads only the
-     * "cache" extra, so the screen starts from an empty FilterEntry.
+     * This path has no auth check. It puts the code under CODE and also passes the code and name
+     * in the "cache" extra, which initData reads, so the fund filter starts preselected.
      */
     public static void launch(Context context, String code, String name) {
         Intent intent = new Intent(context, MineFilterActivity.class);
         intent.putExtra(CODE, code);
+        intent.putExtra("cache", new FilterEntry(null, 0, null, 0, null, 0, null, 0,
+                null, 0, code, name, null, 0, null, 1));
         context.startActivity(intent);
     }
 
