@@ -362,11 +362,11 @@ public class StFollowFragment extends BaseFragment<StrategyPresenter> implements
 
                 pageNum = 1;
                 //0全部，1微信，2我的
-                weixin_index = i - 1;
+                weixin_index = i;
                 if (i == 0) {
                     StFollowFragment.this.weixin = null;
                 } else {
-                    StFollowFragment.this.weixin = (1 - weixin_index);
+                    StFollowFragment.this.weixin = (1 - (weixin_index - 1));
                 }
 
                 mPresenter.getData(1, null, null, weixin, order, pageNum);
