@@ -385,6 +385,7 @@ public class StMineFragment extends BaseFragment<StrategyPresenter> implements S
 
         pageNum = 1;
         tag = "";
+        curTagIndex = -1;
         mPresenter.getFilterData(uid, follow, weixin, rundays, pubreturn, annualreturn, mdown, sharpe, code, keyword, perm, tag, order, pageNum);
     }
 
