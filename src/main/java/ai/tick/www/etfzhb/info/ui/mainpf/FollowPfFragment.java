@@ -428,7 +428,7 @@ public class FollowPfFragment extends BaseFragment<FollowPfPresenter> implements
         int pos = event.pos;
         // Negative positions, positions past the list and events of another type are ignored.
         if (pos > -1) {
-            if (mAdapter.getItemCount() <= pos) return;
+            if (mAdapter.getData().size() <= pos) return;
             if (type != event.type) return;
             PfResult.Item item = (PfResult.Item) mAdapter.getItem(pos);
             // An event for a row marks it as followed, whatever its previous flag.

@@ -286,7 +286,7 @@ public class RecHotPfFragment extends BaseFragment<RecPfPresenter> implements Re
         int pos = event.pos;
         // Out-of-range positions, including -1, are ignored, and only the list whose type matches
         // the event is updated; the row is always set to followed.
-        if (pos > -1 && mAdapter.getItemCount() > pos) {
+        if (pos > -1 && mAdapter.getData().size() > pos) {
             if (type == event.type) {
                 PfResult.Item item = (PfResult.Item) mAdapter.getItem(pos);
                 item.setFollow(1);

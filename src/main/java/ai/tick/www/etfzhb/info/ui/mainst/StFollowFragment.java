@@ -560,7 +560,7 @@ public class StFollowFragment extends BaseFragment<StrategyPresenter> implements
     public void onMessageEvent(NoticeFollowedMessageEvent event) {
         int pos = event.pos;
         // Ignores positions outside the current list and events from a different list type.
-        if (pos > -1 && mAdapter.getItemCount() > pos && type == event.type) {
+        if (pos > -1 && mAdapter.getData().size() > pos && type == event.type) {
             StrategyList.Item item = mAdapter.getItem(pos);
             // Reaching the notice settings implies the strategy is followed, so follow is set to 1
             // along with the new weixin value.

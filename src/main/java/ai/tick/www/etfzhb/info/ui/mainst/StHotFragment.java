@@ -461,7 +461,7 @@ public class StHotFragment extends BaseFragment<StrategyPresenter> implements St
         int pos = messageEvent.pos;
         // Marks the item as followed only when pos is not negative, is below the adapter count,
         // and the event's type matches this list's type.
-        if (pos > -1 && mAdapter.getItemCount() > pos && type == messageEvent.type) {
+        if (pos > -1 && mAdapter.getData().size() > pos && type == messageEvent.type) {
             ((StrategyList.Item) mAdapter.getItem(pos)).setFollow(1);
             mAdapter.notifyDataSetChanged();
         }

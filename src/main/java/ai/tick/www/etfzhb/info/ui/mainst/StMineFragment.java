@@ -707,7 +707,7 @@ public class StMineFragment extends BaseFragment<StrategyPresenter> implements S
         int pos = event.pos;
         // The position came from the notice screen. It is bounds-checked because the list may have
         // changed meanwhile, and events for other list types are ignored.
-        if (pos > -1 && mAdapter.getItemCount() > pos) {
+        if (pos > -1 && mAdapter.getData().size() > pos) {
             if (type == event.type) {
                 StrategyList.Item item = mAdapter.getItem(pos);
                 item.setFollow(1);

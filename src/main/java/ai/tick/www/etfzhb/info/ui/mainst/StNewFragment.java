@@ -445,7 +445,7 @@ public class StNewFragment extends BaseFragment<StrategyPresenter> implements St
     public void onMessageEvent(NoticeFollowedMessageEvent event){
         int position = event.pos;
         // The position is bounds-checked against the adapter before the item is cast.
-        if (position > -1 && mAdapter.getItemCount() > position) {
+        if (position > -1 && mAdapter.getData().size() > position) {
             // Only events with this list's type are applied, since positions refer to this list.
             if (type == event.type) {
                 StrategyList.Item item = (StrategyList.Item)mAdapter.getItem(position);

@@ -261,7 +261,7 @@ public class StRecFragment extends BaseFragment<StrategyPresenter> implements St
 
     private void initHeafder() {
         // Order matters: position 0 gives vip = null, 1 gives vip = 0, 2 gives vip = 1. For
-        // example, picking "只看精华策略" (i = 2) sets vipIndex = 1 and vip = 1.
+        // example, picking "只看精华策略" (i = 2) sets vipIndex = 2 and vip = 1.
         String[] typeNames = new String[]{"全部推荐策略", "只看免费策略", "只看精华策略"};
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(mContext, R.layout.layout_spinner_item, typeNames);
         typeAdapter.setDropDownViewResource(R.layout.layout_spinner_pf_item);
@@ -276,24 +276,24 @@ public class StRecFragment extends BaseFragment<StrategyPresenter> implements St
                 if (view != null) {
                     ((TextView) view).setTextColor(black_a3);
                 }
-                // The login check comes before the first-callback guard. isTypeInit therefore
-                // stays false until a callback arrives while logged in.
-                if (!AuthUitls.hasAuth()) {
-                    RegisterActivity.launch(mContext);
-                    return;
-                }
+                // The first-callback guard comes before the login check, so the automatic initial
+                // callback is consumed whether or not the user is logged in.
                 // 防止首次进入自动回调一次onItemSelected
                 if (!isTypeInit) {
                     isTypeInit = true;
                     return;
                 }
+                if (!AuthUitls.hasAuth()) {
+                    RegisterActivity.launch(mContext);
+                    return;
+                }
                 // A new filter always restarts at page 1.
                 pageNum = 1;
-                vipIndex = i - 1;
+                vipIndex = i;
                 if (i == 0) {
                     vip = null;
                 } else {
-                    vip = vipIndex;
+                    vip = vipIndex - 1;
                 }
                 mPresenter.getData(0, vip, null, null, 0, pageNum);
             }
@@ -473,7 +473,7 @@ public class StRecFragment extends BaseFragment<StrategyPresenter> implements St
         int pos = event.pos;
         // The item is only marked as followed when pos is in range and the event's type matches
         // this list.
-        if (pos > -1 && mAdapter.getItemCount() > pos && type == event.type) {
+        if (pos > -1 && mAdapter.getData().size() > pos && type == event.type) {
             ((StrategyList.Item) mAdapter.getItem(pos)).setFollow(1);
             mAdapter.notifyDataSetChanged();
         }

@@ -357,7 +357,7 @@ public class PFRecActivity extends BaseActivity<RecPfPresenter> implements RecPf
         // The event applies only to a row inside the current list and only when it came from the
         // same list type. The bounds check covers a list replaced by a refresh since the notice
         // screen opened.
-        if (pos > -1 && mAdapter.getItemCount() > pos && type == messageEvent.type) {
+        if (pos > -1 && mAdapter.getData().size() > pos && type == messageEvent.type) {
             // With ThreadMode.POSTING the handler runs on the poster's thread, so the
             // notifyDataSetChanged below needs the event posted from the main thread.
             PfResult.Item item = (PfResult.Item) mAdapter.getItem(pos);

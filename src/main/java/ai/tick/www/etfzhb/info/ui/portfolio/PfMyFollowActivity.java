@@ -538,7 +538,7 @@ public class PfMyFollowActivity extends BaseActivity<FollowPfPresenter> implemen
         int pos = event.pos;
         // The event's pos can be stale or belong to another list. Out-of-range positions and other
         // types are ignored.
-        if (pos <= -1 || mAdapter.getItemCount() <= pos || type != event.type) {
+        if (pos <= -1 || mAdapter.getData().size() <= pos || type != event.type) {
             return;
         }
 

@@ -815,7 +815,7 @@ public class SearchMainActivity extends BaseActivity<SearchMainPresenter> implem
         int pos = event.pos;
         // A position of -1 is ignored. The position must also be within selectedAdapter's current
         // item count.
-        if (pos > -1 && selectedAdapter.getItemCount() > pos) {
+        if (pos > -1 && selectedAdapter.getData().size() > pos) {
             StaSearchBean item = (StaSearchBean) selectedAdapter.getItem(pos);
             item.setFollow(1);
             selectedAdapter.notifyDataSetChanged();

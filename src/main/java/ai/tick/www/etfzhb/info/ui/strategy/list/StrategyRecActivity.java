@@ -472,7 +472,7 @@ public class StrategyRecActivity extends BaseActivity<StrategyPresenter> impleme
         StrategyList.Item item;
         int pos = messageEvent.pos;
         // Out-of-range positions are ignored, as are events whose type differs from this screen's.
-        if (pos > -1 && mAdapter.getItemCount() > pos) {
+        if (pos > -1 && mAdapter.getData().size() > pos) {
             if (type == messageEvent.type) {
                 item = mAdapter.getItem(pos);
                 item.setFollow(1);
