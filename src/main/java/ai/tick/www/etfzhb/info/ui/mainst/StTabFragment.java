@@ -266,14 +266,14 @@ public class StTabFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(StrategyEmptyEvent event) {
-        // Only status 200 counts as non-empty. The bar is switched regardless of which page is
+        // Only status 200 counts as non-empty. The bar shows "create" only while "我的" is
         // showing.
         if (event.status == 200) {
             isMineEmpty = false;
         } else {
             isMineEmpty = true;
         }
-        if (isMineEmpty) {
+        if (isMineEmpty || mViewpager.getCurrentItem() < 4) {
             setTitleBarView(TYPE_SEARCH);
         } else {
             setTitleBarView(TYPE_CREATE);
