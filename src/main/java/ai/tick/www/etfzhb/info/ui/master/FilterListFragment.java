@@ -378,12 +378,12 @@ public class FilterListFragment extends BaseFragment<FilterListPresenter> implem
 
     }
 
-    // Maps a sort spinner position to the order value for the current type
+    // Maps a sort spinner position to the order value for the sort list shown
     private int mapToPos(int position) {
         // Type 1 skips two order values at position 5. Positions 5, 6, 7 become 7, 8, 9. Otherwise
         // any position from 5 up gives 9, for example the rating entry at index 5 of the type 2
         // list.
-        if (type == 1) {
+        if (sortStrings.length == 8) {
             if (position >= 5) {
                 position += 2;
             }
@@ -480,10 +480,12 @@ public class FilterListFragment extends BaseFragment<FilterListPresenter> implem
         hideLoadingDialog();
         // A null result or an empty first page shows the empty state and leaves page unchanged.
         if (ObjectUtils.isEmpty(mMasterFilterResult)){
+            mPtrFrameLayout.refreshComplete();
             mSimpleMultiStateView.showForceEmptyView();
             return;
         }
         if (mMasterFilterResult.getData().size() == 0){
+            mPtrFrameLayout.refreshComplete();
             mSimpleMultiStateView.showForceEmptyView();
             return;
         }
