@@ -415,8 +415,8 @@ public class MasterFilterActivity extends BaseActivity<MasterFilterPresenter> im
     }
 
     private List<MoreConfigBean> createModeslOpt(List<StrategyModel> strategys) {
-        // Position 0 is always the unrestricted entry, so each model's index is its list position
-        // plus 1.
+        // Position 0 is always the unrestricted entry, so each model's index is its position in
+        // the picker list.
         List<MoreConfigBean> moreConfigBeans = new ArrayList<>();
         moreConfigBeans.add(new MoreConfigBean(5, "策略模型", "不限", null, 0));
         for (int i = 0; i < strategys.size(); i++) {
@@ -425,11 +425,11 @@ public class MasterFilterActivity extends BaseActivity<MasterFilterPresenter> im
             if (strategyModel.getId() == 6) {
                 if (VipUtitls.isSVip() >= 0) {
                     moreConfigBeans.add(new MoreConfigBean(5, "策略模型", strategyModel.getName(),
-                            strategyModel.getId(), i + 1));
+                            strategyModel.getId(), moreConfigBeans.size()));
                 }
             } else {
                 moreConfigBeans.add(new MoreConfigBean(5, "策略模型", strategyModel.getName(),
-                        strategyModel.getId(), i + 1));
+                        strategyModel.getId(), moreConfigBeans.size()));
             }
         }
         return moreConfigBeans;
@@ -603,6 +603,7 @@ public class MasterFilterActivity extends BaseActivity<MasterFilterPresenter> im
                 chgVip
                         + chgType
                         + chgPermission
+                        + chgPay
                         + chgModel
                         + chgLevel
                         + chgCode
