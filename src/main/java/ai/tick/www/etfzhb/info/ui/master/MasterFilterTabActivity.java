@@ -238,7 +238,7 @@ public class MasterFilterTabActivity extends BaseActivity{
                 case 3:// reload the list
                     // The reload goes ahead only when ClickUtils.isFastClick() returns true.
                     if (!ClickUtils.isFastClick()) return;
-                    mPagerAdapter.getItem(0).initData();
+                    mPagerAdapter.notifyDataSetChanged();
                     break;
             }
         });
