@@ -275,8 +275,8 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
      * after the post without waiting for a result, so the next tap toggles from the new value.
      */
     private void updateFollow(View view, String uid, int followed) {
-        view.setEnabled(false);
         if (channelInfoBean != null) {
+            view.setEnabled(false);
             followPresenter.postFollow(uid, channelInfoBean.getColumn_id(), String.valueOf(followed), view);
             channelInfoBean.setFollow(followed);
         }
@@ -496,6 +496,8 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
      * switch. With two pages and an offscreen limit of 1, both fragments stay alive.
      */
     private void initTab() {
+        mTabEntities.clear();
+        fragments.clear();
         for (int i = 0; i < mPager.length; i++) {
             mTabEntities.add(new TabEntity(mPager[i][0], 0, 0));
             fragments.add(ChannelNewsFragment.newInstance(bean.getColumn_id(), mPager[i][1], new ChannelInfoAdapter(this, null),ChannelActivity.this));
