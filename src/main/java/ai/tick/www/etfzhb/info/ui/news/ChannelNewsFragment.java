@@ -109,6 +109,7 @@ public class ChannelNewsFragment extends BaseFragment<ChannelPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(LoginMessageEvent event) {
+        pageNum = 1;
         initData();
     }
 
