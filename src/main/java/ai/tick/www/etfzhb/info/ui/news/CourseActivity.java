@@ -381,6 +381,9 @@ public class CourseActivity extends BaseActivity<CoursePresenter> implements Cou
      * fragments[i].
      */
     private void initTab() {
+        boolean firstInit = fragments.isEmpty();
+        mTabEntities.clear();
+        fragments.clear();
         for (String[] title : mPager) {
             mTabEntities.add(new TabEntity(title[0], 0, 0));
             fragments.add(CourseListFragment.newInstance(courseid, title[1]));
@@ -408,7 +411,7 @@ public class CourseActivity extends BaseActivity<CoursePresenter> implements Cou
 
             }
         });
-        infoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstInit) infoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
