@@ -97,7 +97,8 @@ public class CourseListFragment extends BaseFragment<CoursePresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(LoginMessageEvent event) {
-        // Reloads with the current pageNum, which is not reset here.
+        // Reloads from the first page.
+        pageNum = 1;
         initData();
     }
 
