@@ -35,6 +35,7 @@ public class FollowPresenter implements FollowContract.Presenter {
             @Override
             public void onFail(Throwable e) {
                 Log.i(TAG, "onFail: "+e.getMessage());
+                view.setEnabled(true);
 
             }
         });
