@@ -256,8 +256,8 @@ public class MyFavActivity extends BaseActivity<MyFavPresenter> implements MyFav
     @Override
     public void loadMoreMyFav(NewsBean newsBean) {
         if (newsBean == null) {
-            // Failure: marks loading as ended and keeps the footer visible.
-            mAdapter.loadMoreEnd();
+            // Failure: marks loading as failed so the footer offers a retry.
+            mAdapter.loadMoreFail();
         } else if (newsBean.getData() == null || newsBean.getData().size() <= 0) {
             mAdapter.notifyDataSetChanged();
             // An empty page means no more items. true hides the end-of-list footer.
