@@ -243,7 +243,7 @@ public class NewsListFixFragment extends BaseFragment<NewsPresenter> implements 
             mAdapter.loadMoreFail();
         } else {
             List<NewsBean.PostsBean> data = newsBean.getData();
-            if (data == null || newsBean.getTotal() <= 0) {
+            if (data == null || data.isEmpty() || newsBean.getTotal() <= 0) {
                 mAdapter.loadMoreEnd();
             } else {
                 int cpageNum = pageNum;
@@ -377,6 +377,9 @@ public class NewsListFixFragment extends BaseFragment<NewsPresenter> implements 
 
     @Override
     public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
@@ -430,8 +433,8 @@ public class NewsListFixFragment extends BaseFragment<NewsPresenter> implements 
             hasStarted = true;
             UmengUtils.startStatistics(getClass(), fmName);
         }
-        // Registered only while visible, so a login that happens while the fragment is hidden is
-        // never seen here and triggers no reload.
+        // Registered from the first time it is visible until destroy, so a login that happens
+        // while the fragment is hidden still marks the list for reload.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -457,9 +460,6 @@ public class NewsListFixFragment extends BaseFragment<NewsPresenter> implements 
             }
             UmengUtils.endStatistics(getClass(), fmName);
             hasStarted = false;
-        }
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -269,7 +269,7 @@ public class NewsListFragment extends BaseFragment<NewsPresenter> implements New
             return;
         }
         List<NewsBean.PostsBean> newsList = data.getData();
-        if (newsList != null && data.getTotal() > 0) {
+        if (newsList != null && !newsList.isEmpty() && data.getTotal() > 0) {
             pageNum = pageNum + 1;
             mAdapter.addData(newsList);
             mAdapter.loadMoreComplete();
