@@ -400,7 +400,9 @@ public class NewsListFragment extends BaseFragment<NewsPresenter> implements New
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Subscribes to LoginMessageEvent so a login can trigger a reload.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
