@@ -299,12 +299,12 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements N
                 .subscribe(new BaseObserver<NewsBean>() {
                     @Override
                     public void onSuccess(NewsBean newsBean) {
-                        mView.loadRecNews(newsBean);
+                        mView.loadCourseData(newsBean);
                     }
 
                     @Override
                     public void onFail(Throwable e) {
-                        mView.loadRecNews(null);
+                        mView.loadCourseData(null);
                     }
                 });
     }
