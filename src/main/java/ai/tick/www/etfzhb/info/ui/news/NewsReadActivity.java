@@ -729,6 +729,9 @@ public class NewsReadActivity extends BaseActivity<ReadPresenter> implements Rea
             RegisterActivity.launch(this);
             return;
         }
+        if (channelInfoBean == null) {
+            return;
+        }
         String uid = UUIDUtils.getUID();
         TextView txv = (TextView) view;
         if ("0".equals(String.valueOf(channelInfoBean.getFollow()))) {
