@@ -300,6 +300,9 @@ public class PushNewsReadActivity extends BaseActivity {
 
     @OnClick(R.id.news_share_btn)
     void onShare() {
+        if (curUrl == null) {
+            return;
+        }
         UMImage image = new UMImage(this, bitmapShare);//bitmap文件
         String url = toShareUrl(curUrl);
         UMWeb web = new UMWeb(url);
@@ -377,7 +380,9 @@ public class PushNewsReadActivity extends BaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {//点击返回键
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {//如果捕获的是Back键的动作
-            onViewClicked();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                onViewClicked();
+            }
             return false;
         }
         return super.dispatchKeyEvent(event);
