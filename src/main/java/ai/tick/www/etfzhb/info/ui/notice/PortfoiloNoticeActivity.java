@@ -156,7 +156,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
         Intent intent = new Intent(from, PortfoiloNoticeActivity.class);
         intent.putExtra(PFID_KEY, pfid);
         intent.putExtra(POS_KEY, pos);
-        intent.putExtra(TYPE_KEY, pos);
+        intent.putExtra(TYPE_KEY, -1);
         from.startActivity(intent);
     }
 
