@@ -92,8 +92,8 @@ public class StrategyNoticePresenter extends BasePresenter<StrategyNoticeContrac
                     }
                     @Override
                     public void onFail(Throwable e) {
-                        // Only an HttpException reaches the view. Any other failure produces no
-                        // callback.
+                        // An HttpException passes its parsed error body to the view. Any other
+                        // failure reaches the view as (null, null).
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             Gson gson = new GsonBuilder().create();
@@ -108,6 +108,8 @@ public class StrategyNoticePresenter extends BasePresenter<StrategyNoticeContrac
                                 e1.printStackTrace();
                             }
                             mView.loadMsgData(null, reBean);
+                        } else {
+                            mView.loadMsgData(null, null);
                         }
                     }
                 });
