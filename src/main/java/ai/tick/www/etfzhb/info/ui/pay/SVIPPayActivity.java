@@ -269,6 +269,9 @@ public class SVIPPayActivity extends BaseActivity {
     @Override protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()) {
+            mBottomSheetDialog.dismiss();
+        }
     }
 
 

@@ -259,6 +259,9 @@ public class VIPPayActivity extends BaseActivity<VIPPayPresenter> implements VIP
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()) {
+            mBottomSheetDialog.dismiss();
+        }
     }
 
     /**
