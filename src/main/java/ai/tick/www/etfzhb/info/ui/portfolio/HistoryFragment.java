@@ -220,10 +220,9 @@ public class HistoryFragment extends BaseFragment<PfStatsPresenter> implements P
                 dataList=allData;
             }
             mAdapter.setNewData(dataList);
-            // The footer is added only when the collapsed list has fewer than three rows. Several
-            // type "0" rows past the first two can push it to three or more, and then no footer is
-            // added. isExpand true means collapsed, so the next tap expands.
-            if (allData != null && allData.size() > 2 && dataList.size() < 3) {
+            // The footer is added only when the collapsed list hides some of the rows.
+            // isExpand true means collapsed, so the next tap expands.
+            if (allData != null && allData.size() > 2 && dataList.size() < allData.size()) {
                 addFooterView();
                 isExpand = true;
             }
