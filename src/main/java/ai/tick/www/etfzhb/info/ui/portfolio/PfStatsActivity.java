@@ -468,6 +468,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         int count = 0;
 
         mDiscuzTabEntities.clear();
+        discuzFragments.clear();
         for (String[] tab : mDizcuzPager) {
             Integer numInt = num.get(count++).getNum();
             String lableStr = String.format("%s %s", tab[0], numInt);
@@ -529,8 +530,8 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
 
         mScrollView.setCurrentScrollableContainer(this);
         // Only when the intent asked for comments ("1"). The scroll is delayed 100 ms so pfv has
-        // been measured. The target is pfv's height minus 2 dp, multiplied by the density. At
-        // density 3 with pfv 1200 px high: (1200 - 6) * 3 = 3582.
+        // been measured. The target is pfv's height minus 2 dp, both in pixels. At
+        // density 3 with pfv 1200 px high: 1200 - 6 = 1194.
         if ("1".equals(showComment)) {
             new Handler().postDelayed(new Runnable() {
 
@@ -538,7 +539,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
                 public void run() {
                     int scrollToY = pfv.getMeasuredHeight() - DisplayUtil.dip2px(PfStatsActivity.this, 2);
                     float displayDensity = getResources().getDisplayMetrics().density;
-                    mScrollView.scrollTo(0, ((int) (scrollToY * displayDensity)));
+                    mScrollView.scrollTo(0, scrollToY);
                 }
             }, 100);
         }
@@ -553,6 +554,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         int count = 0;
 
         mDiscuzTabEntities.clear();
+        discuzFragments.clear();
         for (String[] tab : mDizcuzSinglePager) {
             Integer numInt = num.get(count++).getNum();
             String lableStr = tab[0];
@@ -1075,11 +1077,11 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         if (requestCode == REQUEST_CODE_COMMENT && resultCode == RESULT_OK) {
             mPresenter.postnums(pfUid, pfid + ".zh");
             // Recounts posts so the tab labels show the new number, then scrolls down to the
-            // comment area. Same arithmetic as in initTab: (measured height - 2 dp in px) *
-            // density.
+            // comment area. Same arithmetic as in initTab: measured height - 2 dp, both in
+            // pixels.
             int scrollToY = pfv.getMeasuredHeight() - DisplayUtil.dip2px(PfStatsActivity.this, 2);
             float displayDensity = getResources().getDisplayMetrics().density;
-            mScrollView.scrollTo(0, ((int) (scrollToY * displayDensity)));
+            mScrollView.scrollTo(0, scrollToY);
         } else if (requestCode == REQUEST_CODE_TURN && resultCode == RESULT_OK) {
             showWriteComment();
         }
@@ -1318,7 +1320,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
             PortfolioInfoBean info = pfInfoStatsBean.getInfo();
             // Status 501 opens the create screen and finishes this one. finish() does not return,
             // so the steps below still run.
-            if (info.getStatus() == 501) {
+            if (info != null && info.getStatus() == 501) {
                 CreatePfActivity.launch(PfStatsActivity.this);
                 finish();
             }
@@ -1505,15 +1507,17 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
     }
 
     /**
-     * Any non-null result counts as closed. Other screens are notified with code 200, the same
-     * event sent after creation.
+     * A non-null result with a status other than 0 counts as closed. Other screens are notified
+     * with code 200, the same event sent after creation.
      */
     @Override
     public void loadDeleteResult(ResultBean resultBean) {
-        if (resultBean != null) {
+        if (resultBean != null && resultBean.getStatus() != 0) {
             T("组合已关停");
             finish();
             EventBus.getDefault().post(new PfChgMessageEvent(200));
+        } else if (resultBean != null && !StringUtils.isEmpty(resultBean.getDesc())) {
+            T(resultBean.getDesc());
         } else {
             T("网络或服务异常");
         }
@@ -1990,6 +1994,9 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
     public void onSaveResult(boolean result, String path, Uri uri) {
 
         hideLoadingDialog();
+        if (!result) {
+            return;
+        }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
