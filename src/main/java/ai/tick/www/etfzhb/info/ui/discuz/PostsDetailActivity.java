@@ -311,6 +311,9 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
         // by initTab and a page that has been instantiated.
         InfoPagerAdapter adapter = (InfoPagerAdapter) infoViewPager.getAdapter();
         Fragment fragment = adapter.getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
         RecyclerView tmp = fragment.getView().findViewById(R.id.mRecyclerView);
         return tmp;
     }

@@ -710,7 +710,10 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
     @Override
     public View getScrollableView() {
         Fragment fragment = ((InfoPagerAdapter) infoViewPager.getAdapter()).getFragment(infoViewPager.getCurrentItem());
-        View view = fragment.getView();
+        View view = fragment == null ? null : fragment.getView();
+        if (view == null) {
+            return null;
+        }
         return view.findViewById(R.id.mRecyclerView);
     }
 

@@ -299,9 +299,13 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
 
     @Override
     public View getScrollableView() {
-        // Valid only once the pager has instantiated the current page; before that getFragment
-        // returns null. The page layout must contain R.id.mRecyclerView.
-        return ((RecyclerView) ((InfoPagerAdapter)infoViewPager.getAdapter()).getFragment(infoViewPager.getCurrentItem()).getView().findViewById(R.id.mRecyclerView));
+        // Until the pager has instantiated the current page getFragment returns null, and there is
+        // no list to track. The page layout must contain R.id.mRecyclerView.
+        Fragment fragment = ((InfoPagerAdapter)infoViewPager.getAdapter()).getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
+        return ((RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView));
     }
 
     @Override

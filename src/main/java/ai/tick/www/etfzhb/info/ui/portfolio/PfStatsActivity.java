@@ -2088,6 +2088,9 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
     public View getScrollableView() {
         InfoPagerAdapter adapter = (InfoPagerAdapter) infoViewPager.getAdapter();
         Fragment targetFragment = adapter.getFragment(infoViewPager.getCurrentItem());
+        if (targetFragment == null || targetFragment.getView() == null) {
+            return null;
+        }
         View rootView = targetFragment.getView();
 
         return rootView.findViewById(R.id.mRecyclerView);

@@ -1821,8 +1821,14 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
                         v -> {
 
                             String money = builder.toString();
-                            if (!StringUtils.isEmpty(money)) {
-                                long l = Long.parseLong(money.trim());
+                            if (!StringUtils.isTrimEmpty(money)) {
+                                long l;
+                                try {
+                                    l = Long.parseLong(money.trim());
+                                } catch (NumberFormatException e) {
+                                    T("请输入具体金额");
+                                    return;
+                                }
                                 if (l < min) {
                                     T("输入金额的不能小于" + (int) min);
                                 } else if (l > max) {
@@ -2168,6 +2174,9 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
     @Override
     public void onSaveResult(boolean success, String filePath, Uri contentUri) {
         hideLoadingDialog();
+        if (!success || contentUri == null) {
+            return;
+        }
         // The read grant lets the external viewer open the saved content Uri.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(contentUri, "image/*");
@@ -2300,6 +2309,9 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
     public View getScrollableView() {
         InfoPagerAdapter adapter = (InfoPagerAdapter) infoViewPager.getAdapter();
         Fragment fragment = adapter.getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
         RecyclerView recyclerView = fragment.getView().findViewById(R.id.mRecyclerView);
         return recyclerView;
     }

@@ -800,10 +800,14 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
 
     @Override
     public View getScrollableView() {
-        // This only works once the current page has been instantiated by the adapter. getFragment
-        // returns null for a position whose tag was never recorded, and the page's view must
-        // contain R.id.mRecyclerView for the sticky header to track it.
-        RecyclerView listView = (RecyclerView) ((InfoPagerAdapter) infoViewPager.getAdapter()).getFragment(infoViewPager.getCurrentItem()).getView().findViewById(R.id.mRecyclerView);
+        // getFragment returns null for a position whose tag was never recorded: until the current
+        // page has been instantiated there is no list to track. The page's view must contain
+        // R.id.mRecyclerView for the sticky header to track it.
+        Fragment fragment = ((InfoPagerAdapter) infoViewPager.getAdapter()).getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
+        RecyclerView listView = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
         return listView;
     }
 

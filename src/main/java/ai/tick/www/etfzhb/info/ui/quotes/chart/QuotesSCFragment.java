@@ -508,10 +508,13 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
 
     @Override
     public View getScrollableView() {
-        // Expects the current info page to be instantiated already and its layout to hold a view
-        // with id mRecyclerView.
+        // Before the current info page is instantiated there is no list to track; its layout holds
+        // a view with id mRecyclerView.
         InfoPagerAdapter adapter = ((InfoPagerAdapter) infoViewPager.getAdapter());
         Fragment fragment = adapter.getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
         View view =fragment.getView().findViewById(R.id.mRecyclerView);
         return (RecyclerView) view;
     }

@@ -642,6 +642,9 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
     public View getScrollableView() {
         InfoPagerAdapter adapter = (InfoPagerAdapter) infoViewPager.getAdapter();
         Fragment fragment = adapter.getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
         RecyclerView recyclerView = fragment.getView().findViewById(R.id.mRecyclerView);
         return recyclerView;
     }

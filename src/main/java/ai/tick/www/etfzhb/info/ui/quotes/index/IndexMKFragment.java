@@ -603,6 +603,9 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
         InfoPageAdapter adapter = (InfoPageAdapter) infoViewPager.getAdapter();
         int current = infoViewPager.getCurrentItem();
         Fragment fragment = adapter.getFragment(current);
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
         RecyclerView rv = fragment.getView().findViewById(R.id.mRecyclerView);
 
         return rv;

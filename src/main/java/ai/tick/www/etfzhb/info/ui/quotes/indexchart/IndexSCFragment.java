@@ -547,9 +547,14 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
     @Override
     public View getScrollableView() {
         // Every info tab fragment's layout must contain a RecyclerView with id mRecyclerView.
-        // getFragment returns null until the current page has been instantiated.
+        // getFragment returns null until the current page has been instantiated; until then there
+        // is no list to track.
         InfoPageAdapter pageAdapter = ((InfoPageAdapter) infoViewPager.getAdapter());
-        return (RecyclerView) pageAdapter.getFragment(infoViewPager.getCurrentItem()).getView().findViewById(R.id.mRecyclerView);
+        Fragment fragment = pageAdapter.getFragment(infoViewPager.getCurrentItem());
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
+        return (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
     }
 
     @Override
