@@ -18,6 +18,7 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -247,8 +248,10 @@ public class PfStatsPresenter extends BasePresenter<PfStatsContract.View> implem
                             Gson gson = new GsonBuilder().create();
                             try {
                                 bean = gson.fromJson(string.string(), ErrorBean.class);
-                                bean.setStatus(500);
-                            } catch (IOException e) {
+                                if (bean != null) {
+                                    bean.setStatus(500);
+                                }
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
