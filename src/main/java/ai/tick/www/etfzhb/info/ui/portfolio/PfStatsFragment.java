@@ -514,7 +514,7 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
 
                     int height = pfv.getMeasuredHeight() - DisplayUtil.dip2px(mContext, 2);
                     float density = getResources().getDisplayMetrics().density;
-                    mScrollView.scrollTo(0, (int) (height * density));
+                    mScrollView.scrollTo(0, height);
                 }
             }, 100);
 
@@ -1139,7 +1139,7 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
 
             int height = pfv.getMeasuredHeight() - DisplayUtil.dip2px(mContext, 2);
             float density = getResources().getDisplayMetrics().density;
-            mScrollView.scrollTo(0, (int) (height * density));
+            mScrollView.scrollTo(0, height);
         }
     }
 

@@ -875,7 +875,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
             mPresenter.postnums(pfUid, "" + pfid + ".zh");
             int y = pfv.getMeasuredHeight() - (int) DisplayUtil.dip2px(mContext, 2);
             final float scale = getResources().getDisplayMetrics().density;
-            mScrollView.scrollTo(0, (int) (y * scale));
+            mScrollView.scrollTo(0, y);
         }
     }
 
@@ -1194,7 +1194,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
 
                 if (isSelf || limitfollow != 1 || isMember == 1) {
                     mPresenter.userAction(UUIDUtils.getLoggedUID(), 1);
-                } else {
+                } else if (qzInfo != null) {
 
                     ShowPay.toQzPay(mContext, qzInfo.getQzid(), "作者设置需要加入其圈子后才能订阅", true);
 
@@ -1308,9 +1308,9 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
 
     @Override
     public void loadDeleteResult(ResultBean bean) {
-        // Any non-null reply is treated as closed: the host activity finishes and portfolio lists
-        // are told to refresh.
-        if (bean != null) {
+        // A non-null reply with a status other than 0 is treated as closed: the host activity
+        // finishes and portfolio lists are told to refresh.
+        if (bean != null && bean.getStatus() != 0) {
             T("组合已关停");
             ((BaseActivity) mContext).finish();
             EventBus.getDefault().post(new PfChgMessageEvent(200));
@@ -1792,6 +1792,9 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
     public void onSaveResult(boolean result, String filePathPrefix, Uri URI) {
         // Opens the saved image in a viewer, with read access granted through the intent flag.
         hideLoadingDialog();
+        if (!result || URI == null) {
+            return;
+        }
         Intent shareIntent = new Intent(Intent.ACTION_VIEW);
         shareIntent.setDataAndType(URI, "image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
