@@ -323,14 +323,13 @@ public class ProfitCurveFragment extends BaseFragment {
         float profit = profitList.get(profitList.size() - 1);
         float profit300 = profit300List.get(profit300List.size() - 1);
 
-        // A zero portfolio return counts as increasing (>=), but a zero benchmark return uses the
-        // decreasing color (>).
+        // A zero return counts as increasing (>=) for both the portfolio and the benchmark.
         if (profit >= 0) {
             profitTv.setTextColor(increasing);
         } else {
             profitTv.setTextColor(decreasing);
         }
-        if (profit300 > 0) {
+        if (profit300 >= 0) {
             profit300Tv.setTextColor(increasing);
         } else {
             profit300Tv.setTextColor(decreasing);
