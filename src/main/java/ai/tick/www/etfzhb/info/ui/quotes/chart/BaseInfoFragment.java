@@ -172,6 +172,10 @@ public class BaseInfoFragment extends BaseFragment {
             }
         }
 
+        if (info == null) {
+            return;
+        }
+
         //类型
         String fundtype = info.getFundtype() == null ? "ETF" : info.getFundtype();
         mTag1Tv.setText(fundtype);
@@ -188,7 +192,11 @@ public class BaseInfoFragment extends BaseFragment {
         //近7日年化收益率或者年化收益
         if ("货币型".equals(info.getAsset())) {
             mAnnualreturnDaysTv.setText("近7日年化收益");
-            mAnnualreturnTv.setText(MyUtils.getFormatPrice(info.getSevendays().floatValue()));
+            if (info.getSevendays() != null) {
+                mAnnualreturnTv.setText(MyUtils.getFormatPrice(info.getSevendays().floatValue()));
+            } else {
+                mAnnualreturnTv.setText("-");
+            }
             mAnnualreturnTv.setTextColor(increasingColor);
             mAnnualreturnPreTv.setTextColor(increasingColor);
         } else {
