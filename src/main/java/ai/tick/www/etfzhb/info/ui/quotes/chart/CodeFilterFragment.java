@@ -334,7 +334,12 @@ public class CodeFilterFragment extends BaseFragment<CodeFilterListPresenter> im
         hideLoadingDialog();
         parserData(itemus);
         if (ObjectUtils.isEmpty(itemus) || ObjectUtils.isEmpty(itemus.getData())) {
-            pFragment.hideCodeFilterFragment();
+            if (pFragment == null && getParentFragment() instanceof QuotesSCFragment) {
+                pFragment = (QuotesSCFragment) getParentFragment();
+            }
+            if (pFragment != null) {
+                pFragment.hideCodeFilterFragment();
+            }
         } else {
             contentV.setVisibility(View.VISIBLE);
         }
