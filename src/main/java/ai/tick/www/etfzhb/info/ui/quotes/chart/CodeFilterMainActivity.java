@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -125,6 +126,20 @@ public class CodeFilterMainActivity extends BaseActivity {
      * newsFragments must hold at least that many entries.
      */
     void initNewsTabs() {
+        boolean firstBuild = mPagerAdapter == null;
+        if (!firstBuild) {
+            mViewpager.setAdapter(null);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < mNewsPager.length; i++) {
+                Fragment old = mPagerAdapter.getFragment(i);
+                if (old != null) {
+                    transaction.remove(old);
+                }
+            }
+            transaction.commitNow();
+        }
+        newsFragments.clear();
+        mNewsTabEntities.clear();
         for (String[] strings : mNewsPager) {
             CodeFilterMainFragment fragment = CodeFilterMainFragment.newInstance(Integer.parseInt(strings[1]),code,name);
             newsFragments.add(fragment);
@@ -139,22 +154,24 @@ public class CodeFilterMainActivity extends BaseActivity {
         // page agree.
         mTabLayout.onPageSelected(type);
         mViewpager.setCurrentItem(type);
-        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (firstBuild) {
+            mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-            }
+                }
 
-            @Override
-            public void onPageSelected(int position) {
+                @Override
+                public void onPageSelected(int position) {
 
-            }
+                }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
+                @Override
+                public void onPageScrollStateChanged(int state) {
 
-            }
-        });
+                }
+            });
+        }
     }
     @Override
     public void onRetry() {
