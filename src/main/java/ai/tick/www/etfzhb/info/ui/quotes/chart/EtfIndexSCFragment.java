@@ -222,7 +222,7 @@ public class EtfIndexSCFragment extends BaseFragment<EtfIndexSCPresenter> implem
         int topHeight = parentFragment.chartV.getMeasuredHeight();
         float density = getResources().getDisplayMetrics().density;
 
-        parentFragment.stickyScrollView.scrollTo(0, (int) ((topHeight - DisplayUtil.dip2px(mContext, 2)) * density));
+        parentFragment.stickyScrollView.scrollTo(0, topHeight - DisplayUtil.dip2px(mContext, 2));
     }
 
 

@@ -162,11 +162,11 @@ public class IndexProductSmySCFragment extends BaseFragment<IndexProductSmyPrese
             parentFragment.mInfoTabLayout.setCurrentTab(3);
             parentFragment.infoViewPager.setCurrentItem(3);
         }
-        // The scroll target is (chart height - 2dp in px) * density. For example, h = 600 and a
-        // 4px offset at density 2.0 give (600 - 4) * 2 = 1192.
+        // The scroll target is chart height - 2dp, both in px. For example, h = 600 and a
+        // 4px offset at density 2.0 give 600 - 4 = 596.
         int h = parentFragment.chartV.getMeasuredHeight();
         final float scale = getResources().getDisplayMetrics().density;
-        parentFragment.stickyScrollView.scrollTo(0,(int) ((h - DisplayUtil.dip2px(mContext, 2)) * scale));
+        parentFragment.stickyScrollView.scrollTo(0, h - DisplayUtil.dip2px(mContext, 2));
     }
 
 
