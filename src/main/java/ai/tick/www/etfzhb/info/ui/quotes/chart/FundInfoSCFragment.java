@@ -280,7 +280,7 @@ public class FundInfoSCFragment extends BaseLazyFragment<FundPresenter> implemen
         if (!StringUtils.isEmpty(data.getUnittotal()) && !StringUtils.isEmpty(data.getUnitdate())) {
 
             //开放份额
-            String fundunittotal = MyUtils.format2AmountUnit(Long.parseLong(data.getUnittotal()));
+            String fundunittotal = MyUtils.format2AmountUnit((long) Double.parseDouble(data.getUnittotal()));
             String fundunit = String.format("%s（%s）", fundunittotal, data.getUnitdate());
 
             dats.add(new DetailInfoBean("基金份额", fundunit, 11));

@@ -277,7 +277,7 @@ public class FundInfoTabFragment extends BaseLazyFragment<FundPresenter> impleme
         }
         // unittotal must be an integer string, or Long.parseLong throws NumberFormatException.
         if (!StringUtils.isEmpty(data.getUnittotal()) && !StringUtils.isEmpty(data.getUnitdate())) {
-            String format = String.format("%s（%s）", MyUtils.format2AmountUnit(Long.parseLong(data.getUnittotal())), data.getUnitdate());
+            String format = String.format("%s（%s）", MyUtils.format2AmountUnit((long) Double.parseDouble(data.getUnittotal())), data.getUnitdate());
 
             list.add(new DetailInfoBean("基金份额", format, 11));
         }
