@@ -136,7 +136,7 @@ public class FundNoticeSCFragment extends BaseLazyFragment<FundPresenter> implem
             showNoData();
             return;
         } else {
-            if (!ObjectUtils.isEmpty(fundNoticeBean)) {
+            if (!ObjectUtils.isEmpty(fundNoticeBean.getData())) {
                 // A non-null bean replaces the whole list with its data. Nothing is appended.
                 mAdapter.setNewData(fundNoticeBean.getData());
                 mAdapter.loadMoreEnd();
