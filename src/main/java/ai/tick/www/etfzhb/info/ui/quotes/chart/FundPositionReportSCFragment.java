@@ -244,6 +244,9 @@ public class FundPositionReportSCFragment extends BaseFragment<FundPresenter> im
 
     @OnClick(R.id.sort_date_flag_iv)
     void onDateSort() {
+        if (data == null) {
+            return;
+        }
         // dateOrder 0 sorts ascending and sets it to 1. dateOrder 1 sorts descending and sets it
         // back to 0. The first tap is always ascending.
         if (dateOrder == 0) {
@@ -287,7 +290,7 @@ public class FundPositionReportSCFragment extends BaseFragment<FundPresenter> im
                     } else if (item1.getPosition() == null && item2.getPosition() == null) {
                         return Float.compare(0, 0);
                     }
-                    return item1.getPosition().compareTo(item2.getPosition());
+                    return Float.valueOf(item1.getPosition()).compareTo(Float.valueOf(item2.getPosition()));
                 };
             } else if (type == 4) {
                 compatator = (item1, item2) -> {
@@ -320,7 +323,7 @@ public class FundPositionReportSCFragment extends BaseFragment<FundPresenter> im
                     }
                     // The arguments are swapped relative to the ascending case, which reverses the
                     // order.
-                    return item2.getPosition().compareTo(item1.getPosition());
+                    return Float.valueOf(item2.getPosition()).compareTo(Float.valueOf(item1.getPosition()));
                 };
             } else if (type == 4) {
                 compatator = (item1, item2) -> {

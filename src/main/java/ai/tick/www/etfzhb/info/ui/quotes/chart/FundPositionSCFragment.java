@@ -250,6 +250,9 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
 
     @OnClick(R.id.col_4)
     void onDateSort() {
+        if (data == null) {
+            return;
+        }
         // The first tap sorts ascending and the next sorts descending, alternating after that.
         // dateOrder records which direction the next tap uses.
         if (dateOrder == 0) {
@@ -461,7 +464,7 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
                         } else if (o1.getPosition() == null && o2.getPosition() == null) {
                             return Float.compare(0, 0);
                         }
-                        return o1.getPosition().compareTo(o2.getPosition());
+                        return Float.valueOf(o1.getPosition()).compareTo(Float.valueOf(o2.getPosition()));
                     };
 
                 } else if (colType == 4) {
@@ -486,7 +489,7 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
                         } else if (o1.getPosition() == null && o2.getPosition() == null) {
                             return Float.compare(0, 0);
                         }
-                        return o2.getPosition().compareTo(o1.getPosition());
+                        return Float.valueOf(o2.getPosition()).compareTo(Float.valueOf(o1.getPosition()));
                     };
 
                 } else if (colType == 4) {

@@ -450,7 +450,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                     } else if (o1.getPosition() == null && o2.getPosition() == null) {
                         return Float.compare(0f, 0f);
                     } else {
-                        return o1.getPosition().compareTo(o2.getPosition());
+                        return Float.valueOf(o1.getPosition()).compareTo(Float.valueOf(o2.getPosition()));
                     }
                 };
                 return compRealByRate;
@@ -480,7 +480,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                     } else if (o1.getPosition() == null && o2.getPosition() == null) {
                         return Float.compare(0f, 0f);
                     } else {
-                        return o2.getPosition().compareTo(o1.getPosition());
+                        return Float.valueOf(o2.getPosition()).compareTo(Float.valueOf(o1.getPosition()));
                     }
                 };
                 return compRealByRate;

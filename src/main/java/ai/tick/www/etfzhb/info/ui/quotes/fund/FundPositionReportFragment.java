@@ -319,7 +319,7 @@ public class FundPositionReportFragment extends BaseFragment<FundPresenter> impl
                     if (o1.getPosition() == null && o2.getPosition() != null) return Float.valueOf(o2.getPosition()).compareTo(-10000f);
                     if (o2.getPosition() == null && o1.getPosition() != null) return Float.valueOf(-10000f).compareTo(Float.valueOf(o1.getPosition()));
                     if (o1.getPosition() == null && o2.getPosition() == null) return Float.compare(0f, 0f);
-                    return o1.getPosition().compareTo(o2.getPosition());
+                    return Float.valueOf(o1.getPosition()).compareTo(Float.valueOf(o2.getPosition()));
                 };
             } else if (type == 4) {
                 return (o1, o2) -> {
@@ -336,7 +336,7 @@ public class FundPositionReportFragment extends BaseFragment<FundPresenter> impl
                     if (o2.getPosition() == null && o1.getPosition() != null) return Float.valueOf(o1.getPosition()).compareTo(Float.valueOf(10000f));
                     if (o1.getPosition() == null && o2.getPosition() == null) return Float.compare(0f, 0f);
                     // Swapping o1 and o2 gives descending order.
-                    return o2.getPosition().compareTo(o1.getPosition());
+                    return Float.valueOf(o2.getPosition()).compareTo(Float.valueOf(o1.getPosition()));
                 };
             } else if (type == 4) {
                 return (o1, o2) -> {
