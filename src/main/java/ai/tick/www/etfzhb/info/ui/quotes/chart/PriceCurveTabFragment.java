@@ -74,10 +74,13 @@ public class PriceCurveTabFragment extends BaseFragment<PriceCurveTabPresenter> 
 
 
     /**
-     * Static, so the last response loaded by any instance of this fragment is what initChartViews
-     * reads. loadETFChartData also stores null here on failure.
+     * Static, so it holds the last response loaded by any instance of this fragment; initChartViews
+     * reads mChartData instead. loadETFChartData also stores null here on failure.
      */
     public static ETFChartData CHART_DATA;
+
+    // This instance's own response, read by initChartViews.
+    private ETFChartData mChartData;
 
 
     private String name;
@@ -134,16 +137,18 @@ public class PriceCurveTabFragment extends BaseFragment<PriceCurveTabPresenter> 
 
     /**
      * Builds one PriceCurveFragment per mPager row, each holding only the points of that row's
-     * date range. It does nothing while CHART_DATA is null.
+     * date range. It does nothing while this instance's chart data is null.
      */
     private void initChartViews() {
 
 
-        if (CHART_DATA == null) {
+        if (mChartData == null) {
             return;
         }
 
-        LinkedHashMap<String, List<Double>> chartData = CHART_DATA.getChart();
+        LinkedHashMap<String, List<Double>> chartData = mChartData.getChart();
+        fragments.clear();
+        mTabEntities.clear();
 
         int i = 0;
         for (String[] tab : mPager) {
@@ -190,6 +195,7 @@ public class PriceCurveTabFragment extends BaseFragment<PriceCurveTabPresenter> 
         });
 
         // index tab
+        chartViewPager.clearOnPageChangeListeners();
         chartViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -419,6 +425,7 @@ public class PriceCurveTabFragment extends BaseFragment<PriceCurveTabPresenter> 
         // On failure name and indexname keep their previous values, and initChartViews returns
         // early on null.
         CHART_DATA = etfChartData;
+        mChartData = etfChartData;
         initChartViews();
 
 

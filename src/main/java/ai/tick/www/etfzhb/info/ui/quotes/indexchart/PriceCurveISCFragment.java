@@ -78,10 +78,13 @@ public class PriceCurveISCFragment extends BaseFragment<PriceCurveISCPresenter> 
     @BindView(R.id.sub_chart_viewpager)
     CustomViewPager chartViewPager;
     /**
-     * This is static, so the last loaded data is shared by every instance. initChartViews and the
-     * event handler read it from here, not from a parameter.
+     * This is static, so the last loaded data is shared by every instance. initChartViews reads
+     * this instance's own mChartData instead.
      */
     public static IndexChartData CHART_DATA;
+
+    // This instance's own response, read by initChartViews.
+    private IndexChartData mChartData;
     public static PriceCurveISCFragment newInstance(String code) {
         Bundle args = new Bundle();
         args.putString(CODE_KEY, code);
@@ -97,15 +100,17 @@ public class PriceCurveISCFragment extends BaseFragment<PriceCurveISCPresenter> 
     }
 
     /**
-     * Builds one chart page and one tab per range from CHART_DATA, and returns at once while no
+     * Builds one chart page and one tab per range from mChartData, and returns at once while no
      * data has been set.
      */
     private void initChartViews(){
         // Tab
-        if(CHART_DATA==null){
+        if(mChartData==null){
             return;
         }
-        LinkedHashMap chartData=CHART_DATA.getChart();
+        LinkedHashMap chartData=mChartData.getChart();
+        fragments.clear();
+        mTabEntities.clear();
 
         int index=0;
         for(String[] p:mPager){
@@ -144,6 +149,7 @@ public class PriceCurveISCFragment extends BaseFragment<PriceCurveISCPresenter> 
         });
 
 
+        chartViewPager.clearOnPageChangeListeners();
         chartViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -362,6 +368,7 @@ public class PriceCurveISCFragment extends BaseFragment<PriceCurveISCPresenter> 
             name2=bean.getName2();
         }
         CHART_DATA=bean;
+        mChartData=bean;
         initChartViews();
     }
 }
