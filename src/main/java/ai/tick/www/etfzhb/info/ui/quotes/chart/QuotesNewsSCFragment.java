@@ -198,7 +198,7 @@ public class QuotesNewsSCFragment extends BaseLazyFragment<SearchNewsListPresent
     @Override
     public void onRetry() {
 
-        initData();
+        fetchData();
 
     }
 
