@@ -287,9 +287,12 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         if (getArguments() == null) {
             return;
         }
-        // Overwrites code with the raw argument, so any conversion done in initData by
-        // getNewEtfCode is lost for everything after this call.
+        // Re-reads code from the arguments and applies the same getNewEtfCode conversion as
+        // initData when a market argument is present.
         code = getArguments().getString(ARG_CODE);
+        if (!StringUtils.isEmpty(market)) {
+            code = CodeUtitls.getNewEtfCode(code);
+        }
         BaseInfoFragment priceTabFragment = BaseInfoFragment.newInstance(code, etfinfoBean);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_price, priceTabFragment)
@@ -301,9 +304,12 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         if (getArguments() == null) {
             return;
         }
-        // Re-reads code and name from arguments, so the filter fragment gets the raw argument
-        // code, not the converted one.
+        // Re-reads code and name from arguments; code gets the same conversion as in initData
+        // when a market argument is present.
         code = getArguments().getString(ARG_CODE);
+        if (!StringUtils.isEmpty(market)) {
+            code = CodeUtitls.getNewEtfCode(code);
+        }
         name = getArguments().getString(ARG_NAME);
         priceTabFragment = CodeFilterFragment.newInstance(code, name, this);
         getChildFragmentManager().beginTransaction()
@@ -651,10 +657,10 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
             infoViewPager.setCurrentItem(0);
         }
         // Worked example: a measured height of 600 px at density 3 gives 600 - 6 = 594, and the
-        // scroll target becomes 594 * 3 = 1782.
+        // scroll target becomes 594.
         int height = chartV.getMeasuredHeight() - DisplayUtil.dip2px(getContext(), 2f);
         float density = getResources().getDisplayMetrics().density;
-        stickyScrollView.scrollTo(0, (int) (height * density));
+        stickyScrollView.scrollTo(0, height);
     }
 
     @OnClick(R.id.add_seleected)

@@ -933,7 +933,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
         int chartH = chartV.getMeasuredHeight();
         int dh = DisplayUtil.dip2px(getContext(), 2.0F);
         float density = getResources().getDisplayMetrics().density;
-        stickyScrollView.scrollTo(0, (int) ((chartH - dh) * density));
+        stickyScrollView.scrollTo(0, chartH - dh);
     }
 
     @Override

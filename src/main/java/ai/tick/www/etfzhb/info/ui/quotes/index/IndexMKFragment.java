@@ -329,7 +329,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
         if ("3".equals(tab)) {
             // Delayed 1500 ms so chartV has been laid out and reports a real measured height.
             // Example: height 600, 2dp at density 3 is 6, so y = 594 and the scroll target is
-            // (int)(594 * 3) = 1782.
+            // 594.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -338,7 +338,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
                         int y = chartV.getMeasuredHeight() - DisplayUtil.dip2px(getContext(), 2);
 
                         float density = getResources().getDisplayMetrics().density;
-                        stickyScrollView.scrollTo(0,(int)(y*density));
+                        stickyScrollView.scrollTo(0,y);
                     }
 
 
@@ -924,7 +924,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
         int y = chartV.getMeasuredHeight() - DisplayUtil.dip2px(getContext(), 2);
 
         float density = getResources().getDisplayMetrics().density;
-        stickyScrollView.scrollTo(0, (int) (y * density));
+        stickyScrollView.scrollTo(0, y);
 
     }
 

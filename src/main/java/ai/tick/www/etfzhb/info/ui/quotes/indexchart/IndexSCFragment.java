@@ -292,7 +292,7 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
 
         // With tab "3" the page scrolls to just below the chart after 1500 ms. The delay lets
         // chartV be measured first, since its measured height is 0 before layout. Example: height
-        // 600 px, density 3: h = 600 - 6 = 594, scrolled to 594 * 3 = 1782.
+        // 600 px, density 3: h = 600 - 6 = 594, scrolled to 594.
         if ("3".equals(tab)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -300,7 +300,7 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
                     if (chartV != null) {
                         int h = chartV.getMeasuredHeight() - DisplayUtil.dip2px(getContext(), 2);
                         float scale = getResources().getDisplayMetrics().density;
-                        stickyScrollView.scrollTo(0, (int) (h * scale));
+                        stickyScrollView.scrollTo(0, h);
                     }
                 }
             }, 1500);
@@ -821,10 +821,10 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
             infoViewPager.setCurrentItem(0);
         }
         // Same scroll as the tab "3" path, done immediately, so chartV must already be laid out. h
-        // is in pixels and is multiplied by density once more, e.g. 594 * 3 = 1782.
+        // is in pixels, e.g. 594.
         int h = chartV.getMeasuredHeight() - DisplayUtil.dip2px(getContext(), 2);
         float scale = getResources().getDisplayMetrics().density;
-        stickyScrollView.scrollTo(0, (int) (h * scale));
+        stickyScrollView.scrollTo(0, h);
     }
 
     private void calcHeight() {
