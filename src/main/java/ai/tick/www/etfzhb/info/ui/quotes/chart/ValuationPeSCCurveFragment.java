@@ -208,7 +208,7 @@ public class ValuationPeSCCurveFragment extends BaseFragment {
                 String k = entry.getKey();
                 List<Double> v = entry.getValue();
 
-                if (v!=null){
+                if (v!=null && v.get(0)!=null && v.get(2)!=null){
                     // index 0: PE, index 2: close price
                     double value = v.get(0);
                     double bmk = v.get(2);
