@@ -214,7 +214,7 @@ public class FilterListActivity extends BaseActivity<FilterListPresenter> implem
             sb.append((datas.get(1)).getValue()).append("|");
         }  // 场内基金类型
         if (datas.size() > 5) {
-            sb.append((datas.get(0)).getValue()).append("|");
+            sb.append(StringUtils.isEmpty((datas.get(0)).getValue())?"":(datas.get(0)).getValue()).append("|");
         }  // 同指数产品只显示最活跃
         // Drops the trailing "|" left by the last append.
         String filter=sb.length()>0?sb.deleteCharAt(sb.length()-1).toString():"";
