@@ -66,7 +66,9 @@ public class BuyFragment extends Fragment {
             view = inflater.inflate(R.layout.fragment_bets, container, false);
         }
         // The subscription lasts until onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         initCharts();
         return view;
@@ -181,6 +183,9 @@ public class BuyFragment extends Fragment {
             return "0";
         }
         float price = stringMap.get(name)[0];
+        if (Float.isNaN(price)) {
+            return "0";
+        }
         return new DecimalFormat("#0.000").format(price);
     }
 
@@ -294,7 +299,7 @@ public class BuyFragment extends Fragment {
             // getVol yields only plain digits, so parseInt accepts the text. A volume above
             // Integer.MAX_VALUE would throw NumberFormatException here.
             int vol = Integer.parseInt(volStr);
-            yVals.add(new BarEntry(vol, i));
+            yVals.add(new BarEntry(i, vol));
             xVals.add(String.valueOf(i));
         }
         BarDataSet barDataSet = new BarDataSet(yVals, "量");

@@ -184,6 +184,9 @@ public class SellFragment extends Fragment {
             return "0";
         } else {
             float p = stringMap.get(key)[0];
+            if (Float.isNaN(p)) {
+                return "0";
+            }
             return new DecimalFormat("#0.000").format(p);
         }
     }
