@@ -160,7 +160,7 @@ public class CorrListFragment extends BaseFragment<CorrListPresenter> implements
     }
 
     /**
-     * Expects every returned code to be present in codeMap and codeItemMap.
+     * Skips returned codes that are missing from codeMap or codeItemMap.
      */
     @Override
     public void loadTimerStockData(RealtimeQuotesBean list) {
@@ -171,8 +171,11 @@ public class CorrListFragment extends BaseFragment<CorrListPresenter> implements
         for (int i = 0; i < data.size(); i++) {
             RealtimeQuotesBean.Item item = data.get(i);
             String key = CodeUtitls.getOldCode(data.get(i).getCode());
-            int index = codeMap.get(key);
+            Integer index = codeMap.get(key);
             RealtimeQuotesBean.Item bean = codeItemMap.get(key);
+            if (index == null || bean == null) {
+                continue;
+            }
             // oldPrice holds the incoming quote and price holds the cached row; a null price
             // counts as 0.
             float oldPrice = item.getPrice() == null ? 0 : item.getPrice();
