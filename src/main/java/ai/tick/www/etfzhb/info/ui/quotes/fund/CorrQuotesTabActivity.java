@@ -132,6 +132,8 @@ public class CorrQuotesTabActivity extends BaseActivity {
 
 
     private void intiTab() {
+        mFragments.clear();
+        mTabEntities.clear();
         int j = 0;
         for (String title : mTitles) {
             // The tab index j goes to each fragment, so the order of mTitles decides which list
