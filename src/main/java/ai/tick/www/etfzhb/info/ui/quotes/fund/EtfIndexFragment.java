@@ -293,9 +293,8 @@ public class EtfIndexFragment extends BaseFragment<EtfIndexPresenter>
 
         // The measured height is 0 until chartV has been laid out.
         int chartHeight = parentFragment.chartV.getMeasuredHeight();
-        float density = getResources().getDisplayMetrics().density;
         // 外层滚动到图表下方
-        parentFragment.stickyScrollView.scrollTo(0, (int) ((chartHeight - DisplayUtil.dip2px(mContext, 2)) * density));
+        parentFragment.stickyScrollView.scrollTo(0, chartHeight - DisplayUtil.dip2px(mContext, 2));
 
     }
 

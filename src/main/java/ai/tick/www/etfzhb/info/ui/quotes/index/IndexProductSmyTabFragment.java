@@ -11,7 +11,6 @@ import ai.tick.www.etfzhb.utils.MyUtils;
 import ai.tick.www.etfzhb.utils.TextViewsUtils;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -149,10 +148,7 @@ public class IndexProductSmyTabFragment extends BaseFragment<IndexProductSmyPres
         }
 
         int timeH = parentFragment.chartV.getMeasuredHeight();
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        float density = dm.density;
-        // Example: measured height 600 px, dip2px(2) = 6 and density 3 give (600 - 6) * 3 = 1782.
-        int offset = (int) ((timeH - DisplayUtil.dip2px(mContext, 2)) * density);
+        int offset = timeH - DisplayUtil.dip2px(mContext, 2);
 
         parentFragment.stickyScrollView.scrollTo(0, offset);
     }
