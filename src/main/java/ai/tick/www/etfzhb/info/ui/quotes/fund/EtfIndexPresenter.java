@@ -88,11 +88,11 @@ public class EtfIndexPresenter extends BasePresenter<EtfIndexContract.View> impl
 
         // 同一个请求每 2 秒重新订阅一次
         final Observable<EtfinfoBean> quotes = sysApi.getIEtfndexQuotes(etfinfoBean);
-        // interval emits its first tick after 2 s, not at once. flatMap subscribes on each tick
-        // without waiting for the previous response.
+        // interval emits its first tick after 2 s, not at once. concatMap subscribes on each tick
+        // only after the previous response has completed.
         Observable
                 .interval(2, TimeUnit.SECONDS)
-                .flatMap(new Function<Long, ObservableSource<EtfinfoBean>>() {
+                .concatMap(new Function<Long, ObservableSource<EtfinfoBean>>() {
                     @Override
                     public ObservableSource<EtfinfoBean> apply(Long aLong) throws Exception {
                         return quotes;
