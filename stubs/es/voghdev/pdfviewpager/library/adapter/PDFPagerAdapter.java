@@ -9,4 +9,6 @@ public class PDFPagerAdapter {
     /** fileName is looked up in the cache directory, where RemotePDFViewPager downloads to. */
     public PDFPagerAdapter(Context context, String fileName) { pdfPath = new File(context.getCacheDir(), fileName).getAbsolutePath(); }
     public String getPdfPath() { return pdfPath; }
+    /** Releases the renderer; this stand-in opens no file, so there is nothing to release. */
+    public void close() { }
 }

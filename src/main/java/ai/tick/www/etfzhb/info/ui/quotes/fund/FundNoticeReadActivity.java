@@ -209,4 +209,13 @@ public class FundNoticeReadActivity extends BaseActivity implements DownloadFile
         super.onPause();
         UmengUtils.endStatistics(this, getClass(), mPageName);
     }
+
+    @Override
+    public void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+            adapter = null;
+        }
+        super.onDestroy();
+    }
 }
