@@ -151,7 +151,7 @@ public class FundNoticeTabFragment extends BaseLazyFragment<FundPresenter> imple
             showNoData();
         } else {
 
-            if (!ObjectUtils.isEmpty(data)) {
+            if (!ObjectUtils.isEmpty(data.getData())) {
                 // The list is replaced, not appended. The final loadMoreEnd(true) hides the
                 // load-more footer, since load more is disabled in bindView.
                 mAdapter.setNewData(data.getData());
