@@ -224,6 +224,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
      * index and item.
      */
     private void setStockList(List<FundPositionBean.Detail> data, Comparator<FundPositionBean.Detail> comparator2) {
+        if (data == null) return;
         if (codeMap == null) codeMap = new HashMap<>();
         if (codeItemMap == null) codeItemMap = new HashMap<>();
         // Scrolls to the top only on re-sorts after the first load, not when the list is first
@@ -394,6 +395,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
             public void onClick(View v) {
                 // Opens the tracked index only when the parent has index data with a code or a
                 // name. If both are empty it does nothing.
+                if (parentFragment == null) return;
                 EtfinfoBean etfinfoBean = parentFragment.getEtfinfoBean();
                 if(etfinfoBean!=null && etfinfoBean.getData()!=null){
                     String indexCode = etfinfoBean.getData().getIndexcode();
