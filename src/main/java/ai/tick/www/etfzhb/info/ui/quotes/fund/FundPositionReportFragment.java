@@ -194,6 +194,9 @@ public class FundPositionReportFragment extends BaseFragment<FundPresenter> impl
      * the current order.
      */
     private void setStockList(List<FundPositionBean.Detail> list, Comparator<FundPositionBean.Detail> comparator) {
+        if (list == null) {
+            return;
+        }
         if (codeMap == null) {
             codeMap = new HashMap<>();
         }
