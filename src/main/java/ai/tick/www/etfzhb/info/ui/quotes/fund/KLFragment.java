@@ -515,6 +515,9 @@ public class KLFragment extends BaseFragment<KLPresenter> implements KLContract.
             UmengUtils.startStatistics(this.getClass(), pageName);
         }
         refreshData();
+        if (isloaded) {
+            isTimerInterval = true;
+        }
     }
 
     @Override
@@ -525,6 +528,7 @@ public class KLFragment extends BaseFragment<KLPresenter> implements KLContract.
         }
         // The refresh task is stopped whenever the page is hidden.
         mPresenter.cancelMIKLTask();
+        isTimerInterval = false;
         if (hasStarted) {
             categoryName = getArguments().getString(CATEGORY_NAME);
             String pageName = mPageName + categoryName;

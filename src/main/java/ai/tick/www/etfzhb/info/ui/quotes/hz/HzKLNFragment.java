@@ -546,6 +546,9 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         }
         // Resumes polling on each show unless a poll is already marked running.
         refreshData();
+        if (isloaded) {
+            isTimerInterval = true;
+        }
 
     }
 
@@ -557,6 +560,7 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         }
         // Polling stops whenever the page is hidden.
         mPresenter.cancelMIKLTask();
+        isTimerInterval = false;
 
         if (hasStarted) {
             categoryName = getArguments().getString(CATEGORY_NAME);

@@ -532,6 +532,9 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
         }
 
         refreshData();
+        if(isloaded){
+            isTimerInterval = true;
+        }
 
     }
 
@@ -543,6 +546,7 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
         }
 
         mPresenter.cancelMIKLTask();
+        isTimerInterval = false;
 
         if(hasStarted){
             categoryName = getArguments().getString(CATEGORY_NAME);
