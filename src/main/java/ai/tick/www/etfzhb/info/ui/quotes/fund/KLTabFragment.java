@@ -288,7 +288,9 @@ public class KLTabFragment extends BaseFragment<KLTabPresenter> implements KLTab
             } else {
                 kLineChartView.setScrollEnable(true);
                 kLineChartView.setScaleEnable(true);
-                isMove = false;
+                if (action == MotionEvent.ACTION_DOWN) {
+                    isMove = false;
+                }
             }
             // The main chart is drawn as a line only when zoomed fully out, with the scale within
             // 1e-10 of its minimum.

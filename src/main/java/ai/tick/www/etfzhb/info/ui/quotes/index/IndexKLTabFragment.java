@@ -190,7 +190,9 @@ public class IndexKLTabFragment extends BaseFragment<IndexKLPresenter> implement
             }else{
                 kLineChartView.setScrollEnable(true);
                 kLineChartView.setScaleEnable(true);
-                isMove = false;
+                if(actionCode == MotionEvent.ACTION_DOWN){
+                    isMove = false;
+                }
             }
             // The 1E-10 tolerance handles float comparison. At minimum scale the main chart is
             // drawn as a line.
