@@ -190,8 +190,9 @@ public class KLineConfUserActivity extends BaseActivity<KLineConfPresenter> impl
                 case "fq":
                     onFq(section, item.getValue());
                     break;
-                // The cbx row has no click action here.
+                // The cbx and iopv rows have no click action here.
                 case "cbx":
+                case "iopv":
                     break;
                 default:
                     List<KLineIndPara> items = item.getParams();
