@@ -47,7 +47,7 @@ public class QuoteTabActivity extends BaseActivity {
     private String tab;
 
     /**
-     * Upper bound for list launches. A list longer than this is shortened, and an index above it
+     * Upper bound for list launches. A list longer than this is shortened, and an index at or above it
      * opens only the tapped item.
      */
     public static final int MAX_COUNT = 200;
@@ -98,7 +98,7 @@ public class QuoteTabActivity extends BaseActivity {
      * pager gets only data.get(250) as a one-item list at page 0.
      */
     public static void launch(Context context, ArrayList<RealtimeQuotesBean.Item> data, int index) {
-        if (index > MAX_COUNT) {
+        if (index >= MAX_COUNT) {
             RealtimeQuotesBean.Item item = data.get(index);
             launch(context, item.getCode(), item.getName(), item.getType());
             return;
@@ -135,7 +135,7 @@ public class QuoteTabActivity extends BaseActivity {
      * over-MAX_COUNT path drops chartTab.
      */
     public static void launch(Context context, ArrayList<RealtimeQuotesBean.Item> data, int index, int chartTab) {
-        if (index > MAX_COUNT) {
+        if (index >= MAX_COUNT) {
             RealtimeQuotesBean.Item item = data.get(index);
             launch(context, item.getCode(), item.getName(), item.getType());
             return;

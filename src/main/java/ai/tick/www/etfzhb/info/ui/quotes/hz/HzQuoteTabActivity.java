@@ -109,9 +109,9 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
 
         Intent mIntent = new Intent(mContext, HzQuoteTabActivity.class);
 
-        // Beyond MAX_COUNT the row would fall outside the trimmed list, so only the tapped item is
+        // From MAX_COUNT on the row would fall outside the trimmed list, so only the tapped item is
         // passed. For example, 350 items with index 250 opens a one-item list.
-        if (index > MAX_COUNT) {
+        if (index >= MAX_COUNT) {
             RealtimeQuotesBean.Item item = data.get(index);
             launch(mContext, item.getCode(), item.getName(), item.getType());
         } else {
@@ -160,7 +160,7 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
 
         Intent mIntent = new Intent(mContext, HzQuoteTabActivity.class);
 
-        if (index > MAX_COUNT) {
+        if (index >= MAX_COUNT) {
             RealtimeQuotesBean.Item item = data.get(index);
             launch(mContext, item.getCode(), item.getName(), item.getType(), tab);
         } else {
