@@ -393,7 +393,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mPager[position][1];
+            return mPager[position][0];
         }
 
         @Override
@@ -470,7 +470,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
         for (String[] strings : mNewsPager) {
             Fragment fragment;
             if ("get_corr".equals(strings[1])) {
-                if (etfinfoBean != null) {
+                if (etfinfoBean != null && etfinfoBean.getData() != null) {
                     EtfinfoBean.Info info = etfinfoBean.getData();
                     String str = "";
                     if (!StringUtils.isEmpty(info.getTag())) {
@@ -657,7 +657,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
     public void onMessageEvent(ETFInfoMessageEvent event) {
         EtfinfoBean.Info info = event.info;
         String code1 = event.code;
-        if (!StringUtils.isEmpty(code1) || !StringUtils.isEmpty(code)) {
+        if (!StringUtils.isEmpty(code1) && !StringUtils.isEmpty(code)) {
             if (!ObjectUtils.isEmpty(info) && (code.contains(code1) || code1.contains(code))) {
                 if (info.getListdate() == null) {//未上市
                     turnPloBg.setBackgroundColor(text_Light_grey);
@@ -812,7 +812,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
             isSelected = etfinfoBean!=null && etfinfoBean.getData()!=null && etfinfoBean.getData().getSelected() == 1;
         }
 
-        if (this.etfinfoBean != null) {
+        if (this.etfinfoBean != null && etfinfoBean.getData() != null) {
             name = etfinfoBean.getData().getName();
         }
 
