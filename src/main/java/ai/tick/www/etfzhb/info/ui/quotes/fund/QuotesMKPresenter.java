@@ -211,6 +211,7 @@ public class QuotesMKPresenter extends BasePresenter<QuotesMKContract.View> impl
         if (mView == null) {
             return;
         }
+        cancelMIKLTask();
 
         jsonApi
                 .getMiniIntervalData(code, 2)
