@@ -66,7 +66,9 @@ public class SellFragment extends Fragment {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_bets, container, false);
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         initCharts();
         return view;
@@ -292,7 +294,7 @@ public class SellFragment extends Fragment {
             // The volume is rounded by getVol's "#0" format before parsing, e.g. 1234.6 becomes
             // 1235.
             int vol = Integer.parseInt(volstr);
-            yVals1.add(new BarEntry(vol, i));
+            yVals1.add(new BarEntry(i, vol));
             xVals.add(String.valueOf(i));
         }
 
