@@ -215,8 +215,10 @@ public class SimilarKActivity extends BaseActivity<SimilarKPresenter> implements
             return;
         }
         Intent intent = getIntent();
-        code = intent.getStringExtra(CODE);
-        name = intent.getStringExtra(NAME);
+        if (code == null) {
+            code = intent.getStringExtra(CODE);
+            name = intent.getStringExtra(NAME);
+        }
         // This replaces data with a fresh list, so callers that trimmed the old list are now
         // working on this new one-row list.
         data = new ArrayList<>();
