@@ -255,6 +255,9 @@ public class HzBuyFragment extends BaseFragment {
         }
         // Each array holds {price, volume}, the order parseQuotes uses.
         float price = quotes.get(stockItem)[0];
+        if(Float.isNaN(price)){
+            return "0";
+        }
         DecimalFormat df = new DecimalFormat("#0.000");
         return df.format(price);
     }

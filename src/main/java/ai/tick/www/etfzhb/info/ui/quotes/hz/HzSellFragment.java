@@ -211,6 +211,9 @@ public class HzSellFragment extends BaseFragment{
             return "0";
         }
         float price= multiPrices.get(key)[0];
+        if(Float.isNaN(price)){
+            return "0";
+        }
         // Always three decimals, for example 3.5 becomes "3.500".
         DecimalFormat decimalFormat=new DecimalFormat("#0.000");//构造方法的字符格式这里如果小数不足3位,会以0补足
         String p = decimalFormat.format(price);//format 返回的是字符串
