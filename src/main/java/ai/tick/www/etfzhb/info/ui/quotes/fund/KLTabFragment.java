@@ -496,6 +496,7 @@ public class KLTabFragment extends BaseFragment<KLTabPresenter> implements KLTab
         if (!KLineParams.FQ.equals(fq)) {
             if (isloaded) {
                 chgFq = true;
+                adapter.clearData();
                 page = 1;
                 mPresenter.cancelMIKLTask();
                 kLineChartView.resetLoadMoreEnd();

@@ -51,7 +51,7 @@ public class HzKLFragment extends BaseFragment<KLTabPresenter> implements KLTabC
     KLineChartView kLineChartView;
     KLineChartAdapter adapter;
     private static final String CATEGORY = "KL_TYPE";
-    private static final String CATEGORY_NAME = "KL_NAME";
+    private static final String CATEGORY_NAME = "KL_CATEGORY_NAME";
     private static final String NAME = "KL_NAME";
     private static final String CODE = "KL_CODE";
     private static final String MARKET = "KL_MARKET";
@@ -260,7 +260,6 @@ public class HzKLFragment extends BaseFragment<KLTabPresenter> implements KLTabC
             } else {
                 this.kLineChartView.setScrollEnable(true);
                 this.kLineChartView.setScaleEnable(true);
-                isMove = false;
             }
 
             // At minimum zoom the main chart is drawn as a line instead of candles.
@@ -271,6 +270,7 @@ public class HzKLFragment extends BaseFragment<KLTabPresenter> implements KLTabC
             }
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
+                    isMove = false;
                     mStartY = event.getY();
                     mStartX = event.getX();
                     break;
@@ -442,6 +442,7 @@ public class HzKLFragment extends BaseFragment<KLTabPresenter> implements KLTabC
         // as a header, starting again from page 1.
         if (!KLineParams.FQ.equals(fq) && isloaded) {
             chgFq = true;
+            adapter.clearData();
             page = 1;
             // 复权发生变化 重新请求
             mPresenter.cancelMIKLTask();

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContract.View {
 
     private static final String CATEGORY = "KL_TYPE";
-    private static final String CATEGORY_NAME = "KL_NAME";
+    private static final String CATEGORY_NAME = "KL_CATEGORY_NAME";
     private static final String CODE = "KL_CODE";
     private static final String NAME = "KL_NAME";
     private static final String MARKET = "KL_MARKET";
