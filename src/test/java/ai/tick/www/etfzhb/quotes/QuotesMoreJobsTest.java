@@ -293,6 +293,19 @@ public class QuotesMoreJobsTest extends AppTest {
         assertEquals(0, new JSONObject(call("GET", "market/alarm/list?code=510300.SH", null)).getJSONArray("data").length());
     }
 
+    // Job 51: a lone decimal point left in an alert field counts as no value, so the alert is switched off
+    @Test
+    public void lonePointInAlertFieldSwitchesTheAlertOff() throws Exception {
+        plainQuotesUser("13800005103");
+        tapText(pageOf(fundPage("沪深300ETF"), "510300.SH"), "价格提醒");
+        AlarmActivity alarm = next(AlarmActivity.class);
+        EditText rise = alertField(alarm, "股价涨到");
+        rise.requestFocus();
+        rise.setText(".");
+        alertField(alarm, "股价跌到").requestFocus();
+        assertFalse(((Switch) ((View) rise.getParent()).findViewById(R.id.off_btn)).isChecked());
+    }
+
     private static EditText alertField(AlarmActivity alarm, String name) {
         return ((View) reveal(root(alarm), name).getParent()).findViewById(R.id.value);
     }

@@ -70,6 +70,17 @@ public class StrategyRulesJobsTest extends AppTest {
         assertTrue(call("GET", "userop/list?type=2", null).contains("(收盘价-相对强弱(10))大于0")); // kept in my history
     }
 
+    // #90 An indicator's period wheel offers the top of its range (1~250)
+    @Test
+    public void indicatorPeriodOffersItsMaximum() throws Exception {
+        login("13900900003");
+        tapText(indicatorPicker().getWindow().getDecorView(), "相对强弱");
+        RulesIndStep2Activity step2 = next(RulesIndStep2Activity.class);
+        tapText(step2.getWindow().getDecorView(), "周期");
+        NumberPicker wheel = find(step2.getWindow().getDecorView(), NumberPicker.class);
+        assertTrue(Arrays.asList(wheel.getDisplayedValues()).contains("250"));
+    }
+
     /** A model-3 backtest of 沪深300ETF whose buy rules match as match (or match_expr) says; it never sells. */
     private static double timed(String match) throws Exception {
         String never = "{\"expr\":\"A-B\",\"comp\":\"大于\",\"value\":\"1000000\",\"var\":[{\"name\":\"A\",\"function\":\"indclose_0\"},{\"name\":\"B\",\"function\":\"indma_0,120\"}]}";
