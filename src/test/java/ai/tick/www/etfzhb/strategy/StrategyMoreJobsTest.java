@@ -329,6 +329,27 @@ public class StrategyMoreJobsTest extends AppTest {
         assertEquals(alone, ownAnnual, annual(alone)); // 子策略甲 alone: its own 70/30 curve
     }
 
+    // #88 Model 5 with custom weights: a position left as a lone "." counts as 0 when the field loses focus
+    @Test
+    public void model5PositionOfADotCountsAsZero() throws Exception {
+        login("13900880002");
+        call("POST", "strategy/create", "title=子策略丙&model=1&para=" + java.net.URLEncoder.encode("code=518880.SH&position=100", "UTF-8"));
+        pickModel(5);
+        BackTestM5ConfigActivity cfg = next(BackTestM5ConfigActivity.class);
+        tapText(cfg.getWindow().getDecorView(), "添加子策略");
+        SetStaTabActivity pick = next(SetStaTabActivity.class);
+        tap(row(find(pick.getSupportFragmentManager(), SetStaFragment.class).getView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected_v));
+        tap(pick.findViewById(R.id.submit_add_btn));
+        tapText(cfg.getWindow().getDecorView(), "自定义权重");
+        View alloc = row(cfg.getWindow().getDecorView(), R.id.mRecyclerView, 0);
+        EditText pos = row(alloc, R.id.alloc_list, 1).findViewById(R.id.stocks_target_pos_tv);
+        pos.requestFocus();
+        pos.setText(".");
+        pos.clearFocus();
+        RecyclerView list = alloc.findViewById(R.id.alloc_list);
+        assertEquals("0", ((ai.tick.www.etfzhb.info.bean.StaInfoBean) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(0)).getPosition());
+    }
+
     // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
     @Test
     public void pickBenchmarkBySearch() throws Exception {
