@@ -100,6 +100,28 @@ public class ForumJobsTest extends AppTest {
         assertTrue(pub.isFinishing());
     }
 
+    // Job 108: the server refuses the image upload (the session ended meanwhile); after signing in again the post still goes out
+    @Test
+    public void publishAfterARefusedUpload() throws Exception {
+        String uid = login("13833300006");
+        PFStatsMainActivity pf = portfolio("核心宽基组合");
+        tap(pf.findViewById(R.id.other_comment_pf_btn));
+        PubThreadActivity pub = next(PubThreadActivity.class);
+        View send = ((CommonTitleBar) pub.findViewById(R.id.toolbar)).getRightTextView();
+        ((EditText) pub.findViewById(R.id.content_et)).setText("上传失败也能发");
+        call("POST", "token/destroy", "");
+        tap(pub.findViewById(R.id.add_image_iv));
+        File img = new File(pub.getCacheDir(), "refused.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        settle(1000);
+        login("13833300006");
+        assertTrue("send comes back after the refused upload", waitFor(send::isEnabled));
+        tap(send);
+        assertTrue(threads(uid).contains("上传失败也能发"));
+        tapInDialog("我知道了");
+    }
+
     /** The portfolio's id, as the stand-in server lists it. */
     static String pfid(String title) throws Exception {
         JSONArray a = new JSONObject(call("GET", "portfolio/list/hot?page=1&num=50", null)).getJSONArray("data");
