@@ -194,6 +194,24 @@ public class ForumJobsTest extends AppTest {
         }));
     }
 
+    // Job 110: an image upload the server refuses while editing (the session ended meanwhile) leaves the edit sendable
+    @Test
+    public void editAfterARefusedUpload() throws Exception {
+        postAs("13833300007", "全天候", "待改：黄金仓位");
+        PFStatsMainActivity pf = portfolio("全天候");
+        waitFor(() -> texts(pf).contains("待改：黄金仓位"));
+        tap(row(pf.getWindow().getDecorView(), "待改：黄金仓位").findViewById(R.id.more_btn));
+        tapInDialog("编辑");
+        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        View send = ((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView();
+        call("POST", "token/destroy", "");
+        tap(edit.findViewById(R.id.add_image_iv));
+        File img = new File(edit.getCacheDir(), "refused-edit.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        assertTrue("send comes back after the refused upload", waitFor(send::isEnabled));
+    }
+
     static String qzid(String name) throws Exception {
         JSONArray a = new JSONObject(call("GET", "qz/list/hot", null)).getJSONArray("data");
         for (int i = 0; i < a.length(); i++) if (name.equals(a.getJSONObject(i).optString("name"))) return a.getJSONObject(i).optString("qzid");
