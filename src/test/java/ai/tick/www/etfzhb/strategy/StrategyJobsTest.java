@@ -303,6 +303,34 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, !t.contains(top.getTitle()));
     }
 
+    // Job 75: 高手筛选 with 参数权限 set to 付费 counts that filter and lists only paid-parameter strategies
+    @Test
+    public void masterFilterPaid() throws Exception {
+        String uid = login("13811170006");
+        StubServer.setVip(uid, 1);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        tap(page(main(), 1).getView().findViewById(R.id.filter_btn));
+        MasterFilterActivity filter = next(MasterFilterActivity.class);
+        StrategyMoreJobsTest.lay(filter.getWindow().getDecorView());
+        View row = withText(filter.getWindow().getDecorView(), "参数权限");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        android.widget.NumberPicker wheel = StrategyMoreJobsTest.find(filter.getWindow().getDecorView(), android.widget.NumberPicker.class);
+        wheel.setValue(2);
+        tap(withText((View) wheel.getParent().getParent(), "确定"));
+        tap(filter.findViewById(R.id.submit_btn));
+        MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
+        assertTrue(texts(result), texts(result).contains("筛选设置(2)"));
+        List<MasterFilterResult.Item> items = ((BaseQuickAdapter) ((RecyclerView) fragment(result, FilterListFragment.class).getView().findViewById(R.id.mRecyclerView)).getAdapter()).getData();
+        int paid = 0;
+        for (MasterFilterResult.Item it : items)
+            if (it.getType() == 1) {
+                assertTrue(it.getTitle(), it.getTitle().equals("五金债配") || it.getTitle().equals("消费债配"));
+                paid++;
+            }
+        assertTrue(paid > 0);
+    }
+
     // Job 76: subscribe from a strategy's detail (订阅 → 确定订阅)
     @Test
     public void subscribeFromDetail() throws Exception {
