@@ -232,6 +232,19 @@ public class PortfolioJobsTest extends AppTest {
         row(pfPage(main(), 0), "全天候");
     }
 
+    // Job 56: a user who becomes a member after 自选 was built re-sorts it: the list keeps its layout and shows its rows
+    @Test
+    public void sortsSubscriptionsAfterJoining() throws Exception {
+        String uid = login("13811110019");
+        int pfid = new JSONArray(call("GET", "portfolio/search?key=全天候", null)).getJSONObject(0).getInt("pfid");
+        call("POST", "portfolio/follow", "pfid=" + pfid + "&op=1");
+        View page = pfPage(main(), 0);
+        server.StubServer.setVip(uid, 1);
+        ai.tick.www.etfzhb.Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        choose(page.findViewById(R.id.sort_sp), "按最早关注时间");
+        row(page, "全天候");
+    }
+
     // Job 57: the 自选 page's empty state leads to the recommended portfolios: 最近调仓的 4 级以上组合, the latest rebalanced first.
     @Test
     public void emptySubscriptionsLeadToRecommendations() throws Exception {

@@ -478,6 +478,14 @@ public class StrategyJobsTest extends AppTest {
         next(ai.tick.www.etfzhb.ui.login.RegisterActivity.class);
     }
 
+    // Rules: a guest who only opens 推荐 is not sent to sign up
+    @Test
+    public void guestOpensRecommended() {
+        page(main(), 1);
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(started), started == null);
+    }
+
     // Rules: unsubscribing from the detail asks first, then the strategy is no longer followed
     @Test
     public void unsubscribeAsksThenRemoves() throws Exception {
