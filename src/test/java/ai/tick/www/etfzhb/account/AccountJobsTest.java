@@ -58,6 +58,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -466,6 +467,18 @@ public class AccountJobsTest extends AppTest {
         tapText(k.getWindow().getDecorView(), "前复权");
         pick(k, 0);
         assertTrue(eventually(() -> call("GET", "users/klsetting/list", null).contains("{\"name\":\"fq\",\"value\":\"0\"")));
+    }
+
+    // Job 18: the IOPV row is a switch like the cost line; a tap on it opens no parameter page.
+    @Test
+    public void kLineIopvRowOpensNoParameterPage() throws Exception {
+        SettingsActivity s = settings("13900000754");
+        tap(s.findViewById(R.id.k_settings_layout));
+        QuotesSettingsActivity q = next(QuotesSettingsActivity.class);
+        tapText(q.getWindow().getDecorView(), "K 线设置");
+        KLineConfUserActivity k = next(KLineConfUserActivity.class);
+        tapText(k.getWindow().getDecorView(), "IOPV分时线");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // Job 19: 客服帮助 → chat with support.

@@ -185,6 +185,19 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(neighbour, texts(shownPage.getView()).startsWith(neighbour));
     }
 
+    // #38 a fund page opened by a link to a fund that the server has no info for (its reply carries no data) still opens
+    @Test
+    public void etfPageOfAFundWithoutInfoOpens() throws Exception {
+        login("13800100754");
+        MainActivity main = main();
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        QuoteTabActivity.launch(main, "159999.SZ", "某ETF", 1);
+        QuoteTabActivity a = next(QuoteTabActivity.class);
+        String shown = texts(a);
+        // with its chart periods and its info tabs
+        assertTrue(shown, shown.contains("159999") && shown.contains("分时\n日线\n周线") && shown.contains("概况\n持仓\n公告"));
+    }
+
     // #40 an index's page from the 指数 group: the index's price and its tracking products
     @Test
     public void indexPageShowsTheIndex() throws Exception {
