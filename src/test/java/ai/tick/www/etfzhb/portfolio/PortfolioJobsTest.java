@@ -506,6 +506,19 @@ public class PortfolioJobsTest extends AppTest {
                 && shown.contains("4300\n4.650\n20.00%\n19995.00") && shown.contains("剩余现金：11663.00 元") && shown.contains("黄金ETF"));
     }
 
+    // Job 67 with an amount that has decimals: the dialog asks for a plain amount and opens nothing.
+    @Test
+    public void shareCountsAskForAPlainAmount() throws Exception {
+        login("13811110029");
+        PFStatsMainActivity stats = statsOf(main(), "全天候");
+        press(find(stats.getWindow().getDecorView(), "计算持股数量"));
+        View dlg = dialogWith("确定");
+        ((EditText) dlg.findViewById(R.id.dlg_tv)).setText("100000.5");
+        press(find(dlg, "确定"));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("请输入具体金额"));
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
+
     // Job 55: browse the portfolio pages — the seed portfolios with their owners on 最近/热门, ranked on 排名; my page offers to create one.
     @Test
     public void browsesThePortfolioPages() throws Exception {
