@@ -228,6 +228,20 @@ public class NewsJobsTest extends AppTest {
         assertFalse(favUrls(uid).contains("content.php?id=1"));
     }
 
+    // Job 101 from a push: the pushed article opens, and 分享 tapped before its page has loaded shares nothing yet
+    @Test
+    public void pushedArticleSharedBeforeItLoads() throws Exception {
+        login("13822200010");
+        java.util.Map<String, String> push = new java.util.HashMap<>();
+        push.put("article_id", "1");
+        ai.tick.www.etfzhb.info.ui.news.PushNewsReadActivity.launch(main(), push);
+        Activity read = next(ai.tick.www.etfzhb.info.ui.news.PushNewsReadActivity.class);
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) read.findViewById(R.id.webview_advert)).getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("article_id=1"));
+        tap(read.findViewById(R.id.news_share_btn));
+        assertFalse(read.isFinishing());
+    }
+
     // Job 102: a column from an article's header: its articles, and follow it
     @Test
     public void browseAColumnAndFollowIt() throws Exception {
