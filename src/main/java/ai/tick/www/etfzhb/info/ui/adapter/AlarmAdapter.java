@@ -5,6 +5,7 @@ import ai.tick.www.etfzhb.info.bean.AlarmSection;
 import ai.tick.www.etfzhb.info.bean.RemindBean;
 import ai.tick.www.etfzhb.info.ui.alarm.AlarmActivity;
 import ai.tick.www.etfzhb.utils.KeyboardUtils;
+import ai.tick.www.etfzhb.utils.NumberUtils;
 
 import android.content.Context;
 import android.text.Editable;
@@ -78,10 +79,10 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
                 validData(valueV, bean, mContext);
 
                 ((EditText) v).removeTextChangedListener(textWatcher);
-                // An empty or zero value turns the switch off, and the switch listener then clears
-                // the value and the error. Any other value is validated and can set the bean's
-                // error flag.
-                if (StringUtils.isEmpty(valueV.getText().toString()) || isZeroOrUnparseable(valueV.getText().toString())) {
+                // An empty value, or one that reads as zero (text that is no number reads as 0),
+                // turns the switch off, and the switch listener then clears the value and the
+                // error. Any other value is validated and can set the bean's error flag.
+                if (StringUtils.isEmpty(valueV.getText().toString()) || NumberUtils.toFloat(valueV.getText().toString()) == 0) {
                     offSwitch.setChecked(false);
                 } else {
                     valueV.validate();
@@ -99,14 +100,6 @@ public class AlarmAdapter extends BaseSectionQuickAdapter<AlarmSection, BaseView
                 bean.setValue("");
             }
         });
-    }
-
-    private static boolean isZeroOrUnparseable(String text) {
-        try {
-            return Float.parseFloat(text) == 0;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     private void setDefaultValue(BaseViewHolder helper, RemindBean bean, MaterialEditText valueV) {

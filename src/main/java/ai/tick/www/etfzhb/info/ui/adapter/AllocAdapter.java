@@ -4,6 +4,7 @@ import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.bean.AllocationBean;
 import ai.tick.www.etfzhb.utils.CodeUtitls;
 import ai.tick.www.etfzhb.utils.MyUtils;
+import ai.tick.www.etfzhb.utils.NumberUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -98,12 +99,7 @@ public class AllocAdapter extends BaseQuickAdapter<AllocationBean, BaseViewHolde
                 String position = positionTv.getText().toString();
                 float available = getAvailable(getData(), this.position);
                 if (!StringUtils.isEmpty(position)) {
-                    float inputP;
-                    try {
-                        inputP = Float.parseFloat(position);
-                    } catch (NumberFormatException e) {
-                        inputP = 0;
-                    }
+                    float inputP = NumberUtils.toFloat(position);
                     if (inputP > available) {
                         positionTv.setText(MyUtils.getFormatVol(available));
                         getItem(this.position).setPosition(MyUtils.getFormatVol(available));

@@ -3,6 +3,7 @@ package ai.tick.www.etfzhb.info.ui.adapter;
 import ai.tick.www.etfzhb.R;
 import ai.tick.www.etfzhb.info.bean.StaInfoBean;
 import ai.tick.www.etfzhb.utils.MyUtils;
+import ai.tick.www.etfzhb.utils.NumberUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -74,12 +75,7 @@ public class StaSubAdapter extends BaseQuickAdapter<StaInfoBean, BaseViewHolder>
                 String s = editText.getText().toString();
                 float available = getAvailable(getData(), position);
                 if (!StringUtils.isEmpty(s)) {
-                    float pos;
-                    try {
-                        pos = Float.parseFloat(s);
-                    } catch (NumberFormatException e) {
-                        pos = 0;
-                    }
+                    float pos = NumberUtils.toFloat(s);
                     if (pos > available) {
                         editText.setText(MyUtils.getFormatVol(available));
                         getItem(position).setPosition(MyUtils.getFormatVol(available));

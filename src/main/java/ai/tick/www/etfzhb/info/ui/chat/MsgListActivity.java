@@ -769,14 +769,10 @@ public class MsgListActivity extends
     };
 
     /**
-     * Empty text is ignored. The message shows at once under the placeholder id "0", before the
-     * server confirms it.
+     * When no page has been loaded yet, self is built from the cached user info. The "userinfo"
+     * entry must exist in the cache.
      */
-    private void OnSendBtnClick(String msg) {
-        if (TextUtils.isEmpty(msg)) return;
-        if (StringUtils.isEmpty(msg)) return;
-        // No page has been loaded yet, so self is built from the cached user info. The "userinfo"
-        // entry must exist in the cache.
+    private void initSelf() {
         if (self == null) {
             JSONObject my = (JSONObject) Constants.CACHE.get("userinfo");
             // 初始化当前用户
@@ -786,6 +782,16 @@ public class MsgListActivity extends
                     my.optString("avatarurl"),
                     true);
         }
+    }
+
+    /**
+     * Empty text is ignored. The message shows at once under the placeholder id "0", before the
+     * server confirms it.
+     */
+    private void OnSendBtnClick(String msg) {
+        if (TextUtils.isEmpty(msg)) return;
+        if (StringUtils.isEmpty(msg)) return;
+        initSelf();
         Message message = new Message("0", self, msg);
 
         messagesAdapter.addToStart(message, true);
@@ -988,15 +994,7 @@ public class MsgListActivity extends
             }
             // The preview uses the original uri and is added before compression, so the user sees
             // it right away. The upload sends the compressed copy instead.
-            if (self == null) {
-                JSONObject my = (JSONObject) Constants.CACHE.get("userinfo");
-                // 初始化当前用户
-                self = new User(
-                        my.optString("uid"),
-                        my.optString("nickname"),
-                        my.optString("avatarurl"),
-                        true);
-            }
+            initSelf();
             Message message = new Message("0", self, null);
             message.setImage(new Message.Image(selectedUri.toString()));
             messagesAdapter.addToStart(message, true);

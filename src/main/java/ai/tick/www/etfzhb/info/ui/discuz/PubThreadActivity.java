@@ -274,7 +274,6 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
             if (null != oldFile) {
                 synchronized (this) {
                     pendingUploads++;
-                    isUploading = true;
                 }
                 // Compression runs asynchronously at quality 30. The index given to upload is the
                 // one counted at pick time.

@@ -303,12 +303,7 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
                             } else {
                                 // When compression fails, nothing is uploaded.
                                 T("读取文件失败" + file.getName());
-                                QzModifyThreadActivity.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        onUploadFinished();
-                                    }
-                                });
+                                onUploadFinished();
                             }
                         }
                     }, new QualityConstraint(30), new DestinationConstraint(new File(getCacheDir(), file.getName())));

@@ -154,24 +154,26 @@ public class CodeFilterMainActivity extends BaseActivity {
         // page agree.
         mTabLayout.onPageSelected(type);
         mViewpager.setCurrentItem(type);
-        if (firstBuild) {
-            mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int state) {
-
-                }
-            });
+        // The listener is added once; a rebuild keeps it.
+        if (!firstBuild) {
+            return;
         }
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
     }
     @Override
     public void onRetry() {

@@ -287,12 +287,8 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         if (getArguments() == null) {
             return;
         }
-        // Re-reads code from the arguments and applies the same getNewEtfCode conversion as
-        // initData when a market argument is present.
-        code = getArguments().getString(ARG_CODE);
-        if (!StringUtils.isEmpty(market)) {
-            code = CodeUtitls.getNewEtfCode(code);
-        }
+        // code keeps the value initData set, converted by getNewEtfCode when a market argument
+        // is present.
         BaseInfoFragment priceTabFragment = BaseInfoFragment.newInstance(code, etfinfoBean);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_price, priceTabFragment)
@@ -304,12 +300,7 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         if (getArguments() == null) {
             return;
         }
-        // Re-reads code and name from arguments; code gets the same conversion as in initData
-        // when a market argument is present.
-        code = getArguments().getString(ARG_CODE);
-        if (!StringUtils.isEmpty(market)) {
-            code = CodeUtitls.getNewEtfCode(code);
-        }
+        // Re-reads name from arguments; code keeps the value initData converted.
         name = getArguments().getString(ARG_NAME);
         priceTabFragment = CodeFilterFragment.newInstance(code, name, this);
         getChildFragmentManager().beginTransaction()
