@@ -281,7 +281,7 @@ public class HzQuotesMKFragment extends BaseFragment<QuotesMKPresenter> implemen
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mPager[position][1];
+            return mPager[position][0];
         }
 
         @Override
