@@ -347,6 +347,8 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
      * removed.
      */
     private void setStockList(List<ConstituentBean.Detail> funds, Comparator<ConstituentBean.Detail> comparator) {
+        if (funds == null)
+            return;
         if (codeMap == null)
             codeMap = new HashMap<>();
         if (codeItemMap == null)
