@@ -108,9 +108,9 @@ public class IndexMKPresenter extends BasePresenter<IndexMKContract.View> implem
                     @Override
                     public void onFail(Throwable e) {
                         // On failure the view is given null and the interval series is requested
-                        // again. Combined with getData this can start a second interval request,
-                        // which then becomes the tracked one.
+                        // again. Any tracked interval request is cancelled before the new one starts.
                         mView.loadMiniData(null);
+                        cancelMIKLTask();
                         getMiniIntervalData(symbol);
                     }
                 });
