@@ -207,7 +207,7 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
             if (!StringUtils.isEmpty(nowPrice)) {
                 // Colour comes from comparing nowDPrice with 0, so nowDPrice must parse as a float
                 // whenever nowPrice is non-empty.
-                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), Float.parseFloat(nowDPrice), 0, increasingColor, decreasingColor, eqColor);
+                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), StringUtils.isEmpty(nowDPrice) ? 0 : Float.parseFloat(nowDPrice), 0, increasingColor, decreasingColor, eqColor);
                 // For example, "1.234" and "0.50%" give "1.234  0.50%", with two spaces between
                 // them.
                 String pr = String.format("%s  %s", nowPrice, nowPr);

@@ -282,7 +282,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
 
         if (isShowPrice) {
             if (!StringUtils.isEmpty(totalMarketCap)) {
-                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), Float.parseFloat(nowDPrice), 0, increasingColor, decreasingColor, eqColor);
+                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), StringUtils.isEmpty(nowDPrice) ? 0 : Float.parseFloat(nowDPrice), 0, increasingColor, decreasingColor, eqColor);
                 String[] strings = new String[2];
                 strings[0] = totalMarketCap;
                 strings[1] = turnoverRate;

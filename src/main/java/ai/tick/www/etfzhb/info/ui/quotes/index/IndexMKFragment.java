@@ -214,7 +214,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
             // "stock" object in the mini-data callbacks. Its sign against 0 picks the colour:
             // "-0.52" gives decreasingColor, "0" gives eqColor.
             if (!StringUtils.isEmpty(now)) {
-                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), Float.parseFloat(nowDPrice), 0f, increasingColor, decreasingColor, eqColor);
+                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), StringUtils.isEmpty(nowDPrice) ? 0 : Float.parseFloat(nowDPrice), 0f, increasingColor, decreasingColor, eqColor);
                 String txt = String.format("%s  %s", now, rate);
                 titleBar.getCenterSubTextView().setText(txt);
             }

@@ -145,7 +145,8 @@ public class IndexPriceTabFragment extends BaseFragment {
                 low = MyUtils.getFormat2Price(stock_data.optDouble("low", 0));
                 close = MyUtils.getFormat2Price(stock_data.optDouble("close", 0));
                 turnover = stock_data.optString("turnover");
-                d_price = stock_data.optString("d_price");
+                d_price = StringUtils.isEmpty(stock_data.optString("d_price")) ? "0" :
+                        stock_data.optString("d_price");
                 volume = stock_data.optString("volume");
                 rate = stock_data.optString("rate");
                 // A volume of exactly "0" is shown as "-". The same rule applies in the other two
@@ -166,7 +167,7 @@ public class IndexPriceTabFragment extends BaseFragment {
                 low = MyUtils.getFormat2Price(stockData.getLow());
                 close = MyUtils.getFormat2Price(stockData.getClose());
                 turnover = stockData.getTurnover();
-                d_price = stockData.getD_price();
+                d_price = StringUtils.isEmpty(stockData.getD_price()) ? "0" : stockData.getD_price();
                 volume = stockData.getVolume();
                 rate = stockData.getRate();
                 volume = "0".equals(volume) ? "-" : volume;
@@ -186,7 +187,7 @@ public class IndexPriceTabFragment extends BaseFragment {
                 low = MyUtils.getFormat2Price(stock.getLow());
                 close = MyUtils.getFormat2Price(stock.getClose());
                 turnover = stock.getTurnover();
-                d_price = stock.getD_price();
+                d_price = StringUtils.isEmpty(stock.getD_price()) ? "0" : stock.getD_price();
                 volume = stock.getVolume();
                 rate = stock.getRate();
                 volume = "0".equals(volume) ? "-" : volume;

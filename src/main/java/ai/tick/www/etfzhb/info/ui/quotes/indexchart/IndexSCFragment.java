@@ -187,7 +187,7 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
                 // nowDPrice is parsed whenever nowPrice is non-empty, so both must come from the
                 // same quote. loadMiniData sets them together. Its sign picks increasing,
                 // decreasing or equal colour.
-                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), Float.parseFloat(nowDPrice), 0, increasingColor, decreasingColor, eqColor);
+                TextViewsUtils.setColor(titleBar.getCenterSubTextView(), StringUtils.isEmpty(nowDPrice) ? 0 : Float.parseFloat(nowDPrice), 0, increasingColor, decreasingColor, eqColor);
                 // Shows price and rate separated by two spaces.
                 String text = String.format("%s  %s", nowPrice, rate);
                 titleBar.getCenterSubTextView().setText(text);
