@@ -145,8 +145,11 @@ public class IndexProductSmySCFragment extends BaseFragment<IndexProductSmyPrese
             mNameTv.setText(bean.getName());
             mCountTv.setText(str);
             mPresenter.getEtfData(bean);
+            this.bean = bean;
             this.etfSmybtn.setVisibility(View.VISIBLE);
-            parentFragment.setProdCode(bean.getCode());
+            if (parentFragment != null) {
+                parentFragment.setProdCode(bean.getCode());
+            }
         }
     }
 
