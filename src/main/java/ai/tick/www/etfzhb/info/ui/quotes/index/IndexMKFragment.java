@@ -845,17 +845,22 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
      */
     @Override
     public void updateSelectedData(ResultBean data) {
-        if (data != null) {
+        boolean ok = data != null && data.getStatus() == 1;
+        if (ok) {
             Constants.refreshSelect = true;
             isSelected = !isSelected;
 
         }
         if (isSelected) {
-            T("已添加自选");
+            if (ok) {
+                T("已添加自选");
+            }
             add_seleected.setVisibility(View.VISIBLE);
             added_selected.setVisibility(View.GONE);
         } else {
-            T("已取消自选");
+            if (ok) {
+                T("已取消自选");
+            }
             add_seleected.setVisibility(View.GONE);
             added_selected.setVisibility(View.VISIBLE);
         }

@@ -74,10 +74,10 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
         HeaderScrollHelper.ScrollableContainer {
 
     /**
-     * Static, so it is shared by every instance of this fragment. Once any instance has loaded
-     * index info or K-line data, onSupportVisible restores tab positions and refetches chart data.
+     * Per instance. Once this instance has loaded index info or K-line data, onSupportVisible
+     * restores tab positions and refetches chart data.
      */
-    private static boolean isLoadedData;
+    private boolean isLoadedData;
     @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
     @BindView(R.id.add_seleected)
@@ -624,8 +624,8 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
     @Override
     public void loadIndexInfoData(IndexInfoBean indexInfoBean) {
         this.indexInfoBean = indexInfoBean;
-        // The info tabs are built only once per fragment instance. The steps below this block run
-        // on every index info result.
+        // The info and chart tabs are built only once per fragment instance. The other steps
+        // below this block run on every index info result.
         if (!isNewsLoaded) {
             initNewsTabs();
             calcHeight();
@@ -650,7 +650,9 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
         initPriceFragment();
         getData();
         isLoadedData = true;
-        initTab();
+        if (fragments.isEmpty()) {
+            initTab();
+        }
         initInfoFragment();
     }
 
@@ -753,18 +755,23 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
 
     @Override
     public void updateSelectedData(ResultBean bean) {
-        if (bean != null) {
+        boolean ok = bean != null && bean.getStatus() == 1;
+        if (ok) {
             Constants.refreshSelect = true;
-            // Any non-null result flips isSelected, whatever its status. The toast and icons then
-            // follow the new state.
+            // Only a result with status 1 flips isSelected. The icons then follow the state, and
+            // the toast is shown only for such a result.
             isSelected = !isSelected;
         }
         if (isSelected) {
-            T("已添加自选");
+            if (ok) {
+                T("已添加自选");
+            }
             add_seleected.setVisibility(View.VISIBLE);
             added_selected.setVisibility(View.GONE);
         } else {
-            T("已取消自选");
+            if (ok) {
+                T("已取消自选");
+            }
             add_seleected.setVisibility(View.GONE);
             added_selected.setVisibility(View.VISIBLE);
         }
