@@ -108,8 +108,9 @@ public class IndexSCPresenter extends BasePresenter<IndexSCContract.View> implem
                             @Override
                             public void onFail(Throwable e) {
                                 mView.loadMiniData(null);
-                                // A failed one-off request falls back to the interval request. Its
-                                // disposable replaces whatever is stored in the field.
+                                // A failed one-off request falls back to the interval request. The
+                                // stored task is cancelled first, then its disposable is stored.
+                                cancelMIKLTask();
                                 getMiniIntervalData(code);
                             }
                         });
