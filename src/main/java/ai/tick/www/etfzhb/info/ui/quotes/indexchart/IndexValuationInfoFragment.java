@@ -148,7 +148,7 @@ public class IndexValuationInfoFragment extends BaseFragment {
      * A null bean is ignored, so the previous content stays on screen.
      */
     public void loadInfoData(IndexInfoBean indexInfoBean) {
-        if (indexInfoBean != null) {
+        if (indexInfoBean != null && indexInfoBean.getData() != null) {
             Info info = indexInfoBean.getData();
             this.info = info;
             setValuationSmy(info);
