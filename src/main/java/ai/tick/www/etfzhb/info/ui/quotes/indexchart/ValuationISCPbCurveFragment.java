@@ -413,7 +413,7 @@ public class ValuationISCPbCurveFragment extends BaseFragment  {
         Map.Entry<String,List<Double>> lastEntry = MapUtils.getTailByReflection(chartData);
         if(lastEntry != null) {
             List<Double> value = lastEntry.getValue();
-            if(value.get(0) != null && value.get(2) != null) {
+            if(value != null && value.get(0) != null && value.get(2) != null) {
                 double peLevel = value.get(0);
                 double close300 = value.get(2);
                 TextViewsUtils.setColorValueFormat(valueRTv, (float) peLevel, 0, "0.00", gray, gray, gray);

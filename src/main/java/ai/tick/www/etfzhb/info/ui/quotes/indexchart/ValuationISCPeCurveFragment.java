@@ -400,7 +400,7 @@ public class ValuationISCPeCurveFragment extends BaseFragment {
         Map.Entry<String, List<Double>> lastEntry = MapUtils.getTailByReflection(chartData);
         if (null != lastEntry) {
             List<Double> values = lastEntry.getValue();
-            if (null != values.get(0) && null != values.get(2)) {
+            if (null != values && null != values.get(0) && null != values.get(2)) {
                 float bmRate = values.get(0).floatValue();
                 float valRate = values.get(2).floatValue();
                 TextViewsUtils.setColorValueFormat(valueRTv, bmRate, 0, "0.##", gray, gray, gray);
