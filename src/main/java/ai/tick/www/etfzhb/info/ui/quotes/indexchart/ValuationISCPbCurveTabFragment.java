@@ -474,7 +474,7 @@ public class ValuationISCPbCurveTabFragment extends BaseFragment<ValuationDetail
             footerTV.setText("查看PB低估买入高估卖出历史表现");
             footerLayout.setVisibility(View.VISIBLE);
             noDataFooterLayout.setVisibility(View.GONE);
-            pbRange = info.getPerange();
+            pbRange = info.getPbrange();
         }
         toRangeData(info);
     }
