@@ -191,8 +191,8 @@ public class ValuationISCPbCurveFragment extends BaseFragment  {
      */
     private void setData() {
 
-        // Each map value is read as [value, ?, close]. Lists shorter than 3 throw, and a null
-        // element throws on unboxing. Rows where either number is 0 are dropped. This keeps the
+        // Each map value is read as [value, ?, close]. Lists shorter than 3 throw. Rows where
+        // either number is null or 0 are dropped. This keeps the
         // three lists the same length, but a chart index no longer matches a position in
         // chartData, so updateTipText looks up by date.
         values = new ArrayList<>();
@@ -203,7 +203,7 @@ public class ValuationISCPbCurveFragment extends BaseFragment  {
         if(chartData != null) {
             for (Map.Entry<String, List<Double>> entry : chartData.entrySet()) {
                 String key = entry.getKey();
-                if(entry.getValue() != null) {
+                if(entry.getValue() != null && entry.getValue().get(0) != null && entry.getValue().get(2) != null) {
                     double value = entry.getValue().get(0);
                     double benchmark = entry.getValue().get(2);
                     if (value != 0. && benchmark != 0.) {

@@ -207,6 +207,7 @@ public class ValuationISCPeCurveFragment extends BaseFragment {
         for (Map.Entry<String, List<Double>> entry : entrySet) {
             String key = entry.getKey();
             if (null == entry.getValue()) continue;
+            if (null == entry.getValue().get(0) || null == entry.getValue().get(2)) continue;
             double value = entry.getValue().get(0);
             double benchmark = entry.getValue().get(2);
             // A zero in either series counts as missing, so that date is dropped from all three
