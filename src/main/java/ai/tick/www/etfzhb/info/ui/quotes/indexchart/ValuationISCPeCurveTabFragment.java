@@ -183,6 +183,8 @@ public class ValuationISCPeCurveTabFragment extends BaseFragment<ValuationDetail
             return;
         }
         LinkedHashMap<String, List<Double>> chartData = CHART_DATA.getPechart();
+        fragments.clear();
+        mTabEntities.clear();
         // Counts down 3, 2, 1, 0 alongside mPager, giving each page its range code.
         int temp = 3;
         for (String[] item : mPager) {
@@ -219,6 +221,7 @@ public class ValuationISCPeCurveTabFragment extends BaseFragment<ValuationDetail
             }
         });
 
+        chartViewPager.clearOnPageChangeListeners();
         chartViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -368,7 +371,7 @@ public class ValuationISCPeCurveTabFragment extends BaseFragment<ValuationDetail
         } else {
             String pepercent = item.getPepercent() == null ? "-" : MyUtils.getSimpleFormatPercent(item.getPepercent().floatValue());
             results.add(new ValuationRange(0, "当前位置",
-                    MyUtils.getFormat2Price(item.getPettm().floatValue()), pepercent));
+                    item.getPettm() == null ? "-" : MyUtils.getFormat2Price(item.getPettm().floatValue()), pepercent));
             this.peRange = item.getPerange();
             if (StringUtils.isEmpty(peRange)) {
                 results.add(new ValuationRange(0, "低估区间", "-", "0% ~ 30%"));
