@@ -538,6 +538,7 @@ public class FundProductFragment extends BaseFragment<FundProductPresenter> impl
         if (resultBean == null || selected_ipos_chg == -1) return;
 
         ((RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg)).setSelected(1);
+        selected_ipos_chg = -1;
         T("已添加自选");
         mAdapter.notifyDataSetChanged();
         Constants.refreshSelect = true;

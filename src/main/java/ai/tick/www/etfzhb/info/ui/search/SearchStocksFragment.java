@@ -206,6 +206,7 @@ public class SearchStocksFragment extends BaseFragment<SearchStocksPresenter> im
         // Constants.refreshSelect flag is raised.
         if (result != null && selected_ipos_chg != -1) {
             ((StockBean) mAdapter.getData().get(selected_ipos_chg)).setSelected(1);
+            selected_ipos_chg = -1;
             T("已添加自选");
             mAdapter.notifyDataSetChanged();
             Constants.refreshSelect = true;

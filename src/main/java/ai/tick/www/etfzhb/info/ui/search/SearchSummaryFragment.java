@@ -240,6 +240,7 @@ public class SearchSummaryFragment extends
                 }
             }
             Constants.refreshSelect = true;
+            selected_ipos_chg = -1;
         }
     }
 

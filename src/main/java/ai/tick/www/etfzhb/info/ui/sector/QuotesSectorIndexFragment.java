@@ -1115,6 +1115,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
     public void updateSelectedData(ResultBean bean) {
         if (bean != null && selected_ipos_chg != -1) {
             RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg);
+            selected_ipos_chg = -1;
             item.setSelected(1);
             T("已添加自选");
             mAdapter.notifyDataSetChanged();

@@ -1304,7 +1304,7 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
         int done = data.type;
         String groupExtId = data.extids;
 
-        // Remembers the row so updateSelectedData can mark it. The value is not reset after use.
+        // Remembers the row so updateSelectedData can mark it. It is reset once used.
         selected_ipos_chg = data.pos;
 
         mPresenter.updateSelectedByCode(code, done, groupExtId);
@@ -1319,6 +1319,7 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
         if (null != isSuccess && selected_ipos_chg != -1) {
             RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item)
                     mAdapter.getData().get(selected_ipos_chg);
+            selected_ipos_chg = -1;
             item.setSelected(1);
             T("已添加自选");
             mAdapter.notifyDataSetChanged();

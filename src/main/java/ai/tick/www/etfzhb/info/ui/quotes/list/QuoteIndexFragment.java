@@ -201,6 +201,7 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
         // last known visible window, since flashQuote was cleared when the fragment was hidden.
         if (isLoadedData){
             Log.d("stocksQuotes","stocksQuotes 3");
+            pageNum = 1;
             initData();
             if (!flashQuote && mAdapter.getItemCount() > 0){
                 List<StockBean> stockBeens = getStockBean(firstVisibleItem, lastVisibleItem);
@@ -1094,8 +1095,8 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
     }
 
     /**
-     * Adapter position of the row added through the group picker. It is -1 until the first
-     * SelectedOpMessageEvent and is not cleared afterwards.
+     * Adapter position of the row added through the group picker. It is -1 until a
+     * SelectedOpMessageEvent and is cleared again once its result has been applied.
      */
     private int selected_ipos_chg = -1;
     @Override
@@ -1103,6 +1104,7 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
         // Any non-null result marks the remembered row as selected.
         if (resultBean != null && this.selected_ipos_chg != -1){
             int pos = this.selected_ipos_chg;
+            this.selected_ipos_chg = -1;
             RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(pos);
             item.setSelected(1);
             T("已添加自选");

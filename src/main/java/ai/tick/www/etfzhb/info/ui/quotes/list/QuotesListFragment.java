@@ -1202,6 +1202,7 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
             // -1 means no row is waiting for a result.
             if(selected_ipos_chg != -1){
                 RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg);
+                selected_ipos_chg = -1;
                 item.setSelected(1);
 
                 T("已添加自选");

@@ -944,6 +944,7 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
             return;
         // The position comes from the last SelectedOpMessageEvent; -1 means none has arrived.
         int position = selected_ipos_chg;
+        selected_ipos_chg = -1;
         ((RealtimeQuotesBean.Item) mAdapter.getData().get(position)).setSelected(1);
         T("已添加自选");
         mAdapter.notifyDataSetChanged();
