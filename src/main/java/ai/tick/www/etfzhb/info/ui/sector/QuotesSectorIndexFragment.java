@@ -808,7 +808,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
             codeItemMap.put(replace, items.get(i));
         }
         mAdapter.setNewData(items);
-        mColAdapter.setNewData(items);
+        mColAdapter.setNewData(new ArrayList<>(items));
         EventBus.getDefault().post(new SelectedListEvent(items));
         mAdapter.notifyDataSetChanged();
         mColAdapter.notifyDataSetChanged();

@@ -797,7 +797,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
 
         }
         mAdapter.setNewData(stockList);
-        mColAdapter.setNewData(stockList);
+        mColAdapter.setNewData(new ArrayList<>(stockList));
         EventBus.getDefault().post(new SelectedListEvent(stockList));
         mAdapter.notifyDataSetChanged();
         mColAdapter.notifyDataSetChanged();

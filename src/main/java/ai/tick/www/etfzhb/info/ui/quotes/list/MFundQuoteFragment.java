@@ -839,10 +839,10 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
             codeMap.put(code, i);
             codeItemMap.put(code, list.get(i));
         }
-        // Both adapters receive the same list instance, which keeps the fixed column and the
-        // scrolling part row-aligned.
+        // mColAdapter receives its own copy of the list, so an appended page is added once to
+        // each; both are written at the same positions and stay row-aligned.
         mAdapter.setNewData(list);
-        mColAdapter.setNewData(list);
+        mColAdapter.setNewData(new ArrayList<>(list));
 
         EventBus.getDefault().post(new SelectedListEvent(list));
         mAdapter.notifyDataSetChanged();

@@ -786,7 +786,7 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
         }
 
         mAdapter.setNewData(list);
-        mColAdapter.setNewData(list);
+        mColAdapter.setNewData(new ArrayList<>(list));
         EventBus.getDefault().post(new SelectedListEvent(list));
         mAdapter.notifyDataSetChanged();
         mColAdapter.notifyDataSetChanged();

@@ -672,12 +672,14 @@ public class QuoteSelectedFragment extends BaseFragment<QuoteSelectedPresenter> 
     }
 
     /**
-     * datas is sorted in place, and the same list instance goes to both adapters and to the posted
-     * event.
+     * datas is sorted in place, and the same list instance goes to mAdapter and to the posted
+     * event; mColAdapter gets its own copy.
      */
     private void setStockList(List<RealtimeQuotesBean.Item> datas, Comparator<RealtimeQuotesBean.Item> comparator) {
         if (codeMap == null) {
             codeMap = new HashMap<>();
+        } else {
+            codeMap.clear();
         }
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
@@ -714,8 +716,8 @@ public class QuoteSelectedFragment extends BaseFragment<QuoteSelectedPresenter> 
             Collections.sort(datas, comparator);
         }
 
-        // Positions are taken after sorting, matching the row order the adapters get. Entries for
-        // codes no longer in the list are not removed.
+        // Positions are taken after sorting, matching the row order the adapters get. codeItemMap
+        // entries for codes no longer in the list are not removed.
         for (int i = 0; i < datas.size(); i++) {
             String gid = CodeUtitls.getOldCode(datas.get(i).getCode());
             codeMap.put(gid, i);
@@ -723,7 +725,7 @@ public class QuoteSelectedFragment extends BaseFragment<QuoteSelectedPresenter> 
 
         }
         mAdapter.setNewData(datas);
-        mColAdapter.setNewData(datas);
+        mColAdapter.setNewData(new ArrayList<>(datas));
         EventBus.getDefault().post(new SelectedListEvent(datas));
 
         mAdapter.notifyDataSetChanged();
@@ -775,8 +777,7 @@ public class QuoteSelectedFragment extends BaseFragment<QuoteSelectedPresenter> 
 
 
     /**
-     * Every returned code must already be in codeMap: its position is unboxed to an int row index,
-     * so an unknown code throws.
+     * Each returned code is written at its codeMap position; codes not in codeMap are skipped.
      */
     @Override
     public void loadQuotes(RealtimeQuotesBean realtimeQuotesBean) {
@@ -788,6 +789,9 @@ public class QuoteSelectedFragment extends BaseFragment<QuoteSelectedPresenter> 
             RealtimeQuotesBean.Item item = datas.get(i);
             String gid = CodeUtitls.getOldCode(datas.get(i).getCode());
             Integer integer = codeMap.get(gid);
+            if (integer == null) {
+                continue;
+            }
 
             mAdapter.setData(integer, item);
             mColAdapter.setData(integer, item);
@@ -813,6 +817,9 @@ public class QuoteSelectedFragment extends BaseFragment<QuoteSelectedPresenter> 
             RealtimeQuotesBean.Item item = datas.get(i);
             String gid = CodeUtitls.getOldCode(datas.get(i).getCode());
             Integer integer = codeMap.get(gid);
+            if (integer == null) {
+                continue;
+            }
             RealtimeQuotesBean.Item oldItem = codeItemMap.get(gid);
             // A null price counts as 0, so a price appearing or disappearing counts as a move.
             float price = item.getPrice() == null ? 0 : item.getPrice();

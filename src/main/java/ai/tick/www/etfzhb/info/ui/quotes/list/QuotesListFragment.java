@@ -940,9 +940,9 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
         }
 
 
-        // Both adapters get the same list instance, keeping row positions aligned.
+        // mColAdapter gets its own copy, so an appended page is added once to each.
         mAdapter.setNewData(items);
-        mColAdapter.setNewData(items);
+        mColAdapter.setNewData(new ArrayList<>(items));
         EventBus.getDefault().post(new SelectedListEvent(items));
         mAdapter.notifyDataSetChanged();
         mColAdapter.notifyDataSetChanged();

@@ -786,10 +786,11 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
             codeMap.put(code, i);
             codeItemMap.put(code, quoteDatas.get(i));
         }
-        // Both adapters get the same list and are always updated at the same index, so row i in
-        // the name column and in the data columns is the same item.
+        // mColAdapter gets its own copy, so an appended page is added once to each; both are
+        // always updated at the same index, so row i in the name column and in the data columns
+        // is the same item.
         mAdapter.setNewData(quoteDatas);
-        mColAdapter.setNewData(quoteDatas);
+        mColAdapter.setNewData(new ArrayList<>(quoteDatas));
         EventBus.getDefault().post(new SelectedListEvent(quoteDatas));
         //初始化全部数据
         mAdapter.notifyDataSetChanged();

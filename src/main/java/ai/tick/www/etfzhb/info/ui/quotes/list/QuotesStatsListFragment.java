@@ -829,7 +829,7 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
             codeItemMap.put(code, items.get(i));
         }
         mAdapter.setNewData(items);
-        mColAdapter.setNewData(items);
+        mColAdapter.setNewData(new ArrayList<>(items));
 
         // Subscribers receive the same list object the adapters show.
         EventBus.getDefault().post(new SelectedListEvent(items));
