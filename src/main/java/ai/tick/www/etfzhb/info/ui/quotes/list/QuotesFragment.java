@@ -74,6 +74,7 @@ public class QuotesFragment extends BaseFragment<QuotesPresenter> implements Quo
      */
     private boolean isLoaded;
     private PagerAdapter mPagerAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * Index of the current page. Together with type it decides what editSelected launches.
      */
@@ -295,7 +296,10 @@ public class QuotesFragment extends BaseFragment<QuotesPresenter> implements Quo
 
         // This is added after setCurrentItem, so the first selection does not run it and the
         // corner button keeps its previous state.
-        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -329,7 +333,8 @@ public class QuotesFragment extends BaseFragment<QuotesPresenter> implements Quo
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewpager.addOnPageChangeListener(mPageChangeListener);
 
         isLoaded = true;
     }
