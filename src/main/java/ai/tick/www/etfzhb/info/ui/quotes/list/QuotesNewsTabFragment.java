@@ -203,7 +203,7 @@ public class QuotesNewsTabFragment extends BaseLazyFragment<SearchNewsListPresen
 
     @Override
     public void onRetry() {
-        initData();
+        fetchData();
     }
 
     private boolean hasStarted = false;
