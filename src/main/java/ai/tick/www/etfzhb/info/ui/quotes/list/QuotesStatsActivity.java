@@ -238,7 +238,7 @@ public class QuotesStatsActivity extends BaseActivity<QuotesPresenter> implement
                 groups.add(new GroupList.Group(1, "market/index/list?tag=指数&order=8&ordertype=1", "指数涨幅"));
             }
             if (type == 2) {
-                groups.add(new GroupList.Group(2, "market/index/list?tag=指数0&order=9&ordertype=1", "指数涨幅"));
+                groups.add(new GroupList.Group(2, "market/index/list?tag=指数&order=9&ordertype=1", "指数涨幅"));
             }
             if (type == 3) {
                 groups.add(new GroupList.Group(3, "market/index/list?tag=指数&order=10&ordertype=1", "指数涨幅"));
