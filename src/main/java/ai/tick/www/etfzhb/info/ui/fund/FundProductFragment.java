@@ -535,7 +535,7 @@ public class FundProductFragment extends BaseFragment<FundProductPresenter> impl
 
     @Override
     public void updateSelectedData(ResultBean resultBean) {
-        if (resultBean == null || selected_ipos_chg == -1) return;
+        if (resultBean == null || resultBean.getStatus() != 1 || selected_ipos_chg == -1) return;
 
         ((RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg)).setSelected(1);
         selected_ipos_chg = -1;

@@ -1113,7 +1113,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
 
     @Override
     public void updateSelectedData(ResultBean bean) {
-        if (bean != null && selected_ipos_chg != -1) {
+        if (bean != null && bean.getStatus() == 1 && selected_ipos_chg != -1) {
             RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg);
             selected_ipos_chg = -1;
             item.setSelected(1);

@@ -907,7 +907,7 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
     @Override
     public void updateSelectedData(ResultBean data) {
         // -1 means no row is waiting for the add result.
-        if(data!=null && selected_ipos_chg !=-1) {
+        if(data!=null && data.getStatus()==1 && selected_ipos_chg !=-1) {
             RealtimeQuotesBean.Item o = (RealtimeQuotesBean.Item)mAdapter.getData().get(selected_ipos_chg);
             o.setSelected(1);
             T("已添加自选");

@@ -1148,12 +1148,12 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
     }
 
     /**
-     * Any non-null result marks the recorded row as selected; -1 means no dialog choice has been
+     * A result with status 1 marks the recorded row as selected; -1 means no dialog choice has been
      * recorded yet.
      */
     @Override
     public void updateSelectedData(ResultBean resultBean) {
-        if (resultBean != null) {
+        if (resultBean != null && resultBean.getStatus() == 1) {
             if (selected_ipos_chg != -1) {
                 List data = mAdapter.getData();
                 RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) (data.get(selected_ipos_chg));

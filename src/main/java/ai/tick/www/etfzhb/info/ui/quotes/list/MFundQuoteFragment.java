@@ -1314,9 +1314,9 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
 
     @Override
     public void updateSelectedData(ResultBean isSuccess) {
-        // Marks the remembered row as selected whenever a result arrives and a position has been
-        // stored.
-        if (null != isSuccess && selected_ipos_chg != -1) {
+        // Marks the remembered row as selected when a result with status 1 arrives and a position
+        // has been stored.
+        if (null != isSuccess && isSuccess.getStatus() == 1 && selected_ipos_chg != -1) {
             RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item)
                     mAdapter.getData().get(selected_ipos_chg);
             selected_ipos_chg = -1;

@@ -1101,8 +1101,8 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
     private int selected_ipos_chg = -1;
     @Override
     public void updateSelectedData(ResultBean resultBean) {
-        // Any non-null result marks the remembered row as selected.
-        if (resultBean != null && this.selected_ipos_chg != -1){
+        // A result with status 1 marks the remembered row as selected.
+        if (resultBean != null && resultBean.getStatus() == 1 && this.selected_ipos_chg != -1){
             int pos = this.selected_ipos_chg;
             this.selected_ipos_chg = -1;
             RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(pos);

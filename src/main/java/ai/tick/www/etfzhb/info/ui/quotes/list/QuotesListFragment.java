@@ -1198,7 +1198,7 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
 
     @Override
     public void updateSelectedData(ResultBean data) {
-        if (data != null) {
+        if (data != null && data.getStatus() == 1) {
             // -1 means no row is waiting for a result.
             if(selected_ipos_chg != -1){
                 RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg);

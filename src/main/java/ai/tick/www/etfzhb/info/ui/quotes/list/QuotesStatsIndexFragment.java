@@ -1090,10 +1090,12 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
     private int selected_ipos_chg = -1;
     @Override
     public void updateSelectedData(ResultBean resultBean) {
-        // Any non-null result marks the remembered row as selected and shows the
-        // added-to-watchlist toast.
-        if (resultBean != null && selected_ipos_chg != -1) {
-            RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(selected_ipos_chg);
+        // A successful result marks the remembered row as selected and shows the
+        // added-to-watchlist toast. The remembered row is used once.
+        int pos = selected_ipos_chg;
+        selected_ipos_chg = -1;
+        if (resultBean != null && resultBean.getStatus() == 1 && pos != -1) {
+            RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mAdapter.getData().get(pos);
             item.setSelected(1);
             T("已添加自选");
             mAdapter.notifyDataSetChanged();

@@ -940,7 +940,7 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
 
     @Override
     public void updateSelectedData(ResultBean resultBean) {
-        if(resultBean==null||selected_ipos_chg==-1)
+        if(resultBean==null||resultBean.getStatus()!=1||selected_ipos_chg==-1)
             return;
         // The position comes from the last SelectedOpMessageEvent; -1 means none has arrived.
         int position = selected_ipos_chg;
