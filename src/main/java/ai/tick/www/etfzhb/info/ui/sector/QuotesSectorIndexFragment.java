@@ -770,6 +770,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
         if (codeMap == null) {
             codeMap = new HashMap<>();
         }
+        codeMap.clear();
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
         }
@@ -856,9 +857,9 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
                 RealtimeQuotesBean.Item item = items.get(i);
                 String code = items.get(i).getCode();
                 code = CodeUtitls.getOldCode(code);
-                // Every code in a quote reply must already be in codeMap; unboxing a missing entry
-                // into int throws.
-                int position = codeMap.get(code);
+                // A code not in codeMap belongs to an earlier list and is skipped.
+                Integer position = codeMap.get(code);
+                if (position == null) continue;
                 mAdapter.setData(position, item);
                 mColAdapter.setData(position, item);
                 codeItemMap.put(code, item);
@@ -878,7 +879,8 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
                 String code = items.get(i).getCode();
                 code = CodeUtitls.getOldCode(code);
 
-                int position = codeMap.get(code);
+                Integer position = codeMap.get(code);
+                if (position == null) continue;
 
                 // Replies are compared with the stored item. A rate change above 1e-6 counts as a
                 // change, and a null rate counts as 0.

@@ -789,6 +789,7 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
         if(codeMap ==null){
             codeMap= new HashMap<>();
         }
+        codeMap.clear();
         if(codeItemMap ==null){
             codeItemMap= new HashMap<>();
         }
@@ -857,10 +858,10 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
             RealtimeQuotesBean.Item item = list.get(i);
             String code = CodeUtitls.getOldCode(list.get(i).getCode());
 
-            // Every code in a timer payload must already be in codeMap, filled by setStockList or
-            // loadMoreStockData. For a code that is not there, get returns null and the unboxing
-            // into int throws.
-            int index = codeMap.get(code);
+            // Codes are mapped by setStockList or loadMoreStockData; a code not in codeMap belongs
+            // to an earlier list and is skipped.
+            Integer index = codeMap.get(code);
+            if (index == null) continue;
             RealtimeQuotesBean.Item oldItem = codeItemMap.get(code);
 
             Float price= item.getPrice()==null ? 0.0f:item.getPrice();

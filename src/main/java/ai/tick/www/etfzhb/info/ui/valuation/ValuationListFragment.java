@@ -763,6 +763,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
     private void setStockList(List<RealtimeQuotesBean.Item> stockList, Comparator<RealtimeQuotesBean.Item> comparator) {
         if (codeMap == null)
             codeMap = new HashMap<>();
+        codeMap.clear();
         if (codeItemMap == null)
             codeItemMap = new HashMap<>();
         if (codeList == null)
@@ -838,8 +839,8 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
     }
 
     /**
-     * Replaces rows in place by code. Each returned code, after getOldCode, must already be in
-     * codeMap; a missing one unboxes null and throws NullPointerException.
+     * Replaces rows in place by code. A returned code, after getOldCode, that is not in codeMap
+     * belongs to an earlier list and is skipped.
      */
     @Override
     public void loadQuotes(RealtimeQuotesBean quotes) {
@@ -848,7 +849,8 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
             for (int i = 0; i < stockQuotes.size(); i++) {
                 RealtimeQuotesBean.Item tmp = stockQuotes.get(i);
                 String code = CodeUtitls.getOldCode(stockQuotes.get(i).getCode());
-                int index = codeMap.get(code);
+                Integer index = codeMap.get(code);
+                if (index == null) continue;
                 mAdapter.setData(index, tmp);
                 mColAdapter.setData(index, tmp);
                 codeItemMap.put(code, tmp);
@@ -862,7 +864,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
      * Polling update. A row changes only when its rate moved by more than 1e-6, with null counted
      * as 0: 1.25 to 1.25 is ignored, 1.25 to 1.30 is applied. The selected flag and premium are
      * carried over from the stored row. Visible rows are replaced and animated one by one; rows
-     * outside the visible range are replaced quietly. Every code must already be in codeMap, as in
+     * outside the visible range are replaced quietly. A code not in codeMap is skipped, as in
      * loadQuotes.
      */
     @Override
@@ -872,7 +874,8 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
             for (int i = 0; i < stockList.size(); i++) {
                 RealtimeQuotesBean.Item tmp = stockList.get(i);
                 String code = CodeUtitls.getOldCode(stockList.get(i).getCode());
-                int index = codeMap.get(code);
+                Integer index = codeMap.get(code);
+                if (index == null) continue;
                 RealtimeQuotesBean.Item dst = codeItemMap.get(code);
 
                 Float newRate = tmp.getRate() == null ? 0 : tmp.getRate();

@@ -750,6 +750,7 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
         if (codeMap == null) {
             codeMap = new HashMap<>();
         }
+        codeMap.clear();
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
         }
@@ -838,9 +839,9 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
             for (int i = 0; i < data.size(); i++) {
                 RealtimeQuotesBean.Item item = data.get(i);
                 String code = CodeUtitls.getOldCode(data.get(i).getCode());
-                // Every returned code must already be in codeMap. The Integer result is unboxed,
-                // so an unknown code throws NullPointerException.
-                int index = codeMap.get(code);
+                // A code not in codeMap belongs to an earlier list and is skipped.
+                Integer index = codeMap.get(code);
+                if (index == null) continue;
                 mAdapter.setData(index, item);
                 mColAdapter.setData(index, item);
                 codeItemMap.put(code, item);
@@ -857,7 +858,8 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
             for (int i = 0; i < data.size(); i++) {
                 RealtimeQuotesBean.Item item = data.get(i);
                 String code = CodeUtitls.getOldCode(data.get(i).getCode());
-                int index = codeMap.get(code);
+                Integer index = codeMap.get(code);
+                if (index == null) continue;
                 RealtimeQuotesBean.Item item1 = codeItemMap.get(code);
 
                 // A missing rate counts as 0 on either side, so a move from null to 0 does not

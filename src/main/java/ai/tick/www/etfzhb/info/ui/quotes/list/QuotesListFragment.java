@@ -726,8 +726,8 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
     }
 
     /**
-     * Replaces rows by position from codeMap in both adapters; every returned code must be in
-     * codeMap.
+     * Replaces rows by position from codeMap in both adapters; a returned code not in codeMap
+     * belongs to an earlier list and is skipped.
      */
     @Override
     public void loadQuotes(RealtimeQuotesBean realtimeQuotesBean) {
@@ -737,7 +737,8 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
             for (int i = 0; i < data.size(); i++) {
                 RealtimeQuotesBean.Item item = data.get(i);
                 String code = CodeUtitls.getOldCode(data.get(i).getCode());
-                int pos = codeMap.get(code);
+                Integer pos = codeMap.get(code);
+                if (pos == null) continue;
                 mAdapter.setData(pos, item);
                 mColAdapter.setData(pos, item);
                 codeItemMap.put(code, item);
@@ -912,6 +913,7 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
         if (codeMap == null) {
             codeMap = new HashMap<>();
         }
+        codeMap.clear();
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
         }
@@ -1143,9 +1145,9 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
             for (int i = 0; i < data.size(); i++) {
                 RealtimeQuotesBean.Item item = data.get(i);
                 String code = CodeUtitls.getOldCode(data.get(i).getCode());
-                // Every code in a quote response must already be in codeMap; a missing code cannot
-                // unbox to a position.
-                int pos = codeMap.get(code);
+                // A code not in codeMap belongs to an earlier list and is skipped.
+                Integer pos = codeMap.get(code);
+                if (pos == null) continue;
                 RealtimeQuotesBean.Item oldItem = codeItemMap.get(code);
 
                 // Price change since the last stored item, with a missing price counted as 0.

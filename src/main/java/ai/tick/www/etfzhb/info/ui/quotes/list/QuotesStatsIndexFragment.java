@@ -747,6 +747,7 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
         if (codeMap == null) {
             codeMap = new HashMap<>();
         }
+        codeMap.clear();
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
         }
@@ -839,9 +840,9 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
                 for (int i = 0; i < quoteDatas.size(); i++) {
                     RealtimeQuotesBean.Item item = quoteDatas.get(i);
                     String code = CodeUtitls.getOldCode(quoteDatas.get(i).getCode());
-                    // Every code in the response must already be in codeMap. A missing code
-                    // unboxes null and throws.
-                    int index = codeMap.get(code);
+                    // A code not in codeMap belongs to an earlier list and is skipped.
+                    Integer index = codeMap.get(code);
+                    if (index == null) continue;
                     mAdapter.setData(index, item);
                     mColAdapter.setData(index, item);
                     codeItemMap.put(code, item);
@@ -859,7 +860,8 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
             for (int i = 0; i < quoteDatas.size(); i++) {
                 RealtimeQuotesBean.Item item = quoteDatas.get(i);
                 String code = CodeUtitls.getOldCode(quoteDatas.get(i).getCode());
-                int index = codeMap.get(code);
+                Integer index = codeMap.get(code);
+                if (index == null) continue;
 
                 RealtimeQuotesBean.Item calculated = codeItemMap.get(code);
                 // Null rates count as 0. A row is redrawn only when its rate moves by more than

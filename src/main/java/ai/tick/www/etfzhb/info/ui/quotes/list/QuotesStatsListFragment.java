@@ -637,9 +637,12 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
             // Keys are normalized with getOldCode, and every lookup has to apply the same
             // conversion.
             String code = CodeUtitls.getOldCode(items.get(i).getCode());
-            // Every code in the reply must already be mapped by setStockList or loadMoreStockData;
-            // a missing key throws on unboxing.
-            int position = codeMap.get(code);
+            // Codes are mapped by setStockList or loadMoreStockData; a code not in the current
+            // list is skipped.
+            Integer position = codeMap.get(code);
+            if (position == null) {
+                continue;
+            }
             // Both adapters are written at the same position so the two lists stay row-aligned.
             mAdapter.setData(position, t1);
             mColAdapter.setData(position, t1);
@@ -801,6 +804,8 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
     private void setStockList(List<RealtimeQuotesBean.Item> items, Comparator<RealtimeQuotesBean.Item> comparator) {
         if (codeMap == null) {
             codeMap = new HashMap<>();
+        } else {
+            codeMap.clear();
         }
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
@@ -902,8 +907,11 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
         for (int i = 0; i < items.size(); i++) {
             RealtimeQuotesBean.Item tem1 = items.get(i);
             String code = CodeUtitls.getOldCode(items.get(i).getCode());
-            // The code must already be in codeMap; unboxing a missing key throws.
-            int position = codeMap.get(code);
+            // A code not in codeMap belongs to an earlier list and is skipped.
+            Integer position = codeMap.get(code);
+            if (position == null) {
+                continue;
+            }
             RealtimeQuotesBean.Item tem0 = codeItemMap.get(code);
             float price1 = tem1.getPrice()==null?0:tem1.getPrice();
             float price0 = tem0.getPrice()==null?0:tem0.getPrice();
