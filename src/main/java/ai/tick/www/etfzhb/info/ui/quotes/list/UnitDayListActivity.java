@@ -215,8 +215,10 @@ public class UnitDayListActivity extends BaseActivity<UnitDayListPresenter> impl
     public void loadData(UnitDayListResult result) {
         // A null or empty result shows the no-data state and leaves page unchanged.
         if(ObjectUtils.isEmpty(result)){
+            mPtrFrameLayout.refreshComplete();
             showNoData();
         }else if(result.getData().size()==0){
+            mPtrFrameLayout.refreshComplete();
             showNoData();
         }else{
             page++;
