@@ -81,10 +81,10 @@ public class ManageEditGroupFragment extends BaseFragment<ManageEditGroupPresent
     private String url;
     private boolean isloaded;
     /**
-     * Static, so every instance shares it and it outlives the fragment. It is filled when the move
+     * Held per instance, so each group keeps its own selection. It is filled when the move
      * sheet opens, and loadStockData reads it back to restore row selection.
      */
-    private static List<RealtimeQuotesBean.Item> SELECTED_LIST;
+    private List<RealtimeQuotesBean.Item> SELECTED_LIST;
 
     /**
      * groups goes into the bundle through a Serializable cast. The list passed in must therefore
