@@ -242,7 +242,8 @@ public class ManageGroupsActivity extends BaseActivity<ManageGroupsPresenter> im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && adapter != null && adapter.getData() != null
+                && adapter.getData().size() == 2) {
             // Back saves the current order. Because type is -1 after a load, loadUpdateResult then
             // closes the screen.
             onSubmit();
