@@ -79,6 +79,7 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
     Comparator<FundPositionBean.Detail> comparator;
     Comparator<ConstituentBean.Detail> indexComparator;
     private boolean isShowAll;
+    private ImageView footerMoreIv;
     private final String mPageName = "股票详情";
 
     /**
@@ -139,6 +140,9 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
     @OnClick(R.id.rate_ll)
     void onRateSort() {
         isShowAll = false;
+        if (footerMoreIv != null) {
+            footerMoreIv.setImageDrawable(moreBtn);
+        }
         if (order == 0) {
             if (type == INCLUDE_ETF) {
                 comparator = getEtfCompByType(4, false);
@@ -204,6 +208,9 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
     @OnClick(R.id.date_ll)
     void onDateSort() {
         isShowAll = false;
+        if (footerMoreIv != null) {
+            footerMoreIv.setImageDrawable(moreBtn);
+        }
         if (order2 == 0) {
             if (type == INCLUDE_ETF) {
                 comparator = getEtfCompByType(9, true);
@@ -407,6 +414,7 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
         if (data != null && data.size() > 10) {
             View moreView = LayoutInflater.from(mContext).inflate(R.layout.layout_history_more_btn, ((ViewGroup) mRecyclerView.getParent()), false);
             ImageView moreIv = moreView.findViewById(R.id.more);
+            footerMoreIv = moreIv;
             mAdapter.addFooterView(moreView);
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -455,6 +463,7 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
         if (indexData != null && indexData.size() > 10) {
             View moreView = LayoutInflater.from(mContext).inflate(R.layout.layout_history_more_btn, ((ViewGroup) mRecyclerView.getParent()), false);
             ImageView moreIv = moreView.findViewById(R.id.more);
+            footerMoreIv = moreIv;
             mAdapter.addFooterView(moreView);
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -603,8 +612,8 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
                         indexItemMap.put(code, detail);
 
                     } else {
-                        if (position > 4) {
-                            return;
+                        if (position >= mAdapter.getData().size()) {
+                            continue;
                         }
                         mAdapter.setData(position,detail);
                         mAdapter.notifyDataSetChanged();
@@ -650,8 +659,8 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
                         codeItemMap.put(code, detail);
 
                     } else {
-                        if (position > 4) {
-                            return;
+                        if (position >= mAdapter.getData().size()) {
+                            continue;
                         }
                         mAdapter.setData(position,detail);
                         mAdapter.notifyDataSetChanged();
