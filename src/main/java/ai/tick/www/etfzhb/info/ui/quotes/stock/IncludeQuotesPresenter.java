@@ -139,7 +139,7 @@ public class IncludeQuotesPresenter extends BasePresenter<IncludeQuotesContract.
 
                     @Override
                     public void onFail(Throwable e) {
-                        mView.loadIndexQuotes(null);
+                        mView.loadEtfQuotes(null);
                     }
                 });
     }
