@@ -235,6 +235,7 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
     private ArrayList<Fragment> fragments;
     private boolean isSelf;
     private boolean isRefreh;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(UpdateQzMessageEvent event) {
@@ -780,7 +781,10 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
             public void onTabReselect(int position) {
             }
         });
-        infoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            infoViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -793,7 +797,8 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        infoViewPager.addOnPageChangeListener(mPageChangeListener);
 
         mStickyView.setCurrentScrollableContainer(QzInfoActivity.this);
     }
