@@ -216,6 +216,7 @@ public class QzMemberListActivity extends BaseActivity<QzMemberListPresenter> im
         if (AuthUitls.isStaff() && !item.getUid().equals(uid)) {
           String url = String.format("myetf://qz/refund?uid=%s&qzid=%s",item.getUid(),qzid);
           Routers.open(QzMemberListActivity.this, url);
+          return true;
         }
         // Returning false leaves the long press unconsumed, so the normal item click that opens
         // the user's home can still fire on release.
@@ -347,7 +348,7 @@ public class QzMemberListActivity extends BaseActivity<QzMemberListPresenter> im
       showFaild();
     }else {
       // An empty first page is shown as the failure state, not as an empty list.
-      if (fansList.getData().size() != 0) {
+      if (fansList.getData() != null && fansList.getData().size() != 0) {
         //加载成功
         mAdapter.setNewData(fansList.getData());
         mPtrFrameLayout.refreshComplete();
