@@ -707,8 +707,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Image flow: pick returns REQUEST_PICK and starts the crop, crop returns REQUEST_CROP and
         // the output is uploaded. Results other than RESULT_OK, such as a cancelled pick, are
-        // ignored.
-        if (resultCode == RESULT_OK) {
+        // ignored, except a crop error, whose message handleCrop shows.
+        if (resultCode == RESULT_OK || (requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR)) {
             switch (requestCode) {
                 case Crop.REQUEST_PICK:
                     beginCrop(data.getData());

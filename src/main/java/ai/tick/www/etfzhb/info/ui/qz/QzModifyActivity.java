@@ -201,7 +201,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR)) {
             switch (requestCode) {
                 // A picked image goes straight to cropping, and the crop result comes back here as
                 // REQUEST_CROP.
@@ -271,7 +271,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
             QzModifyModelsBean item = new QzModifyModelsBean();
             item.setStList(stList);
             item.setStyle(2);
-            data.set(2, item);
+            data.set(indexOfStyle(2), item);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -284,9 +284,18 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
             QzModifyModelsBean item = new QzModifyModelsBean();
             item.setPfList(pfList);
             item.setStyle(3);
-            data.set(3, item);
+            data.set(indexOfStyle(3), item);
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    private int indexOfStyle(int style) {
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).style == style) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
