@@ -161,19 +161,19 @@ public class QzModifyPresenter extends BasePresenter<QzModifyContract.View> impl
         }
         String uid = UUIDUtils.getLoggedUID();
         String token = AuthUitls.getToken();
-        // The four null arguments are sent as they are, and neither outcome is passed to the view.
+        // The four null arguments are sent as they are, and either outcome is passed to the view.
         sysApi.modifyStrategy(token, uid, strategyid, null, null, isopen, cycle, access, null, null, explevel)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-
+                        mView.loadResult(resultBean);
                     }
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        mView.loadResult(null);
                     }
                 });
     }
