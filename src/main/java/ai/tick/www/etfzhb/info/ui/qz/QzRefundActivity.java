@@ -245,15 +245,15 @@ public class QzRefundActivity extends BaseActivity<QzRefundPresenter> implements
                 swipeCardBeans.add(new MoreConfigBean(1, "付费类型", null,
                         payrecord.getType(), null, true, 0));
                 swipeCardBeans.add(new MoreConfigBean(1, "实际圈主收入", null,
-                        MyUtils.formatPrice(payrecord.getIncome().floatValue()), null, true, 0));
+                        MyUtils.formatPrice(payrecord.getIncome() == null ? 0f : payrecord.getIncome().floatValue()), null, true, 0));
                 swipeCardBeans.add(new MoreConfigBean(1, "用户实际支出", null,
-                        MyUtils.formatPrice(payrecord.getTotal().floatValue()), null, true, 0));
+                        MyUtils.formatPrice(payrecord.getTotal() == null ? 0f : payrecord.getTotal().floatValue()), null, true, 0));
                 swipeCardBeans.add(new MoreConfigBean(1, "余额抵扣", null,
-                        MyUtils.formatPrice(payrecord.getLeftdeduct().floatValue()), null, true, 0));
+                        MyUtils.formatPrice(payrecord.getLeftdeduct() == null ? 0f : payrecord.getLeftdeduct().floatValue()), null, true, 0));
                 swipeCardBeans.add(new MoreConfigBean(1, "支付金额", null,
-                        MyUtils.formatPrice(payrecord.getAmount().floatValue()), null, true, 0));
+                        MyUtils.formatPrice(payrecord.getAmount() == null ? 0f : payrecord.getAmount().floatValue()), null, true, 0));
                 swipeCardBeans.add(new MoreConfigBean(1, "加入时间", null,
-                        payrecord.getTime().replace("T", " "), null, true, 0));
+                        payrecord.getTime() == null ? "" : payrecord.getTime().replace("T", " "), null, true, 0));
 
                 QzRefundBean qzRefundBean = new QzRefundBean();
                 // style 0 marks the summary row; style 1 marks the refund row that refundSubmit
@@ -263,6 +263,7 @@ public class QzRefundActivity extends BaseActivity<QzRefundPresenter> implements
                 data.add(qzRefundBean);
             } else {
                 T("无可退款的付费记录");
+                mPtrFrameLayout.refreshComplete();
                 showNoData();
                 return;
             }
@@ -293,7 +294,7 @@ public class QzRefundActivity extends BaseActivity<QzRefundPresenter> implements
 
     @OnClick(R.id.refund_btn)
     void refundSubmit() {
-        if (isSubmit) return;
+        if (isSubmit || data == null || data.size() < 2) return;
         isSubmit = true;
         // Amounts go out as BigDecimal.toString(): 12.50 stays "12.50", and a zero default becomes
         // "0".
