@@ -39,6 +39,7 @@ import com.mylhyl.circledialog.res.values.CircleColor;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class QzSetPFActivity extends BaseActivity<QzSetPFPresenter> implements Q
     private BaseQuickAdapter mAdapter;
     private int pageNum = 1;
     private boolean isSearch;
+    private Disposable searchDisposable;
 
     @BindView(R.id.toolbar)
     CommonTitleBar titleBar;
@@ -313,7 +315,7 @@ public class QzSetPFActivity extends BaseActivity<QzSetPFPresenter> implements Q
         // debounce emits off the main thread, so observeOn is needed before touching the adapter.
         // skip(1) drops the first debounced value, normally the text RxTextView emits on
         // subscription, so the list loaded in initData is not fetched again.
-        RxTextView.textChanges(titleBar.getCenterSearchEditText())
+        searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -360,6 +362,14 @@ public class QzSetPFActivity extends BaseActivity<QzSetPFPresenter> implements Q
         super.onPause();
         UmengUtils.endStatistics(this, this.getClass(), mPageName);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -463,7 +473,7 @@ public class QzSetPFActivity extends BaseActivity<QzSetPFPresenter> implements Q
      */
     @Override
     public void loadMorePfData(PortfolioListBean data) {
-        if (ObjectUtils.isEmpty(data)) {
+        if (ObjectUtils.isEmpty(data) || CollectionUtils.isEmpty(data.getData())) {
             mAdapter.loadMoreEnd(true);
         } else {
             if (data.getData().size() != 0) {

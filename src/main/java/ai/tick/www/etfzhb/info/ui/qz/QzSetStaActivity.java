@@ -44,6 +44,7 @@ import com.mylhyl.circledialog.res.values.CircleColor;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
     private boolean isSearch;
     private String keyword;
     private int pageNum = 1;
+    private Disposable searchDisposable;
     private static final int MAX_LIMIT = 8;
     private BaseQuickAdapter mAdapter;
     /**
@@ -278,7 +280,7 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
         super.setListener();
         // skip(1) drops the current-text value that textChanges emits on subscribe. Because it
         // comes after debounce, the first debounced value is what gets skipped.
-        RxTextView.textChanges(titleBar.getCenterSearchEditText())
+        searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)    // 跳过第一次变化事件
                 .observeOn(AndroidSchedulers.mainThread())      // 切换到UI线程
@@ -327,6 +329,14 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
     public void onPause() {
         super.onPause();
         UmengUtils.endStatistics(this, getClass(), mPageName);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -60,6 +60,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -92,6 +93,7 @@ public class SearchMainActivity extends BaseActivity<SearchMainPresenter> implem
     private int curPos = 0;
     private String keyword;
     private int tab;
+    private Disposable searchDisposable;
 
     public List<GroupList.Group> getGroups() {
         return groups;
@@ -397,7 +399,7 @@ public class SearchMainActivity extends BaseActivity<SearchMainPresenter> implem
         // Text events are debounced by 500 ms, so only a pause in typing reaches the subscriber.
         // skip(1) drops the first value that gets through the debounce, which is normally the text
         // present when the subscription starts.
-        RxTextView.textChanges(searchView).
+        searchDisposable = RxTextView.textChanges(searchView).
                 debounce(500, TimeUnit.MILLISECONDS).
                 skip(1).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -799,6 +801,14 @@ public class SearchMainActivity extends BaseActivity<SearchMainPresenter> implem
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
