@@ -430,7 +430,7 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
 
     @Override
     public void loadMoreStrategyData(StrategyList datas) {
-        if (ObjectUtils.isEmpty(datas)) {
+        if (ObjectUtils.isEmpty(datas) || CollectionUtils.isEmpty(datas.getData())) {
             mAdapter.loadMoreEnd(true);
             return;
         } else if (datas.getData().size() == 0) {
@@ -451,7 +451,8 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
         String loggedUID = UUIDUtils.getLoggedUID();
         // Own strategies can always be added; others only when public, not forbidden and not of model 5 or 6
         if ((mInfo.getUid().equals(loggedUID)) || StringUtils.isEmpty(mInfo.getForbidden()) && mInfo.getPermission() == 0 && mInfo.getModel() != 5 && mInfo.getModel() != 6) {
-            StrategyList.Item item = (StrategyList.Item) mAdapter.getItem(position);
+            StrategyList.Item item = findItem(mInfo.getStid());
+            if (item == null) return;
             item.setChoose(true);
             // Keyed by the server's stid, while unchoosing removes by item.getStid(). Both must be
             // the same string.
@@ -486,6 +487,14 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
                     })
                     .show(getSupportFragmentManager());
         }
+    }
+
+    private StrategyList.Item findItem(String stid) {
+        for (Object o : mAdapter.getData()) {
+            StrategyList.Item it = (StrategyList.Item) o;
+            if (TextUtils.equals(it.getStid(), stid)) return it;
+        }
+        return null;
     }
 
     /**
