@@ -401,6 +401,9 @@ public class QzJoinPayActivity extends BaseActivity<QzJoinPayPresenter> implemen
                 PayApi.wxPay(this, order);
             }else if ("2".equals(chooseChannel)){
                 PayApi.aliPay(this, order);
+            }else {
+                submitPayBtn.setBackgroundColor(colorOrangeC1);
+                submitPayBtn.setEnabled(true);
             }
         }else if (price == 0){
             PayApi.deductPay(this, order);

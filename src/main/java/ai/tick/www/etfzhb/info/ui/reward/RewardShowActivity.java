@@ -355,7 +355,7 @@ public class RewardShowActivity extends BaseActivity<RewardShowPresenter> implem
             vipDipdeductDescTV.setVisibility(View.VISIBLE);
         } else {
             showPayVipV.setVisibility(View.VISIBLE);
-            if(isVipPay) {
+            if(isVipPay && payItem != null) {
                 vipdeductDesc=price*0.1f;
                 vipdeduct= vipdeductDesc;
                 payPrice = price+vipPrice- vipdeductDesc;
@@ -426,7 +426,8 @@ public class RewardShowActivity extends BaseActivity<RewardShowPresenter> implem
             showBuyDialog();
             return;
         }
-        // The button stays disabled until a PayInfoMessageEvent re-enables it or the page closes.
+        // The button stays disabled until a PayInfoMessageEvent re-enables it, the page closes,
+        // or no channel can take the payment.
         // This stops a second order while one is pending.
         submitPayBtn.setEnabled(false);
         submitPayBtn.setBackgroundColor(disabledBtnColor);
@@ -436,7 +437,7 @@ public class RewardShowActivity extends BaseActivity<RewardShowPresenter> implem
         String subject="打赏作者查看参数";
         // With the VIP add-on ticked, the item id goes into attach as "reward|<itemid>" and the
         // item name into the subject.
-        if(checkPayVip) {
+        if(checkPayVip && payItem != null) {
             subject="打赏作者查看参数"+" - "+payItem.getItemname();
             attach="reward|"+payItem.getItemid();
         }
@@ -455,6 +456,10 @@ public class RewardShowActivity extends BaseActivity<RewardShowPresenter> implem
                 PayApi.wxPay(this, order);
             else if("2".equals(chooseChannel))
                 PayApi.aliPay(this, order);
+            else {
+                submitPayBtn.setBackgroundColor(enabledBtnColor);
+                submitPayBtn.setEnabled(true);
+            }
         } else if(toPay==0) {
             PayApi.deductPay(this, order);
         }
