@@ -437,7 +437,7 @@ public class ThsAuthorActivity extends BaseActivity<RewardShowPresenter> impleme
             showBuyDialog();
         } else {
             // The button stays disabled until a PayInfoMessageEvent re-enables it or closes the
-            // screen, which blocks double submission.
+            // screen, or until no payment starts, which blocks double submission.
             submitPayBtn.setEnabled(false);
             submitPayBtn.setBackgroundColor(disabledButtonColor);
             float moneys = payPrice;
@@ -448,15 +448,21 @@ public class ThsAuthorActivity extends BaseActivity<RewardShowPresenter> impleme
                     MyUtils.formatFloat(0), MyUtils.formatFloat(0), 22, "打赏" + title);
 
             // A positive amount goes to the chosen channel and zero goes to deductPay. Any other
-            // channel code or a negative amount starts no payment.
+            // channel code or a negative amount starts no payment and re-enables the button.
             if (moneys > 0) {
                 if ("1".equals(chooseChannel)) {
                     PayApi.wxPay(ThsAuthorActivity.this, order);
                 } else if ("2".equals(chooseChannel)) {
                     PayApi.aliPay(ThsAuthorActivity.this, order);
+                } else {
+                    submitPayBtn.setBackgroundColor(enabledButtonColor);
+                    submitPayBtn.setEnabled(true);
                 }
             } else if (moneys == 0) {
                 PayApi.deductPay(ThsAuthorActivity.this, order);
+            } else {
+                submitPayBtn.setBackgroundColor(enabledButtonColor);
+                submitPayBtn.setEnabled(true);
             }
         }
     }
