@@ -276,10 +276,17 @@ public class RotationListFragment extends BaseFragment<RotationTabPresenter> imp
      */
     private Comparator<RotationList.RotationDto> getCompByType(int type){
         if(type==1){
-            return (a, b) -> b.getRet().compareTo(a.getRet());
+            return (a, b) -> compareRet(a.getRet(), b.getRet(), true);
         }else{
-            return (a, b) -> a.getRet().compareTo(b.getRet());
+            return (a, b) -> compareRet(a.getRet(), b.getRet(), false);
         }
+    }
+
+    private static int compareRet(Float x, Float y, boolean desc) {
+        if (x == null || y == null) {
+            return x == y ? 0 : (x == null ? 1 : -1);
+        }
+        return desc ? y.compareTo(x) : x.compareTo(y);
     }
 
     @Override
