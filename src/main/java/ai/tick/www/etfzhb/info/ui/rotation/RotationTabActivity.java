@@ -196,13 +196,13 @@ public class RotationTabActivity extends BaseActivity<RotationTabPresenter> impl
                 }
             }
         });
-        // The listener is added 100 ms later and is never removed. Every later layout pass
-        // therefore scrolls the view to the bottom again.
+        // The listener is added 100 ms later and keeps the view at the bottom while the content
+        // loads, until the user first touches the scroll view, which removes it.
         if (type > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    ViewTreeObserver.OnGlobalLayoutListener toBottom = new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             // post() defers the scroll until the current layout pass ends, so
@@ -214,6 +214,11 @@ public class RotationTabActivity extends BaseActivity<RotationTabPresenter> impl
                                 }
                             });
                         }
+                    };
+                    scrollView.getViewTreeObserver().addOnGlobalLayoutListener(toBottom);
+                    scrollView.setOnTouchListener((v, event) -> {
+                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(toBottom);
+                        return false;
                     });
                 }
             },100);
@@ -344,7 +349,7 @@ public class RotationTabActivity extends BaseActivity<RotationTabPresenter> impl
             }
         })
                 .setTitleText(bean.getName())
-                .setSelectOptions(bean.getIndex(), 1)
+                .setSelectOptions(getTimeIndex(bean.getValue()), 1)
                 .isCenterLabel(false)
                 .setLabels("", "", "")
                 .setSubmitColor(context.getResources().getColor(R.color.org_c1))
