@@ -179,7 +179,7 @@ public class RTradeActivity extends BaseActivity<RTradePresenter> implements RTr
                 if (id == R.id.jy_btn) {//交易
                     openTrade();
                 } else if (id == R.id.kh_btn) {//开户
-                    String url= String.format(str[5],System.currentTimeMillis());
+                    String url= str[5];
                     Timber.tag("anxin openAcc:").d(url);
                     openAccount(url);
                 }
