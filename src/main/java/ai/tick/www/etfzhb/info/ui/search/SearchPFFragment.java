@@ -195,6 +195,7 @@ public class SearchPFFragment extends BaseFragment<SearchPFPresenter>
             showNoData();
         } else {
             if (ObjectUtils.isEmpty(list)) {
+                mPtrFrameLayout.refreshComplete();
                 showNoData();
             } else {
                 mAdapter.setNewData(list);
