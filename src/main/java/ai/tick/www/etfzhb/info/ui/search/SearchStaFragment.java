@@ -191,6 +191,7 @@ public class SearchStaFragment extends BaseFragment<SearchStaPresenter>
             showNoData();
         } else {
             if (ObjectUtils.isEmpty(list)) {
+                mPtrFrameLayout.refreshComplete();
                 showNoData();
             } else {
                 mAdapter.setNewData(list);
