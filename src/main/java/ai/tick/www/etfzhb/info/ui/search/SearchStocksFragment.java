@@ -183,6 +183,7 @@ public class SearchStocksFragment extends BaseFragment<SearchStocksPresenter> im
             } else {
                 // An empty list shows the no-data view and leaves the adapter's current rows in
                 // place.
+                mPtrFrameLayout.refreshComplete();
                 showNoData();
             }
             mAdapter.loadMoreEnd(true);
@@ -202,9 +203,9 @@ public class SearchStocksFragment extends BaseFragment<SearchStocksPresenter> im
 
     @Override
     public void updateSelectedData(ResultBean result) {
-        // Any non-null result counts as added. The row is marked selected and the shared
+        // A non-null result with status 1 counts as added. The row is marked selected and the shared
         // Constants.refreshSelect flag is raised.
-        if (result != null && selected_ipos_chg != -1) {
+        if (result != null && result.getStatus() == 1 && selected_ipos_chg != -1) {
             ((StockBean) mAdapter.getData().get(selected_ipos_chg)).setSelected(1);
             selected_ipos_chg = -1;
             T("已添加自选");

@@ -225,7 +225,7 @@ public class SearchSummaryFragment extends
 
     @Override
     public void updateSelectedData(ResultBean resultBean) {
-        if (resultBean == null) {
+        if (resultBean == null || resultBean.getStatus() != 1) {
             return;
         }
 
