@@ -821,7 +821,7 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
         }
 
         mAdapter.setNewData(list);
-        mColAdapter.setNewData(list);
+        mColAdapter.setNewData(new ArrayList<>(list));
 
 
         EventBus.getDefault().post(new SelectedListEvent(list));
@@ -914,6 +914,7 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
             T("已添加自选");
             mAdapter.notifyDataSetChanged();
             Constants.refreshSelect=true;
+            selected_ipos_chg = -1;
         }
     }
 
