@@ -216,6 +216,7 @@ public class SectorListFragment extends BaseFragment<SectorListPresenter> implem
                 mPtrFrameLayout.refreshComplete();
                 showSuccess();
             } else {
+                mPtrFrameLayout.refreshComplete();
                 showNoData();
             }
         } else {
@@ -234,6 +235,8 @@ public class SectorListFragment extends BaseFragment<SectorListPresenter> implem
         if (codeItemMap == null) {
             codeItemMap = new HashMap<>();
         }
+        codeMap.clear();
+        codeItemMap.clear();
         // A reload starts again from the top, so the old visible range is not reused.
         if (mAdapter.getItemCount() > 0 && isLoadedData) {
             mRecyclerView.scrollToPosition(0);
@@ -291,8 +294,11 @@ public class SectorListFragment extends BaseFragment<SectorListPresenter> implem
                     continue;
                 }
                 String oldCode = CodeUtitls.getOldCode(data.get(i).t.getCode());
-                // Every returned code must already be in codeMap, or indexSet is null.
+                // A code not in codeMap belongs to an earlier list and is skipped.
                 Set<Integer> indexSet = codeMap.get(oldCode);
+                if (indexSet == null) {
+                    continue;
+                }
                 Iterator<Integer> it = indexSet.iterator();
                 while (it.hasNext()) {
                     Integer index = it.next();
@@ -317,10 +323,13 @@ public class SectorListFragment extends BaseFragment<SectorListPresenter> implem
                 }
                 String oldCode = CodeUtitls.getOldCode(stocks.get(i).t.getCode());
                 Set<Integer> indexSet = codeMap.get(oldCode);
+                if (indexSet == null) {
+                    continue;
+                }
+                SectorListSection oldStock = codeItemMap.get(oldCode);
                 Iterator<Integer> it = indexSet.iterator();
                 while (it.hasNext()) {
                     Integer index = it.next();
-                    SectorListSection oldStock = codeItemMap.get(oldCode);
                     //solve (Float) null error
                     float newPrice = newStock.t.getNow() == null ? 0 : newStock.t.getNow();
                     float prePrice = oldStock.t.getNow() == null ? 0 : oldStock.t.getNow();
