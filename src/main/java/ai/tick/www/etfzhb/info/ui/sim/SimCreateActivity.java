@@ -235,8 +235,9 @@ public class SimCreateActivity extends BaseActivity<SimCreatePresenter> implemen
             @Override
             public void onClick(View v) {
                 if (isSubmitting) {
-                    isSubmitting = true;
+                    return;
                 }
+                isSubmitting = true;
                 // No request is sent until a time is picked. The list scrolls to row 3 so the
                 // missing setting is visible.
                 if ("请选择".equals(timeset)) {
@@ -486,11 +487,21 @@ public class SimCreateActivity extends BaseActivity<SimCreatePresenter> implemen
                 // Formatted amounts can contain grouping commas, and new BigDecimal throws on
                 // them.
                 text = text.replace(",", "");
-                float floatvalue = new BigDecimal(text).floatValue();
+                BigDecimal value;
+                try {
+                    value = new BigDecimal(text);
+                } catch (NumberFormatException e) {
+                    T("请输入数字");
+                    return false;
+                }
+                if (value.signum() < 0) {
+                    T("请输入数字");
+                    return false;
+                }
                 // Only the integer part is counted: up to 10 characters passes, so "9999999999" is
                 // accepted and "12345678901" is rejected. Returning false turns the entry down and
                 // leaves initcap unchanged.
-                if (MyUtils.format(floatvalue, "#").length() > 10) {
+                if (value.toBigInteger().toString().length() > 10) {
                     T("请输入十位数以内的数");
                     return false;
                 } else {
@@ -551,6 +562,7 @@ public class SimCreateActivity extends BaseActivity<SimCreatePresenter> implemen
         }
         // Hidden on both success and failure.
         hideLoadingDialog();
+        isSubmitting = false;
     }
 
     @Override
@@ -565,6 +577,7 @@ public class SimCreateActivity extends BaseActivity<SimCreatePresenter> implemen
             }
             //结束对话框
             hideLoadingDialog();
+            isSubmitting = false;
         }
     }
 
