@@ -325,6 +325,10 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (position){
                     case 0:
+                        // With only the reinitialise row left there is nothing to switch.
+                        if(hidData.size() < 2){
+                            break;
+                        }
                         // Both rows are rebuilt so that exactly one of them carries the selected
                         // flag "1".
                         data2Cfg = "0";
@@ -438,6 +442,15 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
             btn_text = "挂单价";
         }
         return btn_text;
+    }
+
+    private BigDecimal parseNonNegative(String input){
+        try {
+            BigDecimal value = new BigDecimal(input);
+            return value.signum() < 0 ? null : value;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     //时间选择器
@@ -580,6 +593,10 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
                     public boolean onClick(String text, View v) {
                         if(!TextUtils.isEmpty(text)){
                             String input = text.replace(",","");
+                            if(parseNonNegative(input) == null) {
+                                T("请输入数字");
+                                return false;
+                            }
                             // The value formatted with pattern "#" may be at most 10 characters.
                             // Longer input shows a hint and returns false, so the entry is not
                             // taken.
@@ -764,6 +781,10 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
                     public boolean onClick(String text, View v) {
                         if(!TextUtils.isEmpty(text)){
                             String input = text.replace(",","");
+                            if(parseNonNegative(input) == null) {
+                                T("请输入数字");
+                                return false;
+                            }
                             // The fee dialogs allow at most 3 characters after formatting with
                             // "#". A rate of 2.5 passes, and 1000 is rejected.
                             if(MyUtils.format(new BigDecimal(input),"#").length() > 3) {
@@ -839,6 +860,10 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
                     public boolean onClick(String text, View v) {
                         if(!TextUtils.isEmpty(text)){
                             String input = text.replace(",","");
+                            if(parseNonNegative(input) == null) {
+                                T("请输入数字");
+                                return false;
+                            }
                             if(MyUtils.format(new BigDecimal(input),"#").length() > 3) {
                                 T("请输入三位数以内的数");
                                 return false;
@@ -914,6 +939,10 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
                     public boolean onClick(String text, View v) {
                         if(!TextUtils.isEmpty(text)){
                             String input = text.replace(",","");
+                            if(parseNonNegative(input) == null) {
+                                T("请输入数字");
+                                return false;
+                            }
                             if(MyUtils.format(new BigDecimal(input),"#").length() > 3) {
                                 T("请输入三位数以内的数");
                                 return false;
