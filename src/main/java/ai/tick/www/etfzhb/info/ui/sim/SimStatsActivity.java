@@ -177,6 +177,9 @@ public class SimStatsActivity extends BaseActivity<SimStatsPresenter> implements
                     case R.id.sim_cfg_btn:
                         // followid, stid, title and simStatsResult all come from the most recent
                         // loadSimStats.
+                        if (simStatsResult == null) {
+                            break;
+                        }
                         SimModifyActivity.launch(SimStatsActivity.this, "" + followid, "" + stid, title, MyUtils.formatMoney(simStatsResult.getInitcap()));
                         break;
                     case R.id.sim_tradeinfo_btn:
