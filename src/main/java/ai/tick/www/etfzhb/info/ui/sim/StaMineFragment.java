@@ -178,6 +178,7 @@ public class StaMineFragment extends BaseFragment<StaMinePresenter> implements S
                 mSimpleMultiStateView.showForceEmptyView();
             }
             mAdapter.loadMoreEnd(true);
+            mPtrFrameLayout.refreshComplete();
         } else if (accountList.size() != 0) {
             pageNum++;
             List<StrategyList.Item> staBeans = toStaBean(accountList);
