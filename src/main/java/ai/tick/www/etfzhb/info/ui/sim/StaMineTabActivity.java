@@ -42,6 +42,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +93,7 @@ public class StaMineTabActivity extends BaseActivity<StaMinePresenter> implement
 
     private int pageNum = 1;
     private String keyword;
+    private Disposable searchDisposable;
     /**
      * Read from the "chg" extra. When true, a picked strategy is posted as an AddStaMessageEvent
      * instead of opening SimCreateActivity.
@@ -142,7 +144,7 @@ public class StaMineTabActivity extends BaseActivity<StaMinePresenter> implement
         // request. skip(1) drops the current text that textChanges emits on subscribe. The
         // debounced value arrives off the main thread, which is why observeOn comes before any
         // view access.
-        RxTextView.textChanges(titleBar.getCenterSearchEditText())
+        searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread()) //主线程操作
@@ -273,6 +275,14 @@ public class StaMineTabActivity extends BaseActivity<StaMinePresenter> implement
     public void onPause() {
         super.onPause();
         UmengUtils.endStatistics(this, getClass(), mPageName);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.mylhyl.circledialog.res.values.CircleColor;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,6 +103,7 @@ public class SetStaMineTabActivity extends BaseActivity<SetStaPresenter> impleme
     private final String mPageName = "策略选择";
     private int curPos = 0;
     private String keyword;
+    private Disposable searchDisposable;
     private PagerAdapter pagerAdapter;
     private BaseQuickAdapter mAdapter;
     /**
@@ -146,7 +148,7 @@ public class SetStaMineTabActivity extends BaseActivity<SetStaPresenter> impleme
         // debounce(500 ms) sends at most one search per pause in typing. It also moves emissions
         // off the main thread, which is why observeOn(mainThread) must stay before the view
         // updates.
-        RxTextView.textChanges(titleBar.getCenterSearchEditText())
+        searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,6 +306,14 @@ public class SetStaMineTabActivity extends BaseActivity<SetStaPresenter> impleme
     public void onPause() {
         super.onPause();
         UmengUtils.endStatistics(this, this.getClass(), mPageName);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
