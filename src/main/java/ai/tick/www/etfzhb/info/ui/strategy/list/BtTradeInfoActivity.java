@@ -256,6 +256,7 @@ public class BtTradeInfoActivity extends BaseActivity<BtTradeInfoPresenter> impl
         } else {
             List<TradeInfoSection> mTradeInfos = getTradeInfoSections(data);
             if (ObjectUtils.isEmpty(mTradeInfos)) {
+                mPtrFrameLayout.refreshComplete();
                 showNoData();
             } else {
                 // Headers are rebuilt on every load. removeAllHeaderView inside keeps refreshes
