@@ -396,6 +396,7 @@ public class StrategyFollowActivity extends BaseActivity<StrategyPresenter> impl
         String listType = getIntent().getStringExtra(LISTTYPE);
         // An empty or missing extra falls back to list type 0.
         this.listType = StringUtils.isEmpty(listType) ? 0 : Integer.parseInt(listType);
+        pageNum = 1;
         mPresenter.getData(this.listType, null, null, null, 0, pageNum);
 
     }
