@@ -74,6 +74,9 @@ public class StrategyListFragment extends BaseFragment<StrategyPresenter> implem
 
     private int pageNum = 1;
 
+    // Row position this list last handed to the notice screen, or -1 when none is pending.
+    private int noticePos = -1;
+
     @BindColor(R.color.black_a3)
     int text_gray_w;
     @BindColor(R.color.black_a1)
@@ -398,6 +401,7 @@ public class StrategyListFragment extends BaseFragment<StrategyPresenter> implem
         // Status 1 opens notice settings for the item. Any other result shows a pay prompt, using
         // the svip variant when forbidden info is present.
         if (data != null && data.getStatus() == 1) {
+            noticePos = submitType;
             StrategyNoticeActivity.launch(getContext(), ((StrategyList.Item) strategyItem).getStid(), submitType, -1);
             return;
         } else {
@@ -507,9 +511,10 @@ public class StrategyListFragment extends BaseFragment<StrategyPresenter> implem
     public void onMessageEvent(NoticeFollowedMessageEvent noticeFollowedMessageEvent) {
 
         int pos = noticeFollowedMessageEvent.pos;
-        // A pos of -1 or one past the item count is ignored. Otherwise that row is marked as
-        // followed.
-        if (pos > -1 && mAdapter.getItemCount() > pos) {
+        // A pos of -1, one past the item count, or one this list did not hand to the notice screen
+        // is ignored. Otherwise that row is marked as followed.
+        if (pos > -1 && pos == noticePos && mAdapter.getItemCount() > pos) {
+            noticePos = -1;
             StrategyList.Item u = (StrategyList.Item) mAdapter.getItem(pos);
             u.setFollow(1);
             mAdapter.notifyDataSetChanged();
