@@ -209,9 +209,9 @@ public class StrategyMineActivity extends BaseActivity<StrategyPresenter> implem
             @Override
             public void onTagClick(int position, String text) {
                 // The last tag is always the "☰ 管理分组" entry that loadTagList appends after the
-                // real tags, so tapping it opens tag management instead of filtering. This depends
-                // on tags matching the container's list exactly.
-                if (position == tags.size() - 1) {
+                // real tags, so tapping it opens tag management instead of filtering. The position
+                // is checked against the tags the container actually shows.
+                if (position == mTagContainerLayou.getChildCount() - 1) {
                     Routers.open(StrategyMineActivity.this,  "myetf://strategy/tag");
                     return;
                 }
@@ -700,7 +700,7 @@ public class StrategyMineActivity extends BaseActivity<StrategyPresenter> implem
         int position = event.pos;
         // Ignores positions outside the current list, which may have been reloaded or shortened
         // since the notice page was opened.
-        if (position > -1 && mAdapter.getItemCount() > position) {
+        if (position > -1 && mAdapter.getData().size() > position) {
             if (type != event.type) return;
             StrategyList.Item itemObj = (StrategyList.Item)mAdapter.getItem(position);
             itemObj.setFollow(1);
