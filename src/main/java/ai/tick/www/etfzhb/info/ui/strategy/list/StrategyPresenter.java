@@ -317,6 +317,7 @@ public class StrategyPresenter extends BasePresenter<StrategyContract.View> impl
      */
     @Override
     public void getTagList(String type) {
+        if (mView == null) return;
         String token = AuthUitls.getToken();
         sysApi.tagInfo(token, type).compose(RxSchedulers.applySchedulers()).compose(mView.bindToLife()).subscribe(new BaseObserver<StTagList>() {
             @Override
@@ -336,6 +337,7 @@ public class StrategyPresenter extends BasePresenter<StrategyContract.View> impl
      * follow/unfollow.
      */
     private void delete(String strategyId, String oplog) {
+        if (mView == null) return;
         String token = AuthUitls.getToken();
         sysApi.deletest(token, strategyId, oplog).compose(RxSchedulers.applySchedulers()).compose(mView.bindToLife()).subscribe(new BaseObserver<ResultBean>() {
             @Override
