@@ -373,6 +373,7 @@ public class StrategyRecActivity extends BaseActivity<StrategyPresenter> impleme
             return;
         }
         initStateView();
+        pageNum = 1;
         mPresenter.getData(0, vip, null, null, 0, pageNum);
     }
 
@@ -500,9 +501,10 @@ public class StrategyRecActivity extends BaseActivity<StrategyPresenter> impleme
                     ((TextView) view).setTextColor(black_a3);
                 }
 
-                // Returning here leaves isTypeInit unchanged, so the first selection seen after
-                // login is still treated as the initial one.
+                // Returning here still marks the initial selection as seen, so the first
+                // selection after login loads data.
                 if (!AuthUitls.hasAuth()) {
+                    isTypeInit = true;
                     RegisterActivity.launch(mContext);
                     return;
                 }
