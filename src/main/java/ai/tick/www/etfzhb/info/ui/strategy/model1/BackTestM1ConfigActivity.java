@@ -432,6 +432,7 @@ public class BackTestM1ConfigActivity extends BaseActivity<BackTestM1ConfigPrese
     }
 
     private Handler handler = new Handler();
+    private Runnable fallbackRunnable;
     Runnable my_runnable = new Runnable() {
         @Override
         public void run() {
@@ -521,9 +522,10 @@ public class BackTestM1ConfigActivity extends BaseActivity<BackTestM1ConfigPrese
         if (data.size() > 2) {
             BackTestConfigBean benBean = data.get(2);
             List<MoreConfigBean> config = benBean.getConfig();
-            strategy_name = getBenchmark((String[]) config.get(0).getValue());
-            code_start = (String) config.get(1).getValue();
-            code_end = (String) config.get(2).getValue();
+            int last = config.size() - 1;
+            strategy_name = config.size() > 2 ? getBenchmark((String[]) config.get(0).getValue()) : modelParams.getBenchmark();
+            code_start = (String) config.get(last - 1).getValue();
+            code_end = (String) config.get(last).getValue();
         } else {
             strategy_name = null;
             code_start = null;
@@ -533,8 +535,9 @@ public class BackTestM1ConfigActivity extends BaseActivity<BackTestM1ConfigPrese
         submitBtn.setEnabled(false);
         // Fallback for a request that never answers: after 5 minutes (300000 ms) the button is
         // re-enabled and the pending request is treated as abandoned. This runnable is not removed
-        // when a result arrives, so it still runs later.
-        new Handler().postDelayed(new Runnable() {
+        // when a result arrives, only when a newer request replaces it.
+        handler.removeCallbacks(fallbackRunnable);
+        fallbackRunnable = new Runnable() {
             @Override
             public void run() {
                 if (submitBtn != null) {
@@ -544,7 +547,8 @@ public class BackTestM1ConfigActivity extends BaseActivity<BackTestM1ConfigPrese
                     handler.removeCallbacks(my_runnable);
                 }
             }
-        }, 1000 * 60 * 5);
+        };
+        handler.postDelayed(fallbackRunnable, 1000 * 60 * 5);
         // isLoading must be set before the slow-dialog timer is posted. showSlowDlg and
         // loadModelData both check it to decide whether the request is still wanted.
         isLoading = true;
@@ -650,6 +654,7 @@ public class BackTestM1ConfigActivity extends BaseActivity<BackTestM1ConfigPrese
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
