@@ -197,6 +197,7 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
      */
     private Handler handler = new Handler();
     Runnable my_runnable = null;
+    private Runnable fallbackRunnable = null;
 
     @Override
     protected void initImmersionBar() {
@@ -352,7 +353,7 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
             start = start.plusMinutes(interval);
         }
         int index = v.indexOf(value) == -1 ? 0 : v.indexOf(value);
-        return tradetimeBeans.get(index);
+        return getTradetimeRange().get(index);
     }
 
     private void onUserop(int itemType) {
@@ -796,9 +797,11 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
         submitBtn.setBackgroundColor(submit_disable);
         submitBtn.setEnabled(false);
         // Fallback after 1000*60*5 = 300000 ms (five minutes): re-enables the button and ends
-        // loading even if no result arrived. It is posted on a new Handler, not on handler, so the
-        // removeCallbacks calls elsewhere do not cancel it.
-        new Handler().postDelayed(new Runnable() {
+        // loading even if no result arrived. It is kept in fallbackRunnable so a new submission
+        // cancels the previous one.
+        if (fallbackRunnable != null)
+            handler.removeCallbacks(fallbackRunnable);
+        fallbackRunnable = new Runnable() {
             public void run() {
                 if (submitBtn != null) {
 
@@ -811,7 +814,8 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
                 }
 
             }
-        }, 1000 * 60 * 5);
+        };
+        handler.postDelayed(fallbackRunnable, 1000 * 60 * 5);
 
 
         // Must be true before submitModel, since loadModelData acts on a result only while it is
@@ -854,6 +858,7 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
