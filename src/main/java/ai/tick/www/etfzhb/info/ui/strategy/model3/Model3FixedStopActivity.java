@@ -185,6 +185,7 @@ public class Model3FixedStopActivity extends BaseActivity {
                     if(!StringUtils.isEmpty(mX) && !StringUtils.isEmpty(mY)){
                         // The second value is capped at 100, e.g. "150" becomes "100". Values at
                         // or below 100 pass as typed.
+                        try {
                         if(!StringUtils.isEmpty(mY) && Double.parseDouble(mY.toString()) > 100d){
                             mY = Editable.Factory.getInstance().newEditable("100");
                         }
@@ -193,6 +194,12 @@ public class Model3FixedStopActivity extends BaseActivity {
                             // -5 before formatting.
                             double dx = Math.abs(Double.parseDouble(mX.toString()))*-1d;
                             mX = Editable.Factory.getInstance().newEditable(MyUtils.formatDouble(dx));
+                        }
+                        } catch (NumberFormatException e) {
+                            // A field that is not a number leaves without posting, so the caller
+                            // keeps its previous value.
+                            onBackPressed();
+                            return;
                         }
                         // Same "X,Y" shape that initData splits, e.g. "-5,100".
                         String result = mX + "," + mY;

@@ -190,6 +190,7 @@ public class Model3TrailingStopActivity extends BaseActivity {
                 Editable mY = mYev.getText();
                 Editable mZ = mZev.getText();
 
+                try {
                 // The third value is capped at 100, e.g. "150" becomes "100".
                 if (!StringUtils.isEmpty(mZ) && Double.parseDouble(mZ.toString()) > 100d) {
                     mZ = Editable.Factory.getInstance().newEditable("100");
@@ -199,6 +200,12 @@ public class Model3TrailingStopActivity extends BaseActivity {
                     // value is passed as typed.
                     double dy = Math.abs(Double.parseDouble(mY.toString())) * -1d;
                     mY = Editable.Factory.getInstance().newEditable(MyUtils.formatDouble(dy));
+                }
+                } catch (NumberFormatException e) {
+                    // A field that is not a number leaves without posting, so the caller keeps
+                    // its previous value.
+                    onBackPressed();
+                    return;
                 }
                 // Same "X,Y,Z" shape that initData splits, e.g. "10,-5,100".
                 String result = mX + "," + mY + "," + mZ;
