@@ -532,7 +532,8 @@ public class StrategyM3ViewActivity extends BaseActivity<BackTestM3ConfigPresent
         // This replaces the empty RulesDto from initData, so later add/delete events edit the
         // parsed rules.
         buyrules = GsonUtils.fromJson(modelParams.getBuyRules(), RulesDto.class);
-        if (!ObjectUtils.isEmpty(buyrules)) {//非空
+        if (buyrules == null) buyrules = new RulesDto();
+        if (!ObjectUtils.isEmpty(buyrules.getRules())) {//非空
             for (RulesDto.Rule t : buyrules.getRules()) {
                 buyList.add(new MoreConfigBean(3, t.getRulename(), "", "", "", 0));
             }
@@ -545,7 +546,8 @@ public class StrategyM3ViewActivity extends BaseActivity<BackTestM3ConfigPresent
         BackTestConfigBean sellConfig = new BackTestConfigBean();
         List<MoreConfigBean> sellList = new ArrayList<MoreConfigBean>();
         sellrules = GsonUtils.fromJson(modelParams.getSellRules(), RulesDto.class);
-        if (!ObjectUtils.isEmpty(sellrules)) {//非空
+        if (sellrules == null) sellrules = new RulesDto();
+        if (!ObjectUtils.isEmpty(sellrules.getRules())) {//非空
             for (RulesDto.Rule t : sellrules.getRules()) {
                 sellList.add(new MoreConfigBean(4, t.getRulename(), "", "", "", 0));
             }
