@@ -94,6 +94,7 @@ public class BackTestM4ConfigActivity extends BaseActivity<BackTestM4ConfigPrese
     BaseCircleDialog circleDialog = null;
     private Handler handler = new Handler();
     Runnable my_runnable = null;
+    private Runnable timeout_runnable = null;
     @BindColor(R.color.org_c1)
     int submit_able;
     @BindColor(R.color.org_c2)
@@ -786,9 +787,11 @@ public class BackTestM4ConfigActivity extends BaseActivity<BackTestM4ConfigPrese
         //6、启动回测
         submitBtn.setBackgroundColor(submit_disable);
         submitBtn.setEnabled(false);
-        // This runs on a new Handler, so removeCallbacks on handler never cancels it. Five minutes
-        // after submit it always re-enables the button and ends loading.
-        new Handler().postDelayed(new Runnable() {
+        // Each submit replaces the previous timer. Five minutes after submit it re-enables the
+        // button and ends loading.
+        if (timeout_runnable != null)
+            handler.removeCallbacks(timeout_runnable);
+        timeout_runnable = new Runnable() {
             @Override
             public void run() {
 
@@ -800,7 +803,8 @@ public class BackTestM4ConfigActivity extends BaseActivity<BackTestM4ConfigPrese
                 if (my_runnable != null)
                     handler.removeCallbacks(my_runnable);
             }
-        }, 5*60*1000);
+        };
+        handler.postDelayed(timeout_runnable, 5*60*1000);
         // Must be set before the slow-dialog timer, which shows nothing while isLoading is false.
         isLoading = true;
         if (my_runnable == null) {
@@ -852,6 +856,7 @@ public class BackTestM4ConfigActivity extends BaseActivity<BackTestM4ConfigPrese
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -1202,6 +1207,9 @@ public class BackTestM4ConfigActivity extends BaseActivity<BackTestM4ConfigPrese
             autoShow = auto==0?"固定":"自适应";
             startnum = rankrules.getStartnum();
             startnumShow = startnum==0?"全部":startnum+"";
+        } else {
+            rankrules = new RankRulesDto();
+            config6.setFactors(new ArrayList<>());
         }
         config6.setStyle(6);
         data.add(config6);
