@@ -731,26 +731,28 @@ public class StrategyM4ViewActivity extends BaseActivity<BackTestM3ConfigPresent
         List<MoreConfigBean> list_buy = new ArrayList<>();
         String rule = modelParams.getBuyRules();
         buyrules = GsonUtils.fromJson(rule, RulesDto.class);
-        if (!ObjectUtils.isEmpty(buyrules)) {
+        if (buyrules == null) buyrules = new RulesDto();
+        if (!ObjectUtils.isEmpty(buyrules.getRules())) {
             for (RulesDto.Rule r : buyrules.getRules()) {
                 MoreConfigBean configBean = new MoreConfigBean(3, r.getRulename(), "", "", "", 0);
                 list_buy.add(configBean);
             }
-            cfglist_buy.setConfig(list_buy);
         }
+        cfglist_buy.setConfig(list_buy);
         cfglist_buy.setStyle(3);
         data.add(cfglist_buy);
         BackTestConfigBean cfglist_sell = new BackTestConfigBean();
         List<MoreConfigBean> list_sell = new ArrayList<>();
         String srule = modelParams.getSellRules();
         sellrules = GsonUtils.fromJson(srule, RulesDto.class);
-        if (!ObjectUtils.isEmpty(sellrules)) {
+        if (sellrules == null) sellrules = new RulesDto();
+        if (!ObjectUtils.isEmpty(sellrules.getRules())) {
             for (RulesDto.Rule r : sellrules.getRules()) {
                 MoreConfigBean configBean = new MoreConfigBean(4, r.getRulename(), "", "", "", 0);
                 list_sell.add(configBean);
             }
-            cfglist_sell.setConfig(list_sell);
         }
+        cfglist_sell.setConfig(list_sell);
         cfglist_sell.setStyle(4);
         data.add(cfglist_sell);
         BackTestConfigBean otherbcb = new BackTestConfigBean();
