@@ -404,9 +404,9 @@ public class BackTestM5ConfigActivity extends BaseActivity<BackTestM5ConfigPrese
         submitBtn.setBackgroundColor(submit_disable);
         submitBtn.setEnabled(false);
         // Fallback that re-enables the button after five minutes even with no reply, and stops the
-        // slow-dialog timer. This runnable is posted on a fresh Handler and is never removed, so
-        // it also fires after a normal reply.
-        new Handler().postDelayed(new Runnable() {
+        // slow-dialog timer. Pending callbacks from an earlier submit are cleared first.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (submitBtn != null) {
@@ -509,6 +509,7 @@ public class BackTestM5ConfigActivity extends BaseActivity<BackTestM5ConfigPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -636,13 +637,13 @@ public class BackTestM5ConfigActivity extends BaseActivity<BackTestM5ConfigPrese
     public void loadSearchResult(List<StockBean> stocksResults) {
         BackTestConfigBean backtestBean = new BackTestConfigBean();
         List<MoreConfigBean> configBeans = new ArrayList<>();
-        // The benchmark row is added only when the search matches exactly one stock. Otherwise the
-        // card holds just the two date rows.
-        if (!ObjectUtils.isEmpty(stocksResults)) {
-            if (stocksResults.size() == 1) {
-                StockBean stock = stocksResults.get(0);
-                configBeans.add(new MoreConfigBean(2, "对比基准", stock.getName(), stock.getCode(), false, 0));
-            }
+        // The benchmark row uses the matched stock when the search matches exactly one stock.
+        // Otherwise it keeps the saved benchmark code.
+        if (!ObjectUtils.isEmpty(stocksResults) && stocksResults.size() == 1) {
+            StockBean stock = stocksResults.get(0);
+            configBeans.add(new MoreConfigBean(2, "对比基准", stock.getName(), stock.getCode(), false, 0));
+        } else {
+            configBeans.add(new MoreConfigBean(2, "对比基准", modelParams.getBenchmark(), modelParams.getBenchmark(), false, 0));
         }
         configBeans.add(new MoreConfigBean(2, "起始时间", "不限", null, true, 0));
         configBeans.add(new MoreConfigBean(2, "结束时间", "不限", null, true, 0));
