@@ -422,6 +422,10 @@ public class SetStaActivity extends BaseActivity<SetStaPresenter> implements Set
             }
         }
 
+        if (!curAddSta.containsKey(strategyInfo.getStid()) && isOutRange()) {
+            return;
+        }
+
         // The row is read again by position, so the list must not have changed between the tap and
         // this callback.
         StrategyList.Item item = (StrategyList.Item) adapter.getItem(position);
