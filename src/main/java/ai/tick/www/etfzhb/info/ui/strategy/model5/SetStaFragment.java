@@ -174,6 +174,7 @@ public class SetStaFragment extends BaseFragment<SetStaPresenter>
     @Override
     public void loadSearchData(List<StaSearchBean> mList) {
         if (ObjectUtils.isEmpty(mList)) {
+            mPtrFrameLayout.refreshComplete();
             showNoData();
             mAdapter.setNewData(new ArrayList<>());
             if (null != mSimpleMultiStateView)
