@@ -160,6 +160,7 @@ public class SetStaMineFragment extends BaseFragment<SetStaPresenter>
     @Override
     public void loadSearchData(List<StaSearchBean> mList) {
         if (ObjectUtils.isEmpty(mList)) {
+            mPtrFrameLayout.refreshComplete();
             mAdapter.setNewData(new ArrayList<>());
             if (null != mSimpleMultiStateView)
                 mSimpleMultiStateView.showForceEmptyView();
