@@ -211,6 +211,7 @@ public class SetStaFragment extends BaseFragment<SetStaPresenter>
             while(iterator.hasNext()){
                 StrategyList.Item item =  iterator.next();
                 SetStaTabActivity mContext = (SetStaTabActivity)this.mContext;
+                if(mContext != null) item.setChoose(mContext.getCurAddSta().containsKey(item.getStid()));
                 if(mContext != null && mContext.getAllAddSta().contains(item.getStid())) {
                     iterator.remove();
                 }

@@ -196,6 +196,7 @@ public class SetStaMineFragment extends BaseFragment<SetStaPresenter>
             while(iterator.hasNext()){
                 StrategyList.Item item =  iterator.next();
                 SetStaMineTabActivity mContext = (SetStaMineTabActivity)this.mContext;
+                if(mContext != null) item.setChoose(mContext.getCurAddSta().containsKey(item.getStid()));
                 if(mContext != null && mContext.getAllAddSta().contains(item.getStid())) {
                     iterator.remove();
                 }

@@ -402,6 +402,7 @@ public class SetStaMineTabActivity extends BaseActivity<SetStaPresenter> impleme
             Iterator<StrategyList.Item> iterator = staBeans.iterator();
             while (iterator.hasNext()) {
                 StrategyList.Item next = iterator.next();
+                next.setChoose(curAddSta.containsKey(next.getStid()));
                 if (allAddSta.contains(next.getStid())) {
                     //如果有，就删除
                     iterator.remove();

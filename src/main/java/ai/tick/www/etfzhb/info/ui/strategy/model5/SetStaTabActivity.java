@@ -408,6 +408,7 @@ public class SetStaTabActivity extends BaseActivity<SetStaPresenter> implements 
             Iterator<StrategyList.Item> iterator = data.iterator();
             while (iterator.hasNext()) {
                 StrategyList.Item item = iterator.next();
+                item.setChoose(curAddSta.containsKey(item.getStid()));
                 if (allAddSta.contains(item.getStid())){
                     iterator.remove();
                 }
@@ -465,6 +466,7 @@ public class SetStaTabActivity extends BaseActivity<SetStaPresenter> implements 
                     })
                     .show(getSupportFragmentManager());
         } else {
+            if (!curAddSta.containsKey(data.getStid()) && isOutRange()) return;
             StrategyList.Item item = (StrategyList.Item) mAdapter.getItem(pos);
             item.setChoose(true);
             curAddSta.put(data.getStid(),item);
