@@ -694,9 +694,10 @@ public class BackTestM6ConfigActivity extends BaseActivity<BackTestM6ConfigPrese
         // The button stays disabled until a result arrives or the user cancels the slow prompt.
         submitBtn.setBackgroundColor(submit_disable);
         submitBtn.setEnabled(false);
-        // This runs on its own Handler, not on handler, so removeCallbacks never cancels it. After
+        // This runs on handler, and any earlier pending fallback is cancelled first. After
         // 300 s it re-enables the button and ends loading whatever has happened.
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (submitBtn != null) {
@@ -763,6 +764,7 @@ public class BackTestM6ConfigActivity extends BaseActivity<BackTestM6ConfigPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
