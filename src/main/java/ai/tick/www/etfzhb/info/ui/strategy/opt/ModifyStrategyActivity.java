@@ -19,6 +19,7 @@ import ai.tick.www.etfzhb.utils.UmengUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -255,8 +256,9 @@ public class ModifyStrategyActivity extends BaseActivity<ModifyStrategyPresenter
 
     @Override
     public void loadModelPara(StrategyPara para) {
-        // A null result comes from a failed request and shows the empty state instead of the list.
-        if (para != null) {
+        // A null result comes from a failed request and shows the empty state instead of the list,
+        // as does a strategy for which bindView set up no adapter.
+        if (para != null && mAdapter != null) {
             this.para = para;
             int model = para.getModel();
             data = new ArrayList<>();
@@ -266,7 +268,7 @@ public class ModifyStrategyActivity extends BaseActivity<ModifyStrategyPresenter
             // Staff rows are appended after the first two, so positions 0 and 1 are the same for
             // every user.
             if (AuthUitls.isStaff()) {
-                data.add(new String[]{"参数批量优化", "对策略的各项参数进行批量回测优化", "myetf://strategy/optimize?stid=" + stid + "&title=" + title + "&model=" + model});
+                data.add(new String[]{"参数批量优化", "对策略的各项参数进行批量回测优化", "myetf://strategy/optimize?stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model});
                 data.add(new String[]{"优化任务列表", "查看和管理策略的参数批量优化历史", "myetf://strategy/batch/list"});
             }
             mAdapter.setNewData(data);
