@@ -84,7 +84,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.NumericEntityUnescaper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -870,7 +870,7 @@ public class UpdatePermActivity extends BaseActivity<UpdateStrategyPresenter> im
         // Html.toHtml writes characters outside ASCII as numeric entities. Unescaping turns them
         // back into text before the description is sent.
         String desc = Html.toHtml(descEt.getText());
-        desc = StringEscapeUtils.unescapeHtml4(desc);
+        desc = new NumericEntityUnescaper().translate(desc);
         this.desc = desc;
 
 

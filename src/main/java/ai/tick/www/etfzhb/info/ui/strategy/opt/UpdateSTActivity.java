@@ -80,7 +80,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.NumericEntityUnescaper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1063,8 +1063,8 @@ public class UpdateSTActivity extends BaseActivity<UpdateStrategyPresenter> impl
 
         title = nameEt.getTrimmedString();
 
-        // Html.toHtml escapes characters as HTML entities. unescapeHtml4 below turns them back
-        // into plain text before sending, while the tags stay.
+        // Html.toHtml escapes characters as HTML entities. Numeric entities are turned back into
+        // plain text below before sending, while escaped markup characters and the tags stay.
         desc = Html.toHtml(descEt.getText());
 
 
@@ -1094,7 +1094,7 @@ public class UpdateSTActivity extends BaseActivity<UpdateStrategyPresenter> impl
 
 
 
-        desc = StringEscapeUtils.unescapeHtml4(desc);
+        desc = new NumericEntityUnescaper().translate(desc);
 
         setSubmitBtn(false);
 

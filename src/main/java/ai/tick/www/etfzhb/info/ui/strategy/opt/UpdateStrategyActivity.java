@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.NumericEntityUnescaper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -703,7 +703,7 @@ public class UpdateStrategyActivity extends BaseActivity<UpdateStrategyPresenter
         // Unescaping turns them back into text, so Chinese descriptions are stored readably while
         // the HTML tags stay.
         desc = Html.toHtml(descEt.getText());
-        desc = StringEscapeUtils.unescapeHtml4(desc);
+        desc = new NumericEntityUnescaper().translate(desc);
 
         int permission = getPermission();
 
