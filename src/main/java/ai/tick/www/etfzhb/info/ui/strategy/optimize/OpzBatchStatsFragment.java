@@ -86,7 +86,7 @@ public class OpzBatchStatsFragment extends BaseFragment {
 
     private BaseQuickAdapter mAdapter;
 
-    private List<BatchTaskReport.StatsItem> data;
+    private List<BatchTaskReport.StatsItem> data = new ArrayList<>();
     private List<BatchTaskReport.StatsItem> items;
     private List<String> range;
     private List<Float> annualreturns;
