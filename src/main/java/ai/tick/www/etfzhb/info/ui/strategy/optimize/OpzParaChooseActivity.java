@@ -221,7 +221,7 @@ public class OpzParaChooseActivity extends BaseActivity<OpzParaChoosePresenter> 
 
         List<ParaIndlist.Item> indlists = list.getData();
         //选中
-        if(pos != -1){
+        if(pos != -1 && pos < indlists.size()){
             // Marks the row whose index came in through POS before the adapter shows the list.
             indlists.get(pos).setChoose(true);
         }

@@ -55,7 +55,7 @@ public class OpzStockChooseActivity extends BaseActivity<OpzStockChoosePresenter
     private String type;
     private String model;
     /**
-     * -1 means no row is preselected. Any other value is used as an index into the loaded list.
+     * -1 means no row is preselected. Any other value inside the loaded list is used as an index.
      */
     private int pos = -1;
     private final String mPageName = "可优化基金产品";
@@ -210,7 +210,7 @@ public class OpzStockChooseActivity extends BaseActivity<OpzStockChoosePresenter
         List<ParaStocklist.Item> data = dataBean.getData();
         // The flag is set before setNewData so the preselected row is drawn as chosen on first
         // bind.
-        if (pos != -1) {
+        if (pos != -1 && pos < data.size()) {
             ParaStocklist.Item item = data.get(pos);
             item.setChoose(true);
         }

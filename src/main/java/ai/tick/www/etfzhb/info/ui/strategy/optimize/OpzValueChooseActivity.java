@@ -211,8 +211,8 @@ public class OpzValueChooseActivity extends BaseActivity<OpzValueChoosePresenter
             showNoData();
         } else {
             List<ParaValuelist.Item> objects = paraValuelist.getData();
-            // pos indexes the returned list, so it must be below its size or get() throws.
-            if (pos != -1) {
+            // pos indexes the returned list; a pos past its end marks no row.
+            if (pos != -1 && pos < objects.size()) {
                 objects.get(pos).setChoose(true);
             }
             mAdapter.setNewData(objects);
