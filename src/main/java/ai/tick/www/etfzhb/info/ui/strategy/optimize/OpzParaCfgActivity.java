@@ -22,6 +22,7 @@ import ai.tick.www.etfzhb.utils.UmengUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,10 +138,10 @@ public class OpzParaCfgActivity extends BaseActivity<OpzStaPresenter> implements
                     Routers.open(OpzParaCfgActivity.this, "myetf://strategy/model" + model + "?stid=" + stid);
                     break;
                 case 1:
-                    Routers.open(OpzParaCfgActivity.this, "myetf://strategy/optimize?stid=" + stid + "&title=" + title + "&model=" + model + "&paraPos=" + pos);
+                    Routers.open(OpzParaCfgActivity.this, "myetf://strategy/optimize?stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&paraPos=" + pos);
                     break;
                 case 2:
-                    Routers.open(OpzParaCfgActivity.this, "myetf://strategy/para/indlist?type=指标参数优化&stid=" + stid + "&title=" + title + "&model=" + model + "&pos=" + pos);
+                    Routers.open(OpzParaCfgActivity.this, "myetf://strategy/para/indlist?type=指标参数优化&stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&pos=" + pos);
                     break;
                 // Minimum and maximum are both limited to the [min, max] range parsed from info.
                 case 3:

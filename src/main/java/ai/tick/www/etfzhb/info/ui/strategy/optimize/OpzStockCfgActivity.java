@@ -23,6 +23,7 @@ import ai.tick.www.etfzhb.utils.UmengUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -155,10 +156,10 @@ public class OpzStockCfgActivity extends BaseActivity<OpzStaPresenter> implement
                     Routers.open(OpzStockCfgActivity.this, "myetf://strategy/model" + model + "?stid=" + stid);
                     break;
                 case 1:
-                    Routers.open(OpzStockCfgActivity.this, "myetf://strategy/optimize?stid=" + stid + "&title=" + title + "&model=" + model + "&stockPos=" + pos);
+                    Routers.open(OpzStockCfgActivity.this, "myetf://strategy/optimize?stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&stockPos=" + pos);
                     break;
                 case 2:
-                    Routers.open(OpzStockCfgActivity.this, "myetf://strategy/para/stocklist?type=基金产品优化&stid=" + stid + "&title=" + title + "&model=" + model + "&pos=" + pos);
+                    Routers.open(OpzStockCfgActivity.this, "myetf://strategy/para/stocklist?type=基金产品优化&stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&pos=" + pos);
                     break;
                 case 3: {
                     // The current group id (or null) and this row's position are passed on. The

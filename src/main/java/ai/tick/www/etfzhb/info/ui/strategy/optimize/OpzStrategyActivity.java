@@ -12,6 +12,7 @@ import ai.tick.www.etfzhb.utils.ActivityUtils;
 import ai.tick.www.etfzhb.utils.CProgressDialogUtils;
 import ai.tick.www.etfzhb.utils.UmengUtils;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -128,9 +129,9 @@ public class OpzStrategyActivity extends BaseActivity {
         data = new ArrayList<>();
         // With stid "12" and no paraPos extra, this route ends in
         // "&stid=12&title=...&model=...&pos=-1".
-        data.add(new String[]{"指标参数优化", "对排序、规则中包含的指标参数进行优化", "myetf://strategy/para/indlist?type=指标参数优化&stid=" + stid + "&title=" + title + "&model=" + model + "&pos=" + paraPos});
-        data.add(new String[]{"比较值优化", "对规则表达式中包含的比较值进行优化", "myetf://strategy/para/valuelist?type=比较值优化&stid=" + stid + "&title=" + title + "&model=" + model + "&pos=" + valuePos});
-        data.add(new String[]{"基金产品优化", "用其它基金产品替换策略中包含的产品", "myetf://strategy/para/stocklist?type=基金产品优化&stid=" + stid + "&title=" + title + "&model=" + model + "&pos=" + stockPos});
+        data.add(new String[]{"指标参数优化", "对排序、规则中包含的指标参数进行优化", "myetf://strategy/para/indlist?type=指标参数优化&stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&pos=" + paraPos});
+        data.add(new String[]{"比较值优化", "对规则表达式中包含的比较值进行优化", "myetf://strategy/para/valuelist?type=比较值优化&stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&pos=" + valuePos});
+        data.add(new String[]{"基金产品优化", "用其它基金产品替换策略中包含的产品", "myetf://strategy/para/stocklist?type=基金产品优化&stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&pos=" + stockPos});
         mAdapter.setNewData(data);
         // Marks load-more finished so the footer shows the end state and never starts a load.
         mAdapter.loadMoreEnd();//设置不加载更多

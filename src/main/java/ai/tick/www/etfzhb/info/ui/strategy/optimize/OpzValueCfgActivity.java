@@ -21,6 +21,7 @@ import ai.tick.www.etfzhb.utils.UmengUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,10 +147,10 @@ public class OpzValueCfgActivity extends BaseActivity<OpzStaPresenter>
                     Routers.open(this, "myetf://strategy/model" + model + "?stid=" + stid);
                     break;
                 case 1:
-                    Routers.open(this, "myetf://strategy/optimize?stid=" + stid + "&title=" + title + "&model=" + model + "&valuePos=" + pos);
+                    Routers.open(this, "myetf://strategy/optimize?stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&valuePos=" + pos);
                     break;
                 case 2:
-                    Routers.open(this, "myetf://strategy/para/valuelist?type=比较值优化&stid=" + stid + "&title=" + title + "&model=" + model + "&pos=" + pos);
+                    Routers.open(this, "myetf://strategy/para/valuelist?type=比较值优化&stid=" + stid + "&title=" + Uri.encode(title) + "&model=" + model + "&pos=" + pos);
                     break;
 
                 case 3:
