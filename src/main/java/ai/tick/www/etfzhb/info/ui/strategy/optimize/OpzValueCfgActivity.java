@@ -303,14 +303,13 @@ public class OpzValueCfgActivity extends BaseActivity<OpzStaPresenter>
         // enables it again.
         submitBtn.setBackgroundColor(submit_disable);
         submitBtn.setEnabled(false);
-        // max is passed before min. The last argument widens the float to BigDecimal, which keeps
-        // its exact binary value: 0.1f becomes "0.100000001490116119384765625". toPlainString
-        // avoids exponent notation.
+        // max is passed before min. The last argument goes through the float's shortest decimal
+        // text, so 0.1f is sent as "0.1". toPlainString avoids exponent notation.
         mPresenter.batchCreate(uid, stid, "2", changeType.getKey()
                 , null, null, null, item.getRuletype(), item.getRulenumber() + ""
                 , max, min, step, null, null
                 , null, null
-                , null, new BigDecimal(item.getValue().floatValue()).toPlainString());
+                , null, new BigDecimal(Float.toString(item.getValue().floatValue())).stripTrailingZeros().toPlainString());
     }
 
     @Override
