@@ -77,6 +77,7 @@ public class StrategyBatchListPresenter extends BasePresenter<StrategyBatchListC
                         super.onSubscribe(d);
                         // Kept so the stream can be disposed both from onSuccess and from outside
                         // through cancelTask.
+                        cancelTask();
                         disposable = d;
                     }
 
