@@ -178,6 +178,9 @@ public class RulesIndEditStep2Activity extends BaseActivity<RulesIndStep2Present
      */
     private void addVar() {
         List data = mAdapter.getData();
+        if (CollectionUtils.isEmpty(data)) {
+            return;
+        }
         IndParamsBean.Item first = (IndParamsBean.Item) data.get(0);
         String funcName = first.getFuncName();
         StringBuilder s3 = new StringBuilder(funcName);
