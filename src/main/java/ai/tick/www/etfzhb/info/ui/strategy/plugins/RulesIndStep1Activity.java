@@ -170,6 +170,7 @@ public class RulesIndStep1Activity extends BaseActivity<RulesIndStep1Presenter> 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (step1 == this) step1 = null;
     }
 
     @Override
@@ -266,8 +267,8 @@ public class RulesIndStep1Activity extends BaseActivity<RulesIndStep1Presenter> 
         mVipAdapter.setEnableLoadMore(true);
         mVipAdapter.setPreLoadNumber(1);
         mVipRecyclerView.setItemAnimator(null);
-        mTestRecyclerView.setHasFixedSize(true);//为了让滑动更加流畅，调用该方法将RecyclerView的高度设置为固定的，这样不用重复计算大小
-        mTestRecyclerView.setNestedScrollingEnabled(false);
+        mVipRecyclerView.setHasFixedSize(true);//为了让滑动更加流畅，调用该方法将RecyclerView的高度设置为固定的，这样不用重复计算大小
+        mVipRecyclerView.setNestedScrollingEnabled(false);
         mTestRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mTestAdapter = new IndListAdapter(this, null);
         mTestRecyclerView.setAdapter(mTestAdapter);

@@ -296,8 +296,8 @@ public class RulesIndStep1Fragment extends BaseFragment<RulesIndStep1Presenter> 
         mVipAdapter.setPreLoadNumber(1);
         mVipRecyclerView.setItemAnimator(null);
 
-        mTestRecyclerView.setHasFixedSize(true);
-        mTestRecyclerView.setNestedScrollingEnabled(false);
+        mVipRecyclerView.setHasFixedSize(true);
+        mVipRecyclerView.setNestedScrollingEnabled(false);
         mTestRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mTestAdapter = new IndListAdapter(mContext,null);
         mTestRecyclerView.setAdapter(mTestAdapter);
