@@ -197,8 +197,13 @@ public class RulesIndStep1Activity extends BaseActivity<RulesIndStep1Presenter> 
             StockBean stockBean = data.get(0);
             String name = stockBean.getName();
             String code = stockBean.getCode();
+            ruleName = name;
             mAdapter.setStockName(name);
             mAdapter.setStockCode(code);
+            mVipAdapter.setStockName(name);
+            mVipAdapter.setStockCode(code);
+            mTestAdapter.setStockName(name);
+            mTestAdapter.setStockCode(code);
             ruleShortCode = CodeUtitls.getOldCode(code);
             codeTv.setText(ruleShortCode);
             nameTv.setText(name);
@@ -208,15 +213,15 @@ public class RulesIndStep1Activity extends BaseActivity<RulesIndStep1Presenter> 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(SetStockMessageEvent messageEvent){
-        // Expects at least one entry, with the name at [0] and the code at [1]. The labels update
-        // for every event, but the adapters change only when noticeKey equals this screen's key.
+        // Expects at least one entry, with the name at [0] and the code at [1]. Only events whose
+        // noticeKey equals this screen's key are handled.
+        if (!noticeKey.equals(messageEvent.noticeKey))return;
         List<String[]> stocks = messageEvent.stocks;
         ruleName = stocks.get(0)[0];
         ruleCode = stocks.get(0)[1];
         ruleShortCode = CodeUtitls.getOldCode(ruleCode);
         codeTv.setText(ruleShortCode);
         nameTv.setText(ruleName);
-        if (!noticeKey.equals(messageEvent.noticeKey))return;
         // "无" resets the selection: the name shows "默认", the code is hidden, and all three
         // adapters drop their stock.
         if (ruleCode.equals("无")){

@@ -193,6 +193,9 @@ public class RulesIndStep1Fragment extends BaseFragment<RulesIndStep1Presenter> 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (step1 == this) {
+            step1 = null;
+        }
         super.onDestroy();
     }
 
@@ -213,8 +216,13 @@ public class RulesIndStep1Fragment extends BaseFragment<RulesIndStep1Presenter> 
             StockBean bean = list.get(0);
             String nameStr = bean.getName();
             String codestr = bean.getCode();
+            ruleName = nameStr;
             mAdapter.setStockName(nameStr);
             mAdapter.setStockCode(codestr);
+            mVipAdapter.setStockName(nameStr);
+            mVipAdapter.setStockCode(codestr);
+            mTestAdapter.setStockName(nameStr);
+            mTestAdapter.setStockCode(codestr);
             ruleShortCode = CodeUtitls.getOldCode(codestr);
             codeTv.setText(ruleShortCode);
             nameTv.setText(nameStr);
@@ -229,15 +237,14 @@ public class RulesIndStep1Fragment extends BaseFragment<RulesIndStep1Presenter> 
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(SetStockMessageEvent event) {
+        // Only results tagged with this fragment's noticeKey are handled.
+        if(!noticeKey.equals(event.noticeKey))return;
         List<String[]> stockList = event.stocks;
         ruleName = stockList.get(0)[0];
         ruleCode = stockList.get(0)[1];
         ruleShortCode = CodeUtitls.getOldCode(ruleCode);
         codeTv.setText(ruleShortCode);
         nameTv.setText(ruleName);
-        // Only results tagged with this fragment's noticeKey reach the adapters. The labels above
-        // change before this check.
-        if(!noticeKey.equals(event.noticeKey))return;
         // The code "无" means no stock. It clears the stock from all three adapters and shows "默认".
         if(ruleCode.equals("无")){
             codeTv.setVisibility(View.GONE);
@@ -358,8 +365,8 @@ public class RulesIndStep1Fragment extends BaseFragment<RulesIndStep1Presenter> 
 
     private Map<String, String> getPfCodes() {
         Map<String,String> pfCodes = new HashMap<>();
-        // Empty when either the code or the name is missing. ruleName is only set by
-        // onMessageEvent, so a code taken from the arguments alone yields an empty map.
+        // Empty when either the code or the name is missing. ruleName is set by
+        // onMessageEvent or once loadSearchResult resolves a code taken from the arguments.
         if(!StringUtils.isEmpty(ruleCode)&&!StringUtils.isEmpty(ruleName)){
             pfCodes.put(ruleCode,ruleName);
         }
