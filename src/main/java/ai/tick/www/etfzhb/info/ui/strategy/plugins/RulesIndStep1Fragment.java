@@ -414,7 +414,7 @@ public class RulesIndStep1Fragment extends BaseFragment<RulesIndStep1Presenter> 
 
     @Override
     public void loadIndicatorList(IndicatorListBean bean) {
-        // A failed request at any level arrives here as null, so it shows the empty state.
+        // A failed request for this list arrives here as null, so it shows the empty state.
         if (!ObjectUtils.isEmpty(bean)&&!ObjectUtils.isEmpty(bean.getData())) {
             List<IndicatorListBean.Item> list = bean.getData();
             list = parserData(list);

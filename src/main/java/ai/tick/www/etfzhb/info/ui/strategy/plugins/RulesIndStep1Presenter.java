@@ -47,7 +47,15 @@ public class RulesIndStep1Presenter extends BasePresenter<RulesIndStep1Contract.
 
                     @Override
                     public void onFail(Throwable e) {
-                        mView.loadIndicatorList(null);
+                        if(vip==9){
+                            mView.loadTestIndicatorList(null);
+                        }else{
+                            if(vip==1){
+                                mView.loadVipIndicatorList(null);
+                            }else{
+                                mView.loadIndicatorList(null);
+                            }
+                        }
                     }
                 });
 
