@@ -254,6 +254,9 @@ public class RulesIndStep1TabActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (step1 == this) {
+            step1 = null;
+        }
     }
 
     @Override
