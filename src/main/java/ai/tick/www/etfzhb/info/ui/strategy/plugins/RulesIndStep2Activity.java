@@ -159,6 +159,9 @@ public class RulesIndStep2Activity extends BaseActivity<RulesIndStep2Presenter> 
                         onBackPressed();
                         break;
                     case CommonTitleBar.ACTION_RIGHT_TEXT:
+                      if(ObjectUtils.isEmpty(mAdapter.getData())){
+                          break;
+                      }
                       addVar();
 
                       // addVar posts its event before any screen closes. Each Step 1 screen is
@@ -336,6 +339,14 @@ public class RulesIndStep2Activity extends BaseActivity<RulesIndStep2Presenter> 
     public void onPause() {
         super.onPause();
         UmengUtils.endStatistics(this,getClass(),mPageName);
+    }
+
+    @Override
+    public void onDestroy() {
+        if(step2 == this){
+            step2 = null;
+        }
+        super.onDestroy();
     }
 
     @Override
