@@ -202,7 +202,7 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
         titleBar.getRightTextView().setEnabled(false);
 
         // In edit mode rulesBean stays null until loadInfoResultBean runs, so a tap before that
-        // only shows the loading dialog.
+        // hides the loading dialog again and re-enables the button.
         if (rulesBean != null) {
             // isSelf is false in edit mode until the loaded uid matches the logged-in user.
             if (!isSelf) {
@@ -319,6 +319,9 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
                     mPresenter.modifyIndFormula(id, formula);
                 }
             }
+        } else {
+            hideLoadingDialog();
+            titleBar.getRightTextView().setEnabled(true);
         }
     }
 
@@ -631,8 +634,8 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
     @Override
     public void loadCreateResultBean(UserIndCreateBean resultBean) {
 
-        // A null bean means the create failed. The button is re-enabled, but the loading dialog is
-        // left as is.
+        // A null bean means the create failed. The button is re-enabled and the loading dialog is
+        // hidden.
         if (resultBean != null) {
             addVar(resultBean);
             hideLoadingDialog();
@@ -648,6 +651,7 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
             onBackPressedSupport();
 
         } else {
+            hideLoadingDialog();
             titleBar.getRightTextView().setEnabled(true);
             T("添加自定义指标失败");
         }
@@ -671,6 +675,7 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
                 }
                 onBackPressedSupport();
             } else {
+                hideLoadingDialog();
                 titleBar.getRightTextView().setEnabled(true);
                 CircleColor.divider = (getResources().getColor(R.color.black_a11));
                 new CircleDialog.Builder()
@@ -704,6 +709,7 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
 
             }
         } else {
+            hideLoadingDialog();
             titleBar.getRightTextView().setEnabled(true);
             T("添加自定义指标失败");
         }
@@ -866,6 +872,7 @@ public class UserIndAddActivity extends BaseActivity<UserIndAddPresenter> implem
                 }
 
                 formula = GsonUtils.toJson(userInd, UserInd.class);
+                this.name = newName;
                 mPresenter.modifyIndName(id, newName, formula);
             }
         }
