@@ -146,7 +146,11 @@ public class UserOptActivity extends BaseActivity<UserOpPresenter> implements Us
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(() -> {
             // By the time this runs, the first load has already advanced pageNum past 1.
-            mPresenter.getData(type, pageNum);
+            if (isUserInd) {
+                mPresenter.getData(type, 2, pageNum);
+            } else {
+                mPresenter.getData(type, pageNum);
+            }
         }, mRecyclerView);
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
