@@ -79,7 +79,7 @@ public class IndexStatsResultTabFragment extends BaseFragment {
             return;
         }
 
-        // Registered here and unregistered in onDestroy. If there is no result, the method returns
+        // Registered here and unregistered in onDestroyView. If there is no result, the method returns
         // before registering.
         EventBus.getDefault().register(this);
 
@@ -126,8 +126,8 @@ public class IndexStatsResultTabFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         EventBus.getDefault().unregister(this);
     }

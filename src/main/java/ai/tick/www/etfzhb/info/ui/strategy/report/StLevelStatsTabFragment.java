@@ -72,7 +72,7 @@ public class StLevelStatsTabFragment extends BaseFragment {
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy.
+        // Registered here and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         chartResult = StLevelTabActivity.chartResult;
         for (String[] pager : mPager) {
@@ -142,8 +142,8 @@ public class StLevelStatsTabFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -74,7 +74,7 @@ public class StockStatsResultTabFragment extends BaseFragment {
 
     @Override
     public void bindView(View rootView, Bundle savedInstanceState) {
-        // Registered before the early return, so the unregister in onDestroy always has a matching
+        // Registered before the early return, so the unregister in onDestroyView always has a matching
         // registration.
         EventBus.getDefault().register(this);
         if (Constants.backTestModelResult == null)return;
@@ -153,8 +153,8 @@ public class StockStatsResultTabFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -87,7 +87,7 @@ public class StrategyInfoStatsTabFragment extends BaseFragment  {
 
     @Override
     public void bindView(View rootView, Bundle inState) {
-        // Registered before the early returns, so the unconditional unregister in onDestroy always
+        // Registered before the early returns, so the unconditional unregister in onDestroyView always
         // has a matching registration.
         EventBus.getDefault().register(this);
         stid = getArguments().getString("stid");
@@ -202,8 +202,8 @@ public class StrategyInfoStatsTabFragment extends BaseFragment  {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
