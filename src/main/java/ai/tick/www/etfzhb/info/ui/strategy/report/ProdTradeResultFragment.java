@@ -106,6 +106,8 @@ public class ProdTradeResultFragment extends BaseFragment {
 
     @OnClick(R.id.query_tradeinfo_btn)
     void queryTradeinfo() {
+        if (Constants.backTestModelResult == null)
+            return;
         String stid = Constants.backTestModelResult.getStid();
         // A non-empty stid takes precedence; otherwise the trade info is looked up by backtest id.
         if (StringUtils.isEmpty(stid)) {
