@@ -191,12 +191,12 @@ public class StLevelTabActivity extends BaseActivity<StLevelTabPresenter> implem
 
     @Override
     public void initData() {
-        if (getIntent() == null) {
+        if (getIntent() == null || getIntent().getStringExtra("stid") == null) {
             return;
         }
 
-        // Requires a "stid" extra holding a decimal integer string. A missing or non-numeric value
-        // makes parseInt throw.
+        // Requires a "stid" extra holding a decimal integer string. Without it nothing is loaded; a
+        // non-numeric value makes parseInt throw.
         stid = Integer.parseInt(getIntent().getStringExtra("stid"));
         // Chart and info are fetched separately with the same id.
         mPresenter.getLevelChart(stid);
