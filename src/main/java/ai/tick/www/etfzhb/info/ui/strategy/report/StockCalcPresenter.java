@@ -124,7 +124,7 @@ public class StockCalcPresenter extends BasePresenter<StockCalcContract.View> im
 
                     @Override
                     public void onFail(Throwable e) {
-                        mView.loadStrategyInfo(null);
+                        mView.loadPortfolioInfo(null);
                     }
                 });
     }
