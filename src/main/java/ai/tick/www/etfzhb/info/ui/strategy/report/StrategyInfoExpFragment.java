@@ -183,6 +183,9 @@ public class StrategyInfoExpFragment extends BaseFragment {
     @OnClick(R.id.report_btn)
     public void onClick(View v) {
         // Models 6 and 5 open their own report screens; every other model uses the general one.
+        if (strategyInfo == null) {
+            return;
+        }
         int model = strategyInfo.getModel();
         if (model == 6) {
             StrategyReportM6ResultActivity.launch(getContext(), stid);
