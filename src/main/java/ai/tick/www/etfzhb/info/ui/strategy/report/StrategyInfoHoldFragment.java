@@ -237,9 +237,10 @@ public class StrategyInfoHoldFragment extends BaseFragment<StockCalcPresenter> i
         initRecyclerView();
         if (strategyRun != null && strategyInfo != null) {
             data = strategyRun.getAllocation();
-            // The replacement item is added to the list returned by getAllocation(), not to a copy
-            // made here.
+            // The replacement item is added to a copy made here, not to the list returned by
+            // getAllocation().
             if (strategyRun.getReplace() != null) {
+                data = new ArrayList<>(data);
                 data.add(strategyRun.getReplace());
             }
             // With no items, no header, footer or chart is set up.
