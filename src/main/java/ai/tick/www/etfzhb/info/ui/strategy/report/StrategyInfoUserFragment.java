@@ -135,6 +135,9 @@ public class StrategyInfoUserFragment extends BaseFragment {
     void toUserHome() {
         // A null uid becomes "-1", so it never matches the logged-in uid and the route branch
         // runs. That branch needs strategyInfo loaded by initData.
+        if (strategyInfo == null) {
+            return;
+        }
         String userLoggedUID = stratgyUid == null ? "-1" : stratgyUid;
         boolean me = userLoggedUID.equals(UUIDUtils.getLoggedUID());
         if (me){
@@ -239,7 +242,7 @@ public class StrategyInfoUserFragment extends BaseFragment {
     private String parserData(String desc) {
         // Example: 'see <a href="u">x</a>!' becomes 'see  [网页链接](u) !'. The anchor text is dropped
         // and only the URL is kept.
-        Pattern p_script = Pattern.compile("<[Aa]\\s+(.*?\\s+)*?href\\s*=\\s*(['\"]).+?\\2(\\s+.*?\\s*)*?>.+?</[Aa]>",
+        Pattern p_script = Pattern.compile("<[Aa]\\s+(?:[^>]*?\\s)?href\\s*=\\s*(['\"]).+?\\1(?:\\s[^>]*)?>.+?</[Aa]>",
                 Pattern.CASE_INSENSITIVE);
         Matcher m_script = p_script.matcher(desc);
         StringBuffer sb = new StringBuffer();
@@ -257,6 +260,9 @@ public class StrategyInfoUserFragment extends BaseFragment {
                 //markDown
                 String gr = ma.group(1);
                 if (!TextUtils.isEmpty(gr)) {
+                    if (gr.startsWith("'")) {
+                        gr = gr.substring(1, gr.length() - 1);
+                    }
                     gr = gr.replace("\"", "");
                     String format = String.format("[网页链接](%s)", gr);
                     sb.append(" ").append(format).append(" ");
