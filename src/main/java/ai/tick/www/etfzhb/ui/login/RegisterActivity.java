@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
         // skip(1) drops the value RxBinding emits on subscribe, so only real edits count. The
         // debounce emits off the main thread, so observeOn is needed before touching views.
-        RxTextView.textChanges(inputPhoneEt).debounce(200, TimeUnit.MILLISECONDS).skip(1).
+        RxTextView.textChanges(inputPhoneEt).skip(1).debounce(200, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).map(new Function<CharSequence, String>() {
                     @Override
                     public String apply(CharSequence charSequence) throws Exception {
@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
         // Edits to the code field also re-check the request-code button, because the phone check
         // only reacts to phone edits.
-        RxTextView.textChanges(inputCodeEt).debounce(200, TimeUnit.MILLISECONDS).skip(1).
+        RxTextView.textChanges(inputCodeEt).skip(1).debounce(200, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).map(new Function<CharSequence, String>() {
                     @Override
                     public String apply(CharSequence charSequence) throws Exception {

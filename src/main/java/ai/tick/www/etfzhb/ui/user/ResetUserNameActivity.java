@@ -173,8 +173,8 @@ public class ResetUserNameActivity extends BaseActivity<ResetPresenter>
         // field's initial value. The result is moved back to the main thread because debounce runs
         // off it and views are touched below.
         RxTextView.textChanges(inputPhoneEt)
-                .debounce(200, TimeUnit.MILLISECONDS) // default Scheduler is Computation
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS) // default Scheduler is Computation
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override
@@ -212,8 +212,8 @@ public class ResetUserNameActivity extends BaseActivity<ResetPresenter>
                     }
                 });
         RxTextView.textChanges(inputCodeEt)
-                .debounce(200, TimeUnit.MILLISECONDS) // default Scheduler is Computation
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS) // default Scheduler is Computation
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override

@@ -196,10 +196,10 @@ public class SetNickNameActivity extends BaseActivity<SetNickNamePresenter>
         // subscribe. debounce switches threads, so observeOn(main) must come before any view is
         // touched.
         RxTextView.textChanges(nickNameEt)
-                //输入间隔200ms，减少卡顿和资源的浪费
-                .debounce(200, TimeUnit.MILLISECONDS)
                 //去掉第一次的触发
                 .skip(1)
+                //输入间隔200ms，减少卡顿和资源的浪费
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override

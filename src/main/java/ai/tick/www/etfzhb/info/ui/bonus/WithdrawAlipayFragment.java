@@ -233,8 +233,8 @@ public class WithdrawAlipayFragment extends BaseFragment<WithdrawRequestPresente
         // subscribe, so the button changes only after user input. Debounce emits on a background
         // scheduler, so the switch to the main thread must come before any view is touched.
         RxTextView.textChanges(amountEv)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override
@@ -292,8 +292,8 @@ public class WithdrawAlipayFragment extends BaseFragment<WithdrawRequestPresente
         // The name and account watchers follow the same rule as the amount watcher, without the
         // balance cap.
         RxTextView.textChanges(nameEv)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override
@@ -329,8 +329,8 @@ public class WithdrawAlipayFragment extends BaseFragment<WithdrawRequestPresente
                 });
 
         RxTextView.textChanges(idEv)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override

@@ -214,8 +214,8 @@ public class WithdrawWechatpayFragment extends BaseFragment<WithdrawRequestPrese
         // so observeOn is needed before views are touched. Only the background changes; clicks
         // still reach paySubmit, which does its own checks.
         RxTextView.textChanges(idEv)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(v -> {
                     if (v == null) {
@@ -237,8 +237,8 @@ public class WithdrawWechatpayFragment extends BaseFragment<WithdrawRequestPrese
 
 
         RxTextView.textChanges(nameEv)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(v -> {
                     if (v == null) {
@@ -261,8 +261,8 @@ public class WithdrawWechatpayFragment extends BaseFragment<WithdrawRequestPrese
         // becomes "100.00". That setText emits again, but the second pass is no longer greater, so
         // it does not loop. An empty balance text keeps the disabled look.
         RxTextView.textChanges(amountEv)
-                .debounce(50, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(v -> {
                     if (v == null) {

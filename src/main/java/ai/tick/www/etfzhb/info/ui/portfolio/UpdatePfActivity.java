@@ -218,8 +218,8 @@ public class UpdatePfActivity extends BaseActivity<UpdatePfPresenter> implements
         // the text present when the subscription starts. debounce delivers off the main thread, so
         // observeOn is needed before touching the views.
         RxTextView.textChanges(nameEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {
                     if (charSequence == null) {
@@ -237,8 +237,8 @@ public class UpdatePfActivity extends BaseActivity<UpdatePfPresenter> implements
         // Any description change re-runs the name check, so the button follows the name even when
         // only the description is edited.
         RxTextView.textChanges(descEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {
                     if (charSequence == null) {

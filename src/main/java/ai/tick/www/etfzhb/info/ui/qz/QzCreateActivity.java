@@ -103,8 +103,8 @@ public class QzCreateActivity extends BaseActivity<QzCreatePresenter> implements
             }
         });
         RxTextView.textChanges(nickNameEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLife())
                 .subscribe(s -> setSubmitBtn(StringUtils.length(nickNameEt.getTrimmedString()) > 0));

@@ -313,11 +313,11 @@ public class QzSetPFActivity extends BaseActivity<QzSetPFPresenter> implements Q
         super.setListener();
 
         // debounce emits off the main thread, so observeOn is needed before touching the adapter.
-        // skip(1) drops the first debounced value, normally the text RxTextView emits on
-        // subscription, so the list loaded in initData is not fetched again.
+        // skip(1) drops the text RxTextView emits on subscription, so the list loaded in initData
+        // is not fetched again.
         searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(s -> {
                     if (s == null) {

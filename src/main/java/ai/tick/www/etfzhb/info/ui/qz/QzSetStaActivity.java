@@ -279,10 +279,10 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
     protected void setListener() {
         super.setListener();
         // skip(1) drops the current-text value that textChanges emits on subscribe. Because it
-        // comes after debounce, the first debounced value is what gets skipped.
+        // comes before debounce, text typed right after opening is not skipped.
         searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)    // 跳过第一次变化事件
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())      // 切换到UI线程
                 .map(sequence -> {
                     if (sequence == null) {

@@ -397,11 +397,10 @@ public class SearchMainActivity extends BaseActivity<SearchMainPresenter> implem
         });
 
         // Text events are debounced by 500 ms, so only a pause in typing reaches the subscriber.
-        // skip(1) drops the first value that gets through the debounce, which is normally the text
-        // present when the subscription starts.
+        // skip(1) drops the text present when the subscription starts, before the debounce.
         searchDisposable = RxTextView.textChanges(searchView).
-                debounce(500, TimeUnit.MILLISECONDS).
                 skip(1).
+                debounce(500, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<CharSequence, String>() {
                     @Override

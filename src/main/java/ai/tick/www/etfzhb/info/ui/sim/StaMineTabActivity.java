@@ -145,8 +145,8 @@ public class StaMineTabActivity extends BaseActivity<StaMinePresenter> implement
         // debounced value arrives off the main thread, which is why observeOn comes before any
         // view access.
         searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()) //主线程操作
                 .map(sequence -> {
                     if (null == sequence) return null;

@@ -270,8 +270,13 @@ public class AddStockActivity extends BaseActivity<PFStockPresenter> implements 
                 showNoData();
 
             }
-            // The whole list is replaced, and load-more is marked finished with its footer hidden.
-            mAdapter.loadMoreEnd(true);
+            // The whole list is replaced. Load-more is marked complete so later pages of the list
+            // (type 1) can load; search results come whole, so there it ends with its footer hidden.
+            if (type == 1) {
+                mAdapter.loadMoreComplete();
+            } else {
+                mAdapter.loadMoreEnd(true);
+            }
         }
     }
 
@@ -355,8 +360,8 @@ public class AddStockActivity extends BaseActivity<PFStockPresenter> implements 
         // skip(1) drops the emission of the current text on subscribe. observeOn is needed because
         // debounce delivers off the main thread.
         RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {
                     if (charSequence == null) return null;

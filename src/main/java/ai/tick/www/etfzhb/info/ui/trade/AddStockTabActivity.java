@@ -206,11 +206,10 @@ public class AddStockTabActivity extends BaseActivity<AddStockTabPresenter> impl
         super.setListener();
         titleBar.getCenterSearchEditText().setHint("搜索场内基金代码/名称");
         // debounce emits on a background scheduler, so observeOn(main) is needed before views are
-        // touched. skip(1) drops the first debounced value, which is normally the initial text
-        // RxTextView emits on subscribe.
+        // touched. skip(1) drops the initial text RxTextView emits on subscribe.
         RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override

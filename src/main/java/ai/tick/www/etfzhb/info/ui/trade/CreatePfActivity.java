@@ -176,10 +176,10 @@ public class CreatePfActivity extends BaseActivity<CreatePfPresenter> implements
 
 
         // debounce emits off the main thread, so observeOn moves the result back before the button
-        // is touched. skip(1) drops the first debounced value.
+        // is touched. skip(1) drops the text emitted on subscribe.
         RxTextView.textChanges(nameEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(input -> {
                     if (input == null) return null;

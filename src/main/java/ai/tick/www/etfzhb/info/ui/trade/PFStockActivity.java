@@ -242,10 +242,10 @@ public class PFStockActivity extends BaseActivity<PFStockPresenter> implements P
     protected void setListener() {
         super.setListener();
 
-        // Waits 500 ms after typing stops. skip(1) drops the first debounced value.
+        // Waits 500 ms after typing stops. skip(1) drops the current text emitted on subscribe.
         RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(input -> {
                     if (input == null) { return null;}

@@ -443,8 +443,8 @@ public class SetStockActivity extends BaseActivity<SetStockPresenter> implements
         // screen does not repeat the first load. debounce emits off the main thread, so observeOn
         // comes before any view work.
         RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {//返回字符串
                     if (charSequence == null) {

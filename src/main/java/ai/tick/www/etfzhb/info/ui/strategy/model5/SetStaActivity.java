@@ -274,12 +274,12 @@ public class SetStaActivity extends BaseActivity<SetStaPresenter> implements Set
     @Override
     protected void setListener() {
         super.setListener();
-        // textChanges emits the current text on subscribe, and skip(1) after the 500 ms debounce
-        // drops that first settled value. debounce delivers off the main thread, hence observeOn
+        // textChanges emits the current text on subscribe, and skip(1) before the 500 ms debounce
+        // drops that first value. debounce delivers off the main thread, hence observeOn
         // before the subscriber.
         RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override

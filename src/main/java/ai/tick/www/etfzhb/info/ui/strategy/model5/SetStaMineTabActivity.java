@@ -149,8 +149,8 @@ public class SetStaMineTabActivity extends BaseActivity<SetStaPresenter> impleme
         // off the main thread, which is why observeOn(mainThread) must stay before the view
         // updates.
         searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {
                     if (charSequence == null)

@@ -133,12 +133,11 @@ public class SetStaTabActivity extends BaseActivity<SetStaPresenter> implements 
     protected void setListener() {
         super.setListener();
         titleBar.getCenterSearchEditText().setHint("搜索策略名称");
-        // Waits 500 ms after the last keystroke before searching. skip(1) drops the first
-        // debounced value, which is normally the text present at subscribe time, so opening the
-        // screen starts no search.
+        // Waits 500 ms after the last keystroke before searching. skip(1) drops the text
+        // present at subscribe time, so opening the screen starts no search.
         RxTextView.textChanges(titleBar.getCenterSearchEditText())
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(charSequence -> {
                     if (charSequence == null) {

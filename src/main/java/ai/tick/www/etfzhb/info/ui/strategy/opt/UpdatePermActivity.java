@@ -701,8 +701,8 @@ public class UpdatePermActivity extends BaseActivity<UpdateStrategyPresenter> im
         // Debounce delivers on a background scheduler, so results are moved back to the main
         // thread before touching views.
         RxTextView.textChanges(nameEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(sequence -> {
                     if (sequence == null) {
@@ -726,8 +726,8 @@ public class UpdatePermActivity extends BaseActivity<UpdateStrategyPresenter> im
                 });
 
         RxTextView.textChanges(descEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(sequence -> {
                     if (sequence == null) {

@@ -590,8 +590,8 @@ public class UpdateSTActivity extends BaseActivity<UpdateStrategyPresenter> impl
 
 
         Observable<String> search = RxTextView.textChanges(nameEt)
-                .debounce(200, TimeUnit.MILLISECONDS)//设置Observable延迟一段时间再发射结果，
                 .skip(1)//跳过前n项
+                .debounce(200, TimeUnit.MILLISECONDS)//设置Observable延迟一段时间再发射结果，
                 .observeOn(AndroidSchedulers.mainThread()) //确定在哪个线程接收数据进行处理
                 .map((CharSequence charSequence) -> {
                     if (charSequence == null) {
@@ -620,8 +620,8 @@ public class UpdateSTActivity extends BaseActivity<UpdateStrategyPresenter> impl
 
 
         Observable<String> search2= RxTextView.textChanges(descEt)
-                .debounce(200, TimeUnit.MILLISECONDS)//设置Observable延迟一段时间再发射结果，
                 .skip(1)//跳过前n项
+                .debounce(200, TimeUnit.MILLISECONDS)//设置Observable延迟一段时间再发射结果，
                 .observeOn(AndroidSchedulers.mainThread()) //确定在哪个线程接收数据进行处理
                 .map((CharSequence charSequence) -> {
                     if (charSequence == null) {

@@ -541,8 +541,8 @@ public class UpdateStrategyActivity extends BaseActivity<UpdateStrategyPresenter
             }
         });
 
-        RxTextView.textChanges(nameEt).debounce(200, TimeUnit.MILLISECONDS)
-                .skip(1)
+        RxTextView.textChanges(nameEt).skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).map(new Function<CharSequence, String>() {
             @Override
             public String apply(CharSequence charSequence) throws Exception {
@@ -563,8 +563,8 @@ public class UpdateStrategyActivity extends BaseActivity<UpdateStrategyPresenter
             }
         });
 
-        RxTextView.textChanges(descEt).debounce(200, TimeUnit.MILLISECONDS)
-                .skip(1)
+        RxTextView.textChanges(descEt).skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).map(new Function<CharSequence, String>() {
             @Override
             public String apply(CharSequence charSequence) throws Exception {
