@@ -201,7 +201,7 @@ public class AddStockFragment extends BaseFragment<AddStockPresenter> implements
                     if (!hasLoadIopvData && mAdapter.getItemCount() > 0) {
                         int itemCount = mAdapter.getItemCount();
                         itemCount = itemCount > QUOTES_NUM ? QUOTES_NUM : itemCount;
-                        List<StockBean> stockBean = getStockBean(0, itemCount);
+                        List<StockBean> stockBean = getStockBean(0, itemCount - 1);
                         mPresenter.stocksQuotes(stockBean);
                         hasLoadIopvData = true;
                     }
@@ -290,7 +290,10 @@ public class AddStockFragment extends BaseFragment<AddStockPresenter> implements
 
                 mPtrFrameLayout.refreshComplete();
                 showSuccess();
-            } else showNoData();
+            } else {
+                mPtrFrameLayout.refreshComplete();
+                showNoData();
+            }
             mAdapter.loadMoreEnd(true);
         }
         // Set after setStockList, so on the very first load setStockList neither scrolls to top
@@ -383,7 +386,7 @@ public class AddStockFragment extends BaseFragment<AddStockPresenter> implements
             Log.d("stocksQuotes", "stocksQuotes 1");
             int itemCount = mAdapter.getItemCount();
             itemCount = itemCount > QUOTES_NUM ? QUOTES_NUM : itemCount;
-            List<StockBean> stockQuoteBean = getStockBean(0, itemCount);
+            List<StockBean> stockQuoteBean = getStockBean(0, itemCount - 1);
             mPresenter.stocksQuotes(stockQuoteBean);
             List<StockBean> stockBean = getStockBean(firstVisibleItem, lastVisibleItem);
             mPresenter.timerSelectedQuote(stockBean);
