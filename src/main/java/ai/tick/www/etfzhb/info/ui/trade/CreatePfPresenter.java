@@ -11,6 +11,7 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -62,8 +63,8 @@ public class CreatePfPresenter extends BasePresenter<CreatePfContract.View> impl
                             Gson errorResponseBodyConverter = new GsonBuilder().create();
                             try {
                                 errorBean = errorResponseBodyConverter.fromJson(errorBody.string(), ErrorBean.class);
-                                errorBean.setStatus(500);
-                            } catch (IOException e1) {
+                                if (errorBean != null) errorBean.setStatus(500);
+                            } catch (IOException | JsonSyntaxException e1) {
                                 e1.printStackTrace();
                             }
                         }
