@@ -147,8 +147,13 @@ public class PFStockActivity extends BaseActivity<PFStockPresenter> implements P
                 mAdapter.setNewData(null);
                 showNoData();
             }
-            // After a first-page load, load-more is ended with the end view hidden.
-            mAdapter.loadMoreEnd(true);
+            // After a first-page load, load-more is marked complete so later pages can be requested.
+            // Search results (page 2) come whole, so there load-more ends with the end view hidden.
+            if (page == 1) {
+                mAdapter.loadMoreComplete();
+            } else {
+                mAdapter.loadMoreEnd(true);
+            }
         }
     }
 
