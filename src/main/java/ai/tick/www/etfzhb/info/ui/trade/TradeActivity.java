@@ -783,8 +783,9 @@ public class TradeActivity extends BaseActivity<TradePresenter> implements Trade
                         }
                     }).show(getSupportFragmentManager());
         } else {
-            // The button stays disabled while the request runs. In this class, only the error
-            // branch of loadPortfolioResult enables it again.
+            // The button stays disabled while the request runs. In this class, the error branch
+            // of loadPortfolioResult and, in edit mode, a failed or refused order in loadOrder
+            // enable it again (in create mode a retry would create the portfolio a second time).
             submitBtn.setBackgroundColor(submit_disable);
             submitBtn.setEnabled(false);
             if (isCreate) {
@@ -915,9 +916,17 @@ public class TradeActivity extends BaseActivity<TradePresenter> implements Trade
     public void loadOrder(ResultBean data) {
         if (data == null) {
             T("网络或服务异常");
+            if (!isCreate) {
+                submitBtn.setBackgroundColor(submit_able);
+                submitBtn.setEnabled(true);
+            }
         } else {
             if (data.getStatus() == 0) {
                 T(data.getDesc());
+                if (!isCreate) {
+                    submitBtn.setBackgroundColor(submit_able);
+                    submitBtn.setEnabled(true);
+                }
             } else {
                 EventBus.getDefault().post(new AdjustMessageEvent(data, 200));
                 if (data.isIs_trade_time()) {
