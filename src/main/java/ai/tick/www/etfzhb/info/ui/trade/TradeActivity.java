@@ -1037,9 +1037,10 @@ public class TradeActivity extends BaseActivity<TradePresenter> implements Trade
 
     @Override
     public void loadPortfolioResult(PortfolioBean data, ErrorBean error) {
-        if (error != null) {
-            List<String> errorStrs = error.getNon_field_errors();
-            List<String> errorTitles = error.getTitle();
+        // A failure may come without an error body (null error), which shows the generic message.
+        if (data == null) {
+            List<String> errorStrs = error == null ? null : error.getNon_field_errors();
+            List<String> errorTitles = error == null ? null : error.getTitle();
             if (!ObjectUtils.isEmpty(errorStrs)) {
                 T(errorStrs.get(0));
             } else if (!ObjectUtils.isEmpty(errorTitles)) {

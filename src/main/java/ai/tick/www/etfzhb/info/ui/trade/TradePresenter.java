@@ -13,6 +13,7 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.disposables.Disposable;
 
@@ -172,7 +173,7 @@ public class TradePresenter extends BasePresenter<TradeContract.View> implements
                                     // view sees a single failure status.
                                     bean.setStatus(500);
                                 }
-                            } catch (IOException ex) {
+                            } catch (IOException | JsonParseException ex) {
                                 ex.printStackTrace();
                             }
                         }
