@@ -82,8 +82,9 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerPresenter> 
                 data.add(new NoticeSection(true, "弹窗设置"));
                 data.add(new NoticeSection(new NoticeSetting("股神奖金提醒", "当我获得今日股神奖金时，我会收到首页弹窗提醒",
                         Integer.parseInt(noticeFlags[2]))));
-                // The daily bonus row, and so index 3, only appears for users with a task.
-                if (AuthUitls.hasTask()) {
+                // The daily bonus row, and so index 3, only appears for users with a task whose
+                // saved string holds index 3.
+                if (AuthUitls.hasTask() && noticeFlags.length > 3) {
                     data.add(new NoticeSection(new NoticeSetting("每日奖金提醒", "当我的账户余额发生变动时，我会收到首页弹窗提醒",
                             Integer.parseInt(noticeFlags[3]))));
                 }
