@@ -166,7 +166,7 @@ public class IndexInfoFragment extends BaseFragment {
     public void loadInfoData(IndexInfoBean infoBean) {
         // The title is written even when infoBean is null.
         mCodeNameTv.setText(String.format("%s（%s）", name, CodeUtitls.getOldCode(code)));
-        if (infoBean != null) {
+        if (infoBean != null && infoBean.getData() != null) {
             // more() rebuilds the list from this field, so it needs a prior non-null load.
             info = infoBean.getData();
             setTags(info);
@@ -214,6 +214,9 @@ public class IndexInfoFragment extends BaseFragment {
 
     @OnClick(R.id.more_btn)
     void more() {
+        if (info == null) {
+            return;
+        }
         // This flips the state only. toDetail swaps the more/less icon as a side effect.
         isExtend = !isExtend;
         List<ValuationDetail> datas = toDetail(info);
