@@ -574,7 +574,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
                         Log.d("stocksQuotes", "stocksQuotes 3");
                         itemCount = mAdapter.getItemCount();
                         int numQuote = itemCount > QUOTES_NUM ? QUOTES_NUM : itemCount;
-                        List<StockBean> stockBeans = getStockBean(0, numQuote);
+                        List<StockBean> stockBeans = getStockBean(0, numQuote - 1);
                         mPresenter.indexQuotes(stockBeans);
                         stockBeans = getStockBean(firstVisibleItem, lastVisibleItem);
                         mPresenter.timerIndexQuote(stockBeans);
@@ -806,7 +806,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
             Log.d("stocksQuotes", "stocksQuotes 1");
             int itemCount = mAdapter.getItemCount();
             int numQuote = itemCount > QUOTES_NUM ? QUOTES_NUM : itemCount;
-            List<StockBean> stockBeans = getStockBean(0, numQuote);
+            List<StockBean> stockBeans = getStockBean(0, numQuote - 1);
             mPresenter.indexQuotes(stockBeans);
             stockBeans = getStockBean(firstVisibleItem, lastVisibleItem);
             mPresenter.timerIndexQuote(stockBeans);
@@ -1151,8 +1151,8 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
     }
 
     /**
-     * A result with status 1 marks the recorded row as selected; -1 means no dialog choice has been
-     * recorded yet.
+     * A result with status 1 marks the recorded row as selected; -1 means no dialog choice is
+     * pending.
      */
     @Override
     public void updateSelectedData(ResultBean resultBean) {
@@ -1161,6 +1161,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
                 List data = mAdapter.getData();
                 RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) (data.get(selected_ipos_chg));
                 item.setSelected(1);
+                selected_ipos_chg = -1;
                 T("已添加自选");
                 mAdapter.notifyDataSetChanged();
                 Constants.refreshSelect = true;
