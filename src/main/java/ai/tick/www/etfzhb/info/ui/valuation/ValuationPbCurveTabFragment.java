@@ -385,7 +385,9 @@ public class ValuationPbCurveTabFragment  extends BaseFragment {
                 footerLayout.setVisibility(View.VISIBLE);
                 noDataFooterLayout.setVisibility(View.GONE);
             }
-            toRangeData(info);
+            if(info != null){
+                toRangeData(info);
+            }
         }
     }
 }
