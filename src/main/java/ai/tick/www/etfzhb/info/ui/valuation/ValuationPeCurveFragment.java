@@ -206,6 +206,9 @@ public class ValuationPeCurveFragment extends BaseFragment {
             if (entry.getValue() == null) {
                 continue;
             }
+            if (entry.getValue().get(0) == null || entry.getValue().get(2) == null) {
+                continue;
+            }
             double v = entry.getValue().get(0);
             double v2 = entry.getValue().get(2);
             // Zero counts as missing. Chart x positions are therefore indexes into the filtered
@@ -388,6 +391,7 @@ public class ValuationPeCurveFragment extends BaseFragment {
         if (dataEntry == null) return;
 
         List<Double> dataValues = dataEntry.getValue();
+        if (dataValues == null) return;
         if (dataValues.get(0) == null || dataValues.get(2) == null) return;
         float cur_pe = dataValues.get(0).floatValue();
         float cur_bm = dataValues.get(2).floatValue();
