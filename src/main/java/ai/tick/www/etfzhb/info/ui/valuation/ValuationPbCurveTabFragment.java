@@ -375,8 +375,8 @@ public class ValuationPbCurveTabFragment  extends BaseFragment {
     public void onMessageEvent(VInfoMessageEvent event){
         if(event.status == 200){
             info = ValuationDetailActivity.INFO_DATA.getData();
-            // Both PE and PB percentiles must be present before the backtest footer is offered.
-            if(info==null || info.getPepercent() == null || info.getPbpercent() == null){
+            // The PB percentile must be present before the backtest footer is offered.
+            if(info==null || info.getPbpercent() == null){
                 noDataFooterTV.setText("指数成立未满三年不计算PB百分位");
                 footerLayout.setVisibility(View.GONE);
                 noDataFooterLayout.setVisibility(View.VISIBLE);

@@ -274,10 +274,8 @@ public class ValuationPeCurveTabFragment extends BaseFragment {
     public void onMessageEvent(VInfoMessageEvent event) {
         if (event.status == 200) {
             info = ValuationDetailActivity.INFO_DATA.getData();
-            // Shows the "under three years" footer if the info, or either the PE or the PB
-            // percentile, is missing.
-            if (info == null || info.getPepercent() == null
-                    || info.getPbpercent() == null) {
+            // Shows the "under three years" footer if the info, or the PE percentile, is missing.
+            if (info == null || info.getPepercent() == null) {
                 noDataFooterTV.setText("指数成立未满三年不计算PE百分位");
                 footerLayout.setVisibility(View.GONE);
                 noDataFooterLayout.setVisibility(View.VISIBLE);
