@@ -249,6 +249,7 @@ public class WebViewActivity extends BaseActivity {
                     ViewGroup viewGroup = (ViewGroup) myVideoView.getParent();
                     viewGroup.removeView(myVideoView);
                     viewGroup.addView(myNormalView);
+                    myVideoView = null;
                 }
             }
         });

@@ -285,11 +285,12 @@ public class WebViewQuotesActivity extends BaseActivity<WebViewQuotesPresenter> 
                     callback.onCustomViewHidden();
                     callback = null;
                 }
-                // Nothing to restore if no custom view was ever shown.
+                // Nothing to restore if no custom view is currently shown.
                 if (myVideoView != null) {
                     ViewGroup viewGroup = (ViewGroup) myVideoView.getParent();
                     viewGroup.removeView(myVideoView);
                     viewGroup.addView(myNormalView);
+                    myVideoView = null;
                 }
             }
 
