@@ -162,6 +162,7 @@ public class FeedCommentDialog extends PanelDialog implements DialogInterface.On
             }
         });
         rootView.findViewById(R.id.del_iv).setOnClickListener(v -> {
+            uri = null;
             rootView.findViewById(R.id.images_v).setVisibility(View.GONE);
             if (StringUtils.isEmpty(((EditText) rootView.findViewById(R.id.edit_text)).getText().toString())) {
                 TextView view = rootView.findViewById(R.id.send);
@@ -282,6 +283,7 @@ public class FeedCommentDialog extends PanelDialog implements DialogInterface.On
      * posted with new Handler(), so this must run on a thread with a Looper.
      */
     public void updateImage(Uri uri) {
+        this.uri = uri;
         TextView view = rootView.findViewById(R.id.send);
 
         if (!ObjectUtils.isEmpty(uri)) {
