@@ -112,6 +112,11 @@ public class ManageSelectedDialog {
         submitBtn.setOnClickListener(view -> submitAdd());
         View addGroup = mBottomSheetDialog.findViewById(R.id.add_group_btn);
         addGroup.setOnClickListener(view -> addGroup());
+        GroupsExtChooseAdapter shownAdapter = chooseAdapter;
+        mBottomSheetDialog.setOnDismissListener(dialogInterface -> {
+            if (chooseAdapter == shownAdapter)
+                chooseAdapter = null;
+        });
         mBottomSheetDialog.show();
         // Registered after show(); it runs on the cancel button, on dismiss by touch, and on both
         // cancel() calls in submitAdd.
@@ -126,8 +131,7 @@ public class ManageSelectedDialog {
     }
 
     private void initGroupData(Dialog dialog, List<GroupList.Group> gpList) {
-        // Static, so reloadGroups on any instance updates the list of the most recently shown
-        // dialog.
+        // Static, so reloadGroups on any instance updates the list of the dialog that is showing.
         chooseAdapter = new GroupsExtChooseAdapter(mContext, gpList);
         chooseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
