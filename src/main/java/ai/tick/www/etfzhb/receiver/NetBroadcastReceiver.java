@@ -25,9 +25,13 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
     // 网络变化的监听
     public  NetEvevt evevt = BaseActivity.evevt;
 
+    // The one callback kept registered; replaced on each broadcast.
+    private static ConnectivityManager.NetworkCallback sNetworkCallback;
+
     /**
      * Below API 21 the state is read when the connectivity broadcast arrives. From 21 on, every
-     * broadcast registers a NetworkCallback, and events come from its onAvailable and onLost.
+     * broadcast registers a NetworkCallback in place of the previous one, and events come from its
+     * onAvailable and onLost.
      */
     @Override
     public void onReceive(final Context context, Intent intent) {
@@ -41,11 +45,16 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                 isNetConnect(netWorkState);
             }
         } else {
-            // Any exception from getSystemService or requestNetwork is swallowed, and no event is
-            // posted.
+            // On any exception from getSystemService or requestNetwork, the current state is
+            // posted directly.
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+                if (sNetworkCallback != null) {
+                    ConnectivityManager.NetworkCallback previous = sNetworkCallback;
+                    sNetworkCallback = null;
+                    connectivityManager.unregisterNetworkCallback(previous);
+                }
+                ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
 
                     @Override
                     public void onAvailable(Network network) {
@@ -68,9 +77,12 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
                         EventBus.getDefault().post(new NetworkMessageEvent(isNetConnect(netWorkState)));
                     }
-                });
+                };
+                connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), callback);
+                sNetworkCallback = callback;
             } catch (Exception e) {
-
+                Timber.tag("NetBroadcastReceiver").e(e);
+                EventBus.getDefault().post(new NetworkMessageEvent(isNetConnect(NetUtil.getNetWorkState(context))));
             }
 
         }
