@@ -64,7 +64,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             addMessageToIntent(intent, (UMessage) msg.obj);
-            Timber.d("uMessage：" + msg.obj.toString());
+            Timber.d("uMessage：" + msg.obj);
             startActivity(intent);
             finish();
         }
