@@ -53,6 +53,9 @@ public class DetailsListFragment extends Fragment {
     {
         DetailsListFragment fragment = new DetailsListFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,8 +76,11 @@ public class DetailsListFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BalanceListMessageEvent messageEvent){
-        // Any event that fails either check hides this list, including a successful event for
-        // another type.
+        // Events for another type are ignored. An event of this type that is not a success hides
+        // this list.
+        if (type != messageEvent.type) {
+            return;
+        }
         if(messageEvent.status == 200 && type == messageEvent.type){
 
             // data must be a JSONArray, or the cast throws ClassCastException.
@@ -127,6 +133,9 @@ public class DetailsListFragment extends Fragment {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_income_list, container, false);
             ButterKnife.bind(this, view);
+            if (getArguments() != null) {
+                type = getArguments().getInt("type", type);
+            }
             EventBus.getDefault().register(this);
 
             initViews();
