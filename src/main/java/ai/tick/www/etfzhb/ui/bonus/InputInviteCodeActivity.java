@@ -57,7 +57,7 @@ public class InputInviteCodeActivity extends BaseActivity {
     Drawable ablestyle;
 
     /**
-     * Blocks duplicate submissions. Only the HTTP callbacks reset it.
+     * Blocks duplicate submissions. The HTTP callbacks, or a failure to start the request, reset it.
      */
     private boolean isRunning = false;
 
@@ -233,6 +233,9 @@ public class InputInviteCodeActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            isRunning = false;
+            cBtn.setBackground(ablestyle);
+            Toast.makeText(this, "网络或服务器异常", Toast.LENGTH_SHORT).show();
         }
     }
 }
