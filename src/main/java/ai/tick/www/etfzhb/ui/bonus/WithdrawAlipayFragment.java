@@ -77,6 +77,10 @@ public class WithdrawAlipayFragment extends Fragment {
      * also true while a request is in flight.
      */
     private volatile boolean isSubmiting = true;
+    /**
+     * True only while a withdraw request is in flight; text changes do not clear it.
+     */
+    private volatile boolean isRequesting = false;
     private View view;
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -237,10 +241,17 @@ public class WithdrawAlipayFragment extends Fragment {
                 } else {
                     //提现不能大于余额
                     String balance = (String) ((WithdrawRequestActivity)getActivity()).balanceTB.getText();
-                    // Both the balance and the input are rounded the same way before comparing. s
-                    // must parse as a float here.
+                    // Both the balance and the input are rounded the same way before comparing.
+                    // Text that does not parse as a float, such as a lone dot, skips the comparison.
+                    float typed;
+                    try {
+                        typed = Float.parseFloat(s.toString());
+                    } catch (NumberFormatException e) {
+                        setBtnStatus();
+                        return;
+                    }
                     String tmp = MyUtils.getWithShortBouns(Float.parseFloat(balance));
-                    String input = MyUtils.getBalance(Float.parseFloat(s.toString()));
+                    String input = MyUtils.getBalance(typed);
                     String tempinput = MyUtils.getWithShortBouns(Float.parseFloat(input));
                     // Input above the balance is replaced by the raw balance text. That setText
                     // re-enters this watcher.
@@ -285,27 +296,31 @@ public class WithdrawAlipayFragment extends Fragment {
     private void fetchData(final RequestParams params) {
         // Skipped when the last NetworkMessageEvent reported no connection, or while blank or
         // busy.
-        if (isNotConnected || isSubmiting) return;
+        if (isNotConnected || isSubmiting || isRequesting) return;
         // Set before the call so a second tap during the request is ignored.
         isSubmiting = true;
+        isRequesting = true;
         TickaiClient.postWithAuth("bonus/withdraw/request", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // Cleared on every outcome so the form can be sent again. Failures post no event,
                 // so the user stays on this screen.
                 isSubmiting = false;
+                isRequesting = false;
                 EventBus.getDefault().post(new WithdrawRequestMessageEvent(response, type,200));
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 isSubmiting = false;
+                isRequesting = false;
                 EventBus.getDefault().post(new WithdrawRequestMessageEvent(response,type,200));
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 isSubmiting = false;
+                isRequesting = false;
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
             }
@@ -313,6 +328,7 @@ public class WithdrawAlipayFragment extends Fragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 isSubmiting = false;
+                isRequesting = false;
                 super.onFailure(statusCode, headers, responseString, throwable);
             }
         });
