@@ -73,10 +73,14 @@ public class WithdrawWechatpayFragment extends LazyFragment {
 
     private volatile boolean isNotConnected = false;
     /**
-     * This flag is true while a request is in flight and also while any field is blank (see
-     * setBtnStatus). paySubmit and fetchData do nothing while it is true.
+     * This flag is true while any field is blank (see setBtnStatus). paySubmit does nothing while
+     * it is true.
      */
     private volatile boolean isSubmiting = false;
+    /**
+     * True while a request is in flight. fetchData does nothing while it is true.
+     */
+    private volatile boolean isRequesting = false;
     public static WithdrawWechatpayFragment getInstance(int type) {
         WithdrawWechatpayFragment ift = new WithdrawWechatpayFragment();
         ift.type = type;
@@ -126,7 +130,7 @@ public class WithdrawWechatpayFragment extends LazyFragment {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @OnClick(R.id.wechatpay_submit_btn)
     void paySubmit() {
-        // This flag is false only when all three fields are filled and no request is running.
+        // This flag is false only when all three fields are filled.
         if (!isSubmiting) {
             String pay_id = idEv.getText().toString();
             String pay_name = nameEv.getText().toString();
@@ -137,7 +141,7 @@ public class WithdrawWechatpayFragment extends LazyFragment {
             params.put("name", pay_name);
             params.put("amount", amount);
             fetchData(params);
-            // The button greys at once. When connected, fetchData has already set isSubmiting, so
+            // The button greys at once. When connected, fetchData has already set isRequesting, so
             // later taps are ignored until the request completes.
             submit_btn.setBackground(disableDrawable);//点击提交就马上变灰
         }
@@ -239,7 +243,7 @@ public class WithdrawWechatpayFragment extends LazyFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Empty or whitespace-only input only refreshes the button.
-                if (StringUtils.isTrimEmpty(String.valueOf(s))) {
+                if (StringUtils.isTrimEmpty(String.valueOf(s)) || ".".equals(String.valueOf(s).trim())) {
                     setBtnStatus();
                 } else {
                     String balance = (String)((WithdrawRequestActivity) getActivity()).balanceTB.getText();
@@ -288,19 +292,19 @@ public class WithdrawWechatpayFragment extends LazyFragment {
     private void fetchData(RequestParams params) {
         // When offline or when a request is already running, nothing is sent and nothing is shown.
         if(!isNotConnected) {
-            if(!isSubmiting) {
-                isSubmiting = true;
+            if(!isRequesting) {
+                isRequesting = true;
                 // Both success shapes post a 200 event tagged with this tab's type.
                 TickaiClient.postWithAuth("bonus/withdraw/request", params, new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                        isSubmiting = false;
+                        isRequesting = false;
                         EventBus.getDefault().post(new WithdrawRequestMessageEvent(response,type,200));
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
-                        isSubmiting = false;
+                        isRequesting = false;
                         EventBus.getDefault().post(new WithdrawRequestMessageEvent(response,type,200));
                     }
 
@@ -308,13 +312,13 @@ public class WithdrawWechatpayFragment extends LazyFragment {
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                         // Failures only clear the flag. No event is posted, so the screen stays as
                         // it is.
-                        isSubmiting = false;
+                        isRequesting = false;
                         super.onFailure(statusCode, headers, throwable, errorResponse);
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                        isSubmiting = false;
+                        isRequesting = false;
                         super.onFailure(statusCode, headers, responseString, throwable);
                     }
                 });
