@@ -126,6 +126,9 @@ public class KtrainActivity extends BaseActivity {
 
     @OnClick(R.id.progressbar_index)
     void onFinish(){
+        if(entity == null){
+            return;
+        }
         isfinish = true;
         updateRecord(true);
     }
