@@ -164,6 +164,9 @@ public class KtrainResultActivity extends BaseActivity {
         float profit_rate = getIntent().getFloatExtra("profit", 0);
         String profit_rate_str = MyUtils.getSimpleFormatPercent(profit_rate);
         tpfTv.setText(profit_rate_str);
+        if (entity == null) {
+            return;
+        }
         String startTime;
         String endTime;
         if (entity.getStarttime() == null) {
@@ -219,9 +222,9 @@ public class KtrainResultActivity extends BaseActivity {
     public void onMessageEvent(KTrainResultMessageEvent event) {
         if (200 == event.status) {
             JSONObject object = (JSONObject) event.data;
-            String title = object.optString("title");
+            String title = object.optString("title", null);
             title = title == null ? "-" : title;
-            String percent = object.optString("percent");
+            String percent = object.optString("percent", null);
             percent = percent == null ? "-" : (percent + " %");
             tptTv.setText(String.format("您击败了 %s 的股民，被评为：", percent));
             tkTv.setText(title);
