@@ -192,6 +192,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
         layoutParams.gravity = Gravity.CENTER;
+        if (mProBar != null) {
+            layout.removeView(mProBar);
+        }
         mProBar = new ProgressBar(LoginActivity.this);
         mProBar.setLayoutParams(layoutParams);
         mProBar.setVisibility(View.VISIBLE);
@@ -259,6 +262,26 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
+                        Message msg = handler.obtainMessage();
+                        msg.arg1 = 500;
+                        msg.obj = "网络异常，登录失败";
+                        msg.sendToTarget();
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray errorResponse) {
+                        Message msg = handler.obtainMessage();
+                        msg.arg1 = 500;
+                        msg.obj = "网络异常，登录失败";
+                        msg.sendToTarget();
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable t) {
+                        Message msg = handler.obtainMessage();
+                        msg.arg1 = 500;
+                        msg.obj = "网络异常，登录失败";
+                        msg.sendToTarget();
                     }
 
                     @Override

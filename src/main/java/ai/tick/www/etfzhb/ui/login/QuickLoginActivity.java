@@ -48,6 +48,7 @@ import cz.msebera.android.httpclient.Header;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -354,6 +355,16 @@ public class QuickLoginActivity extends AppCompatActivity {
                         // at.
                         AuthUitls.setNo(phoneNums);
                         EventBus.getDefault().post(new QuickLoginMessageEvent(response,200));
+                    }
+
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                        EventBus.getDefault().post(new QuickLoginMessageEvent("网络或服务异常",300));
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray errorResponse) {
+                        EventBus.getDefault().post(new QuickLoginMessageEvent("网络或服务异常",300));
                     }
 
                     @Override

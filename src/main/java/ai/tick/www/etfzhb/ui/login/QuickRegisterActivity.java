@@ -375,6 +375,16 @@ public class QuickRegisterActivity extends AppCompatActivity {
                 }
 
                 @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                    EventBus.getDefault().post(new QuickRegMessageEvent("网络或服务异常", 300));
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray response) {
+                    EventBus.getDefault().post(new QuickRegMessageEvent("网络或服务异常", 300));
+                }
+
+                @Override
                 public void onFailure(int statusCode, Header[] headers, String response, Throwable t) {
 
                     // A non-JSON failure becomes a 300 message; a JSON failure is passed on as 500

@@ -521,13 +521,16 @@ public class TurnPloActivity extends AppCompatActivity {
         }
     }
     /**
-     * Adds a new centered bar over the content on each call. mProBar keeps only the latest one.
+     * Adds a new centered bar over the content on each call, replacing the one mProBar held.
      */
     private void createProgressBar(){
         FrameLayout rootLayout = findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
+        if (mProBar != null) {
+            rootLayout.removeView(mProBar);
+        }
         mProBar = new ProgressBar(this);
         mProBar.setLayoutParams(layoutParams);
         mProBar.setVisibility(View.VISIBLE);
