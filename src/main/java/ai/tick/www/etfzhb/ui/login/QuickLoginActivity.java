@@ -380,6 +380,10 @@ public class QuickLoginActivity extends AppCompatActivity {
                     }
                 });
             }
+        } else {
+            isSubmitable = true;
+            submitV.setBackgroundDrawable(ablestyle);
+            Toast.makeText(getApplicationContext(),"网络或服务异常",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -406,6 +410,16 @@ public class QuickLoginActivity extends AppCompatActivity {
                         String msg =  "网络或服务异常，发送短信失败";
                         EventBus.getDefault().post(new CheckCodeMessageEvent(msg,-7));
                     }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable t) {
+                    EventBus.getDefault().post(new CheckCodeMessageEvent("网络或服务异常，发送短信失败",-7));
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
+                    EventBus.getDefault().post(new CheckCodeMessageEvent("网络或服务异常，发送短信失败",-7));
                 }
             });
         }
