@@ -187,8 +187,8 @@ public class QuickRegisterActivity extends AppCompatActivity {
             // Shows the first entry of non_field_errors, otherwise of username, otherwise a
             // generic message.
             String detail;
-            boolean error = response.has("non_field_errors");
-            boolean usernameError = response.has("username");
+            boolean error = response != null && response.has("non_field_errors");
+            boolean usernameError = response != null && response.has("username");
             if (error) {
                 JSONArray infos = response.optJSONArray("non_field_errors");
                 detail = infos.optString(0);
@@ -318,6 +318,9 @@ public class QuickRegisterActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
+        if (mProBar != null) {
+            layout.removeView(mProBar);
+        }
         mProBar = new ProgressBar(this);
         mProBar.setLayoutParams(layoutParams);
         mProBar.setVisibility(View.VISIBLE);
@@ -425,6 +428,16 @@ public class QuickRegisterActivity extends AppCompatActivity {
                         EventBus.getDefault().post(new CheckCodeMessageEvent(msg, -7));
                     }
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String response, Throwable t) {
+                    EventBus.getDefault().post(new CheckCodeMessageEvent("网络或服务异常，发送短信失败", -7));
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject response) {
+                    EventBus.getDefault().post(new CheckCodeMessageEvent("网络或服务异常，发送短信失败", -7));
                 }
             });
 
