@@ -355,7 +355,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
         if (status == -9) {
             setCheckCodeBtn(false);
         } else if (status == -8) {
-            setCheckCodeBtn(true);
+            requestCodeBtn.setText("获取验证码");
+            setCheckCodeBtn(RegexUtils.isMobileSimple(inputPhoneEt.getTrimmedString()));
             countdownSeconds = 60;
         } else if (status == -7) {
             String data = (String) checkCodeMessageEvent.failData;
@@ -446,7 +447,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
                 WebViewActivity.launch(this, "隐私政策", "http://www.app-site.example/privacy.html");
                 break;
             case R.id.terms_of_Service_user_layout:
-                WebViewActivity.launch(this, "隐私政策", "http://www.app-site.example/user.html");
+                WebViewActivity.launch(this, "用户协议", "http://www.app-site.example/user.html");
                 break;
 
 

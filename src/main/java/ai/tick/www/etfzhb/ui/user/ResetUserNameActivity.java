@@ -321,7 +321,8 @@ public class ResetUserNameActivity extends BaseActivity<ResetPresenter>
         if (event.status == -9) {
             setCheckCodeBtn(false);
         } else if (event.status == -8) {
-            setCheckCodeBtn(true);
+            requestCodeBtn.setText("获取验证码");
+            setCheckCodeBtn(RegexUtils.isMobileSimple(inputPhoneEt.getTrimmedString()));
             countdownSeconds = 60;
         } else if (event.status == -7) {
             String message = (String) event.failData;
