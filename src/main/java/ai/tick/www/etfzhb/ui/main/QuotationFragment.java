@@ -223,7 +223,7 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
             JSONArray data = (JSONArray)event.data;
             JSONObject record = data.optJSONObject(0);
             // Only the first record is read. A missing "money" counts as 0, so no dialog is shown.
-            float money = (float) record.optDouble("money", 0);
+            float money = record == null ? 0 : (float) record.optDouble("money", 0);
             if (money > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putDouble("bonus", money);
@@ -247,7 +247,6 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
         Log.i(TAG, "onStart");
     }
 
@@ -255,6 +254,7 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
         fetchData();
     }
 
@@ -379,16 +379,20 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
-                            // A failure always queues the next poll, whether or not the fragment
-                            // is still added.
-                            handler.postDelayed(runnable, 2000);
+                            // A failure queues the next poll only while the fragment is still
+                            // added.
+                            if (isAdded()) {
+                                handler.postDelayed(runnable, 2000);
+                            }
                             isRunning = false;
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
-                            handler.postDelayed(runnable, 2000);
+                            if (isAdded()) {
+                                handler.postDelayed(runnable, 2000);
+                            }
                             isRunning = false;
                         }
                     }

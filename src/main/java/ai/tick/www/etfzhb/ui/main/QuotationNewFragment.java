@@ -257,7 +257,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
         if (status == 200 && type == 2) {
             JSONArray data = (JSONArray) event.data;
             JSONObject jsonObject = data.optJSONObject(0);
-            float money = (float) jsonObject.optDouble("money", 0);
+            float money = jsonObject == null ? 0 : (float) jsonObject.optDouble("money", 0);
             // A missing or zero "money" shows no dialog.
             if (money > 0) {
                 Bundle bundle = new Bundle();
