@@ -103,6 +103,11 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
      */
     private volatile boolean isNotConnected = false;
 
+    /**
+     * Set when the queued poll is removed, so a request still in flight does not queue it again.
+     */
+    private volatile boolean pollCancelled = false;
+
     @OnClick(R.id.main_plo_btn_tv)
     void myPloClick() {
         // Uses the parent fragment's activity, which must be a MainActivity; switches to tab index
@@ -149,7 +154,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.main_guide_layout, R.id.main_money_layout, R.id.main_bonus_layout, R.id.none_star_bonus_layout, R.id.star_bonus_layout, R.id.guide_rule_btn_layout, R.id.guide_bonus_btn_layout, R.id.guide_rule_login_btn_layout})
+    @OnClick({R.id.main_guide_layout, R.id.main_money_layout, R.id.main_bonus_layout, R.id.none_star_bonus_layout, R.id.star_bonus_layout, R.id.guide_rule_btn_layout, R.id.guide_bonus_btn_layout, R.id.guide_rule_login_btn_layout, R.id.guide_bonus_login_btn_layout})
     void onBtn(View v) {
         switch (v.getId()) {
             case R.id.guide_rule_login_btn_layout:
@@ -226,6 +231,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        pollCancelled = true;
         handler.removeCallbacks(runnable);
     }
 
@@ -295,6 +301,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
 
     @Override
     public void onStop() {
+        pollCancelled = true;
         handler.removeCallbacks(runnable);
         super.onStop();
     }
@@ -303,7 +310,8 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
     public void onStart() {
         super.onStart();
 
-        // Events are delivered only between this register and the unregister in onPause.
+        // Events are delivered only between this register (or the one in onResume) and the
+        // unregister in onPause.
         EventBus.getDefault().register(this);
 
         Log.i(TAG, "onStart");
@@ -312,6 +320,9 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         fetchData();
@@ -384,6 +395,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
      * when the callbacks are removed in onStop, onDestroy, stopLoad or onClick.
      */
     private void fetchData() {
+        pollCancelled = false;
         if (!isRunning) {
             isRunning = true;
             if (isNotConnected) {
@@ -399,7 +411,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     // If the fragment is detached, nothing is posted and no retry is queued, so
                     // polling pauses until onResume or lazyLoad calls fetchData again.
-                    if (QuotationNewFragment.this.isAdded()) {
+                    if (QuotationNewFragment.this.isAdded() && !pollCancelled) {
                         EventBus.getDefault().post(new MainQtMessageEvent(response, 200));
                         handler.postDelayed(runnable, 2000);
                     }
@@ -410,14 +422,18 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
-                    handler.postDelayed(runnable, 2000);
+                    if (!pollCancelled) {
+                        handler.postDelayed(runnable, 2000);
+                    }
                     isRunning = false;
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    handler.postDelayed(runnable, 2000);
+                    if (!pollCancelled) {
+                        handler.postDelayed(runnable, 2000);
+                    }
                     isRunning = false;
                 }
             });
@@ -473,6 +489,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
                 break;
         }
         // Stops quote polling while the chart screen is open; onResume restarts it.
+        pollCancelled = true;
         handler.removeCallbacks(runnable);
         Intent intent = new Intent();
         if (stockType == 0) {
@@ -640,6 +657,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
     @Override
     protected void stopLoad() {
         // Only cancels the queued poll; a request already in flight still completes.
+        pollCancelled = true;
         handler.removeCallbacks(runnable);
     }
 
