@@ -49,6 +49,8 @@ public class SubMainFragment extends LazyFragment {
             view = inflater.inflate(R.layout.fragment_sub_tab, container, false);
         }
 
+        fragments.clear();
+        mTabEntities.clear();
         int i = 0;
         for (String[] pages:mPager) {
             if (pages[1].contains("-")) {
