@@ -95,6 +95,8 @@ public class DetailListViewAdapter extends BaseAdapter implements View.OnClickLi
         } else {
             portfolio.nameLayout.setTag(position);
             portfolio.nameLayout.setOnClickListener(this);
+            portfolio.help.setVisibility(View.GONE);
+            portfolio.rate.setVisibility(View.VISIBLE);
         }
 
         String code = (String) data.get(position).get("code");
