@@ -94,7 +94,7 @@ public class PortfolioFragment extends LazyFragment {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 // HTTP 401 opens the quick login screen with request code 2.
-                if (statusCode == 401) {
+                if (statusCode == 401 && PortfolioFragment.this.isAdded()) {
                     startActivityForResult(new Intent(getActivity(), QuickLoginActivity.class), 2);
                 }
             }
@@ -103,7 +103,7 @@ public class PortfolioFragment extends LazyFragment {
             public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-                if (statusCode == 401) {
+                if (statusCode == 401 && PortfolioFragment.this.isAdded()) {
                     startActivityForResult(new Intent(getActivity(), QuickLoginActivity.class), 2);
                 }
             }
