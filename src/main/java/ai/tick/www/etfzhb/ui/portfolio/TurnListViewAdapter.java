@@ -49,6 +49,7 @@ public class TurnListViewAdapter extends BaseAdapter implements View.OnClickList
     private Map<Integer, Float> newPosMap = new HashMap<>();
     private Map<Integer, Float> avaiMap = new HashMap<>();
     private Map<Integer, Integer> flagMap = new HashMap<>();
+    private Map<Integer, String> shownPosMap = new HashMap<>();
     /**
      * Starts at 100, and each holding's pos is subtracted the first time its row is bound. For
      * example, holdings of 30 and 25 leave 45.
@@ -142,6 +143,9 @@ public class TurnListViewAdapter extends BaseAdapter implements View.OnClickList
             }
         }
 
+        if (shownPosMap.containsKey(position)) {
+            pos = shownPosMap.get(position);
+        }
         holder.name.setText(name);
         holder.code.setText(code);
         String rate = String.format(" (%s)", (String) data.get(position).get("rate"));
@@ -199,8 +203,12 @@ public class TurnListViewAdapter extends BaseAdapter implements View.OnClickList
                     String curpos = options1Items.get(options1);
                     holder.pos.setText(curpos);
                     setSelectedItemData(index, options1);
-                    base.pos.setText("" + cashPos);
-                    base.pos.getText();
+                    shownPosMap.put(index, curpos);
+                    shownPosMap.put(0, "" + cashPos);
+                    if (base != null && Integer.valueOf(0).equals(base.availableLayout.getTag())) {
+                        base.pos.setText("" + cashPos);
+                        base.pos.getText();
+                    }
                     final Map<String, Object> map = new HashMap<>();
                     map.put("cashPosition", cashPos);
                     // The Handler binds to the looper of the picker callback's thread. The event
