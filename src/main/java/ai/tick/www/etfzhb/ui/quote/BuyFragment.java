@@ -58,8 +58,6 @@ public class BuyFragment extends Fragment {
         if (view==null){
             view = inflater.inflate(R.layout.fragment_bets, container, false);
         }
-        // Registration here is paired with the unregister in onStop.
-        EventBus.getDefault().register(this);
         initViews();
         initCharts();
         return view;
@@ -90,6 +88,8 @@ public class BuyFragment extends Fragment {
     @Override
     public void onStart(){
         super.onStart();
+        // Registration here is paired with the unregister in onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,9 +147,13 @@ public class BuyFragment extends Fragment {
             s = "0";
         }else {
             float  value = map.get(key)[0];
-            // Always three decimals, e.g. 2.5 becomes "2.500".
-            DecimalFormat mFormat = new DecimalFormat("#0.000");
-            s= mFormat.format(value);
+            if (Float.isNaN(value)){
+                s = "0";
+            }else{
+                // Always three decimals, e.g. 2.5 becomes "2.500".
+                DecimalFormat mFormat = new DecimalFormat("#0.000");
+                s= mFormat.format(value);
+            }
         }
         return s;
     }
