@@ -33,8 +33,8 @@ public class PriceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_price, container, false);
         initViews(view);
-        // Registered each time the view is created and unregistered in onStop, so quotes arrive
-        // only from view creation until the first stop.
+        // Registered when the view is created and again in onStart, and unregistered in onStop,
+        // so quotes arrive from view creation until each stop and again after each start.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -65,7 +65,9 @@ public class PriceFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
     @Override
     public void onStop() {
