@@ -86,6 +86,9 @@ public class SellFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
     @Override
     public void onStop() {
@@ -137,7 +140,7 @@ public class SellFragment extends Fragment {
         setPriceColor(priceTv5, "ask5", map, openPrice);
     }
     /**
-     * parseQuotes always fills ask1..ask5, so "0" shows only for other keys; otherwise three
+     * "0" shows for keys outside ask1..ask5 and for a missing (NaN) price; otherwise three
      * decimals, e.g. 3.1 gives "3.100".
      */
     private String getPrice(String key, Map<String, Float[]> map) {
@@ -146,8 +149,12 @@ public class SellFragment extends Fragment {
             s = "0";
         } else {
             float value = map.get(key)[0];
-            DecimalFormat mFormat = new DecimalFormat("#0.000");
-            s = mFormat.format(value);
+            if (Float.isNaN(value)) {
+                s = "0";
+            } else {
+                DecimalFormat mFormat = new DecimalFormat("#0.000");
+                s = mFormat.format(value);
+            }
         }
         return s;
     }
