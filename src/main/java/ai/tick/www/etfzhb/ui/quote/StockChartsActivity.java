@@ -75,6 +75,7 @@ public class StockChartsActivity extends AppCompatActivity {
      */
     private volatile boolean isRunning = false;
     private volatile boolean isNotConnected = false;
+    private volatile boolean isStarted = false;
     private Fragment qf;
     private ProgressBar mProBar;
 
@@ -192,10 +193,11 @@ public class StockChartsActivity extends AppCompatActivity {
                 tabIndex = position;
                 QuoteBaseFragment qf = (QuoteBaseFragment) fragments.get(tabIndex);
                 qf.setCode(stockList.get(defautIndex)[1]);
+                boolean busy = isRunning;
                 fetchData(position, defautIndex, true);
                 // Only the intraday tab polls: a refresh is scheduled in 3 s, and any other tab
-                // cancels the pending refresh.
-                if (tabIndex == 0) {
+                // cancels the pending refresh unless a running request kept this tab from loading.
+                if (tabIndex == 0 || busy) {
                     handlerMini.postDelayed(runnableMini, 3000);
                 } else {
                     handlerMini.removeCallbacks(runnableMini);
@@ -217,6 +219,7 @@ public class StockChartsActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        isStarted = false;
         // Polling stops while the screen is hidden; onStart fetches again.
         handlerMini.removeCallbacks(runnableMini);
     }
@@ -229,6 +232,7 @@ public class StockChartsActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        isStarted = true;
         fetchData(tabIndex, defautIndex, true);
     }
 
@@ -277,7 +281,9 @@ public class StockChartsActivity extends AppCompatActivity {
             // pending refresh.
             handlerMini.removeCallbacks(this);
             // false: background refreshes show no progress bar.
-            fetchData(tabIndex, defautIndex, false);
+            if (isStarted) {
+                fetchData(tabIndex, defautIndex, false);
+            }
         }
     };
 
