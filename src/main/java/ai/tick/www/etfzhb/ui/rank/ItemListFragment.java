@@ -59,6 +59,9 @@ public class ItemListFragment extends Fragment implements RankingListViewAdapter
     public static ItemListFragment getInstance(int sign) {
         ItemListFragment ift = new ItemListFragment();
         ift.type = sign;
+        Bundle args = new Bundle();
+        args.putInt("type", sign);
+        ift.setArguments(args);
         return ift;
     }
 
@@ -153,6 +156,9 @@ public class ItemListFragment extends Fragment implements RankingListViewAdapter
         // The inflated view is cached across view recreation, so binding, EventBus registration
         // and initViews run once per instance.
         if(view == null){
+            if (getArguments() != null) {
+                type = getArguments().getInt("type", type);
+            }
             view = inflater.inflate(R.layout.fragment_item_list, container, false);
             ButterKnife.bind(this, view);
             EventBus.getDefault().register(this);
