@@ -89,6 +89,9 @@ public class RankingListFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if(view != null){
+            return view;
+        }
         if(view == null){
             view = inflater.inflate(R.layout.fragment_ranking_list, container, false);
             ButterKnife.bind(this, view);
@@ -173,6 +176,7 @@ public class RankingListFragment extends LazyFragment {
      * newest one.
      */
     private void createProgressBar(){
+        removeeProgressBar();
         FrameLayout layout = (FrameLayout) getActivity().findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
@@ -182,7 +186,8 @@ public class RankingListFragment extends LazyFragment {
         layout.addView(mProBar);
     }
     private void removeeProgressBar(){
-        FrameLayout layout = (FrameLayout) getActivity().findViewById(android.R.id.content);
-        layout.removeView(mProBar);
+        if(mProBar != null && mProBar.getParent() != null){
+            ((ViewGroup) mProBar.getParent()).removeView(mProBar);
+        }
     }
 }
