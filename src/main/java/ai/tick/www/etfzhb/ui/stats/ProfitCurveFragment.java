@@ -258,15 +258,15 @@ public class ProfitCurveFragment extends Fragment {
             // Only a 200 status is handled, and its data must be a StatsEntity or the cast throws.
             StatsEntity se = (StatsEntity) event.data;
 
-            // Zero profit gets the increasing color here, while the CSI 300 check below uses > 0,
-            // so zero shows as decreasing there.
+            // Zero profit gets the increasing color here, and the CSI 300 check below uses >= 0
+            // as well, so zero shows as increasing there too.
             if(se.getProfit() - 0.0f >= 0){
                 profitTv.setTextColor(increasing);
             }else {
                 profitTv.setTextColor(decreasing);
             }
 
-            if(se.getProfit300() - 0.0f > 0){
+            if(se.getProfit300() - 0.0f >= 0){
                 profit300Tv.setTextColor(increasing);
             }else {
                 profit300Tv.setTextColor(decreasing);
