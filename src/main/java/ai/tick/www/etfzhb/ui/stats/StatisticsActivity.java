@@ -116,11 +116,14 @@ public class StatisticsActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call adds a new bar and overwrites mProBar. removeeProgressBar removes only the bar
-     * held there, so each create needs its own remove before the next create.
+     * Each call removes the bar held in mProBar, then adds a new bar and stores it there.
+     * removeeProgressBar removes only the bar held there.
      */
     private void createProgressBar(){
         FrameLayout layout=(FrameLayout)findViewById(android.R.id.content);
+        if (mProBar != null) {
+            layout.removeView(mProBar);
+        }
         FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -266,12 +269,11 @@ public class StatisticsActivity extends AppCompatActivity {
             for(int i=0;i<arr.length();i++) {
                 try {
                     Object obj = arr.get(i);
-                    // Only Double elements are narrowed to Float. Any other element, such as a
-                    // whole number org.json parsed as Integer, is added as is. An element that
-                    // fails to read is logged and skipped.
-                    if (obj instanceof  Double){
-                        double d = (double)obj;
-                        Float f  = (float)d;
+                    // Numbers, including whole numbers org.json parses as Integer, are narrowed to
+                    // Float. Any other element is added as is. An element that fails to read is
+                    // logged and skipped.
+                    if (obj instanceof  Number){
+                        Float f  = ((Number)obj).floatValue();
                         list.add(f);
                     }else{list.add(obj);}
                 } catch (JSONException e) {
