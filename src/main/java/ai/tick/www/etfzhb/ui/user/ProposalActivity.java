@@ -213,6 +213,7 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter> implements
         commitBtn = titleBar.getRightTextView();
         setSubmitBtn(false);
         mAdapter = new ImageAdapter(ProposalActivity.this, null);
+        selectIdx = 0;
         // Horizontal thumbnail strip with scrolling switched off.
         CustomLinearLayoutManager mLinearLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mLinearLayoutManager.setScrollEnabled(false);
@@ -286,8 +287,8 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter> implements
         // debounced by 200 ms. skip(1) drops the value RxTextView emits on subscribe, so the
         // button stays disabled as set in bindView.
         RxTextView.textChanges(proposalEt)
-                .debounce(200, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<CharSequence, String>() {
                     @Override
