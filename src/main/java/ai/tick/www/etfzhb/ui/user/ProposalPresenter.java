@@ -12,6 +12,7 @@ import ai.tick.www.etfzhb.utils.UUIDUtils;
 import com.blankj.utilcode.util.CacheUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,8 +75,10 @@ public class ProposalPresenter extends BasePresenter<ProposalContract.View> impl
                             Gson gson = new GsonBuilder().create();
                             try {
                                 errorBean = gson.fromJson(errorBody.string(), ErrorBean.class);
-                                errorBean.setStatus(500);
-                            } catch (IOException e1) {
+                                if (errorBean != null) {
+                                    errorBean.setStatus(500);
+                                }
+                            } catch (IOException | JsonParseException e1) {
                                 e1.printStackTrace();
                             }
                         }

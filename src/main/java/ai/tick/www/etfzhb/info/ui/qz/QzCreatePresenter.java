@@ -10,6 +10,7 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,8 +71,8 @@ public class QzCreatePresenter extends BasePresenter<QzCreateContract.View>
                                     // callers cannot tell HTTP codes apart here.
                                     errorBean.setStatus(500);
                                 }
-                            } catch (IOException e) {
-                                // An IOException while reading the body is only printed, and
+                            } catch (IOException | JsonParseException e) {
+                                // A failure reading or parsing the body is only printed, and
                                 // errorBean stays null.
                                 e.printStackTrace();
                             }
