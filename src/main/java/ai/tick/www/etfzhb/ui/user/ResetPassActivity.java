@@ -185,6 +185,8 @@ public class ResetPassActivity extends AppCompatActivity implements View.OnClick
 
     private void createProgressBar() {
         FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        // A bar left by an earlier tap is removed first, so only the newest one stays.
+        layout.removeView(mProBar);
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -319,6 +321,7 @@ public class ResetPassActivity extends AppCompatActivity implements View.OnClick
                 public void onFailure(int statusCode, Header[] headers, Throwable t,
                                       JSONObject error) {
                     Message msg = handler.obtainMessage();
+                    msg.what = -7;
                     msg.arg1 = 500;
                     msg.obj = "网络或服务异常";
                     msg.sendToTarget();
