@@ -13,6 +13,7 @@ import ai.tick.www.etfzhb.utils.CacheTools;
 import com.blankj.utilcode.util.CacheUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -83,8 +84,10 @@ public class ResetPresenter extends BasePresenter<ResetContract.View>
                                 errorBean = gson.fromJson(errorResponse.string(), ErrorBean.class);
                                 // The status is always set to 500 here, whatever HTTP code the
                                 // server returned.
-                                errorBean.setStatus(500);
-                            } catch (IOException e1) {
+                                if (errorBean != null) {
+                                    errorBean.setStatus(500);
+                                }
+                            } catch (IOException | JsonParseException e1) {
                                 e1.printStackTrace();
                             }
 
