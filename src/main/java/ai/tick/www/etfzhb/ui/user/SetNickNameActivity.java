@@ -361,9 +361,9 @@ public class SetNickNameActivity extends BaseActivity<SetNickNamePresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // Only RESULT_OK results are dispatched. A pick leads to a crop, and a finished crop leads
-        // to an upload.
-        if (resultCode == RESULT_OK) {
+        // Only RESULT_OK results are dispatched, except crop results, which may also carry an
+        // error. A pick leads to a crop, and a finished crop leads to an upload.
+        if (resultCode == RESULT_OK || requestCode == Crop.REQUEST_CROP) {
             switch (requestCode) {
                 case Crop.REQUEST_CROP:
                     if (result != null) {
