@@ -9,6 +9,7 @@ import ai.tick.www.etfzhb.info.ui.base.BasePresenter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,9 +71,11 @@ public class SetNickNamePresenter extends BasePresenter<SetNickNameContract.View
                                 ErrorBean parsed = gson.fromJson(body.string(), ErrorBean.class);
                                 // Every parsed error body is tagged 500, whatever HTTP code the
                                 // server actually sent.
-                                parsed.setStatus(500);
-                                bean = parsed;
-                            } catch (IOException e1) {
+                                if (parsed != null) {
+                                    parsed.setStatus(500);
+                                    bean = parsed;
+                                }
+                            } catch (IOException | JsonParseException e1) {
                                 e1.printStackTrace();
                             }
                         }
