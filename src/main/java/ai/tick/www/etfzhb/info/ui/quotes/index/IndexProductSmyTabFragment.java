@@ -132,6 +132,7 @@ public class IndexProductSmyTabFragment extends BaseFragment<IndexProductSmyPres
 
             // getEtfData goes on to start the 2 s poll. The button appears only once a product has
             // loaded.
+            this.bean = bean;
             mPresenter.getEtfData(bean);
             etfSmybtn.setVisibility(View.VISIBLE);
         }
