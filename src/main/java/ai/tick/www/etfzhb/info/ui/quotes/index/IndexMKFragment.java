@@ -581,7 +581,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
             return;
         }
 
-        if (isLoadedData)
+        if (isLoadedData && isNewsLoaded)
             stickyScrollView.setCurrentScrollableContainer(this);
     }
 
@@ -951,7 +951,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mPager[position][1];
+            return mPager[position][0];
         }
 
         @Override
