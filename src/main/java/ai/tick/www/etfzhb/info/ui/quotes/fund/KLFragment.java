@@ -413,6 +413,8 @@ public class KLFragment extends BaseFragment<KLPresenter> implements KLContract.
         } else {
             chgSubChartData(true);
             chgMainChartData(true);
+            refreshData();
+            isTimerInterval = true;
         }
     }
 
@@ -438,6 +440,7 @@ public class KLFragment extends BaseFragment<KLPresenter> implements KLContract.
         // loadKLineParams.
         if (mPresenter != null) {
             mPresenter.cancelMIKLTask();
+            isTimerInterval = false;
             mPresenter.loadKlSettings();
         }
     }

@@ -425,6 +425,8 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         } else {
             chgSubChartData(true);
             chgMainChartData(true);
+            refreshData();
+            isTimerInterval = true;
         }
     }
 
@@ -453,6 +455,7 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
 
         if (mPresenter != null) {
             mPresenter.cancelMIKLTask();
+            isTimerInterval = false;
             mPresenter.loadKlSettings();
         }
     }

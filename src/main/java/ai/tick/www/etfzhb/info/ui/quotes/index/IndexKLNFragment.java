@@ -427,13 +427,15 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
             fqTextbtn.setText("前复权");
         }
 
-        // The first settings result loads page 1. Later results only re-apply indicator
-        // visibility, with b == true so the current type is kept when it is still shown.
+        // The first settings result loads page 1. Later results re-apply indicator visibility,
+        // with b == true so the current type is kept when it is still shown, and restart polling.
         if(!isloaded){
             loadPageData();
         }else{
             chgSubChartData(true);
             chgMainChartData(true);
+            refreshData();
+            isTimerInterval = true;
         }
 
     }
@@ -464,6 +466,7 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
             // Polling is stopped before the reload so no interval result arrives under the old
             // settings.
             mPresenter.cancelMIKLTask();
+            isTimerInterval = false;
             mPresenter.loadKlSettings();
         }
 
@@ -471,8 +474,8 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
 
     /**
      * Header sections are skipped. The "fq" item sets KLineParams.FQ, the fq field and the cache,
-     * and resets page to 1. Every other item passes its name, visibility and the items of its
-     * first param group (null when it has none).
+     * resets page to 1 and marks the data for reload. Every other item passes its name,
+     * visibility and the items of its first param group (null when it has none).
      */
     private void parserToKLineParams(KLineConf conf, KLineParamsCache cache) {
         List<KLineConfSection> data = conf.getData();
@@ -490,6 +493,7 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
                 KLineParams.FQ = fq = item.getValue();
                 cache.FQ = fq;
                 page = 1;
+                isloaded = false;
                 continue;
             }
             KParasUtils.setKLineSettings(name,item.isShow(),pl,cache);
