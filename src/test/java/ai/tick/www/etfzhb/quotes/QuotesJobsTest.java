@@ -7,6 +7,7 @@ import ai.tick.www.etfzhb.info.ui.fund.FundTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.filter.FilterListActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.fund.QuoteTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.hz.HzQuoteTabActivity;
+import ai.tick.www.etfzhb.info.ui.quotes.index.IndexConstituentTabFragment;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageGroupsActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageSekectedActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.list.QuotesFragment;
@@ -215,6 +216,21 @@ public class QuotesJobsTest extends AppTest {
         QuoteTabActivity a = openRow(main, "指数", "沪深300");
         String shown = texts(a);
         assertTrue(shown, shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
+    }
+
+    // #40 an index without constituents (中证500 here): its 成分股 page sorts by 涨跌幅 without closing the screen
+    @Test
+    public void emptyConstituentsOfAnIndexSortByChange() throws Exception {
+        login("13800100042");
+        MainActivity main = main();
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        QuoteTabActivity a = openRow(main, "指数", "中证500");
+        tapText(a.getWindow().getDecorView(), "成分股");
+        Fragment cons = fragment(a.getSupportFragmentManager(), IndexConstituentTabFragment.class);
+        assertNotNull(cons);
+        tap(cons.getView().findViewById(R.id.col_3));
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) cons.getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertTrue(texts(a), !a.isFinishing() && cons.getView().findViewById(R.id.col_3).isShown());
     }
 
     // #35 gain statistics from a fund's 区间涨幅 row
