@@ -832,8 +832,10 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
         }
 
         // Positions must be recorded after filtering and sorting. loadQuotes and
-        // loadTimerStockData write rows back by these positions. Neither map is cleared, so
-        // entries for codes missing from the new list remain.
+        // loadTimerStockData write rows back by these positions. Both maps are rebuilt, so
+        // codes missing from the new list are dropped.
+        codeMap.clear();
+        codeItemMap.clear();
         for (int i = 0; i < list.size(); i++) {
             String code = CodeUtitls.getOldCode(list.get(i).getCode());
             codeMap.put(code, i);
@@ -904,10 +906,13 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
             for (int i = 0; i < list.size(); i++) {
                 RealtimeQuotesBean.Item item = list.get(i);
                 String code = CodeUtitls.getOldCode(list.get(i).getCode());
-                // Every returned code must already be in codeMap. An absent code makes the
-                // unboxing to int throw.
+                // Codes absent from codeMap belong to an earlier list and are skipped.
+                if (!codeMap.containsKey(code)) {
+                    continue;
+                }
                 int pos = codeMap.get(code);
                 RealtimeQuotesBean.Item oldItem = codeItemMap.get(code);
+                item.setSelected(oldItem.getSelected());
 
                 Float itemRate = item.getRate() == null ? 0 :item.getRate();
                 Float oldItemRate = oldItem.getRate() == null ? 0 : oldItem.getRate();
@@ -939,6 +944,9 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
             for (int i = 0; i < list.size(); i++) {
                 RealtimeQuotesBean.Item item = list.get(i);
                 String code = CodeUtitls.getOldCode(list.get(i).getCode());
+                if (!codeMap.containsKey(code)) {
+                    continue;
+                }
                 int pos = codeMap.get(code);
                 RealtimeQuotesBean.Item oldItem = codeItemMap.get(code);
 
@@ -963,11 +971,11 @@ public class MFundQuoteFragment extends BaseFragment<MFundQuotePresenter> implem
                         mColAdapter.setData(pos, item);
                         mAdapter.notifyItemChanged(pos);
                         mColAdapter.notifyItemChanged(pos);
-                        codeItemMap.put(oldItem.getCode(), item);
+                        codeItemMap.put(code, item);
                     } else {
                         mAdapter.setData(pos, item);
                         mColAdapter.setData(pos, item);
-                        codeItemMap.put(oldItem.getCode(), item);
+                        codeItemMap.put(code, item);
                     }
                 }
             }
