@@ -261,6 +261,18 @@ public class QuotesMoreJobsTest extends AppTest {
         assertEquals(String.format(template, "510300"), ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webview_advert)).getUrl());
     }
 
+    // Job 50: a full-screen video on the quote page, closed; the engine may report the close a second time
+    @Test
+    public void quoteWebPageClosesAFullScreenVideoTwice() throws Exception {
+        tapText(pageOf(fundPage("沪深300ETF"), "510300.SH"), "查看分时K线");
+        WebViewQuotesActivity web = next(WebViewQuotesActivity.class);
+        com.tencent.smtt.sdk.WebChromeClient chrome = ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webview_advert)).getWebChromeClient();
+        chrome.onShowCustomView(new View(web), null);
+        chrome.onHideCustomView();
+        chrome.onHideCustomView();
+        assertNotNull(web.findViewById(R.id.webview_advert));
+    }
+
     // Job 51: a price alert of a fund (quote page of users without the chart variant) is kept by the server
     @Test
     public void priceAlertIsSaved() throws Exception {
