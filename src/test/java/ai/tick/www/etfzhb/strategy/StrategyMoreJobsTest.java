@@ -493,6 +493,65 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(stats), texts(stats).contains("沪深300ETF") && texts(stats).contains("国债ETF"));
     }
 
+    private static org.robolectric.android.controller.ActivityController<SimMineActivity> simMine;
+
+    /** 模拟交易 (kept in simMine) → add → pick my strategy: the new simulation's settings screen. */
+    private static SimCreateActivity simCreate(String phone, String title) throws Exception {
+        String uid = login(phone);
+        StubServer.setVip(uid, 2);
+        Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        StrategyInfoActivity info = myStrategy(title);
+        tap(info.findViewById(R.id.more_btn));
+        tapText(dialog(), "模拟交易");
+        simMine = org.robolectric.Robolectric.buildActivity(SimMineActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle(1000);
+        simMine.get().userAction();
+        settle(800);
+        StaMineTabActivity pick = next(StaMineTabActivity.class);
+        tap(row(find(pick.getSupportFragmentManager(), StaMineFragment.class).getView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected_v));
+        return next(SimCreateActivity.class);
+    }
+
+    // #96 A ten-digit capital (9999999999) is taken for a new simulation
+    @Test
+    public void simulationTakesTenDigitCapital() throws Exception {
+        SimCreateActivity create = simCreate("13900960002", "模拟十位");
+        tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 1).findViewById(R.id.cfg_v));
+        find(dialog(), EditText.class).setText("9999999999");
+        tapText(dialog(), "确定");
+        lay(create.getWindow().getDecorView());
+        assertTrue(texts(create), texts(create).contains("9,999,999,999"));
+    }
+
+    // #96 Changing a simulation's capital leaves only 重新初始化, which can then be tapped
+    @Test
+    public void simulationCapitalChangeThenReinitRow() throws Exception {
+        SimCreateActivity create = simCreate("13900960003", "模拟改资");
+        tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 3).findViewById(R.id.cfg_v));
+        tapText(create.getWindow().getDecorView(), "确定");
+        lay(create.getWindow().getDecorView());
+        tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 4).findViewById(R.id.submit_add_btn));
+        // trade settings saved before (the stand-in keeps none for a new simulation)
+        int followid = new JSONObject(call("GET", "sim/mine", null)).getJSONArray("data").getJSONObject(0).getInt("followid");
+        call("POST", "sim/update", "followid=" + followid + "&tradeset=" + java.net.URLEncoder.encode("2.5|5|1|0|0|0", "UTF-8"));
+        simMine.pause().resume();
+        settle(1000);
+        lay(simMine.get().getWindow().getDecorView());
+        View v = byText(simMine.get().getWindow().getDecorView(), "模拟改资");
+        while (v.findViewById(R.id.trade_btn) == null) v = (View) v.getParent();
+        tap(v.findViewById(R.id.trade_btn));
+        Activity stats = next(ai.tick.www.etfzhb.info.ui.sim.SimStatsActivity.class);
+        tap(row(stats.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.sim_cfg_btn));
+        Activity modify = next(ai.tick.www.etfzhb.info.ui.sim.SimModifyActivity.class);
+        tap(row(modify.getWindow().getDecorView(), R.id.mInfoRecyclerView, 2).findViewById(R.id.cfg_v));
+        find(dialog(), EditText.class).setText("200000");
+        tapText(dialog(), "确定");
+        tapText(dialog(), "确定修改");
+        tap(row(modify.getWindow().getDecorView(), R.id.mDataRecyclerView, 0).findViewById(R.id.cfg_v));
+        assertTrue(texts(modify), texts(modify).contains("重新初始化") && !texts(modify).contains("保留"));
+    }
+
     // #97 Tip the author of a strategy (打赏): the payment stand-in answers unpaid, so no tip is recorded
     @Test
     public void tipTheAuthorStaysUnpaid() throws Exception {
