@@ -253,6 +253,26 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(call("GET", "strategy/list/mine", null).contains("我的三百"));
     }
 
+    // #92 A description with a "<" is saved as typed and its detail page shows it whole
+    @Test
+    public void descriptionKeepsItsLessThan() throws Exception {
+        login("13900920002");
+        BackTestM1ConfigActivity cfg = model1Config();
+        backtest(cfg);
+        tap(next(BackTestM1ResultActivity.class).findViewById(R.id.save_btn));
+        UpdateSTActivity save = next(UpdateSTActivity.class);
+        ((EditText) save.findViewById(R.id.input_name_et)).setText("均线卖出");
+        ((EditText) save.findViewById(R.id.input_desc_et)).setText("收盘价<MA20时卖出");
+        settle(1000);
+        tap(((CommonTitleBar) save.findViewById(R.id.toolbar)).getRightTextView());
+        settle(1500);
+        next(UpdateResultActivity.class);
+        tap(row(minePage(main()).getView(), R.id.mRecyclerView, 0));
+        StrategyInfoActivity info = next(StrategyInfoActivity.class);
+        lay(info.getWindow().getDecorView());
+        assertTrue(texts(info), texts(info).contains("收盘价<MA20时卖出"));
+    }
+
     /** The annual return a backtest result shows (its first figure under 年化收益). */
     private static String annual(String shown) {
         List<String> lines = java.util.Arrays.asList(shown.split("\n"));
