@@ -476,6 +476,23 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(report), at10.endsWith("%") && !at10.equals(at30));
     }
 
+    // #95 A title with "&" reaches the optimisation screens whole: 批量优化 → 指标参数优化 → the value's settings (策略名称)
+    @Test
+    public void optimiseKeepsATitleWithAmpersand() throws Exception {
+        String uid = login("13900950002");
+        StubServer.setVip(uid, 2);
+        String st = call("POST", "strategy/create", "title=" + java.net.URLEncoder.encode("股&债轮动", "UTF-8") + "&model=4&para=" + java.net.URLEncoder.encode("code=510300.SH|510500.SH&rank={\"factors\":[{\"function\":\"roc(20)\"}]}", "UTF-8"));
+        android.content.Intent opzIntent = new android.content.Intent(RuntimeEnvironment.getApplication(), OpzStrategyActivity.class)
+                .putExtra("stid", String.valueOf(new JSONObject(st).getInt("stid"))).putExtra("title", "股&债轮动").putExtra("model", "4");
+        Activity opz = org.robolectric.Robolectric.buildActivity(OpzStrategyActivity.class, opzIntent).setup().get();
+        tapText(opz.getWindow().getDecorView(), "指标参数优化");
+        Activity choose = next(OpzParaChooseActivity.class);
+        tap(row(choose.getWindow().getDecorView(), R.id.mRecyclerView, 0).findViewById(R.id.btn_selected));
+        Activity cfg = next(OpzParaCfgActivity.class);
+        lay(cfg.getWindow().getDecorView());
+        assertTrue(texts(cfg), texts(cfg).contains("股&债轮动"));
+    }
+
     // #96 Simulated following (模拟交易), SVIP: 模拟交易 → add → pick my strategy → set the time → create → its stats
     @Test
     public void simulateMyStrategy() throws Exception {
