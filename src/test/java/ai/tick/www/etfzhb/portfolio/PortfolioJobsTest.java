@@ -187,6 +187,27 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(call("GET", "portfolio/list/mine?page=1&num=10", null).contains("稳健一号"));
     }
 
+    // Rule of job 62's fund search: a code typed at once, within the search's half-second wait after 立即添加基金 opens
+    // the screen, is searched (the results replace the tab pages).
+    @Test
+    public void searchesACodeTypedAtOnce() throws Exception {
+        login("13811110030");
+        press(find(pfPage(main(), 4), "创建组合"));
+        CreatePfActivity create = next(CreatePfActivity.class);
+        ((EditText) create.findViewById(R.id.input_name_et)).setText("快手一号");
+        press(((CommonTitleBar) create.findViewById(R.id.toolbar)).getRightTextView());
+        TradeActivity trade = next(TradeActivity.class);
+        frames();
+        press(find(trade.getWindow().getDecorView(), "立即添加基金"));
+        AddStockTabActivity add = org.robolectric.Robolectric.buildActivity(AddStockTabActivity.class,
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((CommonTitleBar) add.findViewById(R.id.toolbar)).getCenterSearchEditText().setText("510300");
+        settle(1500);
+        frames();
+        assertTrue(add.findViewById(R.id.search_result_v).isShown());
+        assertTrue(texts(add.findViewById(R.id.search_result_v)).contains("510300"));
+    }
+
     // Job 61: a portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left,
     // its level rated among all portfolios with the style of that level.
     @Test
