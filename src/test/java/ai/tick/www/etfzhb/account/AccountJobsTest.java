@@ -272,6 +272,16 @@ public class AccountJobsTest extends AppTest {
         assertTrue(!AuthUitls.hasAuth() && !reg.isFinishing());
     }
 
+    // Job 4: the login screen's user-agreement link opens the agreement under its own title.
+    @Test
+    public void userAgreementLinkShowsItsTitle() {
+        RegisterActivity reg = openLogin(main());
+        tap(reg.findViewById(R.id.terms_of_Service_user_layout));
+        WebViewActivity w = next(WebViewActivity.class);
+        assertTrue(w.getIntent().getStringExtra("URL").endsWith("/user.html"));
+        assertEquals("用户协议", find(w.getWindow().getDecorView(), CommonTitleBar.class).getCenterTextView().getText().toString());
+    }
+
     /** Runs the step while the WeChat sign-in stand-in hands the app this identity (openid, WeChat name). */
     static void asWeChat(String openid, String name, java.util.concurrent.Callable<?> step) throws Exception {
         java.util.Map<String, String> id = new java.util.HashMap<>();
