@@ -514,6 +514,17 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(dialogWith("提交成功")).contains("提交成功"));
     }
 
+    // Job 20: text typed as soon as the feedback page opens still turns 提交 on.
+    @Test
+    public void feedbackTypedAtOnceCanBeSent() throws Exception {
+        SettingsActivity s = settings("13900000062");
+        tap(s.findViewById(R.id.feedback_layout));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProposalActivity p = Robolectric.buildActivity(ProposalActivity.class, intent).setup().get();
+        ((EditText) p.findViewById(R.id.input_proposal_et)).setText("希望增加更多的行业ETF对比功能");
+        assertTrue(waitFor(() -> ((CommonTitleBar) p.findViewById(R.id.toolbar)).getRightTextView().isEnabled()));
+    }
+
     // Job 21: invite friends: copy the invite link, which carries my invite code.
     @Test
     public void inviteCopyLink() throws Exception {
