@@ -31,6 +31,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,15 +44,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soundcloud.android.crop.Crop;
 import com.umeng.socialize.UMShareAPI;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -334,6 +341,28 @@ public class AccountJobsTest extends AppTest {
         tabFromEnd(main, 2);
         tabFromEnd(main, 1);
         assertTrue(waitFor(() -> "定投小白".contentEquals(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getCenterTextView().getText())));
+    }
+
+    // Job 6: a picture the cropper can't crop for the avatar: the nickname page says why.
+    @Test
+    public void avatarCropErrorIsShown() throws Exception {
+        RegisterActivity reg = openLogin(main());
+        String phone = "13900000063";
+        type(reg, R.id.reg_input_phone_et, phone);
+        tap(reg.findViewById(R.id.reg_request_code_btn));
+        type(reg, R.id.q_reg_input_code_et, StubServer.lastSmsCode(phone));
+        tap(reg.findViewById(R.id.agree_tv));
+        tap(reg.findViewById(R.id.reg_commit_btn));
+        SetNickNameActivity nick = next(SetNickNameActivity.class);
+        tap(nick.findViewById(R.id.detail_avatarurl_iv));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        settle(300);
+        File img = new File(nick.getCacheDir(), "avatar.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        shadowOf(nick).receiveResult(shadowOf(nick).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        Intent crop = shadowOf(nick).getNextStartedActivityForResult().intent;
+        shadowOf(nick).receiveResult(crop, Crop.RESULT_ERROR, new Intent().putExtra("error", new IOException("图片无法读取")));
+        assertEquals("图片无法读取", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 7: edit the bio on the profile page; the server keeps it and the page shows it.
