@@ -1240,7 +1240,7 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
                     case "bacth":
                         String st = strategyInfo.getTitle();
                         int model = strategyInfo.getModel();
-                        String batchRouterUrl = "myetf://strategy/optimize?stid=" + stid + "&title=" + st + "&model=" + model;
+                        String batchRouterUrl = "myetf://strategy/optimize?stid=" + stid + "&title=" + Uri.encode(st) + "&model=" + model;
                         Routers.open(StrategyInfoActivity.this, batchRouterUrl);
                         break;
                     case "tasklist":
@@ -1905,6 +1905,7 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
     }
 
     private void toPayQz() {
+        if (qzInfo == null) return;
         Routers.open(this, String.format("myetf://qz/join/pay?qzid=%s", qzInfo.getQzid()));
     }
 
@@ -2078,8 +2079,8 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
     }
 
     /**
-     * The success flag is not checked. The returned URI is opened in an image viewer with read
-     * permission granted.
+     * Nothing is opened when saving failed or no URI came back. The returned URI is opened in an
+     * image viewer with read permission granted.
      */
     @Override
     public void onSaveResult(boolean success, String message, Uri fileUri) {
