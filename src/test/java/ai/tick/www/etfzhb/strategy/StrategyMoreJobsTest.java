@@ -237,6 +237,20 @@ public class StrategyMoreJobsTest extends AppTest {
         assertNotEquals(monthly, annual(held), annual(monthly));
     }
 
+    // #85 My saved strategy with two benchmark funds (the search can't pin one): its parameters still backtest
+    @Test
+    public void model1TwoBenchmarkFundsBacktest() throws Exception {
+        login("13900850002");
+        call("POST", "strategy/create", "title=双基准&model=1&description=d&para=" + java.net.URLEncoder.encode(
+                "code=510300.SH|511010.SH&position=50|50&rebalancetime=0&timeset=0&rebalanceband=0&benchmark=510300.SH|510500.SH", "UTF-8"));
+        tap(row(minePage(main()).getView(), R.id.mRecyclerView, 0));
+        tap(next(StrategyInfoActivity.class).findViewById(R.id.modify_btn));
+        BackTestM1ConfigActivity cfg = next(BackTestM1ConfigActivity.class);
+        backtest(cfg);
+        String shown = texts(next(BackTestM1ResultActivity.class));
+        assertTrue(shown, shown.contains("年化收益"));
+    }
+
     // #92 Save a backtested strategy with a title; it is then among my strategies
     @Test
     public void saveBacktestedStrategy() throws Exception {
@@ -297,6 +311,28 @@ public class StrategyMoreJobsTest extends AppTest {
         backtest(cfg);
         String res2 = texts(next(BackTestM3ResultActivity.class));
         assertNotEquals(res2, annual(res), annual(res2));
+    }
+
+    // #86 固定止损 with only a sign typed: leaving the stop screen keeps the config's stop instead of crashing
+    @Test
+    public void model3FixedStopWithOnlyASign() throws Exception {
+        login("13900860002");
+        StrategyInfoActivity info = seeded("黄金避险");
+        tap(info.findViewById(R.id.modify_btn));
+        BackTestM3ConfigActivity cfg = next(BackTestM3ConfigActivity.class);
+        lay(cfg.getWindow().getDecorView());
+        String before = texts(cfg);
+        tapText(cfg.getWindow().getDecorView(), "固定止损");
+        Activity stop = next(ai.tick.www.etfzhb.info.ui.strategy.model3.Model3FixedStopActivity.class);
+        android.widget.Switch on = stop.findViewById(R.id.off_btn);
+        if (!on.isChecked()) tap(on);
+        ((EditText) stop.findViewById(R.id.stop_x_ev)).setText("-");
+        ((EditText) stop.findViewById(R.id.stop_y_ev)).setText("50");
+        tap(((CommonTitleBar) stop.findViewById(R.id.toolbar)).getLeftImageButton());
+        settle(500);
+        assertTrue(stop.isFinishing());
+        lay(cfg.getWindow().getDecorView());
+        assertEquals(before, texts(cfg));
     }
 
     // #87 A rotation strategy's parameters (model 4) from its detail page, backtested; the other ranking order changes the figures
