@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 54: search everything from the home search box. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -36,5 +37,20 @@ public class SearchJobsTest extends AppTest {
         t = texts(s);
         System.out.println("== keywords ==\n" + t);
         assertTrue(t.contains("创业板") && t.contains("沪深"));
+    }
+
+    // Rule of job 54: a keyword typed at once, within the search's half-second wait after the search screen opens,
+    // shows the matching instruments.
+    @Test
+    public void keywordTypedAtOnceShowsTheMatchingInstruments() throws Exception {
+        login("13800030002");
+        MainActivity main = main();
+        tap(((CommonTitleBar) main.findViewById(R.id.toolbar)).getCenterSearchEditText());
+        SearchMainActivity s = org.robolectric.Robolectric.buildActivity(SearchMainActivity.class,
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((CommonTitleBar) s.findViewById(R.id.toolbar)).getCenterSearchEditText().setText("沪深");
+        settle(2500);
+        String t = texts(s);
+        assertTrue(t.contains("沪深300") && t.contains("000300"));
     }
 }
