@@ -54,6 +54,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +65,12 @@ import static org.junit.Assert.assertTrue;
 
 /** Strategy jobs 16–30 of jobs.md §3 F (#85–#99), run from the app's start. */
 public class StrategyMoreJobsTest extends AppTest {
+
+    /** Strategies saved by one test must not push the seeded ones off 最新's first ten rows in another. */
+    @Before
+    public void seedOnly() throws Exception {
+        StubServer.reset();
+    }
 
     static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
