@@ -2062,7 +2062,7 @@ final class Api {
             JsonObject st = stById(r);
             if (st == null) return o("status", 0, "desc", "策略不存在");
             int id = Db.IDS.incrementAndGet();
-            JsonObject sim = o("followid", id, "uid", r.uid(), "stid", i(st, "stid"), "initcap", r.d("initcap", 100000), "start", Market.DAYS - 1, "status", 1);
+            JsonObject sim = o("followid", id, "uid", r.uid(), "stid", i(st, "stid"), "initcap", r.d("initcap", 100000), "start", Market.DAYS - 1, "status", 1, "tradeset", "");
             copyParams(r, sim, "timeset", "initpos");
             Db.add("sims", sim);
             return o("status", 1, "desc", "", "followid", id);

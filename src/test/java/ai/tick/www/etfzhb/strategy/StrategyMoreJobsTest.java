@@ -612,9 +612,6 @@ public class StrategyMoreJobsTest extends AppTest {
         tapText(create.getWindow().getDecorView(), "确定");
         lay(create.getWindow().getDecorView());
         tap(row(create.getWindow().getDecorView(), R.id.mRecyclerView, 4).findViewById(R.id.submit_add_btn));
-        // trade settings saved before (the stand-in keeps none for a new simulation)
-        int followid = new JSONObject(call("GET", "sim/mine", null)).getJSONArray("data").getJSONObject(0).getInt("followid");
-        call("POST", "sim/update", "followid=" + followid + "&tradeset=" + java.net.URLEncoder.encode("2.5|5|1|0|0|0", "UTF-8"));
         simMine.pause().resume();
         settle(1000);
         lay(simMine.get().getWindow().getDecorView());
