@@ -58,6 +58,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.mzule.activityrouter.router.Routers;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.mylhyl.circledialog.CircleDialog;
@@ -548,7 +549,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         CharSequence bd = bdTv.getText();
         // "待完善" is the placeholder set when the server has no birthday. Any other text is handed
         // to str2Date and must be in getTime's format.
-        if (null != bd && !"待完善".equals(bd)) {
+        if (!TextUtils.isEmpty(bd) && !"待完善".equals(bd)) {
             Calendar tmpCal = str2Date(bd.toString());
             currCalendar = tmpCal;
         }
@@ -785,7 +786,14 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
             // Failure events carry either the JSON error body or the raw response string. Only a
             // non-empty nickname error list gets its first message shown, and everything else gets
             // the generic failure toast.
-            ErrorBean resultBean = new GsonBuilder().create().fromJson(event.data.toString(), ErrorBean.class);
+            ErrorBean resultBean = null;
+            try {
+                if (null != event.data) {
+                    resultBean = new GsonBuilder().create().fromJson(event.data.toString(), ErrorBean.class);
+                }
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (null != resultBean && !ObjectUtils.isEmpty(resultBean.getNickname())) {
                 ai.tick.www.etfzhb.utils.T.showLong(this, (CharSequence) resultBean.getNickname().get(0));
             } else {
