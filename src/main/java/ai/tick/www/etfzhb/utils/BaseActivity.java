@@ -90,13 +90,13 @@ public abstract class BaseActivity extends SupportActivity  implements NetBroadc
 
     /**
      * True only for an EditText when the touch lies outside its bounds. Raw screen coordinates are
-     * compared with getLocationInWindow values.
+     * compared with getLocationOnScreen values.
      */
     public boolean isShouldHideInput(View v, MotionEvent event) {
         if (v != null && v instanceof EditText) {
             int[] leftTop = {0, 0};
 
-            v.getLocationInWindow(leftTop);
+            v.getLocationOnScreen(leftTop);
 
             int left = leftTop[0];
 

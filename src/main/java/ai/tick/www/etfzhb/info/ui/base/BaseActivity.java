@@ -142,7 +142,7 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenter> extends
             View v = getCurrentFocus();
             if (v instanceof EditText) {
                 int[] leftTop = {0, 0};
-                v.getLocationInWindow(leftTop);
+                v.getLocationOnScreen(leftTop);
                 if (ev.getRawX() < leftTop[0] || ev.getRawX() > leftTop[0] + v.getWidth()
                         || ev.getRawY() < leftTop[1] || ev.getRawY() > leftTop[1] + v.getHeight()) {
                     closeSoftInput(this);
