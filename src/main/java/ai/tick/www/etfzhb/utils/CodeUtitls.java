@@ -70,7 +70,7 @@ public class CodeUtitls {
      */
     public static String getOldMarket(String newCode) {
         String s = newCode != null && newCode.contains(".")
-                ? newCode.split("\\.")[1] : "-1";
+                ? newCode.split("\\.", -1)[1] : "-1";
         // Suffixes other than SH and SZ pass through as text, e.g. "X.OF" -> "OF".
         if("SH".equals(s))s="1";
         else if("SZ".equals(s))s="0";
