@@ -40,10 +40,14 @@ public class ConfCacheUtils {
 
     public static Long getLong(String key) {
         CacheUtils cache = CacheTools.getInstance();
-        // A missing key returns null, not 0. A stored value that is not a decimal number throws
-        // NumberFormatException.
-        if (cache.getString(key) != null) {
-            return Long.parseLong(cache.getString(key));
+        // setLong stores a Long object; a string value is parsed. A missing key returns null, not 0.
+        // A stored string that is not a decimal number throws NumberFormatException.
+        Object value = cache.getObject(key);
+        if (value instanceof Long) {
+            return (Long) value;
+        }
+        if (value instanceof String) {
+            return Long.parseLong((String) value);
         }
         return null;
     }
