@@ -51,7 +51,7 @@ public class DateUtils {
         if (days < 31) {
             return String.format("%s 天", days);
         }
-        int months = (days + 29) / 30;
+        int months = days / 30;
         if (months < 12) {
             return String.format("%s 月", months);
         }
