@@ -22,7 +22,8 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... urls) {
         try (InputStream in = new URL(urls[0]).openStream()) {
-            return BitmapFactory.decodeStream(in);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            return bitmap != null ? bitmap : fallback;
         } catch (Exception e) {
             return fallback;
         }
