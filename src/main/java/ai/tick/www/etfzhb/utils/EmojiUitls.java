@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +44,8 @@ public class EmojiUitls {
         final CacheUtils aCache = CacheTools.getInstance();
         final LinkedHashMap<String, Drawable> data = new LinkedHashMap<>();
         // At return, the map holds only cache hits. Each miss is added later by its own download
-        // thread, in the order the downloads finish.
+        // thread, in the order the downloads finish. All puts hold the map's lock; a caller reading
+        // the map while downloads may still run holds it too.
         for (final EmojiListBean.Emoji emoji : list) {
             Drawable drawable = aCache.getDrawable(emoji.getCode());
             if (drawable == null) {
@@ -55,12 +57,16 @@ public class EmojiUitls {
                                 emoji.getUrl());
                         aCache.put(emoji.getCode(),
                                 drawable1);
-                        data.put(emoji.getCode(), drawable1);
+                        synchronized (data) {
+                            data.put(emoji.getCode(), drawable1);
+                        }
                     }
                 }).start();
             } else {
                 if(drawable!=null){
-                    data.put(emoji.getCode(),drawable);
+                    synchronized (data) {
+                        data.put(emoji.getCode(),drawable);
+                    }
                 }
             }
         }
@@ -76,11 +82,21 @@ public class EmojiUitls {
             name = name.split("\\.")[0];
         }
         Drawable d = null;
+        InputStream in = null;
         try {
-            d = Drawable.createFromStream(new URL(url).openStream(),
+            in = new URL(url).openStream();
+            d = Drawable.createFromStream(in,
                     name);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return d;
     }
