@@ -25,12 +25,17 @@ public class ImagePickerUtil {
             String[] projection = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
             
-            if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                result = cursor.getString(columnIndex);
-                cursor.close();
-            } else {
-                result = "";
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    result = cursor.getString(columnIndex);
+                } else {
+                    result = "";
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,16 +55,26 @@ public class ImagePickerUtil {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             File tempFile = new File(context.getCacheDir(), "temp_image_" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, length);
+            FileOutputStream outputStream = null;
+            try {
+                outputStream = new FileOutputStream(tempFile);
+                
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, length);
+                }
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
             }
-            
-            outputStream.close();
-            inputStream.close();
             result = tempFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
