@@ -38,11 +38,10 @@ public class KeyboardUtils {
 
     public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the current state rather than only hiding, and the flag applies
-        // only to the hide direction.
+        // Flag 0 hides the keyboard however it was opened; it never shows it.
         if (imm.isActive()) {
-            //切换软键盘显示状态
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            //隐藏软键盘
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 }
