@@ -85,9 +85,9 @@ public class ListUtils {
         }
         List<List<T>> groupList = new ArrayList<>();
         int listSize = bigList.size();
-        // One group more than size / groupSize. When the size divides evenly, the last group is
-        // empty: 6 items by 3 gives [3, 3, 0].
-        int groupCount = (bigList.size() / groupSize) + 1;
+        // One group per groupSize items, plus a shorter last group only when the size does not
+        // divide evenly: 6 items by 3 gives [3, 3], 7 items by 3 gives [3, 3, 1].
+        int groupCount = (bigList.size() / groupSize) + (bigList.size() % groupSize == 0 ? 0 : 1);
         for (int i = 0; i < groupCount; i++) {
             // Groups are fresh ArrayLists, independent of bigList.
             List<T> single = new ArrayList<>();
