@@ -234,7 +234,7 @@ public class MyUtils {
         DecimalFormat df = new DecimalFormat("+#0.00%;-#0.00%");
         // Values that would round to 0.00% are forced to 0f, so tiny negatives print "+0.00%"
         // rather than "-0.00%".
-        return df.format(Math.abs(num) < 1e-05 ? 0f : num);
+        return df.format(Math.abs(num) < 5e-05 ? 0f : num);
     }
 
     public static String getFormatVol(float num) {
