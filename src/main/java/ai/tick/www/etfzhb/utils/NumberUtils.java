@@ -71,11 +71,11 @@ public class NumberUtils {
 
     public static boolean lt(float a, float b) {
         double precision = Math.abs(a - b);
-        return precision < 1e-15 || a < b;
+        return precision < 1e-15 ? false : a < b;
     }
 
     public static boolean isNumeric(String text) {
-        return text.matches("-?[0-9]+.*[0-9]*");
+        return text.matches("-?[0-9]+\\.?[0-9]*");
     }
 
     public static boolean checkRange(String text, float min, float max) {
