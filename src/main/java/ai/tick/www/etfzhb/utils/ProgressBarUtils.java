@@ -35,6 +35,7 @@ public class ProgressBarUtils {
         // content frame's type.
         mProBar.setLayoutParams(fl_layout_params);
         mProBar.setVisibility(View.VISIBLE);
+        mProBar.setTag(ProgressBarUtils.class);
 
         // 添加到frame
         fl.addView(mProBar);
@@ -47,5 +48,9 @@ public class ProgressBarUtils {
         // 定位进度条
         FrameLayout fl = (FrameLayout) activity.findViewById(android.R.id.content);
         fl.removeView(mProBar);
+        View added = fl.findViewWithTag(ProgressBarUtils.class);
+        if (added != null) {
+            fl.removeView(added);
+        }
     }
 }
