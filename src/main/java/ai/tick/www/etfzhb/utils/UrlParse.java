@@ -9,10 +9,10 @@ public class UrlParse {
 
 		String[] Param = Params.split("&");
 		for (String str : Param) {
-			// The first pair containing name wins. With no '?', i is -1 and the whole URL is
+			// The first pair whose key is name wins. With no '?', i is -1 and the whole URL is
 			// scanned.
-			if (str.contains(name)) {
-				String value = str.replace(name + "=", "");
+			if (str.startsWith(name + "=")) {
+				String value = str.substring(name.length() + 1);
 				return value;
 			}
 		}
