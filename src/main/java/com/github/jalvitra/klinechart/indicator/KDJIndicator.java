@@ -80,7 +80,7 @@ public class KDJIndicator {
             double calculatedD;
             if (kTemp.size() == kPeriod) {
                 if (preD == 0) {
-                    preD = rsvTemp.get(0);
+                    preD = kTemp.get(0);
                 }
                 calculatedD = calculateD(kTemp, preD, 1);
                 preD = calculatedD;
@@ -152,8 +152,10 @@ public class KDJIndicator {
 	}
 
 	public double calculateRSV(double maxHighValue, double minLowValue, double close_temp) {
-		// When max equals min the division is by zero, giving NaN or infinity, which then flows
-		// into K, D and J.
+		// When max equals min there is no range, so RSV is taken as 0 to keep K, D and J finite.
+		if (maxHighValue == minLowValue) {
+			return 0;
+		}
 		return (100 * (close_temp - minLowValue) / (maxHighValue - minLowValue));
 	}
 }

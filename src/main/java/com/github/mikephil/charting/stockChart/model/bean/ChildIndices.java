@@ -133,9 +133,9 @@ public class ChildIndices {
             }
             //计算D
             if (ks.size() == m3) {
-                // D is seeded from the oldest RSV, not from K, and the same 0 mark applies.
+                // D is seeded from the oldest K in the window, and the same 0 mark applies.
                 if (d == 0) {
-                    d = rsvs.get(0);
+                    d = ks.get(0);
                 }
                 d = kdjIndicator.calculateD(ks, d, 1);
                 j = kdjIndicator.calculateJ(k, d);
