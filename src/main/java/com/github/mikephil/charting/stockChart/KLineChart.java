@@ -386,7 +386,7 @@ public class KLineChart extends BaseChart {
                 // it.
                 if (candleChart.getHighestVisibleX() == candleChart.getXChartMax()) {
                     dataListener.onRefreshData();
-                } else if (candleChart.getHighestVisibleX() - kLineData.getOffSet() < candleChart.getXChartMax()) {
+                } else if (candleChart.getHighestVisibleX() + kLineData.getOffSet() < candleChart.getXChartMax()) {
                     dataListener.onCancelRefresh();
                 }
             }
@@ -406,7 +406,7 @@ public class KLineChart extends BaseChart {
                 float barTouchY = highlight.getTouchY() - candleChart.getHeight() + barChart.getHeight();
                 Highlight barHigh = barChart.getHighlightByTouchPoint(highlight.getX(), barTouchY);
                 // 同步高亮指标图
-                if (barChart.getData().getBarData().getDataSets().size() != 0) {
+                if (barChart.getData().getBarData() != null && barChart.getData().getBarData().getDataSets().size() != 0) {
                     Highlight bottomHigh = new Highlight(highlight.getX(), highlight.getDataSetIndex(), highlight.getStackIndex());
                     bottomHigh.setTouchY(barTouchY);
                     // With no hit on the bar chart, the Y value falls back to 0.
@@ -1121,11 +1121,13 @@ public class KLineChart extends BaseChart {
 
     public void setMoreSingleToChart(CombinedData lineData) {
         if (candleChart != null) {
-            mLineDataSet = kLineData.getLineDataMA();
+            mLineDataSet = kLineData.getLineDataSingleLine();
             for (int i = 0; i < mLineDataSet.size(); i++) {
                 ILineDataSet lineDataSet = mLineDataSet.get(i);
                 if (i == 0) {
                     lineDataSet.setVisible(!mIsCandleMode);
+                } else {
+                    lineDataSet.setVisible(false);
                 }
             }
             lineData.setData(new LineData(mLineDataSet));
