@@ -24,6 +24,8 @@ public class MAEntity {
     public MAEntity(ArrayList<KLineDataModel> KLineDataModels, int MA5, int MA10, int MA30, int MA60, int MA120, int MA250) {
         float sumMA5 = 0;
         float sumMA10 = 0;
+        float sumMA20 = 0;
+        final int MA20 = 20;
         float sumMA30 = 0;
         float sumMA60 = 0;
         float sumMA120 = 0;
@@ -31,6 +33,7 @@ public class MAEntity {
         // ⚠️注意这个不是ma5
         float MA5s = 0;
         float MA10s = 0;
+        float MA20s = 0;
         float MA30s = 0;
         float MA60s = 0;
         float MA120s = 0;
@@ -43,6 +46,7 @@ public class MAEntity {
             // over long series.
             sumMA5 += curData;
             sumMA10 += curData;
+            sumMA20 += curData;
             sumMA30 += curData;
             sumMA60 += curData;
             sumMA120 += curData;
@@ -66,6 +70,16 @@ public class MAEntity {
             } else {
                 sumMA10 -= KLineDataModels.get(i - MA10).getClose();
                 MA10s = sumMA10 / MA10;
+            }
+
+            // ma20
+            if (i == MA20 - 1) {
+                MA20s = sumMA20 / MA20;
+            } else if (i < MA20) {
+                MA20s = Float.NaN;
+            } else {
+                sumMA20 -= KLineDataModels.get(i - MA20).getClose();
+                MA20s = sumMA20 / MA20;
             }
 
             // ma30
@@ -111,6 +125,7 @@ public class MAEntity {
             // 添加数据
             this.ma5s.add(MA5s);
             this.ma10s.add(MA10s);
+            this.ma20s.add(MA20s);
             this.ma30s.add(MA30s);
             this.ma60s.add(MA60s);
             this.ma120s.add(MA120s);
