@@ -377,6 +377,18 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(d).contains("长期持有宽基"));
     }
 
+    // Job 7: a profile with no birthday yet shows an empty 生日 row; tapping it opens the date wheels and 确定 saves the date.
+    @Test
+    public void firstBirthdayFromEmptyRow() throws Exception {
+        UserDetailActivity d = profile("13900000181");
+        assertEquals("", ((TextView) d.findViewById(R.id.detail_birthday_tv)).getText().toString());
+        tap(d.findViewById(R.id.bd_layout));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        pick(d, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        assertTrue(eventually(() -> today.equals(me().optString("birthday"))));
+        assertTrue(waitFor(() -> texts(d).contains(today)));
+    }
+
     // Job 8: bind WeChat from the profile page: the 微信 row then shows the WeChat name; tapping it again unbinds.
     @Test
     public void bindAndUnbindWeChat() throws Exception {
