@@ -352,6 +352,17 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.contains("股债平衡") && t.contains("指数投资笔记") && t.contains("沪深300ETF") && t.contains("沪深300与国债各半，季度再平衡"));
     }
 
+    // Job 77: the detail tells how long the strategy has run since publication, in whole months of 30 days
+    @Test
+    public void strategyRunningTime() throws Exception {
+        login("13811170018");
+        StrategyInfoActivity info = detail("股债平衡");
+        TextView pubTime = fragment(info, StrategyInfoExpFragment.class).getView().findViewById(R.id.pub_time_tv);
+        waitFor(() -> pubTime.getText().length() > 0);
+        // 股债平衡 was published 60 trading days ago, 84 to 86 days: two whole months, not three
+        assertEquals("2 月", pubTime.getText().toString());
+    }
+
     // Job 78: next rebalance plan of a strategy, converted to share counts (计算持股数量)
     @Test
     public void nextTrade() throws Exception {
