@@ -201,4 +201,22 @@ public class MemberJobsTest extends AppTest {
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
     }
+
+    // 129. An amount typed with its unit, "10元", is refused as not a number instead of ending the app
+    @Test
+    public void anAmountTypedWithItsUnitIsRefused() throws Exception {
+        login("13800020007");
+        call("POST", "bonus/checkin", "");
+        MainActivity main = mine();
+        tap(main.findViewById(R.id.income_btn));
+        tap(next(MyIncomeActivity.class).findViewById(R.id.detail_btn));
+        WithdrawRequestActivity w = next(WithdrawRequestActivity.class);
+        ((EditText) w.findViewById(R.id.alipay_id_ev)).setText("a@b.example");
+        ((EditText) w.findViewById(R.id.alipay_name_ev)).setText("张三");
+        ((EditText) w.findViewById(R.id.alipay_amount_ev)).setText("10元");
+        settle(1500);
+        tap(w.findViewById(R.id.alipay_submit_btn));
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
+    }
 }
