@@ -130,7 +130,6 @@ import ai.tick.www.etfzhb.utils.UUIDUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.github.mikephil.charting.stockChart.model.KLineDataModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -1032,19 +1031,19 @@ public class SysApi {
                         // with empty data are skipped, and which page happens to come first does
                         // not matter because of the sort that follows.
                         KLineBean kLineBean = list.get(0);
-                        List<KLineDataModel> data = kLineBean.getData();
+                        List<Object> data = kLineBean.getData();
                         for (int i = 1; i < list.size(); i++) {
                             KLineBean classfiecation = list.get(i);
                             if (!ObjectUtils.isEmpty(classfiecation.getData()))
                             data.addAll(classfiecation.getData());
                         }
                         // This sort restores chronological order after the unordered merge. It
-                        // uses the natural ordering of getDate(). Collections.sort is stable, and
+                        // orders rows by their first field, the date. Collections.sort is stable, and
                         // dates that appear on more than one page are kept as separate entries.
-                        Collections.sort(data, new Comparator<KLineDataModel>() {
+                        Collections.sort(data, new Comparator<Object>() {
                             @Override
-                            public int compare(KLineDataModel o1, KLineDataModel o2) {
-                                return o1.getDate().compareTo(o2.getDate());
+                            public int compare(Object o1, Object o2) {
+                                return String.valueOf(((List<?>) o1).get(0)).compareTo(String.valueOf(((List<?>) o2).get(0)));
                             }
                         });
                         return kLineBean;
