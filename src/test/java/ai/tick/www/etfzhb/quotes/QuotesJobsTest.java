@@ -423,6 +423,15 @@ public class QuotesJobsTest extends AppTest {
         assertEquals("3.921", orderBook(h, ai.tick.www.etfzhb.info.ui.quotes.hz.HzSellFragment.class));
     }
 
+    private static android.widget.NumberPicker picker(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker p = picker(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
     /** The first price level that the order book's side (buy or sell fragment) shows. */
     private static String orderBook(Activity a, Class<? extends Fragment> side) {
         Fragment f = fragment(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), side);
@@ -474,6 +483,63 @@ public class QuotesJobsTest extends AppTest {
         assertEquals(week.minusDays(7).toString(), weeks.get(weeks.size() - 3));
         java.time.LocalDate next = month.plusDays(month.getDayOfWeek() == java.time.DayOfWeek.FRIDAY ? 3 : 1);
         assertTrue(months.toString(), next.getMonthValue() != month.getMonthValue() && months.get(months.size() - 3).compareTo(month.withDayOfMonth(1).toString()) < 0);
+    }
+
+
+    // #39 K-line: with the WR indicator under the candles, switching 复权 to 不复权 in 设置 rebuilds the chart;
+    // a long press on a candle then shows that day in the price panel
+    @Test
+    public void kLineLongPressAfterUnadjustedWithWrShowsTheDay() throws Exception {
+        login("13800100037");
+        MainActivity main = main();
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        QuoteTabActivity a = openRow(main, "宽基", "沪深300ETF");
+        ViewPager vp = a.findViewById(R.id.viewpager);
+        Fragment page = (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        bars(page, "日线", "9");
+        View kl = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments())
+            if (f.getView() != null && "9".equals(f.getArguments().getString("KL_TYPE"))) kl = f.getView();
+        com.github.mikephil.charting.stockChart.KLineChart chart = kl.findViewById(R.id.combinedchart);
+        com.github.mikephil.charting.stockChart.charts.CandleCombinedChart candles = chart.getCandleChart();
+        // taps on the indicator pane at the bottom of the chart step VOL → MACD → … → WR
+        for (int i = 0; i < 4 && chart.chartType1 != com.github.mikephil.charting.stockChart.KLineChart.SUB_CHART_WR; i++) {
+            float x = candles.getWidth() / 2f, y = candles.getHeight() - 2;
+            candles.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            candles.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            settle(300);
+        }
+        assertEquals(com.github.mikephil.charting.stockChart.KLineChart.SUB_CHART_WR, chart.chartType1);
+        // 设置 → 复权设置 → 不复权, confirmed, then back on the quote page
+        tapText(kl, "设置");
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ai.tick.www.etfzhb.info.ui.quotes.fund.KLineConfActivity.class.getName(), intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<ai.tick.www.etfzhb.info.ui.quotes.fund.KLineConfActivity> conf =
+                org.robolectric.Robolectric.buildActivity(ai.tick.www.etfzhb.info.ui.quotes.fund.KLineConfActivity.class, intent).setup();
+        settle(1000);
+        View confRoot = conf.get().getWindow().getDecorView();
+        tapText(confRoot, "复权设置");
+        android.widget.NumberPicker picker = picker(confRoot);
+        assertNotNull("no picker", picker);
+        picker.setValue(0);
+        tapText(confRoot, "确定");
+        conf.get().onBackPressed();
+        assertTrue(conf.get().isFinishing());
+        Object shownData = chart.getBarChart().getData();
+        conf.pause().stop().destroy();
+        assertTrue("the chart is not rebuilt", waitFor(() -> chart.getBarChart().getData() != shownData));
+        settle(1000);
+        assertEquals("不复权", ((TextView) kl.findViewById(R.id.fq_btn)).getText().toString());
+        // a long press on a candle: the chart library highlights the candle under the finger and tells the chart's listener
+        int set = 0;
+        while (!(candles.getData().getDataSetByIndex(set) instanceof com.github.mikephil.charting.interfaces.datasets.ICandleDataSet)) set++;
+        com.github.mikephil.charting.data.Entry e = candles.getData().getDataSetByIndex(set).getEntryForIndex(candles.getData().getDataSetByIndex(set).getEntryCount() - 3);
+        com.github.mikephil.charting.highlight.Highlight h = new com.github.mikephil.charting.highlight.Highlight(e.getX(), set, -1);
+        h.setTouchY(candles.getHeight() / 2f);
+        candles.highlightValue(h, true);
+        settle(500);
+        String date = chart.getBarChart().getXAxis().getValueFormatter().getAxisLabel(e.getX(), null), shown = texts(a);
+        assertTrue(date + " in\n" + shown, date.matches("\\d{4}-.*") && shown.contains(date));
     }
 
 }
