@@ -262,26 +262,17 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
-                        Message msg = handler.obtainMessage();
-                        msg.arg1 = 500;
-                        msg.obj = "网络异常，登录失败";
-                        msg.sendToTarget();
+                        loginFailed();
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray errorResponse) {
-                        Message msg = handler.obtainMessage();
-                        msg.arg1 = 500;
-                        msg.obj = "网络异常，登录失败";
-                        msg.sendToTarget();
+                        loginFailed();
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable t) {
-                        Message msg = handler.obtainMessage();
-                        msg.arg1 = 500;
-                        msg.obj = "网络异常，登录失败";
-                        msg.sendToTarget();
+                        loginFailed();
                     }
 
                     @Override
@@ -301,6 +292,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             }
         }
     }
+    /** A reply that is not the login's JSON object, or no reply: the generic network message. */
+    private void loginFailed() {
+        Message msg = handler.obtainMessage();
+        msg.arg1 = 500;
+        msg.obj = "网络异常，登录失败";
+        msg.sendToTarget();
+    }
+
     /**
      * Built on the main thread during activity construction, so the HTTP callbacks reach the views
      * through this handler.
