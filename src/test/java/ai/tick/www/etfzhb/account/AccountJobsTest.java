@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs 1–23 of jobs.md §3 A (start, account, profile, settings), run from the app's start. */
+/** Account jobs (start, account, profile, settings), run from the app's start. */
 public class AccountJobsTest extends AppTest {
 
     static MySectionFragment mine(MainActivity main) {
@@ -191,7 +191,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
-    // Job 26: open a broker account. The server's offer (证券开户) is a 我的 row only past its sign-in and registration
+    // Open a broker account. The server's offer (证券开户) is a 我的 row only past its sign-in and registration
     // thresholds, not for a new user; it opens the account page with the user's token and the install channel.
     @Test
     public void opensABrokerAccountOnceOffered() throws Exception {
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(url, url.endsWith("kh?token=" + AuthUitls.getToken() + "&channel=official"));
     }
 
-    // Job 4: log in with phone + SMS code from the logged-out 我的 header (myetf://login); the 我的 tab then shows the user.
+    // Log in with phone + SMS code from the logged-out 我的 header (myetf://login); the 我的 tab then shows the user.
     @Test
     public void phoneLoginFromMineShowsTheUser() {
         MainActivity main = main();
@@ -227,7 +227,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> "指数投资笔记".contentEquals(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getCenterTextView().getText())));
     }
 
-    // Job 1: first run (no consent stored): the consent screen that LaunchActivity hands over to, behind its signing
+    // First run (no consent stored): the consent screen that LaunchActivity hands over to, behind its signing
     // check. 同意 stores the consent, starts push/analytics (traffic report) and opens the main screen.
     @Test
     public void consentStoresAndOpensMain() {
@@ -239,7 +239,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("1", CacheTools.getInstance().getString("startTimes"));
     }
 
-    // Job 2 (the splash shows behind the signing check): the app's start-up load hands SplashView the ad that the server
+    // The splash shows behind the signing check; the app's start-up load hands SplashView the ad that the server
     // made for this screen's resolution and this (signed-out) user, its image and the link that a tap on it opens.
     @Test
     public void startUpHandsTheSplashItsAd() {
@@ -250,7 +250,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("myetf://svip/zone", splash.getString("actionUrl", null));
     }
 
-    // Job 3: a push click for an ETF quote: MipushActivity hands the push's extras to LaunchActivity (which opens the
+    // A push click for an ETF quote: MipushActivity hands the push's extras to LaunchActivity (which opens the
     // quote page behind its signing check).
     @Test
     public void pushClickOpensTheQuote() {
@@ -264,7 +264,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("510300.SH", launch.getStringExtra("code"));
     }
 
-    // Job 4 rule: a wrong SMS code shows the server's error and leaves the user logged out.
+    // A wrong SMS code shows the server's error and leaves the user logged out.
     @Test
     public void wrongSmsCodeIsRefused() {
         RegisterActivity reg = openLogin(main());
@@ -279,7 +279,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(!AuthUitls.hasAuth() && !reg.isFinishing());
     }
 
-    // Job 4: the login screen's user-agreement link opens the agreement under its own title.
+    // The login screen's user-agreement link opens the agreement under its own title.
     @Test
     public void userAgreementLinkShowsItsTitle() {
         RegisterActivity reg = openLogin(main());
@@ -302,7 +302,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // Job 5: WeChat login: without a WeChat identity the authorisation fails; with one, a first sign-in makes a user
+    // WeChat login: without a WeChat identity the authorisation fails; with one, a first sign-in makes a user
     // named after it and bound to it, and the next sign-in with it finds that user again.
     @Test
     public void weChatLoginSignsIn() throws Exception {
@@ -321,7 +321,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(u.getString("uid"), new JSONObject(call("POST", "user/wxLogin", "openid=wx-test-openid")).getString("uid"));
     }
 
-    // Job 6: a new number's first login asks for a nickname; it is saved and shown on 我的.
+    // A new number's first login asks for a nickname; it is saved and shown on 我的.
     @Test
     public void firstLoginSetsNickname() throws Exception {
         MainActivity main = main();
@@ -343,7 +343,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> "定投小白".contentEquals(((CommonTitleBar) mine.getView().findViewById(R.id.toolbar)).getCenterTextView().getText())));
     }
 
-    // Job 6: a picture the cropper can't crop for the avatar: the nickname page says why.
+    // A picture the cropper can't crop for the avatar: the nickname page says why.
     @Test
     public void avatarCropErrorIsShown() throws Exception {
         RegisterActivity reg = openLogin(main());
@@ -365,7 +365,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("图片无法读取", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 7: edit the bio on the profile page; the server keeps it and the page shows it.
+    // Edit the bio on the profile page; the server keeps it and the page shows it.
     @Test
     public void editBio() throws Exception {
         UserDetailActivity d = profile("13900000043");
@@ -377,7 +377,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(d).contains("长期持有宽基"));
     }
 
-    // Job 7: a profile with no birthday yet shows an empty 生日 row; tapping it opens the date wheels and 确定 saves the date.
+    // A profile with no birthday yet shows an empty 生日 row; tapping it opens the date wheels and 确定 saves the date.
     @Test
     public void firstBirthdayFromEmptyRow() throws Exception {
         UserDetailActivity d = profile("13900000181");
@@ -389,7 +389,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> texts(d).contains(today)));
     }
 
-    // Job 8: bind WeChat from the profile page: the 微信 row then shows the WeChat name; tapping it again unbinds.
+    // Bind WeChat from the profile page: the 微信 row then shows the WeChat name; tapping it again unbinds.
     @Test
     public void bindAndUnbindWeChat() throws Exception {
         UserDetailActivity d = profile("13900000044");
@@ -404,7 +404,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(eventually(() -> !me().has("wx_name")));
     }
 
-    // Job 8 rule: a WeChat account that signs another user in is not bound to this one; the page says so.
+    // A WeChat account that signs another user in is not bound to this one; the page says so.
     @Test
     public void weChatOfAnotherUserIsNotBound() throws Exception {
         call("POST", "user/wxLogin", "openid=wx-taken-openid&name=" + java.net.URLEncoder.encode("别人的微信", "UTF-8"));
@@ -417,7 +417,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(!me().has("wx_name"));
     }
 
-    // Job 9: change the bound phone number with an SMS code sent to the new one.
+    // Change the bound phone number with an SMS code sent to the new one.
     @Test
     public void changePhoneNumber() throws Exception {
         UserDetailActivity d = profile("13900000045");
@@ -431,7 +431,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(eventually(() -> "13900000046".equals(me().getString("msisdn"))));
     }
 
-    // Job 10: close the account: the page states the terms and sends the user to customer service.
+    // Close the account: the page states the terms and sends the user to customer service.
     @Test
     public void closeAccountLeadsToService() throws Exception {
         UserDetailActivity d = profile("13900000047");
@@ -441,7 +441,7 @@ public class AccountJobsTest extends AppTest {
         next(ServiceHelpActivity.class);
     }
 
-    // Job 11: log out from 设置中心: the token is destroyed on the server and the app forgets it.
+    // Log out from 设置中心: the token is destroyed on the server and the app forgets it.
     @Test
     public void logout() throws Exception {
         SettingsActivity s = settings("13900000048");
@@ -453,7 +453,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(me().has("detail"));
     }
 
-    // Job 12: check for an update: the update library knows no version newer than the installed one.
+    // Check for an update: the update library knows no version newer than the installed one.
     @Test
     public void checkUpdate() throws Exception {
         SettingsActivity s = settings("13900000049");
@@ -461,7 +461,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("已经是最新版本 (版本号：5.6.0)", toast());
     }
 
-    // Job 13: read the privacy policy from 设置中心.
+    // Read the privacy policy from 设置中心.
     @Test
     public void privacyPolicyPage() throws Exception {
         SettingsActivity s = settings("13900000050");
@@ -470,7 +470,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(w.getIntent().getExtras().toString().contains("privacy.html"));
     }
 
-    // Job 14: the day/night toggle on 我的 stores night mode and restarts the main screen.
+    // The day/night toggle on 我的 stores night mode and restarts the main screen.
     @Test
     public void nightModeToggle() {
         int before = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
@@ -485,7 +485,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // Job 16: turn system notifications off; the server keeps the flags.
+    // Turn system notifications off; the server keeps the flags.
     @Test
     public void noticeSwitch() throws Exception {
         SettingsActivity s = settings("13900000052");
@@ -497,7 +497,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(eventually(() -> me().getString("notice").startsWith("1|0|1")));
     }
 
-    // Job 17: the quote-settings hub opens the watchlist settings.
+    // The quote-settings hub opens the watchlist settings.
     @Test
     public void quoteSettingsHub() throws Exception {
         SettingsActivity s = settings("13900000053");
@@ -507,7 +507,7 @@ public class AccountJobsTest extends AppTest {
         next(ManageSekectedActivity.class);
     }
 
-    // Job 18: set the default K-line adjustment to 不复权; the server keeps fq=0.
+    // Set the default K-line adjustment to 不复权; the server keeps fq=0.
     @Test
     public void kLineDefaults() throws Exception {
         SettingsActivity s = settings("13900000054");
@@ -520,7 +520,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(eventually(() -> call("GET", "users/klsetting/list", null).contains("{\"name\":\"fq\",\"value\":\"0\"")));
     }
 
-    // Job 18: the IOPV row is a switch like the cost line; a tap on it opens no parameter page.
+    // The IOPV row is a switch like the cost line; a tap on it opens no parameter page.
     @Test
     public void kLineIopvRowOpensNoParameterPage() throws Exception {
         SettingsActivity s = settings("13900000754");
@@ -532,7 +532,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // Job 19: 客服帮助 → chat with support.
+    // 客服帮助 → chat with support.
     @Test
     public void serviceHelpChat() throws Exception {
         login("13900000055");
@@ -543,7 +543,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("1", m.getIntent().getStringExtra("uid_other"));
     }
 
-    // Job 20: send feedback from 设置中心; the app confirms.
+    // Send feedback from 设置中心; the app confirms.
     @Test
     public void feedback() throws Exception {
         SettingsActivity s = settings("13900000056");
@@ -555,7 +555,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(dialogWith("提交成功")).contains("提交成功"));
     }
 
-    // Job 20: text typed as soon as the feedback page opens still turns 提交 on.
+    // Text typed as soon as the feedback page opens still turns 提交 on.
     @Test
     public void feedbackTypedAtOnceCanBeSent() throws Exception {
         SettingsActivity s = settings("13900000062");
@@ -566,7 +566,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> ((CommonTitleBar) p.findViewById(R.id.toolbar)).getRightTextView().isEnabled()));
     }
 
-    // Job 21: invite friends: copy the invite link, which carries my invite code.
+    // Invite friends: copy the invite link, which carries my invite code.
     @Test
     public void inviteCopyLink() throws Exception {
         SettingsActivity s = settings("13900000057");
@@ -577,7 +577,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains(code));
     }
 
-    // Job 22: enter the inviting friend's code; the server records the inviter and 设置中心 shows it done.
+    // Enter the inviting friend's code; the server records the inviter and 设置中心 shows it done.
     @Test
     public void enterInviteCode() throws Exception {
         SettingsActivity s = settings("13900000058");
@@ -592,7 +592,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(next(SettingsActivity.class)).contains("已完成"));
     }
 
-    // Job 23: a fan shows in my 关注用户 list and I follow back.
+    // A fan shows in my 关注用户 list and I follow back.
     @Test
     public void followBackAFan() throws Exception {
         String fan = login("13800000003");
@@ -607,7 +607,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(eventually(() -> call("GET", "user/fans/list?type=1&uid=" + uid, null).contains("\"uid\":\"" + fan + "\"")));
     }
 
-    // Job 22 rule: one's own invite code is refused with the server's message and the screen stays open.
+    // One's own invite code is refused with the server's message and the screen stays open.
     @Test
     public void ownInviteCodeIsRefused() throws Exception {
         SettingsActivity s = settings("13900000060");

@@ -23,7 +23,7 @@ import static ai.tick.www.etfzhb.news.NewsJobsTest.tapInDialog;
 import static ai.tick.www.etfzhb.social.SocialJobsTest.find;
 import static ai.tick.www.etfzhb.social.SocialJobsTest.row;
 
-/** Jobs 119-120: the message centre and a chat, reached from the bell on 首页. */
+/** The message centre and a chat, reached from the bell on 首页. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
 
@@ -32,7 +32,7 @@ public class ChatJobsTest extends AppTest {
         call("POST", "im/msg/send", "uid_other=" + to + "&content=" + java.net.URLEncoder.encode(content, "UTF-8"));
     }
 
-    // 119 + 120. Message centre lists the conversations, the newest first, with their last message; opening one shows the
+    // Message centre lists the conversations, the newest first, with their last message; opening one shows the
     // chat; a reply is sent
     @Test
     public void messageCentreOpensTheChatAndAReplyIsSent() throws Exception {
@@ -61,7 +61,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts(chat).contains("每月初调仓"));
     }
 
-    // 120 (staff): in a chat with a user, staff ask to extend the user's membership (title bar → 延长一月): membership is paid, refused
+    // In a chat with a user, staff ask to extend the user's membership (title bar → 延长一月): membership is paid, refused
     @Test
     public void staffCannotExtendAMembershipFromTheChat() throws Exception {
         String user = login("13800040002");

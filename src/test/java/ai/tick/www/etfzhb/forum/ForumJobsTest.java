@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the forum and the circles (jobs.md §3 H), on a tall screen so that whole lists are laid out. */
+/** Jobs of the forum and the circles, on a tall screen so that whole lists are laid out. */
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class ForumJobsTest extends AppTest {
 
@@ -71,7 +71,7 @@ public class ForumJobsTest extends AppTest {
         return call("GET", "sns/thread/list?thread_uid=" + uid, null);
     }
 
-    // Job 108: publish a post with an image on a portfolio's discussion (评论 → editor → + image → 发布)
+    // Publish a post with an image on a portfolio's discussion (评论 → editor → + image → 发布)
     @Test
     public void publishAPost() throws Exception {
         String uid = login("13833300001");
@@ -100,7 +100,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(pub.isFinishing());
     }
 
-    // Job 108: the server refuses the image upload (the session ended meanwhile); after signing in again the post still goes out
+    // The server refuses the image upload (the session ended meanwhile); after signing in again the post still goes out
     @Test
     public void publishAfterARefusedUpload() throws Exception {
         String uid = login("13833300006");
@@ -143,7 +143,7 @@ public class ForumJobsTest extends AppTest {
         return v;
     }
 
-    // Job 107: read a portfolio's discussion and like a post
+    // Read a portfolio's discussion and like a post
     @Test
     public void readTheDiscussionAndLikeAPost() throws Exception {
         String thread = postAs("13833300012", "红利消费", "消费板块估值回到低位");
@@ -154,7 +154,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(1, new JSONObject(call("GET", "sns/thread/info?thread_id=" + thread, null)).getInt("like_count"));
     }
 
-    // Job 109: open a post, read it, and reply to it
+    // Open a post, read it, and reply to it
     @Test
     public void readAPostAndReply() throws Exception {
         String thread = postAs("13833300013", "全天候", "股债金配置今年表现稳定");
@@ -172,7 +172,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(call("GET", "sns/thread/reply?thread_id=" + thread, null).contains("同意，黄金起了作用"));
     }
 
-    // Job 110: edit my post (its menu → 编辑 → editor → 发布)
+    // Edit my post (its menu → 编辑 → editor → 发布)
     @Test
     public void editMyPost() throws Exception {
         String thread = postAs("13833300004", "核心宽基组合", "初稿：沪深300定投");
@@ -194,7 +194,7 @@ public class ForumJobsTest extends AppTest {
         }));
     }
 
-    // Job 110: an image upload the server refuses while editing (the session ended meanwhile) leaves the edit sendable
+    // An image upload the server refuses while editing (the session ended meanwhile) leaves the edit sendable
     @Test
     public void editAfterARefusedUpload() throws Exception {
         postAs("13833300007", "全天候", "待改：黄金仓位");
@@ -226,7 +226,7 @@ public class ForumJobsTest extends AppTest {
         return next(QzMineActivity.class);
     }
 
-    // Job 114: my circles — the circle I run, and the active ones
+    // My circles — the circle I run, and the active ones
     @Test
     public void myCirclesListTheOneIRun() throws Exception {
         login("13800000001");
@@ -236,7 +236,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(t, t.contains("我创建的圈子\n轮动研究圈\n成员：\n1\n我加入的圈子\n最近活跃的圈子\n轮动研究圈"));
     }
 
-    // Job 111: view a circle (from my circles): its intro and posts
+    // View a circle (from my circles): its intro and posts
     @Test
     public void viewACircle() throws Exception {
         login("13800000001");
@@ -249,7 +249,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts(qz), texts(qz).contains("宽基轮动"));
     }
 
-    // Jobs 111 (gate) and 113: a non-member may not post in a circle; 加入圈子 leads to paying to join
+    // A non-member may not post in a circle; 加入圈子 leads to paying to join
     @Test
     public void nonMemberIsAskedToPayToJoin() throws Exception {
         login("13800000004");
@@ -270,7 +270,7 @@ public class ForumJobsTest extends AppTest {
         assertFalse(call("GET", "qz/member/list?qzid=" + qzid("轮动研究圈"), null).contains("圈子新人"));
     }
 
-    // Job 115: create a circle (my circles → + 创建圈子 → avatar and name → 创建)
+    // Create a circle (my circles → + 创建圈子 → avatar and name → 创建)
     @Test
     public void createACircle() throws Exception {
         String uid = login("13800000004");
@@ -297,7 +297,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(call("GET", "qz/list/mine?uid=" + uid, null).contains("指数定投圈"));
     }
 
-    // Job 112: the owner posts inside the circle; the post shows in the circle's feed
+    // The owner posts inside the circle; the post shows in the circle's feed
     @Test
     public void postInsideACircle() throws Exception {
         String uid = login("13800000001");
@@ -320,7 +320,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(waitFor(() -> texts(again).contains("本周轮动信号：切换到创业板")));
     }
 
-    // Job 116: manage my circle — change its intro (circle page → 设置 → 圈子介绍), and invite the fans (群发宣传消息)
+    // Manage my circle — change its intro (circle page → 设置 → 圈子介绍), and invite the fans (群发宣传消息)
     @Test
     public void changeMyCirclesIntro() throws Exception {
         login("13833300022");
@@ -350,7 +350,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(msgs, msgs.contains("邀请你加入我的圈子「定投交流圈」：每月定投，长期持有") && msgs.contains("myetf://qz/info?qzid=" + qzid("定投交流圈")));
     }
 
-    // Job 117: the circle's members (circle page → member count); follow a member
+    // The circle's members (circle page → member count); follow a member
     @Test
     public void circleMembersAndFollowOne() throws Exception {
         String member = login("13833300020");

@@ -60,7 +60,7 @@ public class HomeJobsTest extends AppTest {
         System.out.println("== " + name + " ==\n" + texts(a));
     }
 
-    // 24. Browse the home dashboard: menu, my portfolios, recommended portfolios and strategies, rankings, FAQ
+    // Browse the home dashboard: menu, my portfolios, recommended portfolios and strategies, rankings, FAQ
     @Test
     public void dashboardShowsTheStoresPortfoliosStrategiesAndFaq() throws Exception {
         login("13800010001");
@@ -75,7 +75,7 @@ public class HomeJobsTest extends AppTest {
             assertTrue(s, t.contains(s));
     }
 
-    // 25. Ask the AI assistant: its input box opens the conversation with the assistant's introduction; a suggested tag
+    // Ask the AI assistant: its input box opens the conversation with the assistant's introduction; a suggested tag
     //     asks that question, which the assistant answers about the strategy it names
     @Test
     public void aiTagOpensTheConversationWithTheQuestion() throws Exception {
@@ -100,7 +100,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(kept.contains("推荐一个经典全天候策略") && !kept.contains("--!功能介绍!--"));
     }
 
-    // 27. Beginner's guide: menu 新手指南 opens course 3 with its lessons
+    // Beginner's guide: menu 新手指南 opens course 3 with its lessons
     @Test
     public void beginnerGuideShowsTheCourseLessons() {
         MainActivity main = main();
@@ -111,7 +111,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(course).contains("第一步：建一个自己的组合"));
     }
 
-    // 28. Quick-start guides: the task guide's title-bar link opens the guides on the bonus tab
+    // Quick-start guides: the task guide's title-bar link opens the guides on the bonus tab
     @Test
     public void quickStartGuideOpensFromTheTaskGuide() throws Exception {
         login("13800010003");
@@ -125,7 +125,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(guide).contains("每个交易日收益第一的组合分得奖金"));
     }
 
-    // 126. Task guide: the invite and feedback tasks are offered; the feedback task is done once feedback is sent (去完成)
+    // Task guide: the invite and feedback tasks are offered; the feedback task is done once feedback is sent (去完成)
     @Test
     public void feedbackTaskIsDoneOnceFeedbackIsSent() throws Exception {
         login("13800010007");
@@ -144,7 +144,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> texts(again).contains("提交产品建议或问题\n已完成\n意见反馈")));
     }
 
-    // 29. K-line training: 开始训练 loads a hidden chart from the server; 买入, 卖出, 结算 as a person taps; the result shows
+    // K-line training: 开始训练 loads a hidden chart from the server; 买入, 卖出, 结算 as a person taps; the result shows
     //     the profit (bought at the 40th close, sold at the next less 0.1%) and the server's rank among two earlier rounds
     @Test
     public void klineTrainingRoundIsPlayedAndRanked() throws Exception {
@@ -176,7 +176,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shown, shown.contains(round.getName() + "（" + round.getCode() + "）"));
     }
 
-    // 130. Star-bonus banner on home: tapping it shows the server's rule of the 今日股神 bonus (task 22 of bonus/taskinfo).
+    // Star-bonus banner on home: tapping it shows the server's rule of the 今日股神 bonus (task 22 of bonus/taskinfo).
     @Test
     public void starBonusBannerShowsItsRule() throws Exception {
         MainActivity main = main();

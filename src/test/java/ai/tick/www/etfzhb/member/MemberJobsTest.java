@@ -64,7 +64,7 @@ public class MemberJobsTest extends AppTest {
         return main;
     }
 
-    // 121. Buy membership: the pay screen offers the durations and prices (a new user starts on SVIP); a payment attempt ends unpaid
+    // Buy membership: the pay screen offers the durations and prices (a new user starts on SVIP); a payment attempt ends unpaid
     @Test
     public void payScreenOffersMembershipAndPaymentEndsUnpaid() throws Exception {
         login("13800020001");
@@ -86,7 +86,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(call("POST", "users/profile/", "").contains("\"vip\":0"));
     }
 
-    // 123 + 122. Member zones: a plain user's SVIP zone offers to join; after the test's own setVip the 我的 row opens the VIP zone with its VIP course
+    // Member zones: a plain user's SVIP zone offers to join; after the test's own setVip the 我的 row opens the VIP zone with its VIP course
     @Test
     public void memberZonesOfferToJoinAndOpenForAMember() throws Exception {
         String uid = login("13800020002");
@@ -102,7 +102,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(t.contains("VIP会员，有效期至") && t.contains("会员课程"));
     }
 
-    // 124 + 125. 我的 offers the welcome voucher in a popup; claimed, it is in my vouchers; using it opens the pay sheet
+    // 我的 offers the welcome voucher in a popup; claimed, it is in my vouchers; using it opens the pay sheet
     // with the voucher taken off the price
     @Test
     public void welcomeVoucherIsListedAndTakenOffThePrice() throws Exception {
@@ -120,7 +120,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(sheet.contains("10元新人券") && sheet.contains("¥ 20.00"));
     }
 
-    // 125 + 121. The VIP page reminds of the yearly plan; its pay sheet offers my voucher (the app checks its threshold)
+    // The VIP page reminds of the yearly plan; its pay sheet offers my voucher (the app checks its threshold)
     @Test
     public void paySheetOffersMyVoucher() throws Exception {
         login("13800020006");
@@ -139,7 +139,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(sheet, sheet.contains("优惠券\n使用\n1张可用") && sheet.contains("¥ 30.00"));
     }
 
-    // 126 + 128. Task guide: checking in pays 0.1 into the balance, shown in the income details
+    // Task guide: checking in pays 0.1 into the balance, shown in the income details
     @Test
     public void taskGuideCheckInAddsTheBonusToTheIncomeDetails() throws Exception {
         login("13800020004");
@@ -156,7 +156,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(t.contains("每日签到"));
     }
 
-    // 127 + 129. My income shows the balance; a withdrawal below the server's minimum is refused with its reason
+    // My income shows the balance; a withdrawal below the server's minimum is refused with its reason
     @Test
     public void incomeShowsTheBalanceAndASmallWithdrawalIsRefused() throws Exception {
         login("13800020005");
@@ -177,7 +177,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
     }
 
-    // 129. A lone decimal point typed as the amount leaves the withdrawal screen standing, and its submit is refused
+    // A lone decimal point typed as the amount leaves the withdrawal screen standing, and its submit is refused
     @Test
     public void aLoneDecimalPointAsTheWithdrawalAmountIsRefused() throws Exception {
         login("13800020006");
@@ -202,7 +202,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));
     }
 
-    // 129. An amount typed with its unit, "10元", is refused as not a number instead of ending the app
+    // An amount typed with its unit, "10元", is refused as not a number instead of ending the app
     @Test
     public void anAmountTypedWithItsUnitIsRefused() throws Exception {
         login("13800020007");

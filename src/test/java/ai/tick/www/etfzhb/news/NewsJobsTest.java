@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of news and courses (jobs.md §3 G), on a tall screen so that whole lists are laid out. */
+/** Jobs of news and courses, on a tall screen so that whole lists are laid out. */
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class NewsJobsTest extends AppTest {
     static final String ARTICLE = "什么是ETF：一只基金买下一篮子股票", LESSON = "第一步：建一个自己的组合";
@@ -129,7 +129,7 @@ public class NewsJobsTest extends AppTest {
         return sb.toString();
     }
 
-    // Job 100: the 资讯 tab's feeds: 订阅 lists the followed column's articles, 推荐 every article, and its paging ends past
+    // The 资讯 tab's feeds: 订阅 lists the followed column's articles, 推荐 every article, and its paging ends past
     // the last page; read one
     @Test
     public void newsFeedsOfTheNewsTab() throws Exception {
@@ -159,7 +159,7 @@ public class NewsJobsTest extends AppTest {
         assertTrue(texts(read), texts(read).contains("ETF研究所"));
     }
 
-    // Job 100: 学堂 lists the course lessons only; 热点 ranks by reads (the article page the read screen loads)
+    // 学堂 lists the course lessons only; 热点 ranks by reads (the article page the read screen loads)
     @Test
     public void studyListsLessonsAndHotFollowsReads() throws Exception {
         login("13822200009");
@@ -182,7 +182,7 @@ public class NewsJobsTest extends AppTest {
         assertTrue(after, after.indexOf(LESSON) < after.indexOf(ARTICLE));
     }
 
-    // Job 101 (staff): 置顶推荐 from an article's menu puts it first in 推荐
+    // Staff: 置顶推荐 from an article's menu puts it first in 推荐
     @Test
     public void staffPinsAnArticle() throws Exception {
         login("13800000000");
@@ -197,7 +197,7 @@ public class NewsJobsTest extends AppTest {
         assertEquals(LESSON, titles("info_rec_list.php", "1").get(0));
     }
 
-    // Job 104: my favourite articles (我的 → 我的收藏)
+    // My favourite articles (我的 → 我的收藏)
     @Test
     public void myFavouritesListTheArticlesFavourited() throws Exception {
         String uid = login("13822200001");
@@ -208,7 +208,7 @@ public class NewsJobsTest extends AppTest {
         assertFalse(texts(fav).contains("动量轮动为何有效"));
     }
 
-    // Job 101: read an article (from 我的收藏), see its author, and take it out of the favourites
+    // Read an article (from 我的收藏), see its author, and take it out of the favourites
     @Test
     public void readAnArticleAndUnfavouriteIt() throws Exception {
         String uid = login("13822200002");
@@ -228,7 +228,7 @@ public class NewsJobsTest extends AppTest {
         assertFalse(favUrls(uid).contains("content.php?id=1"));
     }
 
-    // Job 101 from a push: the pushed article opens, and 分享 tapped before its page has loaded shares nothing yet
+    // From a push: the pushed article opens, and 分享 tapped before its page has loaded shares nothing yet
     @Test
     public void pushedArticleSharedBeforeItLoads() throws Exception {
         login("13822200010");
@@ -242,7 +242,7 @@ public class NewsJobsTest extends AppTest {
         assertFalse(read.isFinishing());
     }
 
-    // Job 102: a column from an article's header: its articles, and follow it
+    // A column from an article's header: its articles, and follow it
     @Test
     public void browseAColumnAndFollowIt() throws Exception {
         String uid = login("13822200003");
@@ -265,7 +265,7 @@ public class NewsJobsTest extends AppTest {
         assertTrue(favUrls(uid).contains("黄金ETF在组合中的作用"));
     }
 
-    // Job 101: follow the article's column from its header (订阅), and unfollow it with a second tap
+    // Follow the article's column from its header (订阅), and unfollow it with a second tap
     @Test
     public void followAndUnfollowTheColumnFromAnArticle() throws Exception {
         String uid = login("13822200008");
@@ -303,7 +303,7 @@ public class NewsJobsTest extends AppTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    // Job 103: my subscribed columns (我的 → 订阅专栏)
+    // My subscribed columns (我的 → 订阅专栏)
     @Test
     public void mySubscribedColumns() throws Exception {
         String uid = login("13822200004");
@@ -314,7 +314,7 @@ public class NewsJobsTest extends AppTest {
         assertFalse(texts(f).contains("ETF研究所"));
     }
 
-    // Job 105: the course page (home → 新手指南) with its lessons; read a lesson
+    // The course page (home → 新手指南) with its lessons; read a lesson
     @Test
     public void courseAndItsLessons() throws Exception {
         login("13822200005");
@@ -330,7 +330,7 @@ public class NewsJobsTest extends AppTest {
         assertEquals("第一步：建一个自己的组合", ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) read.findViewById(R.id.toolbar)).getCenterTextView().getText().toString());
     }
 
-    // Job 106: my VIP courses (home → 会员专区 → 会员课程), open one
+    // My VIP courses (home → 会员专区 → 会员课程), open one
     @Test
     public void vipCourses() throws Exception {
         String uid = login("13822200006");

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the 组合 tab (jobs.md §3 E): browse, create, trade, statistics, edit, history, backtest, push settings. */
+/** Jobs of the 组合 tab: browse, create, trade, statistics, edit, history, backtest, push settings. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class PortfolioJobsTest extends AppTest {
 
@@ -159,7 +159,7 @@ public class PortfolioJobsTest extends AppTest {
         press(find(dialogWith(label), label));
     }
 
-    // Job 62: create a portfolio from 组合 → 我的 → 创建组合, add 沪深300ETF at 60 %, 完成创建: the report shows the holding and 40 % cash.
+    // Create a portfolio from 组合 → 我的 → 创建组合, add 沪深300ETF at 60 %, 完成创建: the report shows the holding and 40 % cash.
     @Test
     public void createsAPortfolioAndBuysAFund() throws Exception {
         login("13811110002");
@@ -187,7 +187,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(call("GET", "portfolio/list/mine?page=1&num=10", null).contains("稳健一号"));
     }
 
-    // Rule of job 62's fund search: a code typed at once, within the search's half-second wait after 立即添加基金 opens
+    // In the fund search, a code typed at once, within the search's half-second wait after 立即添加基金 opens
     // the screen, is searched (the results replace the tab pages).
     @Test
     public void searchesACodeTypedAtOnce() throws Exception {
@@ -208,7 +208,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(texts(add.findViewById(R.id.search_result_v)).contains("510300"));
     }
 
-    // Job 61: a portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left,
+    // A portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left,
     // its level rated among all portfolios with the style of that level.
     @Test
     public void showsAPortfoliosReport() throws Exception {
@@ -222,7 +222,7 @@ public class PortfolioJobsTest extends AppTest {
                 && report.contains("（" + new String[]{"", "进取型", "稳健型", "全能型"}[info.getInt("style")] + "）"));
     }
 
-    // Job 56: the leaderboards — 排名 → 月度排名 更多 opens the month board, ranked by the month's return.
+    // The leaderboards — 排名 → 月度排名 更多 opens the month board, ranked by the month's return.
     @Test
     public void opensAFullLeaderboard() throws Exception {
         login("13811110004");
@@ -234,7 +234,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(rows.getJSONArray(0).getDouble(4) >= rows.getJSONArray(1).getDouble(4));
     }
 
-    // Job 58: subscribe to a portfolio from its row (+ 自选): the row shows 已自选, the 自选 page and the server list it.
+    // Subscribe to a portfolio from its row (+ 自选): the row shows 已自选, the 自选 page and the server list it.
     @Test
     public void subscribesToAPortfolio() throws Exception {
         login("13811110005");
@@ -253,7 +253,7 @@ public class PortfolioJobsTest extends AppTest {
         row(pfPage(main(), 0), "全天候");
     }
 
-    // Job 56: a user who becomes a member after 自选 was built re-sorts it: the list keeps its layout and shows its rows
+    // A user who becomes a member after 自选 was built re-sorts it: the list keeps its layout and shows its rows
     @Test
     public void sortsSubscriptionsAfterJoining() throws Exception {
         String uid = login("13811110019");
@@ -266,7 +266,7 @@ public class PortfolioJobsTest extends AppTest {
         row(page, "全天候");
     }
 
-    // Job 57: the 自选 page's empty state leads to the recommended portfolios: 最近调仓的 4 级以上组合, the latest rebalanced first.
+    // The 自选 page's empty state leads to the recommended portfolios: 最近调仓的 4 级以上组合, the latest rebalanced first.
     @Test
     public void emptySubscriptionsLeadToRecommendations() throws Exception {
         login("13811110006");
@@ -289,7 +289,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(shown, in > 1 && in < all.length());
     }
 
-    // Job 60: 我的 → 我的组合 lists my portfolios with their position, latest created first or by their latest trade.
+    // 我的 → 我的组合 lists my portfolios with their position, latest created first or by their latest trade.
     @Test
     public void listsMyPortfolios() throws Exception {
         login("13811110007");
@@ -308,7 +308,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(shown, shown.indexOf("定投一号") < shown.indexOf("定投二号"));
     }
 
-    // Job 59: 我的 → 订阅组合 lists the portfolios I subscribed to, latest or earliest subscribed first, or only those pushed by WeChat.
+    // 我的 → 订阅组合 lists the portfolios I subscribed to, latest or earliest subscribed first, or only those pushed by WeChat.
     @Test
     public void listsMySubscriptions() throws Exception {
         login("13811110008");
@@ -331,7 +331,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(shown, shown.contains("全天候") && !shown.contains("红利消费"));
     }
 
-    // Job 63: rebalance from the report (调整组合): 上证50ETF from 30 % to 50 %; the server holds 50 % and 50 % cash.
+    // Rebalance from the report (调整组合): 上证50ETF from 30 % to 50 %; the server holds 50 % and 50 % cash.
     @Test
     public void rebalancesFromTheReport() throws Exception {
         login("13811110009");
@@ -351,7 +351,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(info.toString(), info.getJSONArray("stock").getJSONArray(0).getString(2).equals("50.0") && info.getDouble("postion") == 50);
     }
 
-    // Job 63 with an order still pending (the seed's 月月定投 of 定投小李): 调整组合 asks to cancel it first; 撤销 in the
+    // With an order still pending (the seed's 月月定投 of 定投小李): 调整组合 asks to cancel it first; 撤销 in the
     // report's history removes it; then the 中证500ETF bought 120 days ago (sellable, T+1) is lowered from 30 % to 10 %.
     @Test
     public void cancelsAPendingOrderThenLowersAHolding() throws Exception {
@@ -380,7 +380,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(hold, hold.contains("\"510500\",\"10.0\""));
     }
 
-    // Job 64: edit the title and description through the report's bottom sheet (修改描述); the server serves them back.
+    // Edit the title and description through the report's bottom sheet (修改描述); the server serves them back.
     @Test
     public void editsAPortfolio() throws Exception {
         login("13811110010");
@@ -397,7 +397,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(info.toString(), info.getString("title").equals("新名称") && info.getString("desc").equals("股债均衡"));
     }
 
-    // Job 64 (close): 关停组合 from the sheet, confirmed: the report closes, the portfolio leaves 正在运行 and is served as closed.
+    // 关停组合 from the sheet, confirmed: the report closes, the portfolio leaves 正在运行 and is served as closed.
     @Test
     public void closesAPortfolio() throws Exception {
         login("13811110016");
@@ -413,7 +413,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(!texts(pfPage(main(), 4)).contains("关停测试"));
     }
 
-    // Rule of job 62: a name needs two characters after trimming before 下一步 is enabled.
+    // A name needs two characters after trimming before 下一步 is enabled.
     @Test
     public void createNeedsATwoCharacterName() throws Exception {
         login("13811110017");
@@ -429,7 +429,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(submit.isEnabled());
     }
 
-    // Error path of job 64: an emptied title is refused with the server's reason and the old title stays.
+    // Error path: an emptied title is refused with the server's reason and the old title stays.
     @Test
     public void editRefusesAnEmptyTitle() throws Exception {
         login("13811110018");
@@ -446,7 +446,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(new JSONObject(call("GET", "portfolio/info?pfid=" + pfid, null)).getJSONObject("data").getString("title").equals("留名"));
     }
 
-    // Job 69: push settings from the report's bottom sheet (推送设置); 确定订阅 saves them and subscribes. A member with a
+    // Push settings from the report's bottom sheet (推送设置); 确定订阅 saves them and subscribes. A member with a
     // bound WeChat account turns WeChat push on, and the WeChat push list has the portfolio.
     @Test
     public void savesPushSettings() throws Exception {
@@ -470,7 +470,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(new JSONObject(call("POST", "portfolio/notice/info", "pfid=" + pfid)).getInt("is_follow") == 1);
     }
 
-    // Job 68: the level badge opens the rating explanation: what the levels 1 to 5 mean.
+    // The level badge opens the rating explanation: what the levels 1 to 5 mean.
     @Test
     public void explainsTheRating() throws Exception {
         login("13811110011");
@@ -481,7 +481,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(texts(desc), rule.isShown() && rule.getHeight() > 0 && texts(desc).contains("进取型、稳健型或全能型"));
     }
 
-    // Job 65: the report's 调仓历史 lists the portfolio's trades with their weights before and after.
+    // The report's 调仓历史 lists the portfolio's trades with their weights before and after.
     @Test
     public void listsTheTradeHistory() throws Exception {
         login("13811110012");
@@ -493,7 +493,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(shown, shown.contains("国债ETF") && shown.contains("0.00% → 40.00%"));
     }
 
-    // Job 66: 回测 from the report: the backtest runs on the portfolio's funds and weights (全天候: 30/40/20, 10 % cash).
+    // 回测 from the report: the backtest runs on the portfolio's funds and weights (全天候: 30/40/20, 10 % cash).
     @Test
     public void backtestsAPortfolio() throws Exception {
         login("13811110014");
@@ -510,7 +510,7 @@ public class PortfolioJobsTest extends AppTest {
                 && result.contains("现金\n10%") && result.contains("累计收益"));
     }
 
-    // Job 67: 计算持股数量 from the report's holdings: an amount in, the share counts per fund out.
+    // 计算持股数量 from the report's holdings: an amount in, the share counts per fund out.
     @Test
     public void calculatesShareCounts() throws Exception {
         login("13811110015");
@@ -527,7 +527,7 @@ public class PortfolioJobsTest extends AppTest {
                 && shown.contains("4300\n4.650\n20.00%\n19995.00") && shown.contains("剩余现金：11663.00 元") && shown.contains("黄金ETF"));
     }
 
-    // Job 67 with an amount that has decimals: the dialog asks for a plain amount and opens nothing.
+    // With an amount that has decimals: the dialog asks for a plain amount and opens nothing.
     @Test
     public void shareCountsAskForAPlainAmount() throws Exception {
         login("13811110029");
@@ -540,7 +540,7 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
     }
 
-    // Job 55: browse the portfolio pages — the seed portfolios with their owners on 最近/热门, ranked on 排名; my page offers to create one.
+    // Browse the portfolio pages — the seed portfolios with their owners on 最近/热门, ranked on 排名; my page offers to create one.
     @Test
     public void browsesThePortfolioPages() throws Exception {
         login("13811110001");

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C 1-12 (jobs.md §3 C, #30-#41): quote lists, watchlist, groups, filters, stats, sectors, quote pages. */
+/** Quote jobs: quote lists, watchlist, groups, filters, stats, sectors, quote pages. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class QuotesJobsTest extends AppTest {
 
@@ -132,7 +132,7 @@ public class QuotesJobsTest extends AppTest {
         return next(QuoteTabActivity.class);
     }
 
-    // #30 quote lists by group: 自选 shows my watchlist with the server's price and change; 宽基 lists the 宽基 funds and sorts by 涨跌幅
+    // Quote lists by group: 自选 shows my watchlist with the server's price and change; 宽基 lists the 宽基 funds and sorts by 涨跌幅
     @Test
     public void quoteListsShowTheGroupsAndSortByAColumn() throws Exception {
         login("13800100001");
@@ -162,7 +162,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(texts(page(main, "指数").getView()).contains("中证消费"));
     }
 
-    // #38 an ETF's page from its row: name, price, tracked index; swiping shows the neighbouring row's fund
+    // An ETF's page from its row: name, price, tracked index; swiping shows the neighbouring row's fund
     @Test
     public void etfPageShowsTheFundAndSwipesToTheNextRow() throws Exception {
         QuoteTabActivity a = openRow("宽基", "沪深300ETF");
@@ -186,7 +186,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(neighbour, texts(shownPage.getView()).startsWith(neighbour));
     }
 
-    // #38 a fund page opened by a link to a fund that the server has no info for (its reply carries no data) still opens
+    // A fund page opened by a link to a fund that the server has no info for (its reply carries no data) still opens
     @Test
     public void etfPageOfAFundWithoutInfoOpens() throws Exception {
         login("13800100754");
@@ -199,7 +199,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, shown.contains("159999") && shown.contains("分时\n日线\n周线") && shown.contains("概况\n持仓\n公告"));
     }
 
-    // #40 an index's page from the 指数 group: the index's price and its tracking products
+    // An index's page from the 指数 group: the index's price and its tracking products
     @Test
     public void indexPageShowsTheIndex() throws Exception {
         QuoteTabActivity a = openRow("指数", "沪深300");
@@ -207,7 +207,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, shown.contains("000300") && shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
     }
 
-    // #40 for an account without the chart view the index's page shows the price page (its views are the TextViews the code takes them for)
+    // For an account without the chart view the index's page shows the price page (its views are the TextViews the code takes them for)
     @Test
     public void indexPageOfANonChartUserShowsThePrice() throws Exception {
         login("13800100040");
@@ -218,7 +218,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
     }
 
-    // #40 an index without constituents (中证500 here): its 成分股 page sorts by 涨跌幅 without closing the screen
+    // An index without constituents (中证500 here): its 成分股 page sorts by 涨跌幅 without closing the screen
     @Test
     public void emptyConstituentsOfAnIndexSortByChange() throws Exception {
         login("13800100042");
@@ -233,7 +233,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(texts(a), !a.isFinishing() && cons.getView().findViewById(R.id.col_3).isShown());
     }
 
-    // #35 gain statistics from a fund's 区间涨幅 row
+    // Gain statistics from a fund's 区间涨幅 row
     @Test
     public void gainStatisticsOpenFromTheFundPage() throws Exception {
         QuoteTabActivity a = openRow("宽基", "沪深300ETF");
@@ -252,7 +252,7 @@ public class QuotesJobsTest extends AppTest {
         assertEquals(best, texts(firstRow(shown.getView())).split("\n")[1]);
     }
 
-    // #36 one sector's ETFs from the tag chip on a fund page
+    // One sector's ETFs from the tag chip on a fund page
     @Test
     public void sectorFundsOpenFromTheTagChip() throws Exception {
         QuoteTabActivity a = openRow("宽基", "沪深300ETF");
@@ -264,7 +264,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, !shown.contains("黄金ETF") && !shown.contains("证券ETF"));
     }
 
-    // #36 hot sectors (风口板块) on the home of a user without the chart pages (a seed user): today's, the last week's and
+    // Hot sectors (风口板块) on the home of a user without the chart pages (a seed user): today's, the last week's and
     // month's sector averages of the funds' changes, highest first
     @Test
     public void hotSectorsByPeriodForPlainUsers() throws Exception {
@@ -285,7 +285,7 @@ public class QuotesJobsTest extends AppTest {
         }
     }
 
-    // #41 a held stock's page from the fund's holdings: the ETFs and indexes that hold it
+    // A held stock's page from the fund's holdings: the ETFs and indexes that hold it
     @Test
     public void heldStockShowsTheFundsHoldingIt() throws Exception {
         login("13800100041");
@@ -299,7 +299,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(shown, shown.contains("601318") && shown.contains("上证50") && shown.contains("上证50ETF"));
     }
 
-    // #31 add an ETF to my watchlist from its page, and take it off again
+    // Add an ETF to my watchlist from its page, and take it off again
     @Test
     public void watchlistStarAddsAndRemovesTheFund() throws Exception {
         login("13800100031");
@@ -312,7 +312,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(!call("GET", "selected/list?extid=0", null).contains("510500.SH"));
     }
 
-    // #31 gate: a guest's tap on 自选 goes to sign-up, nothing is stored
+    // A guest's tap on 自选 goes to sign-up, nothing is stored
     @Test
     public void guestWatchlistTapAsksToSignUp() throws Exception {
         QuoteTabActivity a = openRow("宽基", "中证500ETF");
@@ -320,7 +320,7 @@ public class QuotesJobsTest extends AppTest {
         next(RegisterActivity.class);
     }
 
-    // #32 edit my watchlist: the editor's rows start unticked; the ticked one is deleted, the other stays
+    // Edit my watchlist: the editor's rows start unticked; the ticked one is deleted, the other stays
     @Test
     public void watchlistEditorDeletesTheChosenFunds() throws Exception {
         login("13800100032");
@@ -339,7 +339,7 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(left, left.contains("510300.SH") && !left.contains("159915.SZ"));
     }
 
-    // #33 manage quote groups: hide a system group, the 行情 tab no longer shows it
+    // Manage quote groups: hide a system group, the 行情 tab no longer shows it
     @Test
     public void hidingAGroupTakesItOffTheQuotesTab() throws Exception {
         login("13800100033");
@@ -358,7 +358,7 @@ public class QuotesJobsTest extends AppTest {
         assertEquals(5, vp.getAdapter().getCount());
     }
 
-    // #34 list filter: a minimum daily turnover keeps only the funds that trade that much
+    // List filter: a minimum daily turnover keeps only the funds that trade that much
     @Test
     public void filterByTurnoverNarrowsTheList() throws Exception {
         login("13800100034");
@@ -378,7 +378,7 @@ public class QuotesJobsTest extends AppTest {
         assertEquals(3, names(wide).getChildCount());
     }
 
-    // #37 newly listed ETFs from the home menu
+    // Newly listed ETFs from the home menu
     @Test
     public void newlyListedFundsFromTheHomeMenu() throws Exception {
         MainActivity main = main();
@@ -390,7 +390,7 @@ public class QuotesJobsTest extends AppTest {
                 && shown.contains(new JSONObject(call("GET", "market/etf/info?code=510300.SH", null)).getJSONObject("data").getString("listdate")));
     }
 
-    // #39 intraday and K-line of an ETF (quote-page variant for accounts without the chart view), then full screen
+    // Intraday and K-line of an ETF (quote-page variant for accounts without the chart view), then full screen
     @Test
     public void intradayChartShowsTheServersMinutesAndGoesFullScreen() throws Exception {
         login("13800100039");
@@ -465,7 +465,7 @@ public class QuotesJobsTest extends AppTest {
         return dates;
     }
 
-    // #39 K-lines by period: a 周线 bar gathers a calendar week's days and a 月线 bar a month's, each dated by its last day
+    // K-lines by period: a 周线 bar gathers a calendar week's days and a 月线 bar a month's, each dated by its last day
     @Test
     public void kLineWeeksAndMonthsGatherTheDays() throws Exception {
         login("13800100038");
@@ -486,7 +486,7 @@ public class QuotesJobsTest extends AppTest {
     }
 
 
-    // #39 K-line: with the WR indicator under the candles, switching 复权 to 不复权 in 设置 rebuilds the chart;
+    // K-line: with the WR indicator under the candles, switching 复权 to 不复权 in 设置 rebuilds the chart;
     // a long press on a candle then shows that day in the price panel
     @Test
     public void kLineLongPressAfterUnadjustedWithWrShowsTheDay() throws Exception {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Quote jobs 42–53 of jobs.md §3 C: fund pages, comparisons, alerts, valuation and rotation. */
+/** Quote jobs: fund pages, comparisons, alerts, valuation and rotation. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class QuotesMoreJobsTest extends AppTest {
 
@@ -135,7 +135,7 @@ public class QuotesMoreJobsTest extends AppTest {
         throw new AssertionError("no page for " + code);
     }
 
-    // Job 42: fund facts (概况): trading rule, asset type, period returns; they lead to the daily share history (基金份额)
+    // Fund facts (概况): trading rule, asset type, period returns; they lead to the daily share history (基金份额)
     // and the NAV/premium history (基金净值)
     @Test
     public void fundFactsOpenShareAndNavHistory() throws Exception {
@@ -154,7 +154,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(shown, shown.contains(day.getString("date")) && shown.contains(day.getString("navunit")));
     }
 
-    // Job 43: the fund's holdings, a held stock's page, and the holdings as reported
+    // The fund's holdings, a held stock's page, and the holdings as reported
     @Test
     public void fundHoldingsOpenStockAndReport() throws Exception {
         login("13800004301");
@@ -170,7 +170,7 @@ public class QuotesMoreJobsTest extends AppTest {
             assertTrue(shown, shown.contains(report.getJSONArray("data").getJSONObject(k).getString("name")));
     }
 
-    // Job 44: a fund announcement is downloaded and opened in the PDF reader
+    // A fund announcement is downloaded and opened in the PDF reader
     @Test
     public void fundNoticeOpensInReader() throws Exception {
         View etf = pageOf(fundPage("沪深300ETF"), "510300.SH");
@@ -184,7 +184,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(new String(Files.readAllBytes(Paths.get(pdf.getAdapter().getPdfPath())), "UTF-8").startsWith("%PDF"));
     }
 
-    // Job 45: similar funds, and the funds ranked by correlation with this one
+    // Similar funds, and the funds ranked by correlation with this one
     @Test
     public void compareOpensCorrelationLists() throws Exception {
         View etf = pageOf(fundPage("沪深300ETF"), "510300.SH");
@@ -195,7 +195,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(shown, shown.contains("按照与沪深300ETF（510300）的相关系数由大至小排序\n" + top.getString("code").substring(0, 6) + "\n" + top.getString("correlation")));
     }
 
-    // Job 46: articles about the fund open in the reader
+    // Articles about the fund open in the reader
     @Test
     public void fundArticlesOpenTheArticle() throws Exception {
         View etf = pageOf(fundPage("沪深300ETF"), "510300.SH");
@@ -205,7 +205,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(texts(next(NewsReadActivity.class)).contains(article.getString("author_name")));
     }
 
-    // Job 47: strategies and portfolios holding the fund (决策): members see them all, others are offered membership
+    // Strategies and portfolios holding the fund (决策): members see them all, others are offered membership
     @Test
     public void holdersListIsForMembers() throws Exception {
         String uid = login("13800004701");
@@ -223,7 +223,7 @@ public class QuotesMoreJobsTest extends AppTest {
         for (int i = 0; i < first.length(); i++) assertNotNull(first.getJSONObject(i).getString("title"), reveal(holders, first.getJSONObject(i).getString("title")));
     }
 
-    // Job 48: similar-pattern search (相似走势) is offered to SVIP members only
+    // Similar-pattern search (相似走势) is offered to SVIP members only
     @Test
     public void similarPatternIsForSvip() throws Exception {
         String uid = login("13800004801");
@@ -236,7 +236,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(shown, shown.contains("未来5日") && shown.contains(best.getString("similarity")));
     }
 
-    // Job 49: the fund's sector-diagnosis score is locked for plain users and shown to members
+    // The fund's sector-diagnosis score is locked for plain users and shown to members
     @Test
     public void diagnosisScoreIsForMembers() throws Exception {
         String uid = login("13800004901");
@@ -252,7 +252,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertNull(find(root(score), "加入会员查看诊断得分"));
     }
 
-    // Job 50: the third-party quote page of the fund
+    // The third-party quote page of the fund
     @Test
     public void quoteWebPageOpensForTheFund() throws Exception {
         tapText(pageOf(fundPage("沪深300ETF"), "510300.SH"), "查看分时K线");
@@ -261,7 +261,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertEquals(String.format(template, "510300"), ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webview_advert)).getUrl());
     }
 
-    // Job 50: a full-screen video on the quote page, closed; the engine may report the close a second time
+    // A full-screen video on the quote page, closed; the engine may report the close a second time
     @Test
     public void quoteWebPageClosesAFullScreenVideoTwice() throws Exception {
         tapText(pageOf(fundPage("沪深300ETF"), "510300.SH"), "查看分时K线");
@@ -273,7 +273,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertNotNull(web.findViewById(R.id.webview_advert));
     }
 
-    // Job 51: a price alert of a fund (quote page of users without the chart variant) is kept by the server
+    // A price alert of a fund (quote page of users without the chart variant) is kept by the server
     @Test
     public void priceAlertIsSaved() throws Exception {
         plainQuotesUser("13800005101");
@@ -289,7 +289,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertEquals("4.2", saved.getString("value"));
     }
 
-    // Job 51, its rule: a rise alert below the current price is refused when the field is left, and nothing is saved
+    // A rise alert below the current price is refused when the field is left, and nothing is saved
     @Test
     public void riseAlertBelowPriceIsRefused() throws Exception {
         plainQuotesUser("13800005102");
@@ -305,7 +305,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertEquals(0, new JSONObject(call("GET", "market/alarm/list?code=510300.SH", null)).getJSONArray("data").length());
     }
 
-    // Job 51: a lone decimal point left in an alert field counts as no value, so the alert is switched off
+    // A lone decimal point left in an alert field counts as no value, so the alert is switched off
     @Test
     public void lonePointInAlertFieldSwitchesTheAlertOff() throws Exception {
         plainQuotesUser("13800005103");
@@ -322,7 +322,7 @@ public class QuotesMoreJobsTest extends AppTest {
         return ((View) reveal(root(alarm), name).getParent()).findViewById(R.id.value);
     }
 
-    // Job 52: the index valuation table, an index's valuation detail, and its PE-percentile backtest
+    // The index valuation table, an index's valuation detail, and its PE-percentile backtest
     @Test
     public void valuationDetailOpensPercentileBacktest() throws Exception {
         plainQuotesUser("13800005201");
@@ -347,7 +347,7 @@ public class QuotesMoreJobsTest extends AppTest {
         assertTrue(para, para.contains("code=510300.SH|511880.SH") && para.contains("(PE百分位)小于0.3") && para.endsWith("starttime=" + start));
     }
 
-    // Job 53: sector rotation (行业轮动): the board with each fund's days on it and the funds that left it today, the
+    // Sector rotation (行业轮动): the board with each fund's days on it and the funds that left it today, the
     // boards' record against 沪深300ETF; plain users get free tries and no WeChat push; members may turn push on
     @Test
     public void rotationTriesAndMemberPush() throws Exception {

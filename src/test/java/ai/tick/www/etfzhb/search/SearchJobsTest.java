@@ -15,11 +15,11 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: search everything from the home search box. */
+/** Search everything from the home search box. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class SearchJobsTest extends AppTest {
 
-    // 54. Search everything: a keyword typed in the home search box shows the matching instruments; clearing it returns to the hot keywords
+    // Search everything: a keyword typed in the home search box shows the matching instruments; clearing it returns to the hot keywords
     @Test
     public void keywordShowsTheMatchingInstrumentsAndClearingShowsHotKeywords() throws Exception {
         login("13800030001");
@@ -39,7 +39,7 @@ public class SearchJobsTest extends AppTest {
         assertTrue(t.contains("创业板") && t.contains("沪深"));
     }
 
-    // Rule of job 54: a keyword typed at once, within the search's half-second wait after the search screen opens,
+    // A keyword typed at once, within the search's half-second wait after the search screen opens,
     // shows the matching instruments.
     @Test
     public void keywordTypedAtOnceShowsTheMatchingInstruments() throws Exception {

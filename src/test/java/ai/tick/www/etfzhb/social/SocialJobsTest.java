@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 118: a user's home page, reached by searching the user from 首页; follow them; message them (members only). */
+/** A user's home page, reached by searching the user from 首页; follow them; message them (members only). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class SocialJobsTest extends AppTest {
 
@@ -53,7 +53,7 @@ public class SocialJobsTest extends AppTest {
         return null;
     }
 
-    // 118. View a user's home page (their strategies and portfolios), follow them, message them once a member
+    // View a user's home page (their strategies and portfolios), follow them, message them once a member
     @Test
     public void userHomeShowsTheirWorkFollowsAndMessagesOnlyForMembers() throws Exception {
         String me = login("13800050001");
@@ -81,7 +81,7 @@ public class SocialJobsTest extends AppTest {
         next(MsgListActivity.class);
     }
 
-    // Rules (jobs.md §4.2): WeChat push of a subscribed strategy (策略 → 订阅 → the row's switch) is members-only, as the
+    // Rules: WeChat push of a subscribed strategy (策略 → 订阅 → the row's switch) is members-only, as the
     // server answers user/action 12: a plain user is offered membership, a VIP opens the push settings
     @Test
     public void wechatPushIsForMembers() throws Exception {

@@ -61,7 +61,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Strategy jobs (jobs.md §3 F, 1–15) run from the 策略 tab. */
+/** Strategy jobs run from the 策略 tab. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class StrategyJobsTest extends AppTest {
 
@@ -152,7 +152,7 @@ public class StrategyJobsTest extends AppTest {
         return d == null ? "" : texts(d.getWindow().getDecorView());
     }
 
-    // Job 70: browse strategies on the 订阅 / 推荐 / 排名 / 最新 / 我的 pages
+    // Browse strategies on the 订阅 / 推荐 / 排名 / 最新 / 我的 pages
     @Test
     public void browsePages() throws Exception {
         login("13811170001");
@@ -194,7 +194,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(shown[1], shown[1].contains("股债平衡") && !shown[1].contains("全天候精选"));
     }
 
-    // Job 71: strategy lists by category — a member's 我的 → 会员专区 → 精选策略 更多 lists the VIP strategies
+    // Strategy lists by category — a member's 我的 → 会员专区 → 精选策略 更多 lists the VIP strategies
     @Test
     public void vipStrategyList() throws Exception {
         StubServer.setVip(login("13811170015"), 1);
@@ -208,7 +208,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.contains("全天候精选") && t.contains("股债金三分，会员精选") && !t.contains("股债平衡"));
     }
 
-    // Job 72: my strategies — a saved strategy is listed under 策略 → 我的
+    // My strategies — a saved strategy is listed under 策略 → 我的
     @Test
     public void myStrategies() throws Exception {
         login("13811170003");
@@ -226,7 +226,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(grouped, grouped.contains("黄金定投") && !grouped.contains("上证50定投"));
     }
 
-    // Job 73: my subscribed strategies are listed under 策略 → 订阅
+    // My subscribed strategies are listed under 策略 → 订阅
     @Test
     public void subscribedList() throws Exception {
         login("13811170004");
@@ -235,7 +235,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(follow, follow.contains("行业双雄") && follow.contains("证券与消费择强持有") && !follow.contains("股债平衡"));
     }
 
-    // Job 74: recommended strategies (more), from the empty 订阅 page
+    // Recommended strategies (more), from the empty 订阅 page
     @Test
     public void recommendedMore() throws Exception {
         login("13811170005");
@@ -246,7 +246,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.contains("宽基轮动") && t.contains("行业双雄"));
     }
 
-    // Job 75: screen strategies by performance (高手筛选) from 推荐's filter — members only
+    // Screen strategies by performance (高手筛选) from 推荐's filter — members only
     @Test
     public void masterFilter() throws Exception {
         String uid = login("13811170006");
@@ -303,7 +303,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, !t.contains(top.getTitle()));
     }
 
-    // Job 75: 高手筛选 with 参数权限 set to 付费 counts that filter and lists only paid-parameter strategies
+    // 高手筛选 with 参数权限 set to 付费 counts that filter and lists only paid-parameter strategies
     @Test
     public void masterFilterPaid() throws Exception {
         String uid = login("13811170006");
@@ -331,7 +331,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(paid > 0);
     }
 
-    // Job 76: subscribe from a strategy's detail (订阅 → 确定订阅)
+    // Subscribe from a strategy's detail (订阅 → 确定订阅)
     @Test
     public void subscribeFromDetail() throws Exception {
         login("13811170014");
@@ -344,7 +344,7 @@ public class StrategyJobsTest extends AppTest {
         assertEquals(1, new JSONObject(call("GET", "strategy/info?stid=" + stid("黄金避险"), null)).getInt("is_follow"));
     }
 
-    // Job 77: view a strategy's detail from a row of the list
+    // View a strategy's detail from a row of the list
     @Test
     public void strategyDetail() throws Exception {
         login("13811170002");
@@ -352,7 +352,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.contains("股债平衡") && t.contains("指数投资笔记") && t.contains("沪深300ETF") && t.contains("沪深300与国债各半，季度再平衡"));
     }
 
-    // Job 77: the detail tells how long the strategy has run since publication, in whole months of 30 days
+    // The detail tells how long the strategy has run since publication, in whole months of 30 days
     @Test
     public void strategyRunningTime() throws Exception {
         login("13811170018");
@@ -363,7 +363,7 @@ public class StrategyJobsTest extends AppTest {
         assertEquals("2 月", pubTime.getText().toString());
     }
 
-    // Job 78: next rebalance plan of a strategy, converted to share counts (计算持股数量)
+    // Next rebalance plan of a strategy, converted to share counts (计算持股数量)
     @Test
     public void nextTrade() throws Exception {
         login("13811170007");
@@ -386,7 +386,7 @@ public class StrategyJobsTest extends AppTest {
                 "code=510300.SH|511010.SH&name=沪深300ETF|国债ETF&position=70|30&rebalancetime=3&timeset=1&rebalanceband=0&benchmark=000905.SH", "UTF-8"));
     }
 
-    // Job 79: performance rating (绩效评级) from the stars on the detail
+    // Performance rating (绩效评级) from the stars on the detail
     @Test
     public void rating() throws Exception {
         login("13811170008");
@@ -399,7 +399,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(level + "\n" + other, level.getDouble("level") != other.getDouble("level"));
     }
 
-    // Job 80: yearly and monthly period statistics, from the detail's stats tab: the page scrolls through the year list, then the month list
+    // Yearly and monthly period statistics, from the detail's stats tab: the page scrolls through the year list, then the month list
     @Test
     public void periodStats() throws Exception {
         login("13811170009");
@@ -423,7 +423,7 @@ public class StrategyJobsTest extends AppTest {
         }
     }
 
-    // Job 81: backtest trade history of a strategy, from the holdings tab
+    // Backtest trade history of a strategy, from the holdings tab
     @Test
     public void backtestTrades() throws Exception {
         login("13811170010");
@@ -436,7 +436,7 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(t, t.startsWith(last) && t.contains("沪深300ETF") && t.contains("国债ETF") && t.contains("→ 70.00%") && t.contains("→ 30.00%"));
     }
 
-    // Job 82: full strategy analysis report, from the detail's explanation tab
+    // Full strategy analysis report, from the detail's explanation tab
     @Test
     public void fullReport() throws Exception {
         login("13811170011");
@@ -452,7 +452,7 @@ public class StrategyJobsTest extends AppTest {
                 && t.contains("70.00%") && t.contains("30.00%"));
     }
 
-    // Job 83: push-notification settings of a strategy (detail → 更多 → 推送设置), turning 站内消息通知 on
+    // Push-notification settings of a strategy (detail → 更多 → 推送设置), turning 站内消息通知 on
     @Test
     public void pushSettings() throws Exception {
         login("13811170012");
@@ -469,7 +469,7 @@ public class StrategyJobsTest extends AppTest {
         assertEquals(0, saved.getInt("push"));
     }
 
-    // Job 84: start a new strategy — 我的 (empty) → 创建策略 → pick a model → its config screen
+    // Start a new strategy — 我的 (empty) → 创建策略 → pick a model → its config screen
     @Test
     public void pickModel() throws Exception {
         login("13811170013");

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Strategy jobs 16–30 of jobs.md §3 F (#85–#99), run from the app's start. */
+/** Strategy jobs, run from the app's start. */
 public class StrategyMoreJobsTest extends AppTest {
 
     /** Strategies saved by one test must not push the seeded ones off 最新's first ten rows in another. */
@@ -219,7 +219,7 @@ public class StrategyMoreJobsTest extends AppTest {
         return cfg;
     }
 
-    // #85 Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset;
+    // Build and backtest a fixed-ratio allocation strategy (model 1): the result is the server's backtest of the asset;
     // with a second asset, monthly rebalancing changes the figures and trades each month
     @Test
     public void model1BacktestOfAddedAsset() throws Exception {
@@ -244,7 +244,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertNotEquals(monthly, annual(held), annual(monthly));
     }
 
-    // #85 My saved strategy with two benchmark funds (the search can't pin one): its parameters still backtest
+    // My saved strategy with two benchmark funds (the search can't pin one): its parameters still backtest
     @Test
     public void model1TwoBenchmarkFundsBacktest() throws Exception {
         login("13900850002");
@@ -258,7 +258,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(shown, shown.contains("年化收益"));
     }
 
-    // #92 Save a backtested strategy with a title; it is then among my strategies
+    // Save a backtested strategy with a title; it is then among my strategies
     @Test
     public void saveBacktestedStrategy() throws Exception {
         login("13900920001");
@@ -274,7 +274,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(call("GET", "strategy/list/mine", null).contains("我的三百"));
     }
 
-    // #92 A description with a "<" is saved as typed and its detail page shows it whole
+    // A description with a "<" is saved as typed and its detail page shows it whole
     @Test
     public void descriptionKeepsItsLessThan() throws Exception {
         login("13900920002");
@@ -300,7 +300,7 @@ public class StrategyMoreJobsTest extends AppTest {
         return lines.get(lines.indexOf("年化收益") + 1);
     }
 
-    // #86 / #93 Open a timing strategy's parameters (model 3) from its detail page and backtest them; a second buy rule changes the figures
+    // Open a timing strategy's parameters (model 3) from its detail page and backtest them; a second buy rule changes the figures
     @Test
     public void model3ParametersBacktestFromDetail() throws Exception {
         login("13900860001");
@@ -320,7 +320,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertNotEquals(res2, annual(res), annual(res2));
     }
 
-    // #86 固定止损 with only a sign typed: leaving the stop screen keeps the config's stop instead of crashing
+    // 固定止损 with only a sign typed: leaving the stop screen keeps the config's stop instead of crashing
     @Test
     public void model3FixedStopWithOnlyASign() throws Exception {
         login("13900860002");
@@ -342,7 +342,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertEquals(before, texts(cfg));
     }
 
-    // #87 A rotation strategy's parameters (model 4) from its detail page, backtested; the other ranking order changes the figures
+    // A rotation strategy's parameters (model 4) from its detail page, backtested; the other ranking order changes the figures
     @Test
     public void model4ParametersBacktestFromDetail() throws Exception {
         login("13900870001");
@@ -362,7 +362,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertNotEquals(res2, annual(res), annual(res2));
     }
 
-    // #88 Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest; without
+    // Combine existing strategies into a multi-strategy portfolio (model 5): pick two of my strategies, backtest; without
     // the second, the figures are the first one's own
     @Test
     public void model5CombinesMyStrategies() throws Exception {
@@ -392,7 +392,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertEquals(alone, ownAnnual, annual(alone)); // 子策略甲 alone: its own 70/30 curve
     }
 
-    // #88 Model 5 with custom weights: a position left as a lone "." counts as 0 when the field loses focus
+    // Model 5 with custom weights: a position left as a lone "." counts as 0 when the field loses focus
     @Test
     public void model5PositionOfADotCountsAsZero() throws Exception {
         login("13900880002");
@@ -413,7 +413,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertEquals("0", ((ai.tick.www.etfzhb.info.bean.StaInfoBean) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(0)).getPosition());
     }
 
-    // #91 Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
+    // Pick an asset for a strategy (资产选择): the benchmark of a model-1 strategy, found by search
     @Test
     public void pickBenchmarkBySearch() throws Exception {
         login("13900910001");
@@ -429,7 +429,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(cfg), texts(cfg).contains("对比基准\n中证500\n000905"));
     }
 
-    // #89 Advanced strategy pool (model 6): its backtest is for SVIP members only; holding the top 2 instead of 1 of two
+    // Advanced strategy pool (model 6): its backtest is for SVIP members only; holding the top 2 instead of 1 of two
     // sub-strategies' holdings changes the figures
     @Test
     public void model6BacktestIsForSvip() throws Exception {
@@ -464,7 +464,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertNotEquals(two, annual(one), annual(two));
     }
 
-    // #94 Put my strategy into a new group from its detail sheet (设置分组)
+    // Put my strategy into a new group from its detail sheet (设置分组)
     @Test
     public void groupMyStrategy() throws Exception {
         login("13900940001");
@@ -484,7 +484,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(tags, tags.contains("长线") && tags.contains("\"" + info.getIntent().getStringExtra("stid") + "\""));
     }
 
-    // #95 Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list → its report, where the values 10 and 30 score apart
+    // Batch-optimise my strategy (SVIP owner): 批量优化 → task → task list → its report, where the values 10 and 30 score apart
     @Test
     public void batchOptimiseMyStrategy() throws Exception {
         String uid = login("13900950001");
@@ -519,7 +519,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(report), at10.endsWith("%") && !at10.equals(at30));
     }
 
-    // #95 A title with "&" reaches the optimisation screens whole: 批量优化 → 指标参数优化 → the value's settings (策略名称)
+    // A title with "&" reaches the optimisation screens whole: 批量优化 → 指标参数优化 → the value's settings (策略名称)
     @Test
     public void optimiseKeepsATitleWithAmpersand() throws Exception {
         String uid = login("13900950002");
@@ -536,7 +536,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(cfg), texts(cfg).contains("股&债轮动"));
     }
 
-    // #96 Simulated following (模拟交易), SVIP: 模拟交易 → add → pick my strategy → set the time → create → its stats
+    // Simulated following (模拟交易), SVIP: 模拟交易 → add → pick my strategy → set the time → create → its stats
     @Test
     public void simulateMyStrategy() throws Exception {
         String uid = login("13900960001");
@@ -593,7 +593,7 @@ public class StrategyMoreJobsTest extends AppTest {
         return next(SimCreateActivity.class);
     }
 
-    // #96 A ten-digit capital (9999999999) is taken for a new simulation
+    // A ten-digit capital (9999999999) is taken for a new simulation
     @Test
     public void simulationTakesTenDigitCapital() throws Exception {
         SimCreateActivity create = simCreate("13900960002", "模拟十位");
@@ -604,7 +604,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(create), texts(create).contains("9,999,999,999"));
     }
 
-    // #96 Changing a simulation's capital leaves only 重新初始化, which can then be tapped
+    // Changing a simulation's capital leaves only 重新初始化, which can then be tapped
     @Test
     public void simulationCapitalChangeThenReinitRow() throws Exception {
         SimCreateActivity create = simCreate("13900960003", "模拟改资");
@@ -629,7 +629,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(texts(modify), texts(modify).contains("重新初始化") && !texts(modify).contains("保留"));
     }
 
-    // #97 Tip the author of a strategy (打赏): the payment stand-in answers unpaid, so no tip is recorded
+    // Tip the author of a strategy (打赏): the payment stand-in answers unpaid, so no tip is recorded
     @Test
     public void tipTheAuthorStaysUnpaid() throws Exception {
         login("13900970001");
@@ -643,7 +643,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(!ths.isFinishing()); // unpaid: the screen stays, its pay button enabled again
     }
 
-    // #98 Rewards for my strategies (打赏): 我的 → income → 打赏 → my strategies open to tips, with what was paid
+    // Rewards for my strategies (打赏): 我的 → income → 打赏 → my strategies open to tips, with what was paid
     @Test
     public void myStrategyRewards() throws Exception {
         login("13900980002"); // the tipper
@@ -664,7 +664,7 @@ public class StrategyMoreJobsTest extends AppTest {
         assertTrue(t, t.contains("我的打赏策略") && t.contains("¥ 5") && t.contains("5\n打赏甲") && t.contains("0\n打赏乙"));
     }
 
-    // #93 Delete my strategy from its detail sheet
+    // Delete my strategy from its detail sheet
     @Test
     public void deleteMyStrategy() throws Exception {
         login("13900930001");

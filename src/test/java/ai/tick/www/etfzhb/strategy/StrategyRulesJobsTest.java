@@ -32,7 +32,7 @@ import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.pickModel;
 import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.row;
 import static ai.tick.www.etfzhb.strategy.StrategyMoreJobsTest.tapText;
 
-/** Job #90 of jobs.md §3 F (write rules from indicators), run from the app's start. */
+/** Write rules from indicators, run from the app's start. */
 public class StrategyRulesJobsTest extends AppTest {
     private BackTestM3ConfigActivity cfg;
     private RulesAddActivity add;
@@ -47,7 +47,7 @@ public class StrategyRulesJobsTest extends AppTest {
         return next(RulesIndStep1TabActivity.class);
     }
 
-    // #90 Write a buy rule from indicators: pick 相对强弱, set its period to 10, use it in the expression; the rule is on the config screen
+    // Write a buy rule from indicators: pick 相对强弱, set its period to 10, use it in the expression; the rule is on the config screen
     @Test
     public void buyRuleFromIndicator() throws Exception {
         login("13900900001");
@@ -70,7 +70,7 @@ public class StrategyRulesJobsTest extends AppTest {
         assertTrue(call("GET", "userop/list?type=2", null).contains("(收盘价-相对强弱(10))大于0")); // kept in my history
     }
 
-    // #90 An indicator's period wheel offers the top of its range (1~250)
+    // An indicator's period wheel offers the top of its range (1~250)
     @Test
     public void indicatorPeriodOffersItsMaximum() throws Exception {
         login("13900900003");
@@ -90,7 +90,7 @@ public class StrategyRulesJobsTest extends AppTest {
                 + "&sellrules=" + URLEncoder.encode(sell, "UTF-8"))).getDouble("totalreturn");
     }
 
-    // #86 Buy rules: with all of them to match, one that never fires keeps the curve flat; "1or2" buys as the other fires, and then holds like a fixed allocation
+    // Buy rules: with all of them to match, one that never fires keeps the curve flat; "1or2" buys as the other fires, and then holds like a fixed allocation
     @Test
     public void buyRulesMatchAsTheirMatchSays() throws Exception {
         assertEquals(0.0, timed("\"match\":2"), 0);
@@ -99,7 +99,7 @@ public class StrategyRulesJobsTest extends AppTest {
         assertTrue(held != 0);
     }
 
-    // #90 A member indicator (action 10): a plain user is turned back from its parameters; a member sets them
+    // A member indicator (action 10): a plain user is turned back from its parameters; a member sets them
     @Test
     public void memberIndicatorIsGated() throws Exception {
         String uid = login("13900900002");
