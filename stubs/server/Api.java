@@ -71,8 +71,7 @@ final class Api {
 
     static JsonObject ok(Object... kv) {
         JsonObject j = o("status", 1, "desc", "", "forbidden", null);
-        JsonObject x = o(kv);
-        for (Map.Entry<String, JsonElement> e : x.entrySet()) j.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : o(kv).entrySet()) j.add(e.getKey(), e.getValue());
         return j;
     }
 
@@ -1157,8 +1156,7 @@ final class Api {
             return ok();
         });
         on("userop/list", r -> {
-            List<JsonObject> rows = Db.where("userop", x -> i(x, "uid") == r.uid() && i(x, "type") == r.i("type", 0));
-            return o("data", Db.copy(rows));
+            return o("data", Db.copy(Db.where("userop", x -> i(x, "uid") == r.uid() && i(x, "type") == r.i("type", 0))));
         });
         on("users/klsetting/list", r -> {
             JsonArray items = new JsonArray();
@@ -1252,8 +1250,7 @@ final class Api {
         on("market/chart/kldata,market/stocks/kldata,get_k_data_params", r -> {
             Inst in = Market.find(r.s("code"));
             if (in == null) return o("data", new JsonArray(), "total", 0);
-            String cat = r.s("category", "day");
-            JsonArray bars = Market.kline(in, cat, r.i("page", 1));
+            JsonArray bars = Market.kline(in, r.s("category", "day"), r.i("page", 1));
             // total: the bars of this reply (the chart indexes its volume panel by it)
             return o("code", r.s("code"), "name", in.name, "type", in.kind, "asset", in.tag, "total", bars.size(),
                     "stock", chartStock(in, r), "data", bars);
@@ -1867,8 +1864,8 @@ final class Api {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject st : Db.t("strategies"))
                 if (i(st, "uid") == r.uid() || Db.has("st", r.uid(), s(st, "stid"))) {
-                    boolean in = Db.first("tagst", x -> i(x, "tagid") == r.i("tagid", 0) && s(st, "stid").equals(s(x, "stid"))) != null;
-                    out.add(o("stid", i(st, "stid"), "title", s(st, "title"), "checked", in ? 1 : 0));
+                    boolean tagged = Db.first("tagst", x -> i(x, "tagid") == r.i("tagid", 0) && s(st, "stid").equals(s(x, "stid"))) != null;
+                    out.add(o("stid", i(st, "stid"), "title", s(st, "title"), "checked", tagged ? 1 : 0));
                 }
             return o("data", arr(out));
         });
@@ -2099,9 +2096,8 @@ final class Api {
                 total += assets;
                 gain += assets - cap;
                 today += cap * (last - prev);
-                JsonObject it = o("followid", i(sim, "followid"), "stid", i(st, "stid"), "nickname", nick(i(st, "uid")), "title", s(st, "title"),
-                        "assets", assets, "ret", Market.round(nav[nav.length - 1] - 1, 4));
-                items.add(it);
+                items.add(o("followid", i(sim, "followid"), "stid", i(st, "stid"), "nickname", nick(i(st, "uid")), "title", s(st, "title"),
+                        "assets", assets, "ret", Market.round(nav[nav.length - 1] - 1, 4)));
                 // holdings at today's close
                 JsonArray holdings = new JsonArray(), stats = new JsonArray();
                 double held = 0;

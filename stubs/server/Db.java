@@ -66,8 +66,7 @@ final class Db {
             add("articles", a);
         }
         for (JsonElement e : seed.getAsJsonArray("threads")) {
-            JsonObject t = e.getAsJsonObject().deepCopy();
-            Api.newPost(t, 0, 0);
+            Api.newPost(e.getAsJsonObject().deepCopy(), 0, 0);
         }
         for (JsonElement e : seed.getAsJsonArray("circles")) Api.newCircle(e.getAsJsonObject().deepCopy());
     }
