@@ -10,7 +10,7 @@ import com.github.mikephil.charting.stockChart.dataManage.TimeDataManage;
 
 public class BaseChart extends LinearLayout {
     public interface OnHighlightValueSelectedListener {
-        void onDayHighlightValueListener(TimeDataManage mData, int index, boolean isSelect);
+        void onDayHighlightValueListener(TimeDataManage data, int index, boolean isSelect);
         void onKHighlightValueListener(KLineDataManage data, int index, boolean isSelect);
     }
     public boolean landscape = false;
