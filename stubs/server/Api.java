@@ -1124,7 +1124,7 @@ final class Api {
             for (JsonObject u : Db.t("users")) if (s(u, "nickname").contains(k) || s(u, "uid").equals(k)) out.add(userItem(u, r));
             return arr(out);
         });
-        // Member-only actions (jobs.md §4.2) need a membership, 17-19 the SVIP one; the quota actions (1, 2, 3, 5, 13) and
+        // Member-only actions need a membership, 17-19 the SVIP one; the quota actions (1, 2, 3, 5, 13) and
         // others pass. forbidden carries the SVIP offer's text (and the text SimMineActivity shows for 24); null asks for VIP.
         on("user/action", r -> {
             if (r.user == null) return fail("请先登录");
