@@ -1844,13 +1844,13 @@ public class KLineChart extends BaseChart {
                     zbtext.add(s1);
                 }
 
-                Integer[] aa = zbcolor.toArray(new Integer[zbcolor.size()]);
-                int[] barr = new int[aa.length];    //int[]长度要与Integer[]一致
-                for (int i = 0; i < aa.length; i++) {
-                    barr[i] = aa[i];
+                Integer[] boxedColors = zbcolor.toArray(new Integer[zbcolor.size()]);
+                int[] colorArray = new int[boxedColors.length];    //int[]长度要与Integer[]一致
+                for (int i = 0; i < boxedColors.length; i++) {
+                    colorArray[i] = boxedColors[i];
                 }
 
-                String[] bb = zbtext.toArray(new String[zbtext.size()]);
+                String[] textArray = zbtext.toArray(new String[zbtext.size()]);
                 // 指标较多时缩小字号
                 if (zbtext.size() >= 5) {
                     if (precision == 2) {
@@ -1861,7 +1861,7 @@ public class KLineChart extends BaseChart {
                 } else {
                     candleChart.getDescription().setTextSize(10);
                 }
-                candleChart.setDescriptionCustom(barr, bb);
+                candleChart.setDescriptionCustom(colorArray, textArray);
                 break;
             }
         }
@@ -1892,14 +1892,14 @@ public class KLineChart extends BaseChart {
                     zbtext.add(s1);
                 }
 
-                Integer[] aa = zbcolor.toArray(new Integer[zbcolor.size()]);
-                int[] barr = new int[aa.length];    //int[]长度要与Integer[]一致
-                for (int i = 0; i < aa.length; i++) {
-                    barr[i] = aa[i];
+                Integer[] boxedColors = zbcolor.toArray(new Integer[zbcolor.size()]);
+                int[] colorArray = new int[boxedColors.length];    //int[]长度要与Integer[]一致
+                for (int i = 0; i < boxedColors.length; i++) {
+                    colorArray[i] = boxedColors[i];
                 }
 
-                String[] bb = zbtext.toArray(new String[zbtext.size()]);
-                barChart.setDescriptionCustom(barr, bb);
+                String[] textArray = zbtext.toArray(new String[zbtext.size()]);
+                barChart.setDescriptionCustom(colorArray, textArray);
                 break;
             }
             case SUB_CHART_MACD: {//macd 底部
