@@ -112,15 +112,15 @@ public class KDJIndicator {
 	}
 
 	// weight = 1
-	public double calculateK(List<Double> mm, double calculatedK, int weight) {
+	public double calculateK(List<Double> rsvTemp, double preK, int weight) {
 		double result = 0;
-		if (mm == null || mm.size() == 0) {
+		if (rsvTemp == null || rsvTemp.size() == 0) {
 			return result;
 		}
-		int n = mm.size();
-		for (int i = 0; i < mm.size(); i++) {
-			double value = mm.get(i);
-			result = (double) ((weight * value) + ((n - weight) * calculatedK)) / n;
+		int n = rsvTemp.size();
+		for (int i = 0; i < rsvTemp.size(); i++) {
+			double value = rsvTemp.get(i);
+			result = (double) ((weight * value) + ((n - weight) * preK)) / n;
 		}
 
 		return result;
