@@ -434,9 +434,9 @@ public class IndexKLTabFragment extends BaseFragment<IndexKLPresenter> implement
     private void parserToKLineParams(KLineConf kLineConf,KLineParamsCache paramsCache) {
         for (KLineConfSection item : kLineConf.getData()) {
             if(!item.isHeader){
-                KLineConf.Item tt = item.t;
-                String key = tt.getName();
-                List<KLineIndPara> params = tt.getParams();
+                KLineConf.Item confItem = item.t;
+                String key = confItem.getName();
+                List<KLineIndPara> params = confItem.getParams();
 
                 List<KLineConf.ParaItem> items = null;
                 if(CollectionUtils.isNotEmpty(params)){
@@ -444,7 +444,7 @@ public class IndexKLTabFragment extends BaseFragment<IndexKLPresenter> implement
                 }
 
                 if("fq".equals(key)){
-                    KLineParams.FQ = tt.getValue();
+                    KLineParams.FQ = confItem.getValue();
                     paramsCache.FQ = KLineParams.FQ;
                     //清掉当前数据，从第一页重新加载
                     adapter.clearData();
@@ -452,7 +452,7 @@ public class IndexKLTabFragment extends BaseFragment<IndexKLPresenter> implement
                     // from page 1.
                     page = 1;
                 }else{
-                    KParasUtils.setKLineSettings(key, tt.isShow(), items, paramsCache);
+                    KParasUtils.setKLineSettings(key, confItem.isShow(), items, paramsCache);
                 }
             }
         }
