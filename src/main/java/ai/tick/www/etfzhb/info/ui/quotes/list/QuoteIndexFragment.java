@@ -968,13 +968,13 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
 
     /**
      * Builds the comparator for one sort type: 2 compares price, 4 rate, 6 premium, and any other
-     * value the default index. With isDESC true the values come out ascending by compareTo, and
+     * value the default index. With ascending true the values come out ascending by compareTo, and
      * with false they come out descending. In both branches a missing value sinks to the bottom,
-     * provided real values lie between -10000 and 10000. Example with isDESC true on rates [5,
+     * provided real values lie between -10000 and 10000. Example with ascending true on rates [5,
      * null, -3]: the result is [-3, 5, null].
      */
-    private Comparator<RealtimeQuotesBean.Item> getCompByType(int type, boolean isDESC){
-        if (isDESC) {
+    private Comparator<RealtimeQuotesBean.Item> getCompByType(int type, boolean ascending){
+        if (ascending) {
             if (type == 2) {
                 return (i, j) -> {
                     if (i.getPrice() == null && j.getPrice() != null) {
