@@ -964,34 +964,35 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
     }
 
     /**
-     * Alternates direction on repeated calls. If sortType matches neither key it starts at pak.
-     * E.g. packs 2, cacks 3, pak 3: the first call sorts by price ascending and leaves sortType 2;
+     * Alternates direction on repeated calls. If sortType matches neither key it starts at
+     * defaultType. E.g. ascType 2, descType 3, defaultType 3: the first call sorts by price
+     * ascending and leaves sortType 2;
      * the next call sorts descending and leaves 3.
      */
-    private Comparator<RealtimeQuotesBean.Item> getItemComparator(int packs, int cacks, int pak) {
-        if (sortType != packs && sortType != cacks) {
-            sortType = pak;
+    private Comparator<RealtimeQuotesBean.Item> getItemComparator(int ascType, int descType, int defaultType) {
+        if (sortType != ascType && sortType != descType) {
+            sortType = defaultType;
         }
         Comparator<RealtimeQuotesBean.Item> comparator = null;
-        if (sortType == cacks) {
-            sortType = packs;
-            comparator = getCompByType(packs, true);
+        if (sortType == descType) {
+            sortType = ascType;
+            comparator = getCompByType(ascType, true);
         } else {
-            sortType = cacks;
-            comparator = getCompByType(packs, false);
+            sortType = descType;
+            comparator = getCompByType(ascType, false);
         }
         return comparator;
     }
 
 
     /**
-     * ifPack true means ascending. Keys: 2 price, 4 rate, 6 premium, anything else defaultIdx
+     * isAsc true means ascending. Keys: 2 price, 4 rate, 6 premium, anything else defaultIdx
      * (ascending in both directions). A null value compares against -10000 (ascending) or 10000
      * (descending), so nulls sort last either way as long as real values lie strictly between
      * those bounds.
      */
-    private Comparator<RealtimeQuotesBean.Item> getCompByType(int sortType, boolean ifPack) {
-        if (ifPack) {
+    private Comparator<RealtimeQuotesBean.Item> getCompByType(int sortType, boolean isAsc) {
+        if (isAsc) {
             if (sortType == 2) {
                 return (o1, o2) -> {
                     if (o1.getPrice() == null && o2.getPrice() != null) {
