@@ -435,12 +435,12 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
         }
     }
 
-    // sortType 9 orders by position, 4 by rate; isReal selects ascending order
-    private Comparator<FundPositionBean.Detail> getCompByType(int sortType, boolean isReal) {
+    // sortType 9 orders by position, 4 by rate; isAsc selects ascending order
+    private Comparator<FundPositionBean.Detail> getCompByType(int sortType, boolean isAsc) {
 
         // In both orders, null values sort last as long as real values lie between -10000 and
         // 10000. Two nulls compare equal.
-        if (isReal) {
+        if (isAsc) {
             if (sortType == 9) {
                 Comparator<FundPositionBean.Detail> compRealByRate = (o1, o2) -> {
                     // Ascending example: o1 null and o2 = 5 gives 5 vs -10000, which is positive,
