@@ -442,7 +442,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
         // 10000. Two nulls compare equal.
         if (isAsc) {
             if (sortType == 9) {
-                Comparator<FundPositionBean.Detail> compRealByRate = (o1, o2) -> {
+                return (o1, o2) -> {
                     // Ascending example: o1 null and o2 = 5 gives 5 vs -10000, which is positive,
                     // so the null goes after 5.
                     if (o1.getPosition() == null && o2.getPosition() != null) {
@@ -455,9 +455,8 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                         return Float.valueOf(o1.getPosition()).compareTo(Float.valueOf(o2.getPosition()));
                     }
                 };
-                return compRealByRate;
             } else if (sortType == 4) {
-                Comparator<FundPositionBean.Detail> compRealByRate = (o1, o2) -> {
+                return (o1, o2) -> {
                     if (o1.getRate() == null && o2.getRate() != null) {
                         return o2.getRate().compareTo(-10000f);
                     } else if (o2.getRate() == null && o1.getRate() != null) {
@@ -468,11 +467,10 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                         return o1.getRate().compareTo(o2.getRate());
                     }
                 };
-                return compRealByRate;
             }
         } else {
             if (sortType == 9) {
-                Comparator<FundPositionBean.Detail> compRealByRate = (o1, o2) -> {
+                return (o1, o2) -> {
                     // Descending example: o1 null and o2 = 5 gives 10000 vs 5, which is positive,
                     // so the null again goes after 5.
                     if (o1.getPosition() == null && o2.getPosition() != null) {
@@ -485,9 +483,8 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                         return Float.valueOf(o2.getPosition()).compareTo(Float.valueOf(o1.getPosition()));
                     }
                 };
-                return compRealByRate;
             } else if (sortType == 4) {
-                Comparator<FundPositionBean.Detail> compRealByRate = (o1, o2) -> {
+                return (o1, o2) -> {
                     if (o1.getRate() == null && o2.getRate() != null) {
                         return Float.valueOf(10000f).compareTo(o2.getRate());
                     } else if (o2.getRate() == null && o1.getRate() != null) {
@@ -498,7 +495,6 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                         return o2.getRate().compareTo(o1.getRate());
                     }
                 };
-                return compRealByRate;
             }
         }
         // Any other sortType gives null, and setStockList then leaves the order unchanged.

@@ -278,7 +278,7 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
                 case 4:
                     // A null rate counts as -10000 and is compared against that. For rates above
                     // -10000 the comparison puts null rows last. Two nulls are equal.
-                    Comparator<ConstituentBean.Detail> comparator1 = (o1, o2) -> {
+                    return (o1, o2) -> {
                         if (o1.getRate() == null && o2.getRate() != null) {
                             return o2.getRate().compareTo(-10000f);
                         } else if (o2.getRate() == null && o1.getRate() != null) {
@@ -289,9 +289,8 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
                             return o1.getRate().compareTo(o2.getRate());
                         }
                     };
-                    return comparator1;
                 case 9:
-                    Comparator<ConstituentBean.Detail> comparator2 = (o1, o2) -> {
+                    return (o1, o2) -> {
                         if (o1.getJointime() == null && o2.getJointime() != null) {
                             return o2.getJointime().compareTo("1970-01-01");
                         } else if (o2.getJointime() == null && o1.getJointime() != null) {
@@ -302,12 +301,11 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
                             return o1.getJointime().compareTo(o2.getJointime());
                         }
                     };
-                    return comparator2;
             }
         } else {
             switch (type) {
                 case 4:
-                    Comparator<ConstituentBean.Detail> comparator1 = (o1, o2) -> {
+                    return (o1, o2) -> {
                         if (o1.getRate() == null && o2.getRate() != null) {
                             // A null rate counts as 10000 here. For rates below 10000, null rows
                             // still sort last when descending.
@@ -320,9 +318,8 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
                             return o2.getRate().compareTo(o1.getRate());
                         }
                     };
-                    return comparator1;
                 case 9:
-                    Comparator<ConstituentBean.Detail> comparator2 = (o1, o2) -> {
+                    return (o1, o2) -> {
                         if (o1.getJointime() == null && o2.getJointime() != null) {
                             // A null date counts as "2100-01-01". Since ISO dates compare as
                             // strings, null rows fall after any earlier date when descending.
@@ -335,7 +332,6 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
                             return (o2.getJointime()).compareTo(o1.getJointime());
                         }
                     };
-                    return comparator2;
             }
         }
         return null;
