@@ -343,7 +343,7 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
             if (!ObjectUtils.isEmpty(data) && data.size() > 10){
                 //查看更多
                 View moreV = LayoutInflater.from(mContext).inflate(R.layout.layout_history_more_btn, (ViewGroup) mRecyclerView.getParent(), false);
-                ImageView mare = (ImageView) moreV.findViewById(R.id.more);
+                ImageView moreIv = (ImageView) moreV.findViewById(R.id.more);
 
                 mAdapter.addFooterView(moreV);
 
@@ -357,14 +357,14 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
                         if (isShowAll) {
                             mAdapter.setNewData(data);
                             mAdapter.notifyDataSetChanged();
-                            mare.setImageDrawable(lessBtn);
+                            moreIv.setImageDrawable(lessBtn);
 
 
                         } else {
                             int count = Math.min(data.size(), 10);
                             mAdapter.setNewData(data.subList(0, count));
                             mAdapter.notifyDataSetChanged();
-                            mare.setImageDrawable(moreBtn);
+                            moreIv.setImageDrawable(moreBtn);
 
                         }
                     }

@@ -338,7 +338,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                     View moreView = LayoutInflater
                             .from(mContext)
                             .inflate(R.layout.layout_history_more_btn, (ViewGroup) mRecyclerView.getParent(), false);
-                    ImageView mare = moreView.findViewById(R.id.more);
+                    ImageView moreIv = moreView.findViewById(R.id.more);
                     mAdapter.addFooterView(moreView);
                     moreView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -349,12 +349,12 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
                             if(isShowAll){
                                 mAdapter.setNewData(data);
                                 mAdapter.notifyDataSetChanged();
-                                mare.setImageDrawable(lessBtn);
+                                moreIv.setImageDrawable(lessBtn);
                             }else {
                                 int min = Math.min(data.size(), 10);
                                 mAdapter.setNewData(data.subList(0, min));
                                 mAdapter.notifyDataSetChanged();
-                                mare.setImageDrawable(moreBtn);
+                                moreIv.setImageDrawable(moreBtn);
                             }
                         }
                     });
