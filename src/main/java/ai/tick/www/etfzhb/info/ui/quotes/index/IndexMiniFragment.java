@@ -171,22 +171,22 @@ public class IndexMiniFragment extends BaseFragment {
             return;
         }
         tapInfoView.setVisibility(View.VISIBLE);
-        TimeDataModel mar = datas.get(curValue);
+        TimeDataModel model = datas.get(curValue);
         new HashMap<>();
-        mAvg.setText(MyUtils.getFormat2Price(mar.averagePrice));
-        mPrice.setText(MyUtils.getFormat2Price(mar.nowPrice));
+        mAvg.setText(MyUtils.getFormat2Price(model.averagePrice));
+        mPrice.setText(MyUtils.getFormat2Price(model.nowPrice));
 
-        mRate.setText(MyUtils.getRatePercent((float) mar.per));
-        mVol.setText(MyUtils.getIntFormatPercent(mar.volume));
+        mRate.setText(MyUtils.getRatePercent((float) model.per));
+        mVol.setText(MyUtils.getIntFormatPercent(model.volume));
 
         int col_d1 = getResources().getColor(R.color.k_d1);
         int col_o = getResources().getColor(R.color.k_d2);
         int col_e1 = getResources().getColor(R.color.black_a1);
         // All three fields are coloured by the sign of per against 0, so price and volume follow
         // the change rate's colour.
-        TextViewsUtils.setColor(mRate, (float) mar.per, (float) 0, col_d1, col_o, col_e1);
-        TextViewsUtils.setColor(mPrice, (float) mar.per, (float) 0, col_d1, col_o, col_e1);
-        TextViewsUtils.setColor(mVol, (float) mar.per, (float) 0, col_d1, col_o, col_e1);
+        TextViewsUtils.setColor(mRate, (float) model.per, (float) 0, col_d1, col_o, col_e1);
+        TextViewsUtils.setColor(mPrice, (float) model.per, (float) 0, col_d1, col_o, col_e1);
+        TextViewsUtils.setColor(mVol, (float) model.per, (float) 0, col_d1, col_o, col_e1);
     }
 
     @Override
