@@ -285,16 +285,16 @@ public class CodeFilterFragment extends BaseFragment<CodeFilterListPresenter> im
      * Flips the follow flag: 0 becomes 1, and any other value becomes 0.
      */
     private void opFollow(MasterFilterResult.Item item, BaseQuickAdapter adapter, int pos) {
-        int mp = item.getFollow() == 0 ? 1 : 0;
+        int newFollow = item.getFollow() == 0 ? 1 : 0;
         int id = item.getId();
         int follow_type = item.getType();
         String liveuid = item.getUid();
         // The item id is passed as the presenter's action argument, and the owner uid as its
         // itemid argument.
-        mPresenter.op(id, liveuid, mp, follow_type);
+        mPresenter.op(id, liveuid, newFollow, follow_type);
         // The local flag changes before the server answers. loadFollowResult shows a toast on
         // failure but leaves the flag as set.
-        item.setFollow(mp);
+        item.setFollow(newFollow);
         adapter.notifyItemChanged(pos);
     }
 
