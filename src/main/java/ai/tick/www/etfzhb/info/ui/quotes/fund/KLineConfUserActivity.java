@@ -652,20 +652,20 @@ public class KLineConfUserActivity extends BaseActivity<KLineConfPresenter> impl
      * @return
      */
     private String getParamsOfStr(List<KLineIndPara> items) {
-        StringBuffer madir = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         if (CollectionUtils.isNotEmpty(items)) {
             // Only the first KLineIndPara (the 参数设置 group) holds editable values; the second holds
             // description text. Example: MACD values 12, 26, 9 give "12,26,9".
             List<KLineConf.ParaItem> paras = items.get(0).getItems();
-            for (KLineConf.ParaItem mada : paras) {
-                madir.append(mada.getValue()).append(",");
+            for (KLineConf.ParaItem para : paras) {
+                buffer.append(para.getValue()).append(",");
             }
         }
 
         // Drops the trailing comma. An empty or missing list returns null rather than "".
-        if (madir.length() > 0) {
-            madir.deleteCharAt(madir.length() - 1);
-            return madir.toString();
+        if (buffer.length() > 0) {
+            buffer.deleteCharAt(buffer.length() - 1);
+            return buffer.toString();
         }
         return null;
     }
@@ -677,19 +677,19 @@ public class KLineConfUserActivity extends BaseActivity<KLineConfPresenter> impl
      * @return
      */
     private String getBatchValue(List<KLineIndPara> items) {
-        StringBuffer madir = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         if (CollectionUtils.isNotEmpty(items)) {
             List<KLineConf.ParaItem> paras = items.get(0).getItems();
-            for (KLineConf.ParaItem mada : paras) {
-                madir.append(mada.getValue()).append("|");
+            for (KLineConf.ParaItem para : paras) {
+                buffer.append(para.getValue()).append("|");
             }
         }
 
         // Same as getParamsOfStr but joined with "|" for the batch ma/vol update, e.g. "5|10".
         // Empty input returns null.
-        if (madir.length() > 0) {
-            madir.deleteCharAt(madir.length() - 1);
-            return madir.toString();
+        if (buffer.length() > 0) {
+            buffer.deleteCharAt(buffer.length() - 1);
+            return buffer.toString();
         }
         return null;
     }
@@ -701,19 +701,19 @@ public class KLineConfUserActivity extends BaseActivity<KLineConfPresenter> impl
      * @return
      */
     private String getBatchShow(List<KLineIndPara> items) {
-        StringBuffer madir = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         if (CollectionUtils.isNotEmpty(items)) {
             List<KLineConf.ParaItem> paras = items.get(0).getItems();
-            for (KLineConf.ParaItem mada : paras) {
+            for (KLineConf.ParaItem para : paras) {
                 // Each item's show value is unboxed here. In setDefault only the ma and vol items
                 // are built with a show value; the other indicators pass null.
-                madir.append(mada.getShow() ? "1" : "0").append("|");
+                buffer.append(para.getShow() ? "1" : "0").append("|");
             }
         }
 
-        if (madir.length() > 0) {
-            madir.deleteCharAt(madir.length() - 1);
-            return madir.toString();
+        if (buffer.length() > 0) {
+            buffer.deleteCharAt(buffer.length() - 1);
+            return buffer.toString();
         }
         // Unlike the two value builders, an empty list yields "" instead of null.
         return "";
