@@ -117,10 +117,10 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         this.parentFragment = parentFragment;
     }
 
-    public static HzKLNFragment newInstance(String category, String code, String name, String market, int type, String categoryxx, HzQuotesMKFragment hzQuotesMKFragment) {
+    public static HzKLNFragment newInstance(String category, String code, String name, String market, int type, String categoryName, HzQuotesMKFragment hzQuotesMKFragment) {
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY, category);
-        bundle.putString(CATEGORY_NAME, categoryxx);
+        bundle.putString(CATEGORY_NAME, categoryName);
         bundle.putString(CODE, code);
         bundle.putString(NAME, name);
         bundle.putString(MARKET, market);
