@@ -34,7 +34,7 @@ public class ManageEditGroupPresenter extends BasePresenter<ManageEditGroupContr
     }
 
     @Override
-    public void getData(String extt) {
+    public void getData(String url) {
         if (mView == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class ManageEditGroupPresenter extends BasePresenter<ManageEditGroupContr
         String sign = AuthUitls.getToken();
         // The request is signed with the stored token and the logged-in uid; 1 and null are passed
         // as they are.
-        sysApi.getSelectedList(extt,sign,uid,1, null)
+        sysApi.getSelectedList(url,sign,uid,1, null)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<StockIndexBean>() {
@@ -91,14 +91,14 @@ public class ManageEditGroupPresenter extends BasePresenter<ManageEditGroupContr
     }
 
     @Override
-    public void opSelectedByCode(List<RealtimeQuotesBean.Item> quotes, int selected, String extx) {
+    public void opSelectedByCode(List<RealtimeQuotesBean.Item> quotes, int selected, String extid) {
         if (mView == null) {
             return;
         }
         String sign = AuthUitls.getToken();
         String uid=UUIDUtils.getLoggedUID();
         String coins = GroupsUtils.getSelected(quotes);
-        sysApi.selecteOp(sign,uid,coins,selected,extx)
+        sysApi.selecteOp(sign,uid,coins,selected,extid)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ResultBean>() {
