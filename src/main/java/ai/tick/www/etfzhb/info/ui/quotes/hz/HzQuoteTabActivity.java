@@ -595,10 +595,7 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
             // items.
             int _position = LoopViewPager.toRealPosition(position, getCount());
             RealtimeQuotesBean.Item item = items.get(_position);
-            BaseFragment fm = null;
-
-            fm = HzQuotesMKFragment.newInstance(item.getCode(), item.getName(), item.getType());
-            return fm;
+            return HzQuotesMKFragment.newInstance(item.getCode(), item.getName(), item.getType());
         }
 
         @Override

@@ -216,8 +216,7 @@ public class HzSellFragment extends BaseFragment{
         }
         // Always three decimals, for example 3.5 becomes "3.500".
         DecimalFormat decimalFormat=new DecimalFormat("#0.000");//构造方法的字符格式这里如果小数不足3位,会以0补足
-        String p = decimalFormat.format(price);//format 返回的是字符串
-        return p;
+        return decimalFormat.format(price);//format 返回的是字符串
     }
 
     private void setPriceColor(TextView textView ,String key,Map<String, Float[]> multiPrices,float closePrice){

@@ -312,16 +312,14 @@ public class ValuationISCPbCurveFragment extends BaseFragment  {
                 // The right axis, which shows price, shows whole numbers (3456.7 becomes "3457").
                 // The left axis shows two decimals (12.3456 becomes "12.35").
                 DecimalFormat decimalFormat = new DecimalFormat("#0");
-                String p = decimalFormat.format(value);//format 返回的是字符串
-                return p;
+                return decimalFormat.format(value);//format 返回的是字符串
             }
         });
         leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 DecimalFormat decimalFormat = new DecimalFormat("#0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                String p = decimalFormat.format(value);//format 返回的是字符串
-                return p;
+                return decimalFormat.format(value);//format 返回的是字符串
             }
         });
         lineChart.setOnChartGestureListener(new CoupleChartGestureListener(lineChart,null));

@@ -305,8 +305,7 @@ public class ValuationISCPeCurveTabFragment extends BaseFragment<ValuationDetail
 
 
     private LinkedHashMap<String, List<Double>> setDateRangeValue(int index, LinkedHashMap<String, List<Double>> chartData) {
-        LinkedHashMap<String, List<Double>> result = getDataByIndex(index, chartData);
-        return result;
+        return getDataByIndex(index, chartData);
     }
 
     private void showDateRange(int index, LinkedHashMap<String, List<Double>> chartData) {
