@@ -160,7 +160,7 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // RecyclerView states 0, 1 and 2 are idle, dragging and settling; each clears the
                 // parent's stop flag.
-                if(newState==1 || newState==2 || newState == 0){
+                if(newState==RecyclerView.SCROLL_STATE_DRAGGING || newState==RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_IDLE){
                     if(parentFragment!=null){
                         parentFragment.setStop(false);
                     }

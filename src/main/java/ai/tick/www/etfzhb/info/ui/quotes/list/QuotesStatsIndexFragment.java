@@ -415,7 +415,7 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is SCROLL_STATE_IDLE. When scrolling stops, quotes for the visible rows
                 // are fetched once and the timer moves to that range.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (mAdapter.getItemCount() > 0) {
                         List<StockBean> codeList = getStockBean(firstVisibleItem, lastVisibleItem);
                         mPresenter.indexQuotes(codeList);
@@ -501,7 +501,7 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // scrolling has stopped: refresh quotes for the visible rows
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (mAdapter.getItemCount() > 0) {
                         Log.d("stocksQuotes", "stocksQuotes 2");
                         List<StockBean> codeList = getStockBean(firstVisibleItem, lastVisibleItem);
