@@ -114,8 +114,7 @@ public class SubMainFragment extends LazyFragment {
     }
 
     public static SubMainFragment getInstance() {
-        SubMainFragment sf = new SubMainFragment();
-        return sf;
+        return new SubMainFragment();
     }
 
     @Override

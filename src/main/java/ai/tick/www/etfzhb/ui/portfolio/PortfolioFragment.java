@@ -37,8 +37,7 @@ public class PortfolioFragment extends LazyFragment {
     private View view;
 
     public static PortfolioFragment getInstance() {
-        PortfolioFragment f = new PortfolioFragment();
-        return f;
+        return new PortfolioFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

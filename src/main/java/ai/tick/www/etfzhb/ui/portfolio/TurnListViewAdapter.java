@@ -169,8 +169,7 @@ public class TurnListViewAdapter extends BaseAdapter implements View.OnClickList
      */
     private float round(int newScale, float val) {
         BigDecimal bd = new BigDecimal(val);
-        float res = bd.setScale(newScale, RoundingMode.HALF_UP).floatValue();
-        return res;
+        return bd.setScale(newScale, RoundingMode.HALF_UP).floatValue();
     }
 
     /**
@@ -178,8 +177,7 @@ public class TurnListViewAdapter extends BaseAdapter implements View.OnClickList
      */
     private float roundDown(int newScale, float val) {
         BigDecimal bd = new BigDecimal(val);
-        float res = bd.setScale(newScale, RoundingMode.DOWN).floatValue();
-        return res;
+        return bd.setScale(newScale, RoundingMode.DOWN).floatValue();
     }
 
     @Override

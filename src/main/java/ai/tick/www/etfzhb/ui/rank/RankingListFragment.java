@@ -82,8 +82,7 @@ public class RankingListFragment extends LazyFragment {
 
     public static RankingListFragment getInstance() {
 
-        RankingListFragment f = new RankingListFragment();
-        return f;
+        return new RankingListFragment();
     }
 
     @Override
