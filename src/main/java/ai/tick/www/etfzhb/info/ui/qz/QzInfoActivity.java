@@ -812,8 +812,7 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
         if (fragment == null || fragment.getView() == null) {
             return null;
         }
-        RecyclerView listView = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
-        return listView;
+        return (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
     }
 
     public class InfoPagerAdapter extends FragmentPagerAdapter {
