@@ -78,8 +78,7 @@ public class AuthUitls {
     }
 
     public static String getToken(){
-        String token = CacheTools.getInstance().getString("auth_token");
-        return token;
+        return CacheTools.getInstance().getString("auth_token");
     }
 
     /**

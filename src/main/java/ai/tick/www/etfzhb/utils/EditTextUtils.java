@@ -14,8 +14,7 @@ public class EditTextUtils {
      */
     public static int getEditTextCursorIndex(EditText editText){
         // Returns the selection start, which is -1 when the view has no cursor.
-        int index = editText.getSelectionStart();
-        return index;
+        return editText.getSelectionStart();
     }
 
     /**

@@ -43,7 +43,6 @@ public class FileUtils {
      * 将文件转成Part
      */
     public static MultipartBody.Part fileToMultipartBodyPart(File file) {
-        MultipartBody.Part part;
         RequestBody requestBody;
         if (MediaFile.isPNGFileType(file.getPath())) {
             requestBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -55,15 +54,13 @@ public class FileUtils {
         }
 
         // A single file goes under the field "imgurl" with no number.
-        part = MultipartBody.Part.createFormData("imgurl", file.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData("imgurl", file.getName(), requestBody);
     }
 
     /**
      * 将文件转成Part,for attatch
      */
     public static MultipartBody.Part attatBodyPart(File file) {
-        MultipartBody.Part part;
         RequestBody requestBody;
         if (MediaFile.isPNGFileType(file.getPath())) {
             requestBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -74,8 +71,7 @@ public class FileUtils {
         }
 
         // Same type checks as fileToMultipartBodyPart, but the form field is "file".
-        part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
     }
 
 }

@@ -27,8 +27,7 @@ public class PicChooseUtils {
      * Copies the picked content into the cache under the "pick" name for upload.
      */
     public static File toUploadFile(Activity context, Uri uri) {
-        File file = StorageCompat.copyUriToCache(context, uri, "pick");
-        return file;
+        return StorageCompat.copyUriToCache(context, uri, "pick");
     }
 
 }

@@ -12,8 +12,7 @@ public class UrlParse {
 			// The first pair whose key is name wins. With no '?', i is -1 and the whole URL is
 			// scanned.
 			if (str.startsWith(name + "=")) {
-				String value = str.substring(name.length() + 1);
-				return value;
+				return str.substring(name.length() + 1);
 			}
 		}
 		return "";
