@@ -2165,8 +2165,7 @@ public class SysApi {
                 .map(new Function<StrategyInfo, StaInfoBean>() {
                     @Override
                     public StaInfoBean apply(StrategyInfo strategyInfo) throws Exception {
-                        StaInfoBean staInfoBean = new StaInfoBean(strategyInfo.getStid(), strategyInfo.getTitle());
-                        return staInfoBean;
+                        return new StaInfoBean(strategyInfo.getStid(), strategyInfo.getTitle());
                     }
                 }).toList().toObservable();
     }
