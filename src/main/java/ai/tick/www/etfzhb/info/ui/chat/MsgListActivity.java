@@ -296,7 +296,7 @@ public class MsgListActivity extends
         } else {
             titleBar.getRightImageButton().setVisibility(View.GONE);
         }
-        boolean isMages = false;
+        boolean hasImages = false;
         for (MessageListBean.MessageBean msg : data.getData()) {
             int id = msg.getId();
             String desc = msg.getContent();
@@ -313,7 +313,7 @@ public class MsgListActivity extends
                 // Image rows change height once the picture loads, so the scroll waits longer and
                 // takes the longer second pass.
                 responsTime = 150;
-                isMages = true;
+                hasImages = true;
             }
             String url = msg.getUrl();
             int isSelf = msg.getIs_self();
@@ -373,7 +373,7 @@ public class MsgListActivity extends
         // The first page goes into an empty adapter as history, with the server's order kept
         // (reverse = false).
         messagesAdapter.addToEnd(messages, false);
-        scrollToBottom(responsTime, isMages);
+        scrollToBottom(responsTime, hasImages);
         // pageNum only advances after a non-empty page, so an empty response asks for the same
         // page again next time.
         pageNum++;
@@ -478,10 +478,10 @@ public class MsgListActivity extends
             titleBar.getCenterTextView().setText("聊天内容");
         }
         // Snapshot the previous last message's content and id before the loop below overwrites
-        // lastMsg and lastMsgId. Despite its name, lastTime holds message content.
-        String lastTime = lastMsg;
+        // lastMsg and lastMsgId.
+        String previousLastMsg = lastMsg;
         int lastId = lastMsgId;
-        boolean isMages = false;
+        boolean hasImages = false;
         for (MessageListBean.MessageBean msg : data.getData()) {
             int id = msg.getId();
             String desc = msg.getContent();
@@ -494,7 +494,7 @@ public class MsgListActivity extends
             String imgurl = msg.getImgurl();
             if (!StringUtils.isEmpty(imgurl)) {
                 responsTime = 150;
-                isMages = true;
+                hasImages = true;
             }
             String url = msg.getUrl();
             int isSelf = msg.getIs_self();
@@ -537,10 +537,10 @@ public class MsgListActivity extends
         }
         // A change in content means a new message arrived. The list is replaced with this batch,
         // and pageNum goes back to 2 because the adapter now holds only page 1.
-        if (lastMsg != null && lastTime != null && !lastMsg.equals("") && !lastMsg.equals(lastTime)) {
+        if (lastMsg != null && previousLastMsg != null && !lastMsg.equals("") && !lastMsg.equals(previousLastMsg)) {
             messagesAdapter.clear();
             messagesAdapter.addToEnd(messages, false);
-            scrollToBottom(responsTime, isMages);
+            scrollToBottom(responsTime, hasImages);
             pageNum = 2;
             return;
         }
@@ -550,7 +550,7 @@ public class MsgListActivity extends
         if (lastMsgId != 0 && lastId != lastMsgId) {
             messagesAdapter.clear();
             messagesAdapter.addToEnd(messages, false);
-            scrollToBottom(responsTime, isMages);
+            scrollToBottom(responsTime, hasImages);
             pageNum = 2;
         }
     }
@@ -685,7 +685,7 @@ public class MsgListActivity extends
      * second pass re-aligns it only if that item is already laid out. For example, with backTime
      * 150 the second pass runs at 450 ms when images are present and at 250 ms otherwise.
      */
-    private void scrollToBottom(int backTime, boolean format) {
+    private void scrollToBottom(int backTime, boolean hasImages) {
         if (messagesList == null || messagesAdapter == null)
             return;
 
@@ -703,7 +703,7 @@ public class MsgListActivity extends
             View lastVisibleItem = layoutManager.findViewByPosition(messagesAdapter.getItemCount() - 1);
             if (lastVisibleItem != null)
                 layoutManager.scrollToPositionWithOffset(messagesAdapter.getItemCount() - 1, Integer.MIN_VALUE);
-        }, format ? backTime + 300 : backTime + 100);
+        }, hasImages ? backTime + 300 : backTime + 100);
     }
 
     private void initEmoticonsKeyBoardBar() {
