@@ -304,7 +304,7 @@ public class ChannelReadActivity extends BaseActivity<ReadPresenter>
 
     }
 
-    private void comfrim(int op, String nihao) {
+    private void comfrim(int op, String actionText) {
         CircleColor.divider = getResources().getColor(R.color.black_a11);
         new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(false)//设置点击屏蔽掉
@@ -313,7 +313,7 @@ public class ChannelReadActivity extends BaseActivity<ReadPresenter>
                     params.backgroundColor = getResources().getColor(R.color.black_a12);//弹窗背景色
                     params.backgroundColorPress = getResources().getColor(R.color.black_a6);//选中的背景色
                 })
-                .setText("是否" + nihao)
+                .setText("是否" + actionText)
                 .configText(params -> {
                     params.textSize = 14;//字体大小
                     params.textColor = text_deep_black;
