@@ -181,8 +181,7 @@ public class StockChartsActivity extends AppCompatActivity {
                 mini.setArguments(bundle);
                 fragments.add(mini);
             } else {
-                Fragment m5 = KLFragment.getInstance(Integer.parseInt(sp[1]), code);
-                fragments.add(m5);
+                fragments.add(KLFragment.getInstance(Integer.parseInt(sp[1]), code));
             }
             mTabEntities.add(new TabEntity(sp[0], 0, 0));
         }
