@@ -29,8 +29,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -70,8 +68,7 @@ public class VoucherUsedListFragment extends BaseFragment<VoucherListPresenter> 
             mSimpleMultiStateView.showForceEmptyView();
             return;
         }
-        List<VoucherList.Item> data2 = data.getData();
-        mAdapter.setNewData(data2);
+        mAdapter.setNewData(data.getData());
         mAdapter.loadMoreEnd(true);
         mPtrFrameLayout.refreshComplete();
         addFootedView("仅展示使用30天内的优惠券记录");
