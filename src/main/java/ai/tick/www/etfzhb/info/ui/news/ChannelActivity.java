@@ -430,8 +430,8 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ChannelInfoMessageEvent event) {
-        ChannelInfoBean m = channelInfoBean = event.data;
-        setTags(tagsTvList, m);
+        channelInfoBean = event.data;
+        setTags(tagsTvList, channelInfoBean);
         int follow = channelInfoBean.getFollow();
         if (follow == 1) {
             setTextViewStyle(topChannelBtn, topChannelBtn, "已订阅", getResources().getColor(R.color.black_a3), getResources().getDrawable(R.drawable.channel_radius_dis_btn_shape));
