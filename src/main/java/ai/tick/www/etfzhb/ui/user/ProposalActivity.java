@@ -387,8 +387,8 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter> implements
                     bundle.putDouble("bonus", dBouns);
                     bundle.putString("title", "恭喜获得");
                     bundle.putString("detail", "每个月均可提交一次建议。提交内容如果不符合规范，奖金将被扣除");
-                    BonusProfitDialogFragment etfDialogFragment2 = BonusProfitDialogFragment.newInstance(bundle);
-                    etfDialogFragment2.show(getSupportFragmentManager(), "dialog");
+                    BonusProfitDialogFragment bonusDialogFragment = BonusProfitDialogFragment.newInstance(bundle);
+                    bonusDialogFragment.show(getSupportFragmentManager(), "dialog");
                 }
             }
 
