@@ -2110,8 +2110,8 @@ public class SysApi {
 
         // The path and query are sent through getETFList's first argument. For example, codes
         // "A|B" gives "market/etf/list?fundtype=ETF,LOF&code=A|B".
-        String codes2 = String.format("%s?fundtype=ETF,LOF&code=%s", "market/etf/list", codes);
-        Observable<StockIndexBean> listObservable = getETFList(codes2, 0, 1, 1, 200);
+        String etfListPath = String.format("%s?fundtype=ETF,LOF&code=%s", "market/etf/list", codes);
+        Observable<StockIndexBean> listObservable = getETFList(etfListPath, 0, 1, 1, 200);
 
         return listObservable.map(new Function<StockIndexBean, List<AllocationBean>>() {
             @Override
@@ -2225,8 +2225,8 @@ public class SysApi {
         //先对code按 | 进行分割
         String[] strings = codes.split("\\|");
 
-        String codes2 = String.format("%s?fundtype=ETF,LOF&code=%s", "market/etf/list", codes);
-        Observable<StockIndexBean> listObservable = getETFList(codes2, 0, 1, 1, 200);
+        String etfListPath = String.format("%s?fundtype=ETF,LOF&code=%s", "market/etf/list", codes);
+        Observable<StockIndexBean> listObservable = getETFList(etfListPath, 0, 1, 1, 200);
 
         return listObservable.map(new Function<StockIndexBean, List<AllocationBean>>() {
             @Override
