@@ -931,7 +931,7 @@ public class TradeActivity extends BaseActivity<TradePresenter> implements Trade
                 EventBus.getDefault().post(new AdjustMessageEvent(data, 200));
                 if (data.isIs_trade_time()) {
                     if (isSelf) {
-                        setResult(-1, new Intent());
+                        setResult(RESULT_OK, new Intent());
                     } else {
                         PFStatsMainActivity.launch(this, UUIDUtils.getLoggedUID(), pfid, isCreate);
                     }
