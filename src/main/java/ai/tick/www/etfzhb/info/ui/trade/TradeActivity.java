@@ -880,17 +880,17 @@ public class TradeActivity extends BaseActivity<TradePresenter> implements Trade
      * this one is still shown.
      */
     private String[] doSelectStock(List<String[]> stocks, String[] code) {
-        boolean hasOrged = false;
+        boolean alreadyHeld = false;
         for (String[] stock : stocks) {
             String orgCode = stock[1];
             String newCode = code[1];
             if (!StringUtils.isEmpty(orgCode) && orgCode.equals(newCode)) {
-                hasOrged = true;
+                alreadyHeld = true;
                 break;
             }
         }
         String[] stock = setStock(code);
-        if (!hasOrged) {
+        if (!alreadyHeld) {
             stocks.add(stock);
         }
         return stock;
