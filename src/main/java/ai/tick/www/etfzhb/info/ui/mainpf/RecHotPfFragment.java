@@ -224,7 +224,7 @@ public class RecHotPfFragment extends BaseFragment<RecPfPresenter> implements Re
         type = arguments.getInt(TYPE);
         mPresenter.getData(type);
         // 1 为 推荐
-        if (type == 1) {
+        if (type == PF_TYPE_REC) {
             descTv.setText("最近调仓的 4 级以上组合");
         } else {
             descTv.setText("最近一周最热门的组合");
