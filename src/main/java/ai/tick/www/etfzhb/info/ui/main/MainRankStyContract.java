@@ -23,7 +23,7 @@ public interface MainRankStyContract {
 
     interface View extends BaseContract.BaseView {
 
-        void loadData(MainStRank tuoB);
+        void loadData(MainStRank stRank);
 
         void loadStrategyData(StrategyList strategyList);
 

@@ -114,7 +114,7 @@ public class MainRankStyPresenter  extends BasePresenter<MainRankStyContract.Vie
         strategyListObservable1, strategyListObservable2,
         strategyListObservable4, strategyListObservable5, strategyListObservable6, (s1, s2, s3, s4, s6) -> {
 
-          MainStRank tuoB = new MainStRank();
+          MainStRank stRank = new MainStRank();
           List<MainStRank.Item> list = new ArrayList<>();
           list.add(new MainStRank.Item(1, s1));
           list.add(new MainStRank.Item(2, s2));
@@ -125,8 +125,8 @@ public class MainRankStyPresenter  extends BasePresenter<MainRankStyContract.Vie
           if(AuthUitls.isQz()) {
             list.add(new MainStRank.Item(4, s6));
           }
-          tuoB.setItem(list);
-          return tuoB;
+          stRank.setItem(list);
+          return stRank;
         });
     objectObservable
         .compose(RxSchedulers.applySchedulers())
@@ -134,8 +134,8 @@ public class MainRankStyPresenter  extends BasePresenter<MainRankStyContract.Vie
         .subscribe(new BaseObserver<MainStRank>() {
 
           @Override
-          public void onSuccess(MainStRank tuoB) {
-            mView.loadData(tuoB);
+          public void onSuccess(MainStRank stRank) {
+            mView.loadData(stRank);
           }
 
           @Override
