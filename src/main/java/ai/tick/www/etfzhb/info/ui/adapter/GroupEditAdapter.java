@@ -90,22 +90,22 @@ public class GroupEditAdapter extends CommonAdapter<RealtimeQuotesBean.Item> {
                 }
                 List<RealtimeQuotesBean.Item> datas = getDatas();
 
-                // All rows are recounted on each change instead of keeping a running total, so cc
+                // All rows are recounted on each change instead of keeping a running total, so selectedCount
                 // always equals the number of selected items. For example, 3 of 3 selected
                 // switches the label to the cancel-all text.
-                int cc = 0;
+                int selectedCount = 0;
                 for (RealtimeQuotesBean.Item item : datas) {
                     if (item.getSelected() == 1) {
-                        cc++;
+                        selectedCount++;
                     }
                 }
-                if (cc == getDatas().size()) {
+                if (selectedCount == getDatas().size()) {
                     checkView.setText("取消全选");
                 } else {
                     checkView.setText("全选");
                 }
-                ManageEditGroupFragment.setMoveStyle(mContext, cc, moveView);
-                ManageEditGroupFragment.setDelStyle(mContext, cc, delView, "删除");
+                ManageEditGroupFragment.setMoveStyle(mContext, selectedCount, moveView);
+                ManageEditGroupFragment.setDelStyle(mContext, selectedCount, delView, "删除");
             }
         });
 
