@@ -33,9 +33,9 @@ public class MfundQuoteAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
     protected void convert(BaseViewHolder helper, RealtimeQuotesBean.Item item) {
         // A missing price or last close counts as 0 only for the color comparison. The price and
         // rate text show "-" instead.
-        float con = item.getPrice()==null ? 0f : item.getPrice();
-        float conl =  item.getLast_close()==null ? 0f : item.getLast_close();
-        String conStr = item.getPrice()==null ? "-": MyUtils.getFormatPrice(item.getPrice());
+        float price = item.getPrice()==null ? 0f : item.getPrice();
+        float lastClose =  item.getLast_close()==null ? 0f : item.getLast_close();
+        String priceStr = item.getPrice()==null ? "-": MyUtils.getFormatPrice(item.getPrice());
         String rateStr = item.getRate()==null ? "-": MyUtils.getFormatPercent(item.getRate());
         if (item.getName()!=null){
             // Names longer than 7 characters shrink to 14sp. A null name keeps whatever size the
@@ -49,7 +49,7 @@ public class MfundQuoteAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
             }
         }
         helper.setText(R.id.rate_tv,rateStr);
-        helper.setText(R.id.price_tv,conStr);
+        helper.setText(R.id.price_tv,priceStr);
         helper.setText(R.id.name_tv,item.getName());
         String oldCode = CodeUtitls.getOldCode(item.getCode());
         helper.setText(R.id.code_tv,oldCode);
@@ -78,7 +78,7 @@ public class MfundQuoteAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
 
             TextView value = helper.getView(R.id.rate_tv);
             // The rate color comes from price against last close, not from the sign of the rate.
-            TextViewsUtils.setColor(value,con,conl,increasingColor,decreasingColor,eqColor);
+            TextViewsUtils.setColor(value,price,lastClose,increasingColor,decreasingColor,eqColor);
 
     }
 
