@@ -60,9 +60,9 @@ public class PFHomeListAdapter extends BaseQuickAdapter<PortfolioListBean.Info, 
         String displayFormat = "#0.00";
         // Zero is passed to setValueAndPre as the second value, alongside the greater, less and
         // equal colours. The return is shown with pattern "#0.00".
-        float mTmp = 0.0f;
+        float base = 0.0f;
         // 设置左右值与颜色
-        TextViewsUtils.setValueAndPre(stra_pub_tv, stra_pre_tv, strategyTotalRet, mTmp, displayFormat, gtColor, ltColor, eqColor);
+        TextViewsUtils.setValueAndPre(stra_pub_tv, stra_pre_tv, strategyTotalRet, base, displayFormat, gtColor, ltColor, eqColor);
     }
 
 }
