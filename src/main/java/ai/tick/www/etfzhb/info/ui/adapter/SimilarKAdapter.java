@@ -352,7 +352,7 @@ public class SimilarKAdapter extends BaseMultiItemQuickAdapter<SimilarKDataBean,
         mLineChart.setPaint(paint, 7);
     }
 
-    private void showChart(LineChart mLineChart, LinkedHashMap<String, Float> retList, String date) {
+    private void showChart(LineChart mLineChart, LinkedHashMap<String, Float> retMap, String date) {
 
 
 
@@ -364,9 +364,9 @@ public class SimilarKAdapter extends BaseMultiItemQuickAdapter<SimilarKDataBean,
 
         List<String> xlist = new ArrayList<>();
         List<Float> ylist1 = new ArrayList<>();
-        for (Map.Entry<String, Float> aRetList : retList.entrySet()) {
-            xlist.add(aRetList.getKey());
-            ylist1.add( aRetList.getValue());
+        for (Map.Entry<String, Float> entry : retMap.entrySet()) {
+            xlist.add(entry.getKey());
+            ylist1.add( entry.getValue());
         }
 
         List<List<Float>> ylist = new ArrayList<>();
