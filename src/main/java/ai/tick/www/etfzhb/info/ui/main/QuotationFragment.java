@@ -562,9 +562,9 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
 
                 float specMoney = (float) specObj.optDouble("money", 0);
                 if (specMoney > 0) {
-                    String starBonurson = String.format(starBonusStr, MyUtils.getBalance(specMoney));
+                    String starBonusText = String.format(starBonusStr, MyUtils.getBalance(specMoney));
 
-                    starTiplTv.setText(starBonurson);
+                    starTiplTv.setText(starBonusText);
                     nsbLayout.setVisibility(View.GONE);
                     sbLayout.setVisibility(View.VISIBLE);
                 } else {
