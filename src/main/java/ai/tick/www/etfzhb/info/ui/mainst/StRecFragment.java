@@ -399,8 +399,8 @@ public class StRecFragment extends BaseFragment<StrategyPresenter> implements St
         final StrategyList.Item item = (StrategyList.Item) adapter.getItem(pos);
         // Followed items need confirmation before unfollowing. Unfollowed items open the detail
         // screen instead of following directly.
-        boolean op = item.getFollow() == 0 ? false : true;
-        if (op) {
+        boolean followed = item.getFollow() == 0 ? false : true;
+        if (followed) {
             // CircleColor.divider is a static field, so this color also applies to later
             // CircleDialogs.
             CircleColor.divider = getResources().getColor(R.color.black_a11);
