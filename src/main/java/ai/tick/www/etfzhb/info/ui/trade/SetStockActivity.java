@@ -218,8 +218,8 @@ public class SetStockActivity extends BaseActivity<SetStockPresenter> implements
         return stocks;
     }
 
-    private void isShowHeaderView(boolean is) {
-        if (is) {
+    private void isShowHeaderView(boolean isShow) {
+        if (isShow) {
             selectedV.setVisibility(View.VISIBLE);
         } else {
             selectedV.setVisibility(View.GONE);
