@@ -747,14 +747,14 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            List dapterLists = adapter.getData();
+            List adapterData = adapter.getData();
 
             // The last data row is the cash row added in setPfinfo, so tapping it opens nothing.
             // subList drops that row so only ETF quotes are passed on.
             if (position == adapter.getData().size() - 1) {
                 return;
             }
-            List quoteLists = dapterLists.subList(0, dapterLists.size() - 1);
+            List quoteLists = adapterData.subList(0, adapterData.size() - 1);
             if (adapter.getData().size() > 1) {
                 QuoteTabActivity.launch(PfStatsActivity.this, PaserUtils.arrToQuoteBean(quoteLists, 0, 1, true), position);
             }
