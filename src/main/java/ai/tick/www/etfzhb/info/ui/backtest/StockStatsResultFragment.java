@@ -239,8 +239,7 @@ public class StockStatsResultFragment extends BaseFragment {
     private String getbmAllocInfo(){
         List<String> benchmarks = BackTestConfigActivity.backTest1Result.getBenchmark();
 
-        String info = String.format("%s(%s%%)", benchmarks.get(0), 100);
-        return info;
+        return String.format("%s(%s%%)", benchmarks.get(0), 100);
     }
 
     private void showChart(){

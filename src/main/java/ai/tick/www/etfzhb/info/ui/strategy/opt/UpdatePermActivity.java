@@ -708,8 +708,7 @@ public class UpdatePermActivity extends BaseActivity<UpdateStrategyPresenter> im
                     if (sequence == null) {
                         return null;
                     } else {
-                        String key = sequence.toString();
-                        return key;
+                        return sequence.toString();
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -733,8 +732,7 @@ public class UpdatePermActivity extends BaseActivity<UpdateStrategyPresenter> im
                     if (sequence == null) {
                         return null;
                     } else {
-                        String key = sequence.toString();
-                        return key;
+                        return sequence.toString();
                     }
                 })
                 .subscribe(new Consumer<String>() {

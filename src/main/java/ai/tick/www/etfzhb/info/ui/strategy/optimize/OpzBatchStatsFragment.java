@@ -501,8 +501,7 @@ public class OpzBatchStatsFragment extends BaseFragment {
                 if (index >= xAxisValue.size() || index <= -1) {
                     return "";
                 }
-                String xAxisLabel = xAxisValue.get(index);
-                return xAxisLabel;
+                return xAxisValue.get(index);
             }
         });
 
@@ -535,8 +534,7 @@ public class OpzBatchStatsFragment extends BaseFragment {
             public String getFormattedValue(float value) {
                 // The Sharpe axis shows three decimals, so 1.23456 becomes "1.235".
                 DecimalFormat mFormat = new DecimalFormat("#0.000");
-                String percent = mFormat.format(value);
-                return percent;
+                return mFormat.format(value);
             }
         });
 
@@ -545,8 +543,7 @@ public class OpzBatchStatsFragment extends BaseFragment {
             public String getFormattedValue(float value) {
                 // The % pattern multiplies by 100, so 0.1234 displays as "12.34%".
                 DecimalFormat mFormat = new DecimalFormat("#0.00%");
-                String percent = mFormat.format(value);
-                return percent;
+                return mFormat.format(value);
             }
         });
 
