@@ -578,8 +578,7 @@ public class StrategyM3ViewActivity extends BaseActivity<BackTestM3ConfigPresent
 
         String benchmark = modelParams.getBenchmark();
 
-        String tmpCodes = benchmark;
-        mPresenter.getSearchStocks(tmpCodes);
+        mPresenter.getSearchStocks(benchmark);
     }
 
     @Override

@@ -957,8 +957,7 @@ public class BackTestM4ConfigActivity extends BaseActivity<BackTestM4ConfigPrese
                     optType = 0;
                 }
                 String exprJson = GsonUtils.toJson(aviatorRule, RulesBean.class);
-                String showKey = rulename;
-                mPresenter.updateOpt(optType, showKey, exprJson);
+                mPresenter.updateOpt(optType, rulename, exprJson);
             }
         }
     }
