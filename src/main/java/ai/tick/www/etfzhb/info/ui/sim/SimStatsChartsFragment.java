@@ -293,9 +293,9 @@ public class SimStatsChartsFragment extends BaseFragment {
             return;
         }
 
-        TreeMap<String, List<Double>> list = chartResult.getChart();
+        TreeMap<String, List<Double>> valuesByDate = chartResult.getChart();
 
-        if(list == null) {
+        if(valuesByDate == null) {
             return;
         }
 
@@ -305,7 +305,7 @@ public class SimStatsChartsFragment extends BaseFragment {
         double valueFirst = -100.0D;
 
         // TreeMap iterates keys in ascending order, so dates come out sorted as strings.
-        for (Map.Entry<String, List<Double>> entry : list.entrySet()) {
+        for (Map.Entry<String, List<Double>> entry : valuesByDate.entrySet()) {
             String date = entry.getKey();
             // compareTo can return any negative number, so "> -1" means the date is the same as or
             // after beginTime.

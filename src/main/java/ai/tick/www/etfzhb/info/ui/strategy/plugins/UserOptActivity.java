@@ -69,7 +69,7 @@ public class UserOptActivity extends BaseActivity<UserOpPresenter> implements Us
     @BindView(R.id.add_stock_num_tv)
     TextView stockCountTv;
 
-    private List<UserOpBean.Item> addOpMap;
+    private List<UserOpBean.Item> pickedItems;
     @BindView(R.id.submit_add_btn)
     View submitBtnv;
 
@@ -160,21 +160,21 @@ public class UserOptActivity extends BaseActivity<UserOpPresenter> implements Us
                 RegisterActivity.launch(UserOptActivity.this);
             } else {
                 UserOpBean.Item item = (UserOpBean.Item) adapter.getItem(position);
-                // Status 0 means unpicked. A first tap adds the item to addOpMap and the next
+                // Status 0 means unpicked. A first tap adds the item to pickedItems and the next
                 // removes it, so the list and the flags stay in step.
                 if (item.getStatus() == 0) {
-                    addOpMap.add(item);
+                    pickedItems.add(item);
                 } else {
-                    addOpMap.remove(item);
+                    pickedItems.remove(item);
                 }
                 item.setStatus(item.getStatus() == 0 ? 1 : 0);
                 mAdapter.notifyItemChanged(position);
                 // The label shows the number of picked items, for example 3 after three taps on
                 // different rows.
-                stockCountTv.setText(String.format("确认添加（%s）", addOpMap.size()));
+                stockCountTv.setText(String.format("确认添加（%s）", pickedItems.size()));
                 // Only the background changes. With nothing picked the button still takes clicks,
                 // but submitAdd then does nothing.
-                if (addOpMap.size() > 0) {
+                if (pickedItems.size() > 0) {
                     submitBtnv.setBackground(abkeSubmitbtn);
                 } else {
                     submitBtnv.setBackgroundColor(text_gray_b);
@@ -188,8 +188,8 @@ public class UserOptActivity extends BaseActivity<UserOpPresenter> implements Us
     @OnClick(R.id.submit_add_btn)
     public void submitAdd() {
         // With an empty selection nothing is posted and the screen stays open.
-        if (!ObjectUtils.isEmpty(addOpMap)) {
-            for (UserOpBean.Item item : addOpMap) {
+        if (!ObjectUtils.isEmpty(pickedItems)) {
+            for (UserOpBean.Item item : pickedItems) {
                 // This local shadows the field. It is each item's own kind, and it decides how the
                 // item's JSON content is parsed.
                 int type = item.getType();
@@ -220,7 +220,7 @@ public class UserOptActivity extends BaseActivity<UserOpPresenter> implements Us
             return;
         }
         // This must run before the first tap, because the click handler adds to this list.
-        addOpMap = new ArrayList<>();
+        pickedItems = new ArrayList<>();
         // A missing extra gives -1. That matches no title below, but it is still sent to the
         // server.
         type = getIntent().getIntExtra(DATA, -1);
@@ -244,7 +244,7 @@ public class UserOptActivity extends BaseActivity<UserOpPresenter> implements Us
         }
 
         // Shows the initial count of zero.
-        stockCountTv.setText(String.format("确认添加（%s）", addOpMap.size()));
+        stockCountTv.setText(String.format("确认添加（%s）", pickedItems.size()));
     }
 
     @Override
