@@ -952,7 +952,7 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
                 String rulename = String.format("(%s)%s%s", expr, comp, value);
                 rule.setRulename(rulename);
 
-                String jsonObject = GsonUtils.toJson(rb, RulesBean.class);
+                String exprJson = GsonUtils.toJson(rb, RulesBean.class);
 
                 int op = 0;
                 // Type 3 stores a buy rule in section 1 and type 4 a sell rule in section 2. Any
@@ -965,7 +965,7 @@ public class BackTestM3ConfigActivity extends BaseActivity<BackTestM3ConfigPrese
                     op = 3;
                 }
 
-                mPresenter.updateOpt(op, rulename, jsonObject);
+                mPresenter.updateOpt(op, rulename, exprJson);
 
             }
         }

@@ -354,16 +354,16 @@ public class StrategyM3ViewActivity extends BaseActivity<BackTestM3ConfigPresent
                 List<RulesDto.Var> vars = new ArrayList<>();
                 for (RulesBean.Var t : varList) {
                     RulesDto.Var var = new RulesDto.Var();
-                    String vv = t.getVar();
+                    String varCode = t.getVar();
                     String name = t.getName();
-                    String ff = t.getFunction();
+                    String function = t.getFunction();
                     t.getPara();
                     // The stored variable keeps the code from getVar() as its name; the display
                     // name only reaches the rule label.
-                    var.setName(vv);
-                    var.setFunction(ff);
+                    var.setName(varCode);
+                    var.setFunction(function);
                     if (!StringUtils.isEmpty(expr))
-                        expr = expr.replace(vv, name);
+                        expr = expr.replace(varCode, name);
                     vars.add(var);
                 }
                 rule.setVar(vars);

@@ -474,12 +474,12 @@ public class StrategyInfoHoldFragment extends BaseFragment<StockCalcPresenter> i
                     view.setBackground(mContext.getResources().getDrawable(R.drawable.radius_expr_btn_shape));
                     view.setHint("请输入具体金额，如100000");
                     // Pre-fills the last amount saved for this strategy under "stid_" + stid.
-                    String rlsg = ConfCacheUtils.getString("stid_" + stid) == null ? "" : ConfCacheUtils.getString("stid_" + stid);
-                    view.setText(rlsg);
-                    view.setSelection(rlsg.length());
+                    String savedAmount = ConfCacheUtils.getString("stid_" + stid) == null ? "" : ConfCacheUtils.getString("stid_" + stid);
+                    view.setText(savedAmount);
+                    view.setSelection(savedAmount.length());
                     // setText runs before the watcher is attached, so the builder is seeded here.
                     // Without this, accepting the pre-filled amount unchanged would look empty.
-                    if (!StringUtils.isTrimEmpty(rlsg)) builder.append(rlsg);
+                    if (!StringUtils.isTrimEmpty(savedAmount)) builder.append(savedAmount);
                     view.setHintTextColor(mContext.getResources().getColor(R.color.black_a3));
                     v.setBackgroundColor(mContext.getResources().getColor(R.color.black_a12));
                     view.setTextColor(mContext.getResources().getColor(R.color.black_a1));
