@@ -68,9 +68,9 @@ public class RotationStatSscoreFragment extends BaseFragment {
     public static RotationStatSscoreFragment newInstance(int tabPos) {
         Bundle bundle = new Bundle();
         bundle.putInt(TABPOS_KEY, tabPos);
-        RotationStatSscoreFragment roListFragment = new RotationStatSscoreFragment();
-        roListFragment.setArguments(bundle);
-        return roListFragment;
+        RotationStatSscoreFragment fragment = new RotationStatSscoreFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -52,8 +52,8 @@ public class BackTestM3ResultPresenter extends BasePresenter<BackTestM3ResultCon
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<StrategyInfo>() {
                     @Override
-                    public void onSuccess(StrategyInfo backTestModelResult) {
-                        mView.loadStrategyInfo(backTestModelResult);
+                    public void onSuccess(StrategyInfo strategyInfo) {
+                        mView.loadStrategyInfo(strategyInfo);
                     }
 
                     @Override

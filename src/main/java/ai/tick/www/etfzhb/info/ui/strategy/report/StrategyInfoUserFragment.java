@@ -80,10 +80,10 @@ public class StrategyInfoUserFragment extends BaseFragment {
 
 
         Bundle bundle = new Bundle();
-        StrategyInfoUserFragment listFragment = new StrategyInfoUserFragment();
+        StrategyInfoUserFragment fragment = new StrategyInfoUserFragment();
         bundle.putString("stid", stid);
-        listFragment.setArguments(bundle);
-        return listFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
