@@ -145,11 +145,11 @@ public class Model3FixedStopActivity extends BaseActivity {
      */
     private void goBack() {
 
-            boolean off =  mOffBtn.isChecked();
+            boolean stopEnabled =  mOffBtn.isChecked();
 
             // If the switch is on and a field is blank, ask before leaving. Confirming leaves
             // without posting any event, so the caller keeps its previous value.
-            if(off && (StringUtils.isEmpty(mXev.getText()) ||StringUtils.isEmpty(mYev.getText()))){
+            if(stopEnabled && (StringUtils.isEmpty(mXev.getText()) ||StringUtils.isEmpty(mYev.getText()))){
                 // This assigns a static field, so the divider color stays set for every later
                 // CircleDialog in the process.
                 CircleColor.divider = getResources().getColor(R.color.black_a11);
@@ -179,7 +179,7 @@ public class Model3FixedStopActivity extends BaseActivity {
                         .show(getSupportFragmentManager());
             }else {
 
-                if(off){
+                if(stopEnabled){
                     Editable mX = mXev.getText();
                     Editable mY = mYev.getText();
                     if(!StringUtils.isEmpty(mX) && !StringUtils.isEmpty(mY)){

@@ -149,11 +149,11 @@ public class Model3TrailingStopActivity extends BaseActivity {
      */
     private void goBack() {
 
-        boolean off = mOffBtn.isChecked();
+        boolean stopEnabled = mOffBtn.isChecked();
 
         // If the switch is on and any field is blank, ask before leaving. Confirming leaves
         // without posting, so the caller keeps its old value.
-        if (off && (StringUtils.isEmpty(mXev.getText()) || StringUtils.isEmpty(mYev.getText())
+        if (stopEnabled && (StringUtils.isEmpty(mXev.getText()) || StringUtils.isEmpty(mYev.getText())
                 || StringUtils.isEmpty(mZev.getText()))) {
             // This assigns a static field, so the divider color applies to every later
             // CircleDialog.
@@ -184,7 +184,7 @@ public class Model3TrailingStopActivity extends BaseActivity {
                     .show(getSupportFragmentManager());
         } else {
 
-            if (off && !StringUtils.isEmpty(mXev.getText()) && !StringUtils.isEmpty(mYev.getText())
+            if (stopEnabled && !StringUtils.isEmpty(mXev.getText()) && !StringUtils.isEmpty(mYev.getText())
                     && !StringUtils.isEmpty(mZev.getText())) {
                 Editable mX = mXev.getText();
                 Editable mY = mYev.getText();

@@ -68,7 +68,7 @@ public class UserIndListFragment extends BaseFragment<UserIndListPresenter> impl
     private String func;
     private int pageNum =1;
     private int type;
-    private boolean noInit;
+    private boolean headerAdded;
 
     /**
      * For an index above 25 the fragment gets no arguments. initData then returns early and
@@ -285,10 +285,10 @@ public class UserIndListFragment extends BaseFragment<UserIndListPresenter> impl
         if (bean.getTotal() !=0){
             mAdapter.setNewData(bean.getData());
             showSuccess();
-            // noInit keeps the header from being added again on later refreshes.
-            if (!noInit){
+            // headerAdded keeps the header from being added again on later refreshes.
+            if (!headerAdded){
                 addHeaderView();
-                noInit = true;
+                headerAdded = true;
             }
             // pageNum advances only when data arrived, so the next load-more asks for page 2.
             pageNum += 1;
