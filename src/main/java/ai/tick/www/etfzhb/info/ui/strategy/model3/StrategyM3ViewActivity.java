@@ -240,14 +240,14 @@ public class StrategyM3ViewActivity extends BaseActivity<BackTestM3ConfigPresent
         new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(true)
                 .setBodyView(R.layout.view_dlg_start, view -> {
-                    String sss = "        系统每日收盘后执行策略，如果当前状态为空仓并且满足买入规则，则在下个交易日以开盘价买入目标资产。在买入持有期间，系统只会判断卖出规则是否满足而不会再次判断买入规则。\n        买卖规则需要考虑交易逻辑的完备性，避免因为一段时期买入卖出规则同时满足，导致连续买入卖出操作。       ";
+                    String helpText = "        系统每日收盘后执行策略，如果当前状态为空仓并且满足买入规则，则在下个交易日以开盘价买入目标资产。在买入持有期间，系统只会判断卖出规则是否满足而不会再次判断买入规则。\n        买卖规则需要考虑交易逻辑的完备性，避免因为一段时期买入卖出规则同时满足，导致连续买入卖出操作。       ";
                     // Type 5 is the stop-loss row; every other row shows the general buy/sell
                     // explanation.
                     if (mType == 5) {
-                        sss = "        止损设置仅在买入规则触发后，卖出规则触发前有效，并且不会影响买卖规则逻辑。\n        例如设置了固定止损为亏损 -10% 时卖出100% 仓位，则当亏损达到-10%，下个交易日会以开盘价清仓，这时，系统仍然会继续等卖出规则触发以后，才会再次匹配买入规则。\n        一个小技巧：移动止损如果设置Y=0，则等同于固定止盈。        ";
+                        helpText = "        止损设置仅在买入规则触发后，卖出规则触发前有效，并且不会影响买卖规则逻辑。\n        例如设置了固定止损为亏损 -10% 时卖出100% 仓位，则当亏损达到-10%，下个交易日会以开盘价清仓，这时，系统仍然会继续等卖出规则触发以后，才会再次匹配买入规则。\n        一个小技巧：移动止损如果设置Y=0，则等同于固定止盈。        ";
                     }
                     TextView textView = view.findViewById(R.id.dlg_tv);
-                    textView.setText(sss);
+                    textView.setText(helpText);
                     view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                     textView.setTextColor(getResources().getColor(R.color.black_a1));
                 })

@@ -38,8 +38,8 @@ public class ModifyStrategyPresenter extends BasePresenter<ModifyStrategyContrac
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<StrategyPara>() {
                     @Override
-                    public void onSuccess(StrategyPara frame) {
-                        mView.loadModelPara(frame);
+                    public void onSuccess(StrategyPara strategyPara) {
+                        mView.loadModelPara(strategyPara);
                     }
 
                     @Override
