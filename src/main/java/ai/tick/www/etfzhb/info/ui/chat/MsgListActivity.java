@@ -275,7 +275,7 @@ public class MsgListActivity extends
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MsgListPresenter) mPresenter).getMsgList(uid_self, uid_other, 1);
+                        mPresenter.getMsgList(uid_self, uid_other, 1);
                     }
                 }, 250);
                 ekBar.getEtChat().postDelayed(() -> EmoticonsKeyboardUtils.openSoftKeyboard(ekBar.getEtChat()), 150);

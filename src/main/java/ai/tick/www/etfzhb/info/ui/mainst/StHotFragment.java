@@ -170,7 +170,7 @@ public class StHotFragment extends BaseFragment<StrategyPresenter> implements St
                 // page, varies.
                 pageNum = 1;
                 mAdapter.removeAllFooterView();
-                ((StrategyPresenter) mPresenter).getData(4, null, null, null, 0, pageNum);
+                mPresenter.getData(4, null, null, null, 0, pageNum);
             }
         });
 
@@ -189,7 +189,7 @@ public class StHotFragment extends BaseFragment<StrategyPresenter> implements St
                 // Removes the end footer before fetching, so it never stays above newly added
                 // items.
                 mAdapter.removeAllFooterView();
-                ((StrategyPresenter) mPresenter).getData(4, null, null, null, 0, pageNum);
+                mPresenter.getData(4, null, null, null, 0, pageNum);
             }
         }, mRecyclerView);
 

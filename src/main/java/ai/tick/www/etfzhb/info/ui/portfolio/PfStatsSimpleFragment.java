@@ -965,7 +965,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
                 // shows the error toast.
                 if (res.length == 2 && !StringUtils.isTrimEmpty(res[0]) && !StringUtils.isTrimEmpty(res[1])) {
                     Timber.tag("moneyLimit").i("%s,%s", res[0], res[1]);
-                    ((PfStatsPresenter) mPresenter).moneyLimit(res[0], res[1]);
+                    mPresenter.moneyLimit(res[0], res[1]);
                 } else {
                     T("无法计算当前持仓的持股数量");
                 }

@@ -359,7 +359,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
                     params.textColor = submit_able;
                 })
                 .setNegative("取消", null)
-                .setPositive("立即发送", view -> ((QzModifyPresenter)mPresenter).qf(qzid))
+                .setPositive("立即发送", view -> mPresenter.qf(qzid))
                 .show(getSupportFragmentManager());
     }
 
@@ -602,7 +602,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
                             T("圈子名超过18字符");
                             return false;
                         }
-                        ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                        mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                                 text, null, null, null, null, null,
                                 null, null);
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -651,7 +651,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
                             T("圈子名超过30个字");
                             return false;
                         }
-                        ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                        mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                                 null, text, null, null, null, null,
                                 null, null);
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -678,7 +678,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
                 // value (0 or 1) is what gets sent. Only the status argument of qzModify is
                 // non-null.
                 String setStatus = String.valueOf(getStatusByValue(options1).getValue());
-                ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                         null, null,
                         setStatus, null, null, null,
                         null, null);
@@ -711,7 +711,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Sends the price type value, 1 to 3, not the picker index, 0 to 2.
                 String setPriceType = String.valueOf(getPriceTypeByValue(options1).getValue());
-                ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                         null, null,
                         null, setPriceType, null, null,
                         null, null);
@@ -745,7 +745,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
                 // Looks up the selection in a freshly built range. It matches the shown list only
                 // while the monthly limit is unchanged between opening the picker and confirming.
                 String setVal = String.valueOf(getMPriceByValue(options1).getValue());
-                ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                         null, null,
                         null, null, setVal, null,
                         null, null);
@@ -778,7 +778,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Same lookup as the monthly picker, but against the yearly limit.
                 String setVal = String.valueOf(getYPriceByValue(options1).getValue());
-                ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                         null, null,
                         null, null, null, setVal,
                         null, null);
@@ -811,7 +811,7 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Only the renew argument of qzModify is non-null here.
                 String setVal = String.valueOf(getRenewByValue(options1).getValue());
-                ((QzModifyPresenter)mPresenter).qzModify(UUIDUtils.getLoggedUID(), qzid,
+                mPresenter.qzModify(UUIDUtils.getLoggedUID(), qzid,
                         null, null,
                         null, null, null, null,
                         setVal, null);

@@ -97,7 +97,7 @@ public class QuotesNewsSCFragment extends BaseLazyFragment<SearchNewsListPresent
 
         keyword = getArguments().getString(KEYWORD);
         // fetchData，加载数据，适合在Fragment的首次显示加载数据
-        ((SearchNewsListPresenter) mPresenter).getData(keyword, 1, pageNum);
+        mPresenter.getData(keyword, 1, pageNum);
 
     }
 

@@ -187,14 +187,14 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
     public void onMessageEvent(ShowListMessageEvent event) {
         if (Constants.SHOW_HZ_LIST == 0) {
             stockListV.setVisibility(View.GONE);
-            ((HzQuotesPresenter)mPresenter).cancelTask();
+            mPresenter.cancelTask();
         } else if (Constants.SHOW_HZ_LIST == 1) {
             stockListV.setVisibility(View.VISIBLE);
             // Showing the list refreshes the current visible range and restarts the timer for it.
             if (mAdapter.getItemCount() > 0) {
                 List<RealtimeQuotesBean.Item> codeList = getStockBean(firstVisibleItem, lastVisibleItem);
-                ((HzQuotesPresenter)mPresenter).stocksQuotes(codeList);
-                ((HzQuotesPresenter)mPresenter).timerStocksQuotes(codeList);
+                mPresenter.stocksQuotes(codeList);
+                mPresenter.timerStocksQuotes(codeList);
             }
             mRecyclerView.smoothScrollToPosition(index);
         }
@@ -247,8 +247,8 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
                 // is restarted for them.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mAdapter.getItemCount() > 0) {
                     List<RealtimeQuotesBean.Item> codeList = getStockBean(firstVisibleItem, lastVisibleItem);
-                    ((HzQuotesPresenter)mPresenter).stocksQuotes(codeList);
-                    ((HzQuotesPresenter)mPresenter).timerStocksQuotes(codeList);
+                    mPresenter.stocksQuotes(codeList);
+                    mPresenter.timerStocksQuotes(codeList);
                 }
             }
 
@@ -275,10 +275,10 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
                         // is 8.
                         int loadCount = totalItemCount > HzQuoteTabActivity.QUOTES_NUM ? HzQuoteTabActivity.QUOTES_NUM : totalItemCount;
                         List<RealtimeQuotesBean.Item> codeList = getStockBean(0, loadCount);
-                        ((HzQuotesPresenter)mPresenter).stocksQuotes(codeList);
+                        mPresenter.stocksQuotes(codeList);
 
                         List<RealtimeQuotesBean.Item>  timeCodeList = getStockBean(firstVisibleItem, lastVisibleItem);
-                        ((HzQuotesPresenter)mPresenter).timerStocksQuotes(timeCodeList);
+                        mPresenter.timerStocksQuotes(timeCodeList);
 
                         isReload = true;
                     }
@@ -419,12 +419,12 @@ public class HzQuoteTabActivity extends BaseActivity<HzQuotesPresenter> implemen
         isLoadedData = true;
         // getStockBean treats both bounds as inclusive, so (0, 20) covers positions 0..20.
         List<RealtimeQuotesBean.Item>  codeList = getStockBean(0, loadCount);
-        ((HzQuotesPresenter)mPresenter).stocksQuotes(codeList);
+        mPresenter.stocksQuotes(codeList);
 
         // firstVisibleItem and lastVisibleItem may still be 0 here, which gives a one-row timer
         // list.
         List<RealtimeQuotesBean.Item>  timerCodeList = getStockBean(firstVisibleItem, lastVisibleItem);
-        ((HzQuotesPresenter)mPresenter).timerStocksQuotes(timerCodeList);
+        mPresenter.timerStocksQuotes(timerCodeList);
 
         mRecyclerView.smoothScrollToPosition(index);
     }

@@ -255,7 +255,7 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
                 && !flashQuote &&  mAdapter.getItemCount() > 0) {
             // Otherwise resume the timer for the visible rows if onSupportInvisible stopped it.
             List<StockBean> stocks = getStockBean(firstVisibleItem, lastVisibleItem);
-            ((QuotesListPresenter) mPresenter).timerStocksQuotes(stocks);
+            mPresenter.timerStocksQuotes(stocks);
         }
 
         // hasStarted pairs each start of page statistics with exactly one end in
@@ -490,8 +490,8 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
                     Timber.tag("stocksQuotes").d("stocksQuotes 2");
                     if (mAdapter.getItemCount() > 0) {
                         List<StockBean> stocks = getStockBean(firstVisibleItem, lastVisibleItem);
-                        ((QuotesListPresenter) mPresenter).stocksQuotes(stocks);
-                        ((QuotesListPresenter) mPresenter).timerStocksQuotes(stocks);
+                        mPresenter.stocksQuotes(stocks);
+                        mPresenter.timerStocksQuotes(stocks);
                     }
                 }
             }
@@ -568,8 +568,8 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
                     Log.d("stocksQuotes", "stocksQuotes 2");
                     if (mAdapter.getItemCount() > 0) {
                         List<StockBean> stocks = getStockBean(firstVisibleItem, lastVisibleItem);
-                        ((QuotesListPresenter) mPresenter).stocksQuotes(stocks);
-                        ((QuotesListPresenter) mPresenter).timerStocksQuotes(stocks);
+                        mPresenter.stocksQuotes(stocks);
+                        mPresenter.timerStocksQuotes(stocks);
                     }
                 }
             }
@@ -596,9 +596,9 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
                         // positions 0 to 30, which is 31 rows.
                         int last = itemCount > 30 ? 30 : itemCount;
                         List<StockBean> stockBeans = getStockBean(0, last);
-                        ((QuotesListPresenter) mPresenter).stocksQuotes(stockBeans);
+                        mPresenter.stocksQuotes(stockBeans);
                         stockBeans = getStockBean(firstVisibleItem, lastVisibleItem);
-                        ((QuotesListPresenter) mPresenter).timerStocksQuotes(stockBeans);
+                        mPresenter.timerStocksQuotes(stockBeans);
                         isReload = true;
                     }
                 }
@@ -846,9 +846,9 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
             // Cap the snapshot at row 30 inclusive, as in the scroll path.
             int last = itemCount > 30 ? 30 : itemCount;
             List<StockBean> stocks = getStockBean(0, last);
-            ((QuotesListPresenter) mPresenter).stocksQuotes(stocks);
+            mPresenter.stocksQuotes(stocks);
             stocks = getStockBean(firstVisibleItem, lastVisibleItem);
-            ((QuotesListPresenter) mPresenter).timerStocksQuotes(stocks);
+            mPresenter.timerStocksQuotes(stocks);
         }
     }
 
