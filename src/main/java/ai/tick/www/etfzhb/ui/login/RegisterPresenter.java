@@ -40,7 +40,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
    public void authWx(Map<String, String> params) {
       // With no view attached, no request is made and no callback follows.
       if(this.mView != null) {
-         this.sysApi.wxLogin(params).compose(RxSchedulers.applySchedulers()).compose(((RegisterContract.View)this.mView).bindToLife()).subscribe(new BaseObserver<LoginBean>() {
+         this.sysApi.wxLogin(params).compose(RxSchedulers.applySchedulers()).compose(this.mView.bindToLife()).subscribe(new BaseObserver<LoginBean>() {
             @Override
             public void onFail(Throwable e) {
                // Stays null for failures that are not HTTP errors, so the view must accept a null
@@ -67,12 +67,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                   }
                }
 
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadSubmitResult(bean);
+               RegisterPresenter.this.mView.loadSubmitResult(bean);
             }
 
             @Override
             public void onSuccess(LoginBean bean) {
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadSubmitResult(bean);
+               RegisterPresenter.this.mView.loadSubmitResult(bean);
             }
          });
       }
@@ -82,15 +82,15 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
    @Override
    public void getCode(String account, String codeType) {
       if(this.mView != null) {
-         this.sysApi.getCheckCode(account, codeType).compose(RxSchedulers.applySchedulers()).compose(((RegisterContract.View)this.mView).bindToLife()).subscribe(new BaseObserver<CheckCodeBean>() {
+         this.sysApi.getCheckCode(account, codeType).compose(RxSchedulers.applySchedulers()).compose(this.mView.bindToLife()).subscribe(new BaseObserver<CheckCodeBean>() {
             @Override
             public void onFail(Throwable e) {
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadCodeResult(null);
+               RegisterPresenter.this.mView.loadCodeResult(null);
             }
 
             @Override
             public void onSuccess(CheckCodeBean bean) {
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadCodeResult(bean);
+               RegisterPresenter.this.mView.loadCodeResult(bean);
             }
          });
       }
@@ -100,7 +100,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
    @Override
    public void login(final String username, String password, String code, String referrer, String deviceType, String deviceId) {
       if(this.mView != null) {
-         this.sysApi.submitLogin(username, password, code, referrer, deviceType, deviceId).compose(RxSchedulers.applySchedulers()).compose(((RegisterContract.View)this.mView).bindToLife()).subscribe(new BaseObserver<LoginBean>() {
+         this.sysApi.submitLogin(username, password, code, referrer, deviceType, deviceId).compose(RxSchedulers.applySchedulers()).compose(this.mView.bindToLife()).subscribe(new BaseObserver<LoginBean>() {
             @Override
             public void onFail(Throwable e) {
                // Stays null for failures that are not HTTP errors, just as in authWx.
@@ -120,7 +120,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                   }
                }
 
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadSubmitResult(bean);
+               RegisterPresenter.this.mView.loadSubmitResult(bean);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                // AuthUitls.setNo receives the username only when login succeeds, never when it
                // fails.
                AuthUitls.setNo(username);
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadSubmitResult(bean);
+               RegisterPresenter.this.mView.loadSubmitResult(bean);
             }
          });
       }
@@ -138,15 +138,15 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
    @Override
    public void systemCfg(String key) {
       if(this.mView != null) {
-         this.sysApi.getSystemConfig(key).compose(RxSchedulers.applySchedulers()).compose(((RegisterContract.View)this.mView).bindToLife()).subscribe(new BaseObserver<SystemBean>() {
+         this.sysApi.getSystemConfig(key).compose(RxSchedulers.applySchedulers()).compose(this.mView.bindToLife()).subscribe(new BaseObserver<SystemBean>() {
             @Override
             public void onFail(Throwable e) {
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadCfg(null);
+               RegisterPresenter.this.mView.loadCfg(null);
             }
 
             @Override
             public void onSuccess(SystemBean bean) {
-               ((RegisterContract.View)RegisterPresenter.this.mView).loadCfg(bean);
+               RegisterPresenter.this.mView.loadCfg(bean);
             }
          });
       }

@@ -40,17 +40,17 @@ public class MasterFilterPresenter extends BasePresenter<MasterFilterContract.Vi
         // with the result.
         sysApi.strategyModel(-1)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(((MasterFilterContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<List<StrategyModel>>() {
 
                     @Override
                     public void onSuccess(List<StrategyModel> strategyModels) {
-                        ((MasterFilterContract.View) mView).loadModelList(strategyModels, baseQuickAdapter, config, position);
+                        mView.loadModelList(strategyModels, baseQuickAdapter, config, position);
                     }
 
                     @Override
                     public void onFail(Throwable e) {
-                        ((MasterFilterContract.View) mView).loadModelList(null, baseQuickAdapter, config, position);
+                        mView.loadModelList(null, baseQuickAdapter, config, position);
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class MySectionPresenter extends BasePresenter<MySectionContract.View> im
 
         // Unlike the voucher requests, this one sends getUID() rather than getLoggedUID().
         newsApi.showMenu(uid).compose(RxSchedulers.applySchedulers())
-                .compose(((MySectionContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ShowMenuBean>() {
                     @Override
                     public void onSuccess(ShowMenuBean data) {
@@ -81,7 +81,7 @@ public class MySectionPresenter extends BasePresenter<MySectionContract.View> im
 
         // The fixed arguments "1", "0|1" and null go to the server unchanged.
         sysApi.voucherList(loginToken, uid, "1", "0|1", null).compose(RxSchedulers.applySchedulers())
-                .compose(((MySectionContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<VoucherList>() {
                     @Override
                     public void onSuccess(VoucherList data) {
@@ -108,7 +108,7 @@ public class MySectionPresenter extends BasePresenter<MySectionContract.View> im
         // The login token and logged-in UID are read at call time. A later login change needs a
         // new call.
         sysApi.voucherPopup(loginToken, uid).compose(RxSchedulers.applySchedulers())
-                .compose(((MySectionContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean data) {
@@ -132,7 +132,7 @@ public class MySectionPresenter extends BasePresenter<MySectionContract.View> im
         String loginToken = AuthUitls.getToken();
 
         jsonApi.userinfo(loginToken).compose(RxSchedulers.applySchedulers())
-                .compose(((MySectionContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -160,7 +160,7 @@ public class MySectionPresenter extends BasePresenter<MySectionContract.View> im
         String loginToken = AuthUitls.getToken();
 
         sysApi.withdrawStatus(loginToken, stutas).compose(RxSchedulers.applySchedulers())
-                .compose(((MySectionContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean data) {

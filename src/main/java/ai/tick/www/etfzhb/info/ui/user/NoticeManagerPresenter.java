@@ -37,7 +37,7 @@ public class NoticeManagerPresenter extends BasePresenter<NoticeManagerContract.
         }
 
         sysApi.updateNotice(loginToken, uid, flag).compose(RxSchedulers.applySchedulers())
-                .compose(((NoticeManagerContract.View) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean data) {
