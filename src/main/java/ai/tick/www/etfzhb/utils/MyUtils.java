@@ -179,11 +179,11 @@ public class MyUtils {
         String nu;
 
         if (vlen >= 4 && vlen < 8) {
-            nu = String.format("%d万", (long) ((Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 10000));
+            nu = String.format("%d万", (Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 10000);
         } else if (vlen < 4) {
             nu = String.format("%s万", (Float.parseFloat(text.substring(0, 1)) * (float) Math.pow(10, vlen)) / 10000f);
         } else {
-            nu = String.format("%d亿", (long) ((Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 100000000));
+            nu = String.format("%d亿", (Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 100000000);
         }
 
         return nu;
@@ -199,11 +199,11 @@ public class MyUtils {
         String nu;
 
         if (vlen >= 4 && vlen < 8) {
-            nu = String.format("%d0000", (long) ((Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 10000));
+            nu = String.format("%d0000", (Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 10000);
         } else if (vlen < 4) {
             nu = String.format("%s", (int) (Float.parseFloat(text.substring(0, 1)) * (float) Math.pow(10, vlen)));
         } else {
-            nu = String.format("%d00000000", (long) ((Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 100000000));
+            nu = String.format("%d00000000", (Long.parseLong(text.substring(0, 1)) * (long) Math.pow(10, vlen)) / 100000000);
         }
 
         return nu;

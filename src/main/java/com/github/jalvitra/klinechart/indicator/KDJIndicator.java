@@ -105,7 +105,7 @@ public class KDJIndicator {
 			double value = kTemp.get(i);
 			// Each pass overwrites result, giving (weight*last + (n-weight)*preD)/n; e.g. n=3,
 			// last 60, preD 30 gives 40.
-			result = (double) ((weight * value) + ((n - weight) * preD)) / n;
+			result = ((weight * value) + ((n - weight) * preD)) / n;
 		}
 
 		return result;
@@ -120,7 +120,7 @@ public class KDJIndicator {
 		int n = rsvTemp.size();
 		for (int i = 0; i < rsvTemp.size(); i++) {
 			double value = rsvTemp.get(i);
-			result = (double) ((weight * value) + ((n - weight) * preK)) / n;
+			result = ((weight * value) + ((n - weight) * preK)) / n;
 		}
 
 		return result;

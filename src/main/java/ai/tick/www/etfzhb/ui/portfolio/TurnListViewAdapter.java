@@ -270,7 +270,7 @@ public class TurnListViewAdapter extends BaseAdapter implements View.OnClickList
         } else {
             flagMap.put(index, -1);
         }
-        cashPos = round(2, (float) (cashPos - change));
+        cashPos = round(2, cashPos - change);
         newPosMap.put(index, round(2, newPos));
         selectIdxMap.put(index, selectIndex);
     }

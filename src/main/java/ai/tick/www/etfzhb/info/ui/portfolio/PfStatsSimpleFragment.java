@@ -873,7 +873,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
             // After a comment is posted the counts are refreshed and the view scrolls toward the
             // end of the portfolio section.
             mPresenter.postnums(pfUid, "" + pfid + ".zh");
-            int y = pfv.getMeasuredHeight() - (int) DisplayUtil.dip2px(mContext, 2);
+            int y = pfv.getMeasuredHeight() - DisplayUtil.dip2px(mContext, 2);
             final float scale = getResources().getDisplayMetrics().density;
             mScrollView.scrollTo(0, y);
         }

@@ -200,7 +200,7 @@ public class NextTradeActivity extends BaseActivity<NextTradePresenter> implemen
                 .setBodyView(R.layout.view_dlg_tip_input, view -> {
                         EditText dlgEdit = view.findViewById(R.id.dlg_tv);
                         TextView descTV = view.findViewById(R.id.desc_tv);
-                        String minShow = MyUtils.getFormatVol((long) moneyLimit.getMin().longValue());
+                        String minShow = MyUtils.getFormatVol(moneyLimit.getMin().longValue());
                         String maxShow = MyUtils.formatCapaNum(moneyLimit.getMax().longValue());
                         descTV.setText(String.format("可输入资金范围：%s ~ %s", minShow, maxShow));
                         dlgEdit.setBackground(getResources().getDrawable(R.drawable.radius_expr_btn_shape));

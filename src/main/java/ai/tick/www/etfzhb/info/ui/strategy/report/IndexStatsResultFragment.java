@@ -471,8 +471,8 @@ public class IndexStatsResultFragment extends BaseFragment {
             }
 
             String dateStr = xAxisValue.get(date);
-            String valueStr = MyUtils.getRatePercent(yXAxisValues.get(0).get((int) date));
-            String valueBmStr = MyUtils.getRatePercent(yXAxisValues.get(1).get((int) date));
+            String valueStr = MyUtils.getRatePercent(yXAxisValues.get(0).get(date));
+            String valueBmStr = MyUtils.getRatePercent(yXAxisValues.get(1).get(date));
             EventBus.getDefault().post(new ResultSelectorMessageEvent(0, new String[]{dateStr, valueStr, valueBmStr}));
         }
     }
