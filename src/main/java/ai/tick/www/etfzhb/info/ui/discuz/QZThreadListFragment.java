@@ -29,7 +29,6 @@ import ai.tick.www.etfzhb.utils.AuthUitls;
 import ai.tick.www.etfzhb.utils.ClickUtils;
 import ai.tick.www.etfzhb.utils.UUIDUtils;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -205,9 +204,9 @@ public class QZThreadListFragment extends BaseFragment<ThreadListPresenter> impl
                         }
                         // A post with no replies opens the detail screen with -1 instead of 0.
                         if (item.getReply_count() == 0) {
-                            QzPostsDetailActivity.launch((Activity) mContext, thread_id, -1);
+                            QzPostsDetailActivity.launch(mContext, thread_id, -1);
                         } else {
-                            QzPostsDetailActivity.launch((Activity) mContext, thread_id, item.getReply_count());
+                            QzPostsDetailActivity.launch(mContext, thread_id, item.getReply_count());
                         }
                         break;
                     }
@@ -230,7 +229,7 @@ public class QZThreadListFragment extends BaseFragment<ThreadListPresenter> impl
                         if (getActivity() instanceof QzInfoActivity) {
                             isOwer = ((QzInfoActivity) mContext).isOwner();
                         }
-                        QzPostsDetailActivity.launch((Activity) mContext, thread_id, isOwer);
+                        QzPostsDetailActivity.launch(mContext, thread_id, isOwer);
                         break;
                     }
                     case R.id.image1: {
@@ -271,7 +270,7 @@ public class QZThreadListFragment extends BaseFragment<ThreadListPresenter> impl
                 if (getActivity() instanceof QzInfoActivity) {
                     isOwer = ((QzInfoActivity) mContext).isOwner();
                 }
-                QzPostsDetailActivity.launch((Activity) mContext, thread_id, isOwer);
+                QzPostsDetailActivity.launch(mContext, thread_id, isOwer);
             }
         });
     }

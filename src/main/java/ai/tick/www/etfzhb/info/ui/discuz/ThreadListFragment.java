@@ -20,7 +20,6 @@ import ai.tick.www.etfzhb.info.widget.DisplayUtil;
 import ai.tick.www.etfzhb.info.widget.MaxHeightRecyclerView;
 import ai.tick.www.etfzhb.utils.ClickUtils;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,9 +142,9 @@ public class ThreadListFragment extends BaseFragment<ThreadListPresenter> implem
                         // A post with no replies opens the detail screen with -1 as the reply
                         // count.
                         if (item.getReply_count() == 0) {
-                            PostsDetailActivity.launch((Activity) mContext, thread_id, -1);
+                            PostsDetailActivity.launch(mContext, thread_id, -1);
                         } else {
-                            PostsDetailActivity.launch((Activity) mContext, thread_id, item.getReply_count());
+                            PostsDetailActivity.launch(mContext, thread_id, item.getReply_count());
                         }
 
                         break;
@@ -177,11 +176,11 @@ public class ThreadListFragment extends BaseFragment<ThreadListPresenter> implem
                         }
                         break;
                     case R.id.image_list:
-                        PostsDetailActivity.launch((Activity) mContext, thread_id);
+                        PostsDetailActivity.launch(mContext, thread_id);
                         break;
 
                     case R.id.content:
-                        PostsDetailActivity.launch((Activity) mContext, thread_id);
+                        PostsDetailActivity.launch(mContext, thread_id);
                         break;
                     // Opens the viewer with only the first image, at index 0.
                     case R.id.image1:
@@ -201,7 +200,7 @@ public class ThreadListFragment extends BaseFragment<ThreadListPresenter> implem
                 PostListBean.Item item = (PostListBean.Item) adapter.getItem(position);
 
                 String thread_id = item.getThread_id();
-                PostsDetailActivity.launch((Activity) mContext, thread_id);
+                PostsDetailActivity.launch(mContext, thread_id);
 
             }
         });
