@@ -282,7 +282,7 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
         this.order = order;
         comparator = null;
         order = order - 6;
-        RowTitle rowTitle = (RowTitle) rowAdapter.getData().get(order);
+        RowTitle rowTitle = rowAdapter.getData().get(order);
         setSortStyle(rowAdapter, rowTitle, order, 0);
         pageNum = 1;
         initData();

@@ -199,7 +199,7 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
         this.order = order;
         comparator=null;
         int position = order-4;
-        RowTitle rowTitle = (RowTitle) rowAdapter.getData().get(position);
+        RowTitle rowTitle = rowAdapter.getData().get(position);
         setSortStyle(rowAdapter, rowTitle, position,0);
         pageNum =1;
         initData();

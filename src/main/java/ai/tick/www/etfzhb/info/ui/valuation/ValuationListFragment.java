@@ -299,7 +299,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
         comparator = null;
         // 设置默认排序
         int index = order - 6;
-        RowTitle item = (RowTitle) rowAdapter.getData().get(index);
+        RowTitle item = rowAdapter.getData().get(index);
         setSortStyle(rowAdapter, item, index, 0);
         pageNum = 1;
         initData();

@@ -238,7 +238,7 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
         // Title positions are offset by 6 from the order value, so order 8 selects HEADER_DATA
         // index 2 ("最近一周"). Order must lie in 6..21, or get() throws IndexOutOfBoundsException.
         int index = order - 6;
-        RowTitle data = (RowTitle) rowAdapter.getData().get(index);
+        RowTitle data = rowAdapter.getData().get(index);
         // Passing sort 0 always gives the first-tap state: sort flag 1, ordertype 1, and the name
         // button switched to "取消排序".
         setSortStyle(rowAdapter, data, index, 0);

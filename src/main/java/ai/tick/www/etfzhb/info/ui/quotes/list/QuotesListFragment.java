@@ -193,7 +193,7 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
         // header 4. order must be at least 4 and within the header count. Passing sort 0 sets the
         // column up as on a first click: ordertype 1 and sort state 1.
         int pre_index = order - 4;
-        RowTitle t = (RowTitle) rowAdapter.getData().get(pre_index);
+        RowTitle t = rowAdapter.getData().get(pre_index);
         setSortStyle(rowAdapter, t, pre_index, 0);
 
         // Restarts paging so the new order is fetched from the first page.

@@ -99,7 +99,7 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
         int pos = order-4;
         // order - 4 is taken as the header index, so order 4 selects header 0. An order below 4,
         // or one past the last header, makes get throw.
-        RowTitle item = (RowTitle) rowAdapter.getData().get(pos);
+        RowTitle item = rowAdapter.getData().get(pos);
         // Passing sort 0 always puts the chosen header in state 1 with ordertype 1.
         setSortStyle(rowAdapter,item,pos,0);
         pageNum = 1;
