@@ -311,8 +311,8 @@ public class BackTestM1ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
 
     // weekly rebalancing
     private boolean getRebalWay(int adapterPosition) {
-        BackTestConfigBean bean = (BackTestConfigBean) getItem(adapterPosition);
-        MoreConfigBean configBean = (MoreConfigBean) bean.getConfig().get(0);
+        BackTestConfigBean bean = getItem(adapterPosition);
+        MoreConfigBean configBean = bean.getConfig().get(0);
         if (configBean.getIndex() == 1) {
             return true;
         }
@@ -321,8 +321,8 @@ public class BackTestM1ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
 
     // monthly or longer rebalancing
     private boolean getRebalWayMonth(int adapterPosition) {
-        BackTestConfigBean bean = (BackTestConfigBean) getItem(adapterPosition);
-        MoreConfigBean configBean = (MoreConfigBean) bean.getConfig().get(0);
+        BackTestConfigBean bean = getItem(adapterPosition);
+        MoreConfigBean configBean = bean.getConfig().get(0);
         if (configBean.getIndex() > 1) {
             return true;
         }

@@ -210,10 +210,10 @@ public class BackTestM3ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
                         onBm(adapter, adapterPosition, position);
                         break;
                     case 1:
-                        onDate((TextView) view.findViewById(R.id.key), (MoreConfigBean) adapter.getItem(position), true, null, (String) adapter.getItem(position + 1).getValue());
+                        onDate((TextView) view.findViewById(R.id.key), adapter.getItem(position), true, null, (String) adapter.getItem(position + 1).getValue());
                         break;
                     case 2:
-                        onDate((TextView) view.findViewById(R.id.key), (MoreConfigBean) adapter.getItem(position), false, (String) adapter.getItem(position - 1).getValue(), null);
+                        onDate((TextView) view.findViewById(R.id.key), adapter.getItem(position), false, (String) adapter.getItem(position - 1).getValue(), null);
                         break;
                 }
             }
@@ -252,7 +252,7 @@ public class BackTestM3ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
                 T.showShort(mContext, "非作者本人不能修改策略参数");
                 return;
             }
-            MoreConfigBean dto = (MoreConfigBean) adapter.getItem(pos);
+            MoreConfigBean dto = adapter.getItem(pos);
             // Rows 0 and 1 open the fixed and trailing stop screens. Any later row opens the trade
             // time picker, but only when isSVip() is at least 0 or the user is staff; otherwise
             // the tap does nothing.

@@ -378,7 +378,7 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
 
     private void onStartnum(BaseQuickAdapter adapter, TextView tv, MoreConfigBean bean, int position) {
         //条件选择器
-        List list = BackTestM4ConfigActivity.getStartnum(((BackTestConfigBean) getItem(0)).getAllocation().size());
+        List list = BackTestM4ConfigActivity.getStartnum(getItem(0).getAllocation().size());
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
@@ -1002,7 +1002,7 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
     public Set<String> getPfCodes(AllocM4Adapter adapter) {
         Set<String> codes = new HashSet<>();
         if (!ObjectUtils.isEmpty(adapter) && !ObjectUtils.isEmpty(adapter.getData())) {
-            for (AllocationBean allocationBean : ((List<AllocationBean>) adapter.getData())) {
+            for (AllocationBean allocationBean : adapter.getData()) {
                 codes.add(CodeUtitls.getOldCode(allocationBean.getCode()));
             }
         }
@@ -1109,7 +1109,7 @@ public class BackTestM4ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         // Also assumes data item 0 holds the allocation list. The range is 1..allocationSize, and
         // at least "1" when no assets exist. For 5 assets the picker shows "1" to "5", and picking
         // index 2 stores key "3" and index 2.
-        int allocationSize = ((BackTestConfigBean) getItem(0)).getAllocation().size();
+        int allocationSize = getItem(0).getAllocation().size();
         List<String> range;
         if (allocationSize == 0) {
             range = getRange(1, 1);

@@ -134,7 +134,7 @@ public class GroupEditAdapter extends CommonAdapter<RealtimeQuotesBean.Item> {
         // between in order. Moving 0 to 3 in [A,B,C,D] gives [B,C,D,A], where a swap would give
         // [D,B,C,A].
         if (Math.abs(fromPosition - toPosition) > 1) { // 一次跨多个位置拖动
-            RealtimeQuotesBean.Item item = (RealtimeQuotesBean.Item) mDatas.get(fromPosition);
+            RealtimeQuotesBean.Item item = mDatas.get(fromPosition);
             mDatas.remove(fromPosition);
             mDatas.add(toPosition, item);
         } else {    // 一步一步交换位置

@@ -184,7 +184,7 @@ public class GroupsExtAdapter extends CommonAdapter<GroupList.Group> {
         // A jump of several slots is remove-then-insert so the rows in between keep their order; a
         // single step is a plain swap.
         if (Math.abs(fromPosition - toPosition) > 1) { // 一次跨多个位置拖动
-            GroupList.Group group = (GroupList.Group) mDatas.get(fromPosition);
+            GroupList.Group group = mDatas.get(fromPosition);
             mDatas.remove(fromPosition);
             mDatas.add(toPosition, group);
         } else {    // 一步一步交换位置

@@ -88,7 +88,7 @@ public class GroupsSysAdapter extends CommonAdapter<GroupList.Group> {
         // Remove-then-insert for jumps keeps the rows in between in order; a single step is a
         // swap.
         if (Math.abs(fromPosition - toPosition) > 1) { // 一次跨多个位置拖动
-            GroupList.Group group = (GroupList.Group) mDatas.get(fromPosition);
+            GroupList.Group group = mDatas.get(fromPosition);
             mDatas.remove(fromPosition);
             mDatas.add(toPosition, group);
         } else {    // 一步一步交换位置

@@ -138,7 +138,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
         // Captured once per bind, so config must be non-empty with a MoreConfigBean first.
         // Position 0 opens the stock picker with this entry's strategy id; a rebind picks up a
         // replaced entry.
-        final MoreConfigBean bean = (MoreConfigBean) item.getConfig().get(0);
+        final MoreConfigBean bean = item.getConfig().get(0);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
             }
         })
                 .setTitleText(null)
-                .setSelectOptions(((MoreConfigBean) item.getConfig().get(position)).getIndex(), 1)
+                .setSelectOptions(item.getConfig().get(position).getIndex(), 1)
                 .isCenterLabel(false)
                 .setLabels("", "", "")
                 .setSubmitColor(mContext.getResources().getColor(R.color.org_c1))
@@ -215,7 +215,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
             }
         })
                 .setTitleText(null)
-                .setSelectOptions(((MoreConfigBean) item.getConfig().get(position)).getIndex(), 1)
+                .setSelectOptions(item.getConfig().get(position).getIndex(), 1)
                 .isCenterLabel(false)
                 .setLabels("", "", "")
                 .setSubmitColor(mContext.getResources().getColor(R.color.org_c1))
@@ -246,7 +246,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
             }
         })
                 .setTitleText(null)
-                .setSelectOptions(((MoreConfigBean) item.getConfig().get(position)).getIndex(), 1)
+                .setSelectOptions(item.getConfig().get(position).getIndex(), 1)
                 .isCenterLabel(false)
                 .setLabels("", "", "")
                 .setSubmitColor(mContext.getResources().getColor(R.color.org_c1))
@@ -277,7 +277,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
             }
         })
                 .setTitleText(null)
-                .setSelectOptions(((MoreConfigBean) item.getConfig().get(position)).getIndex(), 1)
+                .setSelectOptions(item.getConfig().get(position).getIndex(), 1)
                 .isCenterLabel(false)
                 .setLabels("", "", "")
                 .setSubmitColor(mContext.getResources().getColor(R.color.org_c1))

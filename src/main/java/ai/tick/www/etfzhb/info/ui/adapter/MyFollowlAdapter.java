@@ -94,7 +94,7 @@ public class MyFollowlAdapter extends BaseQuickAdapter<ChannelBean.ItemBean, Bas
             //go to signin
             RegisterActivity.launch(mContext);
         } else {
-            ChannelBean.ItemBean itemBean = (ChannelBean.ItemBean) getData().get(position);
+            ChannelBean.ItemBean itemBean = getData().get(position);
             TextView button = (TextView) view;
             // The button is disabled before the request, and the same view is passed to
             // postFollow.

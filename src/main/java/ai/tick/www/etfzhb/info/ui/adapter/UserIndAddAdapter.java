@@ -340,7 +340,7 @@ public class UserIndAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item,
         settings_list.setAdapter(nestAdapter);
 
         nestAdapter.setOnItemClickListener((adapter, view, position) -> {
-            RulesBean.Settings item1 = (RulesBean.Settings)nestAdapter.getItem(position);
+            RulesBean.Settings item1 = nestAdapter.getItem(position);
 
             if (item1 != null) {
                 String label = item1.getName();

@@ -702,7 +702,7 @@ public class StrategyMineActivity extends BaseActivity<StrategyPresenter> implem
         // since the notice page was opened.
         if (position > -1 && mAdapter.getData().size() > position) {
             if (type != event.type) return;
-            StrategyList.Item itemObj = (StrategyList.Item)mAdapter.getItem(position);
+            StrategyList.Item itemObj = mAdapter.getItem(position);
             itemObj.setFollow(1);
             itemObj.setWeixin(event.weixin);
             mAdapter.notifyDataSetChanged();
