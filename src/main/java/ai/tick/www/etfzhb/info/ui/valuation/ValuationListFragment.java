@@ -519,7 +519,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
         ColorItemAnimator animator2 = new ColorItemAnimator();
         animator2.setChangeDuration(1200L);
         mRecyclerView.setItemAnimator(animator2);
-        mAdapter.setOnItemChildClickListener((adapter2, view, position) -> ValuationListFragment.this.updateSelected((BaseQuickAdapter) adapter2, view, position));
+        mAdapter.setOnItemChildClickListener((adapter2, view, position) -> ValuationListFragment.this.updateSelected(adapter2, view, position));
         BaseQuickAdapter.OnItemClickListener onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1141,8 +1141,8 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(SelectedOpMessageEvent event) {
-        SelectedOpBean data = (SelectedOpBean) ((SelectedOpBean) event.data);
-        String des = (String) data.code;
+        SelectedOpBean data = event.data;
+        String des = data.code;
         int op = data.type;// 1为添加自选，0为删除自选
         String groupCode = null;
         groupCode = data.extids;
@@ -1195,7 +1195,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ExtOpMessageEvent event) {
-        GroupList.Group data = (GroupList.Group) event.group;
+        GroupList.Group data = event.group;
         String extname = data.getName();
         mPresenter.updateExtOp(1, null, extname);
     }
