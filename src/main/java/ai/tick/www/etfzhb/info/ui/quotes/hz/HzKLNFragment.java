@@ -340,7 +340,7 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         }
         if (data != null) {
             if (!ObjectUtils.isEmpty(data.getData())) {
-                kLineData.parseKlineData((ArrayList) data.getData(), code, stockType, data.getTotal(), true);
+                kLineData.parseKlineData(data.getData(), code, stockType, data.getTotal(), true);
                 combinedchart.setDataToChart(kLineData);
 
                 EventBus.getDefault().post(new HzQuoteMessageEvent(data.getStock(), "kl", code, name));
@@ -363,7 +363,7 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         }
         if (data != null) {
             if (!ObjectUtils.isEmpty(data.getData())) {
-                kLineData.parseKlineMoreData((ArrayList) data.getData(), code, true);
+                kLineData.parseKlineMoreData(data.getData(), code, true);
                 combinedchart.dynamicsAddMore(kLineData);
                 page++;
             }
@@ -381,7 +381,7 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         }
         if (data != null) {
             if (!ObjectUtils.isEmpty(data.getData())) {
-                kLineData.parseKlineNewestData((ArrayList) data.getData(), code, true);
+                kLineData.parseKlineNewestData(data.getData(), code, true);
                 combinedchart.dynamicsAddUpdate(kLineData);
                 EventBus.getDefault().post(new HzQuoteMessageEvent(data.getStock(), "kl", code, name));
 
@@ -397,7 +397,7 @@ public class HzKLNFragment extends BaseFragment<KLPresenter> implements KLContra
         if (data != null) {
             if (!ObjectUtils.isEmpty(data.getData())) {
                 // FUND is passed directly; onMessageEvent calls this only for FUND codes.
-                kLineData.parseKlineChgFqData((ArrayList) data.getData(), code, StockType.FUND, data.getTotal(), false);
+                kLineData.parseKlineChgFqData(data.getData(), code, StockType.FUND, data.getTotal(), false);
                 combinedchart.setReplaceDataToChart(kLineData);
                 EventBus.getDefault().post(new HzQuoteMessageEvent(data.getStock(), "kl", code, name));
                 isloaded = true;

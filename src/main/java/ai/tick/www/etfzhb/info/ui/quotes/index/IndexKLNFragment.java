@@ -368,7 +368,7 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
         // advances page. After that, settings reloads re-apply chart types instead of reloading
         // data.
         if(bean != null && !ObjectUtils.isEmpty(bean.getData())){
-            kLineData.parseKlineData((ArrayList) bean.getData(),code, StockType.INDEX,bean.getTotal(),false);
+            kLineData.parseKlineData(bean.getData(),code, StockType.INDEX,bean.getTotal(),false);
             combinedchart.setDataToChart(kLineData);
 
             EventBus.getDefault().post(new IndexMessageEvent(bean.getStock(),"kl",code));
@@ -388,7 +388,7 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
         if(bean != null && !ObjectUtils.isEmpty(bean.getData())){
             // Older bars are appended. On empty or failed responses page does not advance, so the
             // same page is asked for again.
-            kLineData.parseKlineMoreData((ArrayList) bean.getData(),code,false);
+            kLineData.parseKlineMoreData(bean.getData(),code,false);
             combinedchart.dynamicsAddMore(kLineData);
             page++;
         }
@@ -398,7 +398,7 @@ public class IndexKLNFragment extends BaseFragment<IndexKLNPresenter> implements
     public void loadKLineIntervalData(KLineBean bean, String category) {
 
         if(bean != null && !ObjectUtils.isEmpty(bean.getData())) {
-            kLineData.parseKlineNewestData((ArrayList) bean.getData(), code,false);
+            kLineData.parseKlineNewestData(bean.getData(), code,false);
             combinedchart.dynamicsAddUpdate(kLineData);
 
             EventBus.getDefault().post(new IndexMessageEvent(bean.getStock(),"kl",code));
