@@ -177,7 +177,7 @@ public class BackTestM5ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         if (!ObjectUtils.isEmpty(adapter) && !ObjectUtils.isEmpty(adapter.getData())) {
             MoreConfigBean bean = (MoreConfigBean) adapter.getItem(position);
             String code = CodeUtitls.getOldCode((String) bean.getValue());
-            pfCodes.put(code, (String) bean.getKey());
+            pfCodes.put(code, bean.getKey());
         }
         return pfCodes;
     }

@@ -594,7 +594,7 @@ public class BackTestM6ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
 		if (!ObjectUtils.isEmpty(adapter)
 				&&!ObjectUtils.isEmpty(adapter.getData())){
 			MoreConfigBean item = (MoreConfigBean)adapter.getItem(position);
-			map.put(CodeUtitls.getOldCode((String) item.getValue()),(String)item.getKey());
+			map.put(CodeUtitls.getOldCode((String) item.getValue()),item.getKey());
 		}
 		return map;
 	}

@@ -194,8 +194,7 @@ public class ThreadListAdapter extends BaseMultiItemQuickAdapter<PostListBean.It
             });
         } else {
 
-            // The cast throws ClassCastException if the builder returns any other Spannable type.
-            SpannableString spannableString = (SpannableString) EmojiSpanBuilder.buildEmotionSpannable(mContext,
+            SpannableString spannableString = EmojiSpanBuilder.buildEmotionSpannable(mContext,
                     content);
 
             TextView tv = helper.getView(R.id.tv_content);

@@ -155,7 +155,7 @@ public class NewsListFragment extends BaseFragment<NewsPresenter> implements New
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The position is only recorded and logged, and nothing in this class reads it.
-                firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 Timber.tag("NewsListFragment").d("NewsListFragment %s", firstVisibleItem);
             }
         });

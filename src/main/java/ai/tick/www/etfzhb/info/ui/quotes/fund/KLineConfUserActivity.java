@@ -641,7 +641,7 @@ public class KLineConfUserActivity extends BaseActivity<KLineConfPresenter> impl
         final int adapterPos = event.pos;
         final List<KLineConfSection> dataList = conf.getData();
         final String name = event.name;
-        ((KLineConf.Item) (dataList.get(adapterPos).t)).setParams(items);
+        dataList.get(adapterPos).t.setParams(items);
         updateKLSettings(dataList.get(adapterPos).t);
     }
 
