@@ -38,7 +38,7 @@ public class AllocViewAdapter extends BaseQuickAdapter<AllocationBean,BaseViewHo
         holder.addOnClickListener(R.id.code_name_btn);
         // The target-position view is an EditText, so this cast must match the layout. An empty
         // position keeps the text set above.
-        EditText textView = (EditText) holder.getView(R.id.stocks_target_pos_tv);
+        EditText textView = holder.getView(R.id.stocks_target_pos_tv);
         if(!StringUtils.isEmpty(item.getPosition())){
             textView.setText(item.getPosition());
         }

@@ -87,7 +87,7 @@ public class BackTest1Adapter extends BaseMultiItemQuickAdapter<BackTest1Bean, B
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, v1 -> {
-                        TextView tv = (TextView) v1.findViewById(R.id.dlg_tv);
+                        TextView tv = v1.findViewById(R.id.dlg_tv);
                         tv.setText("        相关指数通常是产品的跟踪指数，但如果跟踪指数为价格指数并且跟踪误差较大，则可能会用全收益指数作为相关指数。\n" +
                                 "        价格指数仅反映股票的股价波动，不考虑上市公司分红因素的影响，而全收益指数包含了所有股票分红再投资所产生的收益，因此后者更加符合实际产品表现。\n" +
                                 "        考虑到基金产品存在费率损耗，通常情况下，全收益指数收益率 > 产品收益率 > 价格指数收益率。");

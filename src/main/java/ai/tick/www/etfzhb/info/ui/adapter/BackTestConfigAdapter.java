@@ -154,7 +154,7 @@ public class BackTestConfigAdapter extends BaseMultiItemQuickAdapter<BackTestCon
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, v1 -> {
-                        TextView tv = (TextView) v1.findViewById(R.id.dlg_tv);
+                        TextView tv = v1.findViewById(R.id.dlg_tv);
                         v1.setBackgroundColor(mContext.getResources().getColor(R.color.black_a12));
                         tv.setTextColor(mContext.getResources().getColor(R.color.black_a1));
                         tv.setText("        再平衡就是把投资组合恢复到一开始的目标配置的操作，通常分为定期再平衡和偏离目标范围后的再平衡两种。\n" +

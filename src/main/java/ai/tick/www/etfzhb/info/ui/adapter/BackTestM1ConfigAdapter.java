@@ -80,8 +80,8 @@ public class BackTestM1ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
         switch (helper.getItemViewType()) {
             case 0:
                 helper.setNestView(R.id.alloc_layout);
-                final SmoothCheckBox eqCheckView = (SmoothCheckBox) helper.getView(R.id.eq_check);
-                final SmoothCheckBox cumCheckView = (SmoothCheckBox) helper.getView(R.id.cum_check);
+                final SmoothCheckBox eqCheckView = helper.getView(R.id.eq_check);
+                final SmoothCheckBox cumCheckView = helper.getView(R.id.cum_check);
 
 
                // allocType 0 checks the eq box, and any other value checks the cum box.

@@ -79,8 +79,8 @@ public class BackTestM5ConfigAdapter extends BaseMultiItemQuickAdapter<BackTestC
             case 8:
                 // 加载子策略
                 helper.setNestView(R.id.alloc_layout);
-                SmoothCheckBox eq_check = (SmoothCheckBox) helper.getView(R.id.eq_check);
-                SmoothCheckBox cum_check = (SmoothCheckBox) helper.getView(R.id.cum_check);
+                SmoothCheckBox eq_check = helper.getView(R.id.eq_check);
+                SmoothCheckBox cum_check = helper.getView(R.id.cum_check);
                 // Type 0 checks the equal box. Any other value checks the cum box. The two boxes
                 // are always set as a mutually exclusive pair.
                 if (item.getAllocType() == 0) {

@@ -121,7 +121,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
                     helper.setGone(R.id.comp_iopv_tv, false);
                 }
                 helper.setText(R.id.title_tv, Html.fromHtml(item.getTitle()));
-                    final MySpinner spinner = (MySpinner)helper.getView(R.id.type_sp);
+                    final MySpinner spinner = helper.getView(R.id.type_sp);
                     String[] mItems = {"按日均成交排序","按最新规模排序", "按运作费率排序", "按月度涨幅排序","按今年涨幅排序","按一年涨幅排序", "按三年涨幅排序", "按五年涨幅排序"};
                     String[] typeItems = {"相同跟踪指数", "相同主题板块"};
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.layout_spinner_item, typeItems);
@@ -140,7 +140,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
                    isTypeFirst = true;
                     isSortFirst = true;
 
-                    final Spinner sp = (Spinner)helper.getView(R.id.sort_sp);
+                    final Spinner sp = helper.getView(R.id.sort_sp);
                     //建立Adapter并且绑定数据源
                     ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(mContext, R.layout.layout_spinner_item, mItems);
                     //设置下拉列表的风格
@@ -273,7 +273,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
      */
     private void setRecItem(BaseViewHolder helper, EtfRec.Item item) {
 
-        TextView fund_shortname_tv = (TextView)helper.getView(R.id.fund_shortname_tv);
+        TextView fund_shortname_tv = helper.getView(R.id.fund_shortname_tv);
         // Short names longer than 14 characters use a smaller text size.
         if(!StringUtils.isEmpty(item.getShortname()) && item.getShortname().length() > 14) {
             fund_shortname_tv.setTextSize(14);
@@ -312,7 +312,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
             helper.setText(R.id.desc_tv, "七日年化");
         } else {
             String yearRate = item.getYear() == null ? "-" : MyUtils.getFormatPercent(item.getYear());
-            TextView value_tv = (TextView)helper.getView(R.id.value_tv);
+            TextView value_tv = helper.getView(R.id.value_tv);
             helper.setText(R.id.desc_tv, "一年涨幅");
             helper.setText(R.id.value_tv, yearRate);
             if(item.getYear() != null) {
@@ -346,7 +346,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
             helper.setGone(R.id.rec_flag_layout, false);
         }
 
-        TextView rate_tv = (TextView)helper.getView(R.id.rate_tv);
+        TextView rate_tv = helper.getView(R.id.rate_tv);
         // Despite its name, this holds the formatted rate, or "-" when the rate is null.
         String date = item.getRate() != null ? MyUtils.getFormatPercent(item.getRate()) : "-";
         helper.setText(R.id.rate_tv, date);
@@ -368,7 +368,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
 
         String  date = item.getPremium() == null ? "-" : MyUtils.getFormatPercent(item.getPremium());
 
-        TextView name_tv = (TextView)helper.getView(R.id.name_tv);
+        TextView name_tv = helper.getView(R.id.name_tv);
         // Names longer than 8 characters drop from 15 to 12 to fit.
         if(item.getName().length() > 8) {
             name_tv.setTextSize(12.f);
@@ -387,7 +387,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
         String rateStr = item.getRate() == null ? "-" : MyUtils.getFormatPercent(item.getRate());
 
 
-       TextView rate_tv = (TextView)helper.getView(R.id.rate_tv);
+       TextView rate_tv = helper.getView(R.id.rate_tv);
        if(item.getRate() == null) {
           helper.setText(R.id.rate_tv, rateStr);
            helper.setTextColor(R.id.rate_tv, mContext.getResources().getColor(R.color.black_a1));
@@ -409,31 +409,31 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
             helper.setText(R.id.value_tv, item.getMtexp() != null ? item.getMtexp() : "-");
             helper.setTextColor(R.id.value_tv, mContext.getResources().getColor(R.color.black_a1));
         } else if(item.getStatus() == 8) {
-            TextView value_tv = (TextView)helper.getView(R.id.value_tv);
+            TextView value_tv = helper.getView(R.id.value_tv);
             // When there is no live price, the close price is used.
             Float now = item.getNow() == null ? item.getClose() : item.getNow();
             setOtherRate(now, item.getMonth1(), value_tv);
         } else if(item.getStatus() == 9) {
-            TextView value_tv = (TextView)helper.getView(R.id.value_tv);
+            TextView value_tv = helper.getView(R.id.value_tv);
             Float now = item.getNow() == null ? item.getClose() : item.getNow();
             setOtherRate(now, item.getThisyear(), value_tv);
         } else if(item.getStatus() == 10) {
-            TextView value_tv = (TextView)helper.getView(R.id.value_tv);
+            TextView value_tv = helper.getView(R.id.value_tv);
             Float now = item.getNow() == null ? item.getClose() : item.getNow();
             setOtherRate(now, item.getYear1(), value_tv);
         } else if(item.getStatus() == 11) {
-            TextView value_tv = (TextView)helper.getView(R.id.value_tv);
+            TextView value_tv = helper.getView(R.id.value_tv);
             Float now = item.getNow() == null ? item.getClose() : item.getNow();
             setOtherRate(now, item.getYear3(), value_tv);
         } else if(item.getStatus() == 12) {
-            TextView value_tv = (TextView)helper.getView(R.id.value_tv);
+            TextView value_tv = helper.getView(R.id.value_tv);
             Float now = item.getNow() == null ? item.getClose() : item.getNow();
             setOtherRate(now, item.getYear5(), value_tv);
         }
 
         // The 0f default is never displayed. It only gives the non-null branch a primitive value.
         float premium = item.getPremium() == null ? 0f : item.getPremium();
-        TextView iopv_tv = (TextView)helper.getView(R.id.iopv_tv);
+        TextView iopv_tv = helper.getView(R.id.iopv_tv);
          if (item.getPremium() == null) {
             helper.setText(R.id.iopv_tv, date);
             helper.setTextColor(R.id.iopv_tv, mContext.getResources().getColor(R.color.black_a1));
@@ -465,7 +465,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
 
         // item.getName() must not be null.
         helper.setText(R.id.name_tv, item.getName().trim());
-        TextView stock_rate_tv = (TextView)helper.getView(R.id.stock_rate_tv);
+        TextView stock_rate_tv = helper.getView(R.id.stock_rate_tv);
        if(item.getRate1() == null) {
           helper.setText(R.id.stock_rate_tv, date1);
            helper.setTextColor(R.id.stock_rate_tv, mContext.getResources().getColor(R.color.black_a1));
@@ -473,7 +473,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
            TextViewsUtils.setColorValueFormat(stock_rate_tv, item.getRate1(), 0f,  "#0.00%;-#0.00%", mContext.getResources().getColor(R.color.k_d1), mContext.getResources().getColor(R.color.k_d2),
                    mContext.getResources().getColor(R.color.black_a1));
        }
-        TextView index_rate_tv = (TextView)helper.getView(R.id.index_rate_tv);
+        TextView index_rate_tv = helper.getView(R.id.index_rate_tv);
         if(item.getRate2() == null) {
             helper.setText(R.id.index_rate_tv, date2);
             helper.setTextColor(R.id.index_rate_tv, mContext.getResources().getColor(R.color.black_a1));
@@ -481,7 +481,7 @@ public class CompareQuotesAdapter extends BaseMultiItemQuickAdapter<CompareData,
             TextViewsUtils.setColorValueFormat(index_rate_tv, item.getRate2(), 0f,  "#0.00%;-#0.00%", mContext.getResources().getColor(R.color.k_d1), mContext.getResources().getColor(R.color.k_d2),
                     mContext.getResources().getColor(R.color.black_a1));
         }
-        TextView bm_rate_tv = (TextView)helper.getView(R.id.bm_rate_tv);
+        TextView bm_rate_tv = helper.getView(R.id.bm_rate_tv);
         if(item.getRate3() == null) {
             helper.setText(R.id.bm_rate_tv, date3);
             helper.setTextColor(R.id.bm_rate_tv, mContext.getResources().getColor(R.color.black_a1));

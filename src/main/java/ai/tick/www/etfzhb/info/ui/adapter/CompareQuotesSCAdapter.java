@@ -309,7 +309,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
                 value = MyUtils.getFormatPercent(item.getYear());
             }
 
-            TextView valueTv = (TextView) helper.getView(R.id.value_tv);
+            TextView valueTv = helper.getView(R.id.value_tv);
             helper.setText(R.id.desc_tv, "一年涨幅");
             helper.setText(R.id.value_tv, value);
 
@@ -356,7 +356,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
         if (item.getRate() != null) {
             value = MyUtils.getFormatPercent(item.getRate());
         }
-        TextView vt = (TextView)helper.getView(R.id.rate_tv);
+        TextView vt = helper.getView(R.id.rate_tv);
         helper.setText(R.id.rate_tv, value);
 
         if (item.getRate() != null) {
@@ -378,7 +378,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
             premuim = MyUtils.getFormatPercent(stockBean.getPremium());
         }
 
-        TextView textV = (TextView)helper.getView(R.id.name_tv);
+        TextView textV = helper.getView(R.id.name_tv);
         if (stockBean.getName().length() > 8){
             textV.setTextSize(12f);
         } else {
@@ -400,7 +400,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
             rate = MyUtils.getFormatPercent(stockBean.getRate());
         }
 
-        TextView valueTv = (TextView)helper.getView(R.id.rate_tv);
+        TextView valueTv = helper.getView(R.id.rate_tv);
 
         if (stockBean.getRate() == null) {
             helper.setText(R.id.rate_tv, rate);
@@ -445,7 +445,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
             helper.setText(R.id.value_tv, mtexp);
             helper.setTextColor(R.id.value_tv, mContext.getResources().getColor(R.color.black_a1));
         } else if (stockBean.getStatus() == 8) {
-            TextView vt = (TextView) helper.getView(R.id.value_tv);
+            TextView vt = helper.getView(R.id.value_tv);
             // The latest price falls back to the close when now is null.
             if (stockBean.getNow() == null) {
                 setOtherRate(stockBean.getClose(), stockBean.getMonth1(), vt);
@@ -453,7 +453,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
                 setOtherRate(stockBean.getNow(), stockBean.getMonth1(), vt);
             }
         } else if (stockBean.getStatus() == 9) {
-            TextView vt = (TextView)helper.getView(R.id.value_tv);
+            TextView vt = helper.getView(R.id.value_tv);
 
             if (stockBean.getNow() == null) {
                 setOtherRate(stockBean.getClose(), stockBean.getThisyear(), vt);
@@ -461,21 +461,21 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
                 setOtherRate(stockBean.getNow(), stockBean.getThisyear(), vt);
             }
         } else if (stockBean.getStatus() == 10) {
-            TextView vt = (TextView)helper.getView(R.id.value_tv);
+            TextView vt = helper.getView(R.id.value_tv);
             if (stockBean.getNow() == null) {
                 setOtherRate(stockBean.getClose(), stockBean.getYear1(), vt);
             } else {
                 setOtherRate(stockBean.getNow(), stockBean.getYear1(), vt);
             }
         } else if (stockBean.getStatus() == 11) {
-            TextView vt = (TextView)helper.getView(R.id.value_tv);
+            TextView vt = helper.getView(R.id.value_tv);
             if (stockBean.getNow() == null) {
                 setOtherRate(stockBean.getClose(), stockBean.getYear3(), vt);
             } else {
                 setOtherRate(stockBean.getNow(), stockBean.getYear3(), vt);
             }
         } else if (stockBean.getStatus() == 12) {
-            TextView vt = (TextView)helper.getView(R.id.value_tv);
+            TextView vt = helper.getView(R.id.value_tv);
             if (stockBean.getNow() == null) {
                 setOtherRate(stockBean.getClose(), stockBean.getYear5(), vt);
             } else {
@@ -489,7 +489,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
             p = stockBean.getPremium();
         }
 
-        TextView vt = (TextView)helper.getView(R.id.iopv_tv);
+        TextView vt = helper.getView(R.id.iopv_tv);
         if (stockBean.getPremium() == null) {
             helper.setText(R.id.iopv_tv, premuim);
             helper.setTextColor(R.id.iopv_tv, mContext.getResources().getColor(R.color.black_a1));
@@ -524,7 +524,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
         }
         // The name must be non-null; it is trimmed without a check.
         helper.setText(R.id.name_tv, item.getName().trim());
-        TextView tv = (TextView) helper.getView(R.id.stock_rate_tv);
+        TextView tv = helper.getView(R.id.stock_rate_tv);
         // Each of the three rates falls back independently to "-" in the neutral color when it is
         // null.
         if (item.getRate1() == null) {
@@ -537,7 +537,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
                     mContext.getResources().getColor(R.color.black_a1));
         }
 
-        TextView vt2 = (TextView) helper.getView(R.id.index_rate_tv);
+        TextView vt2 = helper.getView(R.id.index_rate_tv);
         if (item.getRate2() == null) {
             helper.setText(R.id.index_rate_tv, v2);
             helper.setTextColor(R.id.index_rate_tv, mContext.getResources().getColor(R.color.black_a1));
@@ -548,7 +548,7 @@ public class CompareQuotesSCAdapter  extends BaseMultiItemQuickAdapter<CompareDa
                     mContext.getResources().getColor(R.color.black_a1));
         }
 
-        TextView bm = (TextView) helper.getView(R.id.bm_rate_tv);
+        TextView bm = helper.getView(R.id.bm_rate_tv);
         if (item.getRate3() == null) {
             helper.setText(R.id.bm_rate_tv, v3);
             helper.setTextColor(R.id.bm_rate_tv, mContext.getResources().getColor(R.color.black_a1));

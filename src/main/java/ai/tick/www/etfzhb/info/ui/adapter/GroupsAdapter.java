@@ -64,7 +64,7 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
      * lambda closes over this helper, so a handle drags only within its own nested list.
      */
     private void subExtItemLayout(BaseViewHolder holder, GroupList.GroupItem item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.ext_list);
+        RecyclerView recyclerView = holder.getView(R.id.ext_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false));
         GroupsExtAdapter adapter = new GroupsExtAdapter(mContext, item.getGroups(), R.layout.layout_groups_ext_subitem);
         recyclerView.setAdapter(adapter);
@@ -75,7 +75,7 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<GroupList.GroupItem
     }
 
     private void subSysItemLayout(BaseViewHolder holder, GroupList.GroupItem item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.sys_list);
+        RecyclerView recyclerView = holder.getView(R.id.sys_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false));
         GroupsSysAdapter adapter = new GroupsSysAdapter(mContext, item.getGroups(), R.layout.layout_groups_sys_subitem);
         recyclerView.setAdapter(adapter);

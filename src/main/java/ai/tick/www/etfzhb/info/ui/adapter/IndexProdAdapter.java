@@ -81,7 +81,7 @@ public class IndexProdAdapter extends BaseMultiItemQuickAdapter<CompareData, Bas
                 // The title may carry HTML markup, so it is parsed rather than set as plain text.
                 helper.setText(R.id.title_tv, Html.fromHtml(item.getTitle()));
 
-                final MySpinner type_sp = (MySpinner) helper.getView(R.id.type_sp);
+                final MySpinner type_sp = helper.getView(R.id.type_sp);
                 final String[] sortArrays = new String[]{"按日均成交排序", "按最新规模排序", "按运作费率排序", "按一周涨幅排序", "按月度涨幅排序", "按今年涨幅排序", "按一年涨幅排序", "按三年涨幅排序", "按五年涨幅排序"};
                 final String[] typeArrays = new String[]{"全部类型", "ETF", "LOF"};
                 final ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(mContext, R.layout.layout_spinner_item, typeArrays);
@@ -96,7 +96,7 @@ public class IndexProdAdapter extends BaseMultiItemQuickAdapter<CompareData, Bas
                 // this row.
                 isTypeFirst = true;
                 isSortFirst = true;
-                final Spinner sort_sp = (Spinner) helper.getView(R.id.sort_sp);
+                final Spinner sort_sp = helper.getView(R.id.sort_sp);
                 ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(mContext, R.layout.layout_spinner_item, sortArrays);
                 sortAdapter.setDropDownViewResource(R.layout.layout_spinner_down_item);
                 sort_sp.setAdapter(sortAdapter);

@@ -73,7 +73,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
     }
 
     private void subStylesItemLayout(BaseViewHolder holder, MasterFilterConfig item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.list);
+        RecyclerView recyclerView = holder.getView(R.id.list);
         // A new layout manager and inner adapter are made on every bind, so inner list state does
         // not survive a rebind.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -111,7 +111,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
     }
 
     private void subKPIItemLayout(BaseViewHolder holder, MasterFilterConfig item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.list);
+        RecyclerView recyclerView = holder.getView(R.id.list);
         // KPI rows get no click handling here.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -121,7 +121,7 @@ public class MasterFilterAdapter extends BaseMultiItemQuickAdapter<MasterFilterC
     }
 
     private void subAdvancedItemLayout(BaseViewHolder holder, MasterFilterConfig item) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.list);
+        RecyclerView recyclerView = holder.getView(R.id.list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 

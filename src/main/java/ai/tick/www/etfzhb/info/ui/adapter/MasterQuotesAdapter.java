@@ -156,7 +156,7 @@ public class MasterQuotesAdapter extends BaseMultiItemQuickAdapter<MasterQuotes,
 
             case 4:
                 helper.setText(R.id.title_tv,Html.fromHtml(item.getTitle()));
-                MySpinner typeSp = (MySpinner)helper.getView(R.id.type_sp);
+                MySpinner typeSp = helper.getView(R.id.type_sp);
                 // The position in this array is the order value sent to getData and checked in
                 // setFilterResult.
                 String[] items1 = new String[]{"按运行收益排序","按年化收益排序","按最大回撤排序","按夏普比率排序","按订阅人数排序","按调仓时间排序"};
@@ -176,7 +176,7 @@ public class MasterQuotesAdapter extends BaseMultiItemQuickAdapter<MasterQuotes,
                 isTypeFirst=true;
 
                 isSortFirst=true;
-                Spinner sortSp = (Spinner)helper.getView(R.id.sort_sp);
+                Spinner sortSp = helper.getView(R.id.sort_sp);
                 ArrayAdapter sortSpinnerAdapter = new ArrayAdapter<>(mContext,R.layout.layout_spinner_item,items1);
                 sortSpinnerAdapter.setDropDownViewResource(R.layout.layout_spinner_down_item);
                 sortSp.setAdapter(sortSpinnerAdapter);

@@ -61,12 +61,12 @@ public class MoreCfgAdapter extends BaseQuickAdapter<MoreConfigBean, BaseViewHol
                     case 0:
                         // The chosen value is written straight into the key TextView of the
                         // clicked row.
-                        TextView rebal_btn = (TextView) view.findViewById(R.id.key);
+                        TextView rebal_btn = view.findViewById(R.id.key);
 
                         onRebalTime(rebal_btn, Objects.requireNonNull(getItem(position)), position);
                         break;
                     case 1:
-                        TextView rebal_range_btn = (TextView) view.findViewById(R.id.key);
+                        TextView rebal_range_btn = view.findViewById(R.id.key);
                         onRebalRange(rebal_range_btn, Objects.requireNonNull(getItem(position)), position);
                         break;
                 }

@@ -83,7 +83,7 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
     }
 
     private void subOtherItemLayout(BaseViewHolder helper, MyIncomeBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
+        RecyclerView recyclerView = helper.getView(R.id.item_list);
         // Every bind builds a new layout manager and adapter, so a recycled row always shows this
         // item's list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
@@ -93,7 +93,7 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
     }
 
     private void subQzItemLayout(BaseViewHolder helper, MyIncomeBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
+        RecyclerView recyclerView = helper.getView(R.id.item_list);
         View btn = helper.getView(R.id.qz_conf_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
     }
 
     private void subRwItemLayout(BaseViewHolder helper, MyIncomeBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
+        RecyclerView recyclerView = helper.getView(R.id.item_list);
         View btn = helper.getView(R.id.rw_conf_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class MyIncomeAdapter extends BaseMultiItemQuickAdapter<MyIncomeBean, Bas
 
     private void subPmbItemLayout(BaseViewHolder helper, MyIncomeBean item) {
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_list);
+        RecyclerView recyclerView = helper.getView(R.id.item_list);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -51,8 +51,8 @@ public class PFHomeListAdapter extends BaseQuickAdapter<PortfolioListBean.Info, 
         holder.setText(R.id.stra_title_tv,String.format("%s",bean.getTitle()));
         holder.setText(R.id.stra_follow_tv,String.format("%s 人订阅",bean.getFollownum()));
 
-        TextView stra_pub_tv = (TextView) holder.getView(R.id.stra_pub_tv);
-        TextView stra_pre_tv = (TextView) holder.getView(R.id.stra_pre_tv);
+        TextView stra_pub_tv = holder.getView(R.id.stra_pub_tv);
+        TextView stra_pre_tv = holder.getView(R.id.stra_pre_tv);
         // With false, hide_flag is set to GONE on every bind, so recycled rows never show it.
         holder.setGone(R.id.hide_flag, false);
 

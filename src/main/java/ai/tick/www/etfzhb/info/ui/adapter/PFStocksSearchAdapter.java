@@ -39,7 +39,7 @@ public class PFStocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewH
         holder.setText(R.id.stocks_code_tv,CodeUtitls.getOldCode(bean.getCode()));
         // Text, colour and background are reset on every bind so a recycled row always shows the
         // add state.
-        TextView btn_selected = (TextView) holder.getView(R.id.btn_selected);
+        TextView btn_selected = holder.getView(R.id.btn_selected);
         btn_selected.setText(" + 添加");
         btn_selected.setTextColor(btn_selected.getResources().getColor(R.color.org_c1));
         btn_selected.setBackground(btn_selected.getResources().getDrawable(R.drawable.selected_radius_btn_shape));

@@ -31,7 +31,7 @@ public class PfFollowlAdapter extends BaseQuickAdapter<PfSearchBean, BaseViewHol
         helper.setText(R.id.pf_nickname_tv,item.getNickname());
         ImageLoaderUtil.LoadImage(mContext,item.getAvatarurl(),(ImageView) helper.getView(R.id.pf_avatarurl_iv));
 
-        TextView textView = (TextView) helper.getView(R.id.follow_btn);
+        TextView textView = helper.getView(R.id.follow_btn);
         Timber.d(item.toString());
         // Only follow == 1 counts as followed; any other value shows the add button.
         if(item.getFollow()==1){

@@ -80,8 +80,8 @@ public class PfListAdapter extends BaseQuickAdapter<String[], BaseViewHolder> {
         temp = Float.parseFloat(item[i += 2]);
         float rate = Float.parseFloat(item[++i]);
 
-        TextView profitView = (TextView) helper.getView(R.id.profit);
-        TextView rateView = (TextView) helper.getView(R.id.rate);
+        TextView profitView = helper.getView(R.id.profit);
+        TextView rateView = helper.getView(R.id.rate);
 
         // This uses the same masking rule as PfHistoryAdapter. Masked rows show placeholders and a
         // plain black profit.

@@ -57,8 +57,8 @@ public class PfRecAdapter extends BaseQuickAdapter<Object[], BaseViewHolder> {
 		portfolioViewHolder.setText(R.id.rec_desc_tv, detail);
 
 
-		TextView profit_tv = (TextView) portfolioViewHolder.getView(R.id.rec_profit_tv);
-		TextView profit_pre_tv = (TextView) portfolioViewHolder.getView(R.id.rec_profit_pre_tv);
+		TextView profit_tv = portfolioViewHolder.getView(R.id.rec_profit_tv);
+		TextView profit_pre_tv = portfolioViewHolder.getView(R.id.rec_profit_pre_tv);
 		// info[6] must be a Double or null, and the cast throws otherwise. It is a fraction scaled
 		// to percent points, so 0.0523 becomes 5.23, and the pattern's two parts put a sign on
 		// positive and negative values.

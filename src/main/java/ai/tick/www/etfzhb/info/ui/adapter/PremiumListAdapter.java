@@ -37,7 +37,7 @@ public class PremiumListAdapter extends BaseQuickAdapter<PremiumListResult.Item,
 		portfolioViewHolder.setText(R.id.navunit_tv, MyUtils.format4(info.getNavunit()));
 		portfolioViewHolder.setText(R.id.close_tv, info.getClose() != null ? MyUtils.getFormatPrice(info.getClose()) : "-");
 
-		TextView premium_tv = (TextView) portfolioViewHolder.getView(R.id.premium_tv);
+		TextView premium_tv = portfolioViewHolder.getView(R.id.premium_tv);
 
 		if (info.getPremium() == null) {
 			portfolioViewHolder.setText(R.id.premium_tv, premium);

@@ -49,7 +49,7 @@ public class QuoteIndexAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
         // Type 0 uses the two-decimal price format and other types use getDecimalFormatVol. A null
         // price shows "-" either way.
         helper.setText(R.id.price_tv, item.getType() == 0 ? (item.getPrice() == null ? "-" : MyUtils.getFormat2Price(item.getPrice())) : price);
-        TextView price_tv = (TextView) helper.getView(R.id.price_tv);
+        TextView price_tv = helper.getView(R.id.price_tv);
         // The size is reset to 17 on every bind because rows are recycled. Prices of 10000 or more
         // drop to 15 so the longer number fits.
         price_tv.setTextSize(17);
@@ -62,7 +62,7 @@ public class QuoteIndexAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
         String code = item.getCode();
         int selected = item.getSelected();
         String stockCode = CodeUtitls.getOldCode(code);
-        TextView rate_tv = (TextView) helper.getView(R.id.rate_tv);
+        TextView rate_tv = helper.getView(R.id.rate_tv);
 
         if (item.getRate() == null) {
             helper.setText(R.id.rate_tv, riseRate);
@@ -71,23 +71,23 @@ public class QuoteIndexAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
 
         }
 
-        TextView week1_tv = (TextView) helper.getView(R.id.week1_tv);
+        TextView week1_tv = helper.getView(R.id.week1_tv);
         // Each period column compares the current price with that period's stored price, and a
         // missing value on either side shows "-".
         setOtherRate(item.getPrice(), item.getWeek1(), week1_tv);
 
-        TextView month1_tv = (TextView) helper.getView(R.id.month1_tv);
+        TextView month1_tv = helper.getView(R.id.month1_tv);
         setOtherRate(item.getPrice(), item.getMonth1(), month1_tv);
-        TextView thisyear_tv = (TextView) helper.getView(R.id.thisyear_tv);
+        TextView thisyear_tv = helper.getView(R.id.thisyear_tv);
         setOtherRate(item.getPrice(), item.getThisyear(), thisyear_tv);
 
-        TextView year1_tv = (TextView) helper.getView(R.id.year1_tv);
+        TextView year1_tv = helper.getView(R.id.year1_tv);
         setOtherRate(item.getPrice(), item.getYear1(), year1_tv);
 
-        TextView year3_tv = (TextView) helper.getView(R.id.year3_tv);
+        TextView year3_tv = helper.getView(R.id.year3_tv);
         setOtherRate(item.getPrice(), item.getYear3(), year3_tv);
 
-        TextView year5_tv = (TextView) helper.getView(R.id.year5_tv);
+        TextView year5_tv = helper.getView(R.id.year5_tv);
         setOtherRate(item.getPrice(), item.getYear5(), year5_tv);
 
         // Only 0 means unselected; any other value shows the selected drawable.
@@ -102,7 +102,7 @@ public class QuoteIndexAdapter extends BaseQuickAdapter<RealtimeQuotesBean.Item,
 
         String valuationDesc = item.getValuation() == null ? "-" : getvaluationDesc(item.getValuation());
 
-        TextView valuation_tv = (TextView) helper.getView(R.id.valuation_tv);
+        TextView valuation_tv = helper.getView(R.id.valuation_tv);
         if (item.getValuation() == null) {
             helper.setText(R.id.valuation_tv, valuationDesc);
         } else {

@@ -68,7 +68,7 @@ public class QzMineAdapter extends BaseMultiItemQuickAdapter<QzMineModelsBean, B
      * that new adapter and does not pile up across rebinds.
      */
     private void subMineItemLayout(BaseViewHolder baseViewHolder, final QzMineModelsBean item) {
-        RecyclerView qzrecycleView = (RecyclerView) baseViewHolder.getView(R.id.item_list);
+        RecyclerView qzrecycleView = baseViewHolder.getView(R.id.item_list);
         qzrecycleView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         baseViewHolder.setText(R.id.title_tv, "我创建的圈子");
         QzMineCfgAdapter adapter = new QzMineCfgAdapter(mContext, item.getMineQz());
@@ -84,7 +84,7 @@ public class QzMineAdapter extends BaseMultiItemQuickAdapter<QzMineModelsBean, B
     }
 
     private void subJoinItemLayout(BaseViewHolder baseViewHolder, final QzMineModelsBean item) {
-        RecyclerView qzrecycleView = (RecyclerView) baseViewHolder.getView(R.id.item_list);
+        RecyclerView qzrecycleView = baseViewHolder.getView(R.id.item_list);
         qzrecycleView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         baseViewHolder.setText(R.id.title_tv, "我加入的圈子");
         QzJoinCfgAdapter adapter = new QzJoinCfgAdapter(mContext, item.getJoinQz());
@@ -98,7 +98,7 @@ public class QzMineAdapter extends BaseMultiItemQuickAdapter<QzMineModelsBean, B
     }
 
     private void sutHotItemLayout(BaseViewHolder baseViewHolder, final QzMineModelsBean item) {
-        RecyclerView qzrecycleView = (RecyclerView) baseViewHolder.getView(R.id.item_list);
+        RecyclerView qzrecycleView = baseViewHolder.getView(R.id.item_list);
         qzrecycleView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         baseViewHolder.setText(R.id.title_tv, "最近活跃的圈子");
 
@@ -113,7 +113,7 @@ public class QzMineAdapter extends BaseMultiItemQuickAdapter<QzMineModelsBean, B
     }
 
     private void pbmitemLayout(BaseViewHolder baseViewHolder, final QzMineModelsBean item) {
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.base_list);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.base_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         NoticeCfgAdapter mAdapter = new NoticeCfgAdapter(mContext, item.getPbms());
         recyclerView.setAdapter(mAdapter);

@@ -169,7 +169,7 @@ public class RecPfAdapter extends BaseQuickAdapter<PfResult.Item, BaseViewHolder
      * above, below or equal to zero.
      */
     private void setValueById(BaseViewHolder helper, int id, Float value, String format, int gtColor, int ltColor, int eqColor) {
-        TextView tv = (TextView) helper.getView(id);
+        TextView tv = helper.getView(id);
         if (value == null) {
             helper.setText(id, "-");
             helper.setTextColor(id, eqColor);

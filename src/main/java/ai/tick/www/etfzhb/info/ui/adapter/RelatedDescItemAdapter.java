@@ -26,7 +26,7 @@ public class RelatedDescItemAdapter extends BaseQuickAdapter<RelatedBean.DescIte
     protected void convert(BaseViewHolder helper, RelatedBean.DescItem item) {
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.code, CodeUtitls.getOldCode(item.getCode()));
-        TextView itemTV = (TextView) helper.getView(R.id.name);
+        TextView itemTV = helper.getView(R.id.name);
         // Max ems is set on every bind because a recycled TextView keeps its last limit. Types 1
         // and 2 allow 12, type 3 allows 8, and type 0, type 4 and unknown types allow 5.
         switch (item.getItemType()) {

@@ -26,7 +26,7 @@ public class RelatedDescItemModelAdapter extends BaseQuickAdapter<RelatedBean.De
     protected void convert(BaseViewHolder helper, RelatedBean.DescItem item) {
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.code, CodeUtitls.getOldCode(item.getCode()));
-        TextView itemTV = (TextView) helper.getView(R.id.name);
+        TextView itemTV = helper.getView(R.id.name);
         // Types 1 and 2 allow 12 ems, type 3 allows 8, and the rest allow 5. The limit is reset on
         // each bind for recycled views.
         switch (item.getItemType()) {

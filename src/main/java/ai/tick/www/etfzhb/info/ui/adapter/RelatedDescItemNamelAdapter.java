@@ -23,7 +23,7 @@ public class RelatedDescItemNamelAdapter extends BaseQuickAdapter<RelatedBean.De
     @Override
     protected void convert(BaseViewHolder helper, RelatedBean.DescItem item) {
         helper.setText(R.id.name, item.getName());
-        TextView itemTV = (TextView) helper.getView(R.id.name);
+        TextView itemTV = helper.getView(R.id.name);
         // The width cap is the same as in the other description adapters: 12 ems for types 1 and
         // 2, 8 for type 3, and 5 otherwise. It is reset on each bind.
         switch (item.getItemType()) {

@@ -38,35 +38,35 @@ public class RelatedNameAdapter extends BaseMultiItemQuickAdapter<RelatedBean, B
             // 5 and 30.
             case 0: {
                 helper.setText(R.id.header_title_tv, CodeUtitls.getOldCode(item.getCode()));
-                LinearLayout layout = (LinearLayout) helper.getView(R.id.desc_layout);
+                LinearLayout layout = helper.getView(R.id.desc_layout);
                 DisplayUtil.setViewWidth(mContext, layout, 1, 5, 60);
                 subDataItemLayout(helper, item);
                 break;
             }
             case 1: {
                 helper.setText(R.id.header_title_tv, CodeUtitls.getOldCode(item.getCode()));
-                LinearLayout layout = (LinearLayout) helper.getView(R.id.desc_layout);
+                LinearLayout layout = helper.getView(R.id.desc_layout);
                 DisplayUtil.setViewWidth(mContext, layout, 1, 4, 15);
                 subDataItemLayout(helper, item);
                 break;
             }
             case 2: {
                 helper.setText(R.id.header_title_tv, CodeUtitls.getOldCode(item.getCode()));
-                LinearLayout layout = (LinearLayout) helper.getView(R.id.desc_layout);
+                LinearLayout layout = helper.getView(R.id.desc_layout);
                 DisplayUtil.setViewWidth(mContext, layout, 1, 4, 15);
                 subDataItemLayout(helper, item);
                 break;
             }
             case 3: {
                 helper.setText(R.id.header_title_tv, CodeUtitls.getOldCode(item.getCode()));
-                LinearLayout layout = (LinearLayout) helper.getView(R.id.desc_layout);
+                LinearLayout layout = helper.getView(R.id.desc_layout);
                 DisplayUtil.setViewWidth(mContext, layout, 1, 4, 15);
                 subDataItemLayout(helper, item);
                 break;
             }
             case 4: {
                 helper.setText(R.id.header_title_tv, CodeUtitls.getOldCode(item.getCode()));
-                LinearLayout layout = (LinearLayout) helper.getView(R.id.desc_layout);
+                LinearLayout layout = helper.getView(R.id.desc_layout);
                 DisplayUtil.setViewWidth(mContext, layout, 1, 5, 30);
                 subDataItemLayout(helper, item);
                 break;
@@ -81,7 +81,7 @@ public class RelatedNameAdapter extends BaseMultiItemQuickAdapter<RelatedBean, B
      */
     private void subDataItemLayout(BaseViewHolder helper, RelatedBean item) {
         helper.setNestView(R.id.desc_layout);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.desc_list);
+        RecyclerView recyclerView = helper.getView(R.id.desc_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -29,7 +29,7 @@ public class ReplyDatadapter extends BaseQuickAdapter<PostListBean.ReplyData, Ba
     @Override
     protected void convert(BaseViewHolder helper, PostListBean.ReplyData item) {
 
-        BabushkaText babushkaText = (BabushkaText) helper.getView(R.id.content_tv);
+        BabushkaText babushkaText = helper.getView(R.id.content_tv);
 
         // Nickname and tag appear only when non-empty. The tag is set smaller and raised as a
         // superscript after two spaces.

@@ -109,7 +109,7 @@ public class RulesAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item, B
 
         final View headView = LayoutInflater.from(helper.itemView.getContext()).inflate(R.layout.layout_backtest_ind_list_var_header, (ViewGroup) subRecyclerView.getParent(), false);
 
-        final TextView tvSectionHeadTitle = (TextView) headView.findViewById(R.id.header_title_tv);
+        final TextView tvSectionHeadTitle = headView.findViewById(R.id.header_title_tv);
 
         final TextView mBtnUserOpt = headView.findViewById(R.id.userop_btn);
 
@@ -226,7 +226,7 @@ public class RulesAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item, B
 
         final View headView = LayoutInflater.from(helper.itemView.getContext()).inflate(R.layout.layout_backtest_ind_list_header, (ViewGroup) subRecyclerView.getParent(), false);
 
-        final TextView tvSectionHeadTitle = (TextView) headView.findViewById(R.id.header_title_tv);
+        final TextView tvSectionHeadTitle = headView.findViewById(R.id.header_title_tv);
         tvSectionHeadTitle.setText(item.getTitle());
 
         nestAdapter.addHeaderView(headView);
@@ -352,7 +352,7 @@ public class RulesAddAdapter extends BaseMultiItemQuickAdapter<RulesBean.Item, B
                 .setTitle(mSettings.getName() != null ? mSettings.getName() : "")
                 .setTitleColor(mContext.getResources().getColor(R.color.black_a1))
                 .setBodyView(R.layout.view_dlg_expr, view -> {
-                    final EditText tvDlg = (EditText) view.findViewById(R.id.dlg_tv);
+                    final EditText tvDlg = view.findViewById(R.id.dlg_tv);
                     tvDlg.setBackground(mContext.getResources().getDrawable(R.drawable.radius_expr_btn_shape));
                     tvDlg.setText(sb_expr[0]);
                     tvDlg.setSelection(tvDlg.getText().length());

@@ -58,7 +58,7 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
         //判断是否是etf
         if (item.getType() == 1) {
             // 基金标签
-            TextView textView = (TextView) helper.getView(R.id.stocks_type_tv);
+            TextView textView = helper.getView(R.id.stocks_type_tv);
             textView.setText("ETF");
             textView.setTextColor(textView.getResources().getColor(R.color.text_org_2));
             textView.setBackground(textView.getResources().getDrawable(R.drawable.big_radius_etf_btn_shape));
@@ -67,7 +67,7 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
                 nowValue = MyUtils.getDecimalFormatVol(item.getNow());
         } else if (item.getType() == 2) {
             // 基金标签
-            TextView textView = (TextView) helper.getView(R.id.stocks_type_tv);
+            TextView textView = helper.getView(R.id.stocks_type_tv);
             textView.setText("LOF");
             textView.setTextColor(textView.getResources().getColor(R.color.text_org));
             textView.setBackground(textView.getResources().getDrawable(R.drawable.big_radius_lof_btn_shape));
@@ -76,7 +76,7 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
                 nowValue = MyUtils.getDecimalFormatVol(item.getNow());
         } else if (item.getType() == 3) {
             // 股票标签
-            TextView textView = (TextView) helper.getView(R.id.stocks_type_tv);
+            TextView textView = helper.getView(R.id.stocks_type_tv);
             textView.setText("股票");
             textView.setTextColor(textView.getResources().getColor(R.color.blue_b6));
             textView.setBackground(textView.getResources().getDrawable(R.drawable.s_btn_shape));
@@ -85,7 +85,7 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
                 nowValue = MyUtils.getDecimalFormatVol(item.getNow());
         } else if (item.getType() == 0) {
             // 指数标签
-            TextView textView = (TextView) helper.getView(R.id.stocks_type_tv);
+            TextView textView = helper.getView(R.id.stocks_type_tv);
             // Index rows format the price through getFormat2Price as a float. Types 1, 2 and 3 use
             // getDecimalFormatVol.
             textView.setText("指数");
@@ -95,7 +95,7 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
             if (item.getNow() != null)
                 nowValue = MyUtils.getFormat2Price(item.getNow().floatValue());
         } else {
-            TextView textView = (TextView) helper.getView(R.id.stocks_type_tv);
+            TextView textView = helper.getView(R.id.stocks_type_tv);
             textView.setText("");
             textView.setBackground(null);
             // 最新
@@ -113,12 +113,12 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
         // Both states are written every time so a reused row never keeps the previous item's
         // button.
         if (item.getSelected() == 1) {
-            TextView textView = (TextView) helper.getView(R.id.btn_selected);
+            TextView textView = helper.getView(R.id.btn_selected);
             textView.setText("已自选");
             textView.setTextColor(textView.getResources().getColor(R.color.black_a3));
             textView.setBackground(textView.getResources().getDrawable(R.drawable.channel_radius_dis_btn_shape));
         }else {
-            TextView textView = (TextView) helper.getView(R.id.btn_selected);
+            TextView textView = helper.getView(R.id.btn_selected);
             textView.setText(" + 自选");
             textView.setTextColor(textView.getResources().getColor(R.color.main_btn));
             textView.setBackground(textView.getResources().getDrawable(R.drawable.main_channel_radius_btn_shape));
@@ -134,7 +134,7 @@ public class StocksSearchAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
 
         if (item.getRate() != null) MyUtils.getFormatPercent(item.getRate());
         //涨跌幅
-        TextView textView = (TextView) helper.getView(R.id.rate_tv);
+        TextView textView = helper.getView(R.id.rate_tv);
         if (item.getRate() == null) {
             helper.setGone(R.id.rate_tv, false);
         } else {

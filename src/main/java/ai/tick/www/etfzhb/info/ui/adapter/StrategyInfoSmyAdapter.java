@@ -59,7 +59,7 @@ public class StrategyInfoSmyAdapter extends BaseQuickAdapter<StatsValueBean, Bas
         new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(true)
                 .setBodyView(R.layout.view_dlg_start, (view) -> {
-                    TextView textViewvTop = (TextView) view.findViewById(R.id.dlg_tv);
+                    TextView textViewvTop = view.findViewById(R.id.dlg_tv);
                     textViewvTop.setText("       资金容量是根据策略持有的每只ETF的日均成交额估算得来，在根据策略进行实盘操作的时候，如果超过该资金容量值，成交可能会较为困难。\n" +
                             "       资金量较大的朋友，下单时尽量拆分成多笔，根据盘口单数有节奏的成交，不需要急于在开盘立即成交。");
                     view.setBackgroundColor(mContext.getResources().getColor(R.color.black_a12));

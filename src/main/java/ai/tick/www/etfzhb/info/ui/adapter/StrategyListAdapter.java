@@ -129,7 +129,7 @@ public class StrategyListAdapter extends BaseQuickAdapter<StrategyList.Item, Bas
                               final int id, final Float value,
                               final String format,
                               final int gtColor, final int ltColor, final int eqcolor) {
-        TextView textView = (TextView) helper.getView(id);
+        TextView textView = helper.getView(id);
 
         // A missing value shows "-" in the equal colour rather than a formatted zero.
         if (value == null) {

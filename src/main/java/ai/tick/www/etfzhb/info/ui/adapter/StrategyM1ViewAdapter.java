@@ -78,7 +78,7 @@ public class StrategyM1ViewAdapter extends BaseMultiItemQuickAdapter<BackTestCon
      */
     private void subRebalItemLayout(BaseViewHolder helper, BackTestConfigBean item) {
         helper.setNestView(R.id.rebal_layout);
-        RecyclerView m1CfgList = (RecyclerView) helper.getView(R.id.rebal_list);
+        RecyclerView m1CfgList = helper.getView(R.id.rebal_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
         m1CfgList.setLayoutManager(layoutManager);
         // Each rebind sets a new adapter, so the settings list is rebuilt rather than patched.
@@ -140,7 +140,7 @@ public class StrategyM1ViewAdapter extends BaseMultiItemQuickAdapter<BackTestCon
      * @param item   子项配置信息
      */
     private void subAllocItemLayout(BaseViewHolder helper, BackTestConfigBean item) {
-        RecyclerView allocList = (RecyclerView) helper.getView(R.id.alloc_list);
+        RecyclerView allocList = helper.getView(R.id.alloc_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.VERTICAL, false);
         allocList.setLayoutManager(layoutManager);
         AllocViewAdapter allocAdapter = new AllocViewAdapter(mContext, item.getAllocation());

@@ -38,7 +38,7 @@ public class TagsEditAdapter extends CommonAdapter<StTagStList.Item> {
 
         helper.setText(R.id.stocks_name_tv, item.getTitle());
 
-        SmoothCheckBox checkBox = (SmoothCheckBox) helper.getView(R.id.eq_check);
+        SmoothCheckBox checkBox = helper.getView(R.id.eq_check);
         checkBox.setOnCheckedChangeListener(null);
         if (item.isChecked()) {
             checkBox.setChecked(true);

@@ -31,14 +31,14 @@ public class UserOpAdapter extends BaseQuickAdapter<UserOpBean.Item, BaseViewHol
         // Both branches set text, colour and background, because recycled views keep the previous
         // row's state.
         if(item.getStatus() == 0){
-            TextView con_btn_tv = ((TextView)helper.getView(R.id.btn_selected));
+            TextView con_btn_tv = helper.getView(R.id.btn_selected);
 
             con_btn_tv.setText(" + 选择");
             con_btn_tv.setTextColor(con_btn_tv.getResources().getColor(R.color.org_c1));
             con_btn_tv.setBackground(con_btn_tv.getResources().getDrawable(R.drawable.selected_radius_btn_shape));
 
         }else {
-            TextView con_btn_tv = ((TextView)helper.getView(R.id.btn_selected));
+            TextView con_btn_tv = helper.getView(R.id.btn_selected);
             con_btn_tv.setText("已选择");
             con_btn_tv.setTextColor(mContext.getResources().getColor(R.color.text_gray_8F));
             con_btn_tv.setBackground(mContext.getResources().getDrawable(R.drawable.pf_radius_dis_btn_shape));

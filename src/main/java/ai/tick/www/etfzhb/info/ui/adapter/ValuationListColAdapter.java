@@ -42,7 +42,7 @@ public class ValuationListColAdapter extends BaseQuickAdapter<RealtimeQuotesBean
         if (item.getValuation() != null) {
 
             helper.setVisible(R.id.valuation_tv, true);
-            TextView valuationTV = (TextView) helper.getView(R.id.valuation_tv);
+            TextView valuationTV = helper.getView(R.id.valuation_tv);
             // intValue drops any fraction before the value is widened back to float, so 0.7
             // becomes 0 and -1.5 becomes -1.
             float valuation = item.getValuation().intValue();
