@@ -265,29 +265,29 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
      */
     private void initViews() {
 
-        ifT = (TextView) view.findViewById(R.id.if_value);
-        icT = (TextView) view.findViewById(R.id.ic_value);
-        ihT = (TextView) view.findViewById(R.id.ih_value);
-        szT = (TextView) view.findViewById(R.id.sz_value);
-        hs300T = (TextView) view.findViewById(R.id.hs300_value);
-        zz500T = (TextView) view.findViewById(R.id.zz500_value);
-        sz50T = (TextView) view.findViewById(R.id.sz50_value);
-        cybzT = (TextView) view.findViewById(R.id.cybz_value);
+        ifT = view.findViewById(R.id.if_value);
+        icT = view.findViewById(R.id.ic_value);
+        ihT = view.findViewById(R.id.ih_value);
+        szT = view.findViewById(R.id.sz_value);
+        hs300T = view.findViewById(R.id.hs300_value);
+        zz500T = view.findViewById(R.id.zz500_value);
+        sz50T = view.findViewById(R.id.sz50_value);
+        cybzT = view.findViewById(R.id.cybz_value);
 
-        etf300R = (TextView) view.findViewById(R.id.etf300_rate);
-        etf300P = (TextView) view.findViewById(R.id.etf300_price);
+        etf300R = view.findViewById(R.id.etf300_rate);
+        etf300P = view.findViewById(R.id.etf300_price);
 
-        etf50R = (TextView) view.findViewById(R.id.etf50_rate);
-        etf50P = (TextView) view.findViewById(R.id.etf50_price);
+        etf50R = view.findViewById(R.id.etf50_rate);
+        etf50P = view.findViewById(R.id.etf50_price);
 
-        etf500R = (TextView) view.findViewById(R.id.etf500_rate);
-        etf500P = (TextView) view.findViewById(R.id.etf500_price);
+        etf500R = view.findViewById(R.id.etf500_rate);
+        etf500P = view.findViewById(R.id.etf500_price);
 
-        etfcybR = (TextView) view.findViewById(R.id.etfcyb_rate);
-        etfcybP = (TextView) view.findViewById(R.id.etfcyb_price);
-        posTv = (TextView) view.findViewById(R.id.pos_tv);
-        toTv = (TextView) view.findViewById(R.id.total_profit_tv);
-        tdTv = (TextView) view.findViewById(R.id.today_profit_tv);
+        etfcybR = view.findViewById(R.id.etfcyb_rate);
+        etfcybP = view.findViewById(R.id.etfcyb_price);
+        posTv = view.findViewById(R.id.pos_tv);
+        toTv = view.findViewById(R.id.total_profit_tv);
+        tdTv = view.findViewById(R.id.today_profit_tv);
 
         etf300_layout = view.findViewById(R.id.etf300_layout);
         etf300_layout.setOnClickListener(this);

@@ -178,7 +178,7 @@ public class DetailFragment extends Fragment implements DetailListViewAdapter.In
     }
 
     private void initViews() {
-        listView = (ListView)view.findViewById(R.id.plo_listview);
+        listView = view.findViewById(R.id.plo_listview);
         listView.setDivider(getActivity().getResources().getDrawable(R.drawable.listview_divider));
         listView.setDividerHeight(1);
 

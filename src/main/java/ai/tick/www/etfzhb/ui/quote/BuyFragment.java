@@ -63,26 +63,26 @@ public class BuyFragment extends Fragment {
         return view;
     }
     private void initViews(){
-        mHorizontalBarChart = (HorizontalBarChart) view.findViewById(R.id.chart_buy);
+        mHorizontalBarChart = view.findViewById(R.id.chart_buy);
 
-        priceTv1 =(TextView) view.findViewById(R.id.b1_p);
-        priceTv2 =(TextView) view.findViewById(R.id.b2_p);
-        priceTv3 =(TextView) view.findViewById(R.id.b3_p);
-        priceTv4 =(TextView) view.findViewById(R.id.b4_p);
-        priceTv5 =(TextView) view.findViewById(R.id.b5_p);
+        priceTv1 =view.findViewById(R.id.b1_p);
+        priceTv2 =view.findViewById(R.id.b2_p);
+        priceTv3 =view.findViewById(R.id.b3_p);
+        priceTv4 =view.findViewById(R.id.b4_p);
+        priceTv5 =view.findViewById(R.id.b5_p);
 
-        pTv1 =(TextView) view.findViewById(R.id.b1);
-        pTv2 =(TextView) view.findViewById(R.id.b2);
-        pTv3 =(TextView) view.findViewById(R.id.b3);
-        pTv4 =(TextView) view.findViewById(R.id.b4);
-        pTv5 =(TextView) view.findViewById(R.id.b5);
+        pTv1 =view.findViewById(R.id.b1);
+        pTv2 =view.findViewById(R.id.b2);
+        pTv3 =view.findViewById(R.id.b3);
+        pTv4 =view.findViewById(R.id.b4);
+        pTv5 =view.findViewById(R.id.b5);
 
-        flagTv = (TextView)view.findViewById(R.id.buy_tv);
-        volTv1 = (TextView)view.findViewById(R.id.b1_v);
-        volTv2 = (TextView)view.findViewById(R.id.b2_v);
-        volTv3 = (TextView)view.findViewById(R.id.b3_v);
-        volTv4 = (TextView)view.findViewById(R.id.b4_v);
-        volTv5 = (TextView)view.findViewById(R.id.b5_v);
+        flagTv = view.findViewById(R.id.buy_tv);
+        volTv1 = view.findViewById(R.id.b1_v);
+        volTv2 = view.findViewById(R.id.b2_v);
+        volTv3 = view.findViewById(R.id.b3_v);
+        volTv4 = view.findViewById(R.id.b4_v);
+        volTv5 = view.findViewById(R.id.b5_v);
     }
 
     @Override

@@ -79,15 +79,15 @@ public class PriceFragment extends Fragment {
      * fields are still null.
      */
     private void initViews(View view) {
-        mTvOpen = (TextView) view.findViewById(R.id.main_tv_now);
-        mTvOpen = (TextView) view.findViewById(R.id.main_tv_open);
-        mTvNow = (TextView) view.findViewById(R.id.main_tv_now);
-        mTvMax = (TextView) view.findViewById(R.id.main_tv_max);
-        mTvMin = (TextView) view.findViewById(R.id.main_tv_min);
-        mTvPreClose = (TextView) view.findViewById(R.id.main_tv_precloase);
-        mTvAmount = (TextView) view.findViewById(R.id.main_tv_amount);
-        mTvNum = (TextView) view.findViewById(R.id.main_tv_num);
-        mTvSub = (TextView) view.findViewById(R.id.main_tv_sub);
-        mTvPercent = (TextView) view.findViewById(R.id.main_tv_percent);
+        mTvOpen = view.findViewById(R.id.main_tv_now);
+        mTvOpen = view.findViewById(R.id.main_tv_open);
+        mTvNow = view.findViewById(R.id.main_tv_now);
+        mTvMax = view.findViewById(R.id.main_tv_max);
+        mTvMin = view.findViewById(R.id.main_tv_min);
+        mTvPreClose = view.findViewById(R.id.main_tv_precloase);
+        mTvAmount = view.findViewById(R.id.main_tv_amount);
+        mTvNum = view.findViewById(R.id.main_tv_num);
+        mTvSub = view.findViewById(R.id.main_tv_sub);
+        mTvPercent = view.findViewById(R.id.main_tv_percent);
     }
 }

@@ -134,7 +134,7 @@ public class StockChartsActivity extends AppCompatActivity {
     }
 
     private void createProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         mProBar = new ProgressBar(this);
@@ -144,7 +144,7 @@ public class StockChartsActivity extends AppCompatActivity {
     }
 
     private void removeeProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         layout.removeView(mProBar);
     }
     /**
@@ -212,7 +212,7 @@ public class StockChartsActivity extends AppCompatActivity {
     }
 
     private void setTitle() {
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        TextView textView = findViewById(R.id.toolbar_title);
         textView.setText(stockList.get(defautIndex)[0]);
     }
     @Override
@@ -236,8 +236,8 @@ public class StockChartsActivity extends AppCompatActivity {
     }
 
     private void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView textView = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         String title = getIntent().getStringExtra("title");
         textView.setText(title);

@@ -176,7 +176,7 @@ public class RankingListFragment extends LazyFragment {
      */
     private void createProgressBar(){
         removeeProgressBar();
-        FrameLayout layout = (FrameLayout) getActivity().findViewById(android.R.id.content);
+        FrameLayout layout = getActivity().findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         mProBar = new ProgressBar(getActivity());

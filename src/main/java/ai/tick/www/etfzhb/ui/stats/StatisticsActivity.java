@@ -120,7 +120,7 @@ public class StatisticsActivity extends AppCompatActivity {
      * removeeProgressBar removes only the bar held there.
      */
     private void createProgressBar(){
-        FrameLayout layout=(FrameLayout)findViewById(android.R.id.content);
+        FrameLayout layout=findViewById(android.R.id.content);
         if (mProBar != null) {
             layout.removeView(mProBar);
         }
@@ -135,13 +135,13 @@ public class StatisticsActivity extends AppCompatActivity {
     }
 
     private void removeeProgressBar(){
-        FrameLayout layout=(FrameLayout)findViewById(android.R.id.content);
+        FrameLayout layout=findViewById(android.R.id.content);
         layout.removeView(mProBar);
     }
 
     private void initToolbars() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tv = (TextView) findViewById(R.id.toolbar_title);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tv = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
 
         Intent intent = getIntent();

@@ -399,7 +399,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
         builder.setCanceledOnTouchOutside(true)  //点击外部Dialog消失
                 .setBodyView(R.layout.view_dlg, view -> {
 
-                    TextView contentTv = (TextView) view.findViewById(R.id.dlg_tv);
+                    TextView contentTv = view.findViewById(R.id.dlg_tv);
                     contentTv.setText(dialogData);
                     view.setBackgroundColor(mContext.getResources().getColor(R.color.black_a12));
                     contentTv.setTextColor(mContext.getResources().getColor(R.color.black_a1));

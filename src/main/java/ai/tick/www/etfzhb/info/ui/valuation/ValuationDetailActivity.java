@@ -257,7 +257,7 @@ public class ValuationDetailActivity extends BaseActivity<ValuationDetailPresent
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_center,dialogView -> {
-                        TextView noDataMsg=(TextView)dialogView.findViewById(R.id.dlg_tv);
+                        TextView noDataMsg=dialogView.findViewById(R.id.dlg_tv);
                         noDataMsg.setText("当前指数没有估值数据");
                         dialogView.setBackgroundColor(getResources().getColor(R.color.black_a12));
                         noDataMsg.setTextColor(getResources().getColor(R.color.black_a1));

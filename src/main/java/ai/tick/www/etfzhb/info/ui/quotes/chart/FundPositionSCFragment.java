@@ -343,7 +343,7 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
             if (!ObjectUtils.isEmpty(data) && data.size() > 10){
                 //查看更多
                 View moreV = LayoutInflater.from(mContext).inflate(R.layout.layout_history_more_btn, (ViewGroup) mRecyclerView.getParent(), false);
-                ImageView moreIv = (ImageView) moreV.findViewById(R.id.more);
+                ImageView moreIv = moreV.findViewById(R.id.more);
 
                 mAdapter.addFooterView(moreV);
 
@@ -374,7 +374,7 @@ public class FundPositionSCFragment extends BaseLazyFragment<FundPresenter> impl
             positionUpTime.setText(String.format("更新日期：%s", upTime));
             headerV.setVisibility(View.VISIBLE);
             View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_pos_footer, (ViewGroup) mRecyclerView.getParent(), false);
-            TextView tipTv = (TextView) v.findViewById(R.id.tip_tv);
+            TextView tipTv = v.findViewById(R.id.tip_tv);
             SpannableString tip = new SpannableString("说明：持仓数据根据交易所公布的每日申购赎回清单推算，数据较新，但与实际持仓可能存在细微偏差，以基金公告持仓为准。");
             // The first three characters form the note's label, styled bold in black_a1 over the
             // range [0,3). The remaining characters, from index 3 to the end, are black_a3.

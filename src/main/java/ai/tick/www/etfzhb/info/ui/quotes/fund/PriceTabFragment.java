@@ -377,15 +377,15 @@ public class PriceTabFragment extends BaseFragment {
     private void initViews(View view) {
 
 
-        mTVDate = (TextView) view.findViewById(R.id.k_date);
+        mTVDate = view.findViewById(R.id.k_date);
         mTVDateLayout = view.findViewById(R.id.k_date_layout);
         mTVNumLayout = view.findViewById(R.id.main_tv_num_layout);
-        mTvOpen = (TextView) view.findViewById(R.id.main_tv_open);
-        mTvNow = (TextView) view.findViewById(R.id.main_tv_now);
-        mTvMax = (TextView) view.findViewById(R.id.main_tv_max);
-        mTvMin = (TextView) view.findViewById(R.id.main_tv_min);
-        mTVTmpty = (TextView) view.findViewById(R.id.empty_tv);
-        mTVTag1 = (TextView) view.findViewById(R.id.tag1);
+        mTvOpen = view.findViewById(R.id.main_tv_open);
+        mTvNow = view.findViewById(R.id.main_tv_now);
+        mTvMax = view.findViewById(R.id.main_tv_max);
+        mTvMin = view.findViewById(R.id.main_tv_min);
+        mTVTmpty = view.findViewById(R.id.empty_tv);
+        mTVTag1 = view.findViewById(R.id.tag1);
         // With the "news" permission the search opens on tab 1, otherwise on tab 0.
         mTVTag1.setOnClickListener(v -> {
             String searchText = (String) mTVTag1.getText();
@@ -396,7 +396,7 @@ public class PriceTabFragment extends BaseFragment {
                 SearchMainActivity.launch(getContext(), searchText, 0);
             }
         });
-        mTVTag2 = (TextView) view.findViewById(R.id.tag2);
+        mTVTag2 = view.findViewById(R.id.tag2);
         mTVTag2.setOnClickListener(view1 -> {
             boolean perms = PermsUtils.getPermsByModule("news");
             // With the "news" permission the tag opens its sector page, otherwise it falls back to
@@ -404,17 +404,17 @@ public class PriceTabFragment extends BaseFragment {
             if(perms){QuotesSectorActivity.launch(mContext,mTVTag2.getText()+"");}
             else {SearchMainActivity.launch(getContext(), (String) mTVTag2.getText(), 0);}
         });
-        mTVTag3 = (TextView) view.findViewById(R.id.tag3);
+        mTVTag3 = view.findViewById(R.id.tag3);
         mTVTag3.setOnClickListener(view12 -> {
             boolean perms = PermsUtils.getPermsByModule("news");
             if(perms){QuotesSectorActivity.launch(mContext,mTVTag3.getText()+"");}
             else {SearchMainActivity.launch(getContext(), (String) mTVTag3.getText(), 0);}
         });
-        mTvPreClose = (TextView) view.findViewById(R.id.main_tv_precloase);
-        mTvAmount = (TextView) view.findViewById(R.id.main_tv_amount);
-        mTvNum = (TextView) view.findViewById(R.id.main_tv_num);
-        mTvSub = (TextView) view.findViewById(R.id.main_tv_sub);
-        mTvPercent = (TextView) view.findViewById(R.id.main_tv_percent);
+        mTvPreClose = view.findViewById(R.id.main_tv_precloase);
+        mTvAmount = view.findViewById(R.id.main_tv_amount);
+        mTvNum = view.findViewById(R.id.main_tv_num);
+        mTvSub = view.findViewById(R.id.main_tv_sub);
+        mTvPercent = view.findViewById(R.id.main_tv_percent);
         leftPrice = view.findViewById(R.id.left_price);
         // Rise, fall and neutral colours are read once here. Before the view is created they are
         // 0, so setColor would use transparent colours.

@@ -431,16 +431,16 @@ public class HzPriceFragment extends BaseFragment {
 
         mTVNumLayout = view.findViewById(R.id.main_tv_num_layout);
 
-        mTvOpen = ((TextView) view.findViewById(R.id.main_tv_open));
-        mTvNow = ((TextView) view.findViewById(R.id.main_tv_now));
-        mTvMax = ((TextView) view.findViewById(R.id.main_tv_max));
-        mTvMin = ((TextView) view.findViewById(R.id.main_tv_min));
-        mTvPreClose = ((TextView) view.findViewById(R.id.main_tv_precloase));
+        mTvOpen = view.findViewById(R.id.main_tv_open);
+        mTvNow = view.findViewById(R.id.main_tv_now);
+        mTvMax = view.findViewById(R.id.main_tv_max);
+        mTvMin = view.findViewById(R.id.main_tv_min);
+        mTvPreClose = view.findViewById(R.id.main_tv_precloase);
 
-        mTvAmount = ((TextView) view.findViewById(R.id.main_tv_amount));
-        mTvNum = ((TextView) view.findViewById(R.id.main_tv_num));
-        mTvSub = ((TextView) view.findViewById(R.id.main_tv_sub));
-        mTvPercent = ((TextView) view.findViewById(R.id.main_tv_percent));
+        mTvAmount = view.findViewById(R.id.main_tv_amount);
+        mTvNum = view.findViewById(R.id.main_tv_num);
+        mTvSub = view.findViewById(R.id.main_tv_sub);
+        mTvPercent = view.findViewById(R.id.main_tv_percent);
 
         leftPrice = view.findViewById(R.id.left_price);
         // Color values are resolved once here, and every coloring call in this class uses them.

@@ -201,7 +201,7 @@ public class ValuationISCPbCurveTabFragment extends BaseFragment<ValuationDetail
         // Clears existing headers first so repeated toRangeData calls don't stack headers.
         mAdapter.removeAllHeaderView();
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_valuation_list_header, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView typeTv = (TextView) headerView.findViewById(R.id.title_type_tv);
+        TextView typeTv = headerView.findViewById(R.id.title_type_tv);
         String typeName = "PB";
         typeTv.setText(typeName);
         mAdapter.addHeaderView(headerView);
