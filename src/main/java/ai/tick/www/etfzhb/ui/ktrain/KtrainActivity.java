@@ -314,8 +314,8 @@ public class KtrainActivity extends BaseActivity {
 
     @Override
     protected void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tv_title = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tv_title = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         tv_title.setText("K线训练");
         // 修改文字大小

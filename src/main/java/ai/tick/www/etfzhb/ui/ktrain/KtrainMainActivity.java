@@ -49,11 +49,11 @@ public class KtrainMainActivity extends BaseActivity {
         // super.initToolbars runs first, then this method sets the title and back navigation
         // itself.
         super.initToolbars();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Pads the toolbar by the status bar height so the title is not drawn under it.
         ImmersionBar.setTitleBar(this, toolbar);
 
-        TextView tv_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView tv_title = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         tv_title.setText("K线训练");
         // 修改文字大小

@@ -92,7 +92,7 @@ public class DecompositionResultFragment extends BaseFragment {
         CircleColor.divider=mContext.getResources().getColor(R.color.black_a11);
         new CircleDialog.Builder().setCanceledOnTouchOutside(true)
                 .setBodyView(R.layout.view_dlg_start, view -> {
-                    final TextView dlg_tv = (TextView) view.findViewById(R.id.dlg_tv);
+                    final TextView dlg_tv = view.findViewById(R.id.dlg_tv);
                     dlg_tv.setText("        收益贡献是指组合中每只产品各自的累计收益，它们的总和即为组合的累计收益。\n" +
                             "        风险占比是每只产品对组合的波动率方差（代表风险）的贡献占比。\n" +
                             "        当所有产品的风险贡献占比相同时，即为风险平价模型的资产配置方式，请搜索风险平价（或风险均衡）获得更多信息。");

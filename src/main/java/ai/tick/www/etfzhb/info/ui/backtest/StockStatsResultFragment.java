@@ -194,14 +194,14 @@ public class StockStatsResultFragment extends BaseFragment {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_backtest1_stats_footer,
                 (ViewGroup) mRecyclerView.getParent(), false);
         String allocInfo = getAllocInfo();
-        TextView indexAllocTv = (TextView) view.findViewById(R.id.index_alloc_tv);
-        TextView statsTitleTv = (TextView) view.findViewById(R.id.stats_title_tv);
+        TextView indexAllocTv = view.findViewById(R.id.index_alloc_tv);
+        TextView statsTitleTv = view.findViewById(R.id.stats_title_tv);
         statsTitleTv.setText("产品组合");
         indexAllocTv.setText(allocInfo);
-        TextView bmAllocTv = (TextView) view.findViewById(R.id.benchmark_alloc_tv);
+        TextView bmAllocTv = view.findViewById(R.id.benchmark_alloc_tv);
         bmAllocTv.setText(getbmAllocInfo());
 
-        TextView bmCondTv = (TextView) view.findViewById(R.id.benchmark_cond_tv);
+        TextView bmCondTv = view.findViewById(R.id.benchmark_cond_tv);
         bmCondTv.setText(getbmCondInfo());
 
         mAdapter.addFooterView(view);

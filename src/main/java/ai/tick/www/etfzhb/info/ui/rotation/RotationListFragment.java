@@ -148,7 +148,7 @@ public class RotationListFragment extends BaseFragment<RotationTabPresenter> imp
     private void addFooterView(){
         View footerView = LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_rotation_list_footer, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView statsTitleTv = (TextView) footerView.findViewById(R.id.stats_title_tv);
+        TextView statsTitleTv = footerView.findViewById(R.id.stats_title_tv);
         // Each dropped entry is followed by "、". A zero `ret` is shown uncoloured, a negative one
         // green and a positive one orange-red.
         if (!ObjectUtils.isEmpty(rotationList.getOut())) {
@@ -174,7 +174,7 @@ public class RotationListFragment extends BaseFragment<RotationTabPresenter> imp
         }else {
             statsTitleTv.setText(String.format("今日落榜： %s", "无"));
         }
-        TextView updatetimeTv = (TextView) footerView.findViewById(R.id.updatetime_tv);
+        TextView updatetimeTv = footerView.findViewById(R.id.updatetime_tv);
         if (!StringUtils.isEmpty(rotationList.getUpdatetime())) {
             updatetimeTv.setText(String.format("更新时间：%s", rotationList.getUpdatetime()));
         }else{

@@ -474,7 +474,7 @@ public class RotationTabActivity extends BaseActivity<RotationTabPresenter> impl
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, contentView -> {
-                        TextView textView = (TextView) contentView.findViewById(R.id.dlg_tv);
+                        TextView textView = contentView.findViewById(R.id.dlg_tv);
                         textView.setText("您还没有关联微信账户，请先登录微信账户后进行相关操作。");
                         textView.setTextSize(16);
                         contentView.setBackgroundColor(context.getResources().getColor(R.color.black_a12));
@@ -505,7 +505,7 @@ public class RotationTabActivity extends BaseActivity<RotationTabPresenter> impl
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_service, contentView -> {
-                        TextView textView = (TextView) contentView.findViewById(R.id.dlg_tv);
+                        TextView textView = contentView.findViewById(R.id.dlg_tv);
                         textView.setText(Html.fromHtml("请先关注微信公众号“<font color='#FD7D3C'>示例助手</font>”，我们将通过公众号发送调仓提醒"));
                         textView.setTextSize(16);
                         contentView.setBackgroundColor(context.getResources().getColor(R.color.black_a12));

@@ -285,7 +285,7 @@ public class StrategyM4ViewActivity extends BaseActivity<BackTestM3ConfigPresent
                                 + "        已持有的资产，如果满足卖出规则后，次日开盘卖出。\n"
                                 + "        注意轮动更复杂的处理可能需要用到排名指标，详见会员专区量化策略专栏。       ";
                     }
-                    TextView tv = (TextView) view.findViewById(R.id.dlg_tv);
+                    TextView tv = view.findViewById(R.id.dlg_tv);
                     tv.setText(msg);
                     view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                     tv.setTextColor(getResources().getColor(R.color.black_a1));

@@ -370,9 +370,9 @@ public class OpzBatchStatsFragment extends BaseFragment {
         // The parent is passed only to resolve layout params. Attaching is left to the adapter's
         // header.
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_opz_batch_stats_header, (ViewGroup) mRecyclerView.getParent(), false);
-        sortATv = (ImageView) headerView.findViewById(R.id.sort_a_iv);
-        sortmTv = (ImageView) headerView.findViewById(R.id.sort_m_iv);
-        sortsTv = (ImageView) headerView.findViewById(R.id.sort_s_iv);
+        sortATv = headerView.findViewById(R.id.sort_a_iv);
+        sortmTv = headerView.findViewById(R.id.sort_m_iv);
+        sortsTv = headerView.findViewById(R.id.sort_s_iv);
         headerView.findViewById(R.id.sort_pos_1_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

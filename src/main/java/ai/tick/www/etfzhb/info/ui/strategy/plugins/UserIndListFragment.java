@@ -330,7 +330,7 @@ public class UserIndListFragment extends BaseFragment<UserIndListPresenter> impl
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start,(view)->{
-                        TextView dlg_tv = (TextView)view.findViewById(R.id.dlg_tv);
+                        TextView dlg_tv = view.findViewById(R.id.dlg_tv);
                         dlg_tv.setText(desc);
                         view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                         dlg_tv.setTextColor(getResources().getColor(R.color.black_a1));

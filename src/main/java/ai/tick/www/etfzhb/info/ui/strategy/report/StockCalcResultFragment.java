@@ -249,8 +249,8 @@ public class StockCalcResultFragment extends BaseFragment<StockCalcPresenter> im
                 .setTitle("本策略计划投入资金")
                 .setTitleColor(mContext.getResources().getColor(R.color.black_a1))
                 .setBodyView(R.layout.view_dlg_tip_input, (view) -> {
-                    EditText editText = (EditText) view.findViewById(R.id.dlg_tv);
-                    TextView info = (TextView) view.findViewById(R.id.desc_tv);
+                    EditText editText = view.findViewById(R.id.dlg_tv);
+                    TextView info = view.findViewById(R.id.desc_tv);
                     info.setText(String.format("可输入资金范围：%s ~ %s",
                             MyUtils.getFormatVol(data.getMin().longValue()),
                             MyUtils.formatCapaNum(data.getMax().longValue())));
