@@ -30,7 +30,7 @@ public class IncomingAiMessageViewHolder extends MessageHolders.IncomingTextMess
 
     public IncomingAiMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        content = (AutoLinkTextView) itemView.findViewById(R.id.messageText);
+        content = itemView.findViewById(R.id.messageText);
         content.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
         content.setCustomRegex(reg);
         content.enableUnderLine();

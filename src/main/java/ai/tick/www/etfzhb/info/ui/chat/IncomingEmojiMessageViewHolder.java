@@ -17,7 +17,7 @@ public class IncomingEmojiMessageViewHolder extends MessageHolders.IncomingTextM
 
     public IncomingEmojiMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        content = (TextView) itemView.findViewById(R.id.messageText);
+        content = itemView.findViewById(R.id.messageText);
     }
 
     @Override

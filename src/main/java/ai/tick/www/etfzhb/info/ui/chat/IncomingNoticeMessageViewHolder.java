@@ -19,8 +19,8 @@ public class IncomingNoticeMessageViewHolder extends MessageHolders.IncomingText
     private TextView title, content;
     public IncomingNoticeMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        title = (TextView) itemView.findViewById(R.id.title);
-        content = (TextView) itemView.findViewById(R.id.content);
+        title = itemView.findViewById(R.id.title);
+        content = itemView.findViewById(R.id.content);
     }
 
     @Override

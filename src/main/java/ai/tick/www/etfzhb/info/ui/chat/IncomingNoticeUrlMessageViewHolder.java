@@ -23,10 +23,10 @@ public class IncomingNoticeUrlMessageViewHolder extends MessageHolders.IncomingT
     private View btn;
     public IncomingNoticeUrlMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        title = (TextView) itemView.findViewById(R.id.title);
-        content = (TextView) itemView.findViewById(R.id.content);
-        btn = (View) itemView.findViewById(R.id.btn);
-        btnDescTV = (TextView) itemView.findViewById(R.id.btn_desc);
+        title = itemView.findViewById(R.id.title);
+        content = itemView.findViewById(R.id.content);
+        btn = itemView.findViewById(R.id.btn);
+        btnDescTV = itemView.findViewById(R.id.btn_desc);
     }
 
     @Override

@@ -1084,7 +1084,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
                 }
             }
         });
-        MaxHeightRecyclerView mRecyclerView = (MaxHeightRecyclerView) dialog.findViewById(R.id.list_view);
+        MaxHeightRecyclerView mRecyclerView = dialog.findViewById(R.id.list_view);
         // More than 3 buttons uses 4 columns, otherwise 3. The list is capped at 300 dp.
         if (items.size() > 3) {
             mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));

@@ -1043,7 +1043,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
             }
         });
 
-        MaxHeightRecyclerView mRecyclerView = (MaxHeightRecyclerView) dialog.findViewById(R.id.list_view);
+        MaxHeightRecyclerView mRecyclerView = dialog.findViewById(R.id.list_view);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerView.setMaxHeight(DisplayUtil.dip2px(this, 300));//设置recycleview最大高度
         mRecyclerView.setAdapter(thumbAdapter);

@@ -319,7 +319,7 @@ public class ReplyReplyListFragment extends BaseFragment<ReplyReplyListPresenter
 
                     }
                 });
-                MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView)dialog.findViewById(R.id.list_view);
+                MaxHeightRecyclerView recyclerView = dialog.findViewById(R.id.list_view);
                 // Buttons sit three per row. The list height is capped at 300 dp, converted to
                 // pixels.
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));

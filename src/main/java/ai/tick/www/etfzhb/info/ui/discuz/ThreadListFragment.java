@@ -377,7 +377,7 @@ public class ThreadListFragment extends BaseFragment<ThreadListPresenter> implem
                 }
             }
         });
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) dialog.findViewById(R.id.list_view);
+        MaxHeightRecyclerView recyclerView = dialog.findViewById(R.id.list_view);
         // Three buttons per row, with the list capped at 300 dp tall.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         recyclerView.setLayoutManager(layoutManager);

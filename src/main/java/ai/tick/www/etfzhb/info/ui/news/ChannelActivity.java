@@ -210,18 +210,18 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
      */
     private void addHeaderView() {
         View view = headView.findViewById(R.id.header_img);
-        topNameTv = (TextView) view.findViewById(R.id.iv_topName);
-        topLogoIv = (ImageView) view.findViewById(R.id.iv_topLogo);
+        topNameTv = view.findViewById(R.id.iv_topName);
+        topLogoIv = view.findViewById(R.id.iv_topLogo);
         tagsTvList = new ArrayList<>();
-        TextView t1 = (TextView) view.findViewById(R.id.tag1_tv);
-        TextView t2 = (TextView) view.findViewById(R.id.tag2_tv);
-        TextView t3 = (TextView) view.findViewById(R.id.tag3_tv);
-        TextView t4 = (TextView) view.findViewById(R.id.tag4_tv);
+        TextView t1 = view.findViewById(R.id.tag1_tv);
+        TextView t2 = view.findViewById(R.id.tag2_tv);
+        TextView t3 = view.findViewById(R.id.tag3_tv);
+        TextView t4 = view.findViewById(R.id.tag4_tv);
         tagsTvList.add(t1);
         tagsTvList.add(t2);
         tagsTvList.add(t3);
         tagsTvList.add(t4);
-        followBtnTv = (TextView) view.findViewById(R.id.follow_btn);
+        followBtnTv = view.findViewById(R.id.follow_btn);
         followBtnTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -211,7 +211,7 @@ public class PushNewsReadActivity extends BaseActivity {
             @Override
             public void onShowCustomView(View view,
                                          IX5WebChromeClient.CustomViewCallback callback) {
-                FrameLayout normalView = (FrameLayout) findViewById(R.id.webview_advert);
+                FrameLayout normalView = findViewById(R.id.webview_advert);
                 ViewGroup viewGroup = (ViewGroup) normalView.getParent();
                 viewGroup.removeView(normalView);
                 viewGroup.addView(view);

@@ -354,7 +354,7 @@ public class NoticeWeixinListActivity extends BaseActivity<NoticeWeixinListPrese
         new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(true)
                 .setBodyView(R.layout.view_dlg_start, (v)->{
-                    TextView tvDialog = (TextView) v.findViewById(R.id.dlg_tv);
+                    TextView tvDialog = v.findViewById(R.id.dlg_tv);
                     // 修改显示内容
                     tvDialog.setText(message);
                     tvDialog.setTextSize(16);

@@ -671,7 +671,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, (view) -> {
-                        TextView textView = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         // Only type 2 renders the message as HTML. The other types show it as
                         // plain text.
                         textView.setText(Html.fromHtml(message));
@@ -702,7 +702,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, (view) -> {
-                        TextView textView = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         textView.setText(message);
                         textView.setTextSize(16);
 
@@ -734,7 +734,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, (view) -> {
-                        TextView textView = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         textView.setText(message);
                         textView.setTextSize(16);
 
@@ -768,7 +768,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, (view) -> {
-                        TextView textView = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         textView.setText(message);
                         textView.setTextSize(16);
 
@@ -835,7 +835,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, (view) -> {
-                        TextView textView = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         textView.setText("您还没有关联微信账户，请先登录微信账户后进行相关操作。");
                         textView.setTextSize(16);
 
@@ -867,7 +867,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_service, (view) -> {
-                        TextView textView = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView textView = view.findViewById(R.id.dlg_tv);
                         textView.setText(Html.fromHtml("请先关注微信公众号“<font color='#FD7D3C'>组合小管家</font>”，我们将通过公众号发送调仓提醒"));
                         textView.setTextSize(16);
 

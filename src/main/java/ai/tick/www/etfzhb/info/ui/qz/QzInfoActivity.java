@@ -405,7 +405,7 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, view -> {
-                        TextView dlgTv = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView dlgTv = view.findViewById(R.id.dlg_tv);
                         dlgTv.setText("发送消息过于频繁，请稍后重试，本站禁止发送推广信息。");
                         view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                         dlgTv.setTextColor(getResources().getColor(R.color.black_a1));

@@ -188,7 +188,7 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, view -> {
-                        TextView dlg_tv = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView dlg_tv = view.findViewById(R.id.dlg_tv);
                         dlg_tv.setText(message);
                         view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                         dlg_tv.setTextColor(getResources().getColor(R.color.black_a1));
@@ -465,7 +465,7 @@ public class QzSetStaActivity extends BaseActivity<QzSetStaPresenter> implements
             new CircleDialog.Builder()
                     .setCanceledOnTouchOutside(true)
                     .setBodyView(R.layout.view_dlg_start, view -> {
-                        TextView dlg_tv = (TextView) view.findViewById(R.id.dlg_tv);
+                        TextView dlg_tv = view.findViewById(R.id.dlg_tv);
                         dlg_tv.setText(message);
                         view.setBackgroundColor(getResources().getColor(R.color.black_a12));
                         dlg_tv.setTextColor(getResources().getColor(R.color.black_a1));

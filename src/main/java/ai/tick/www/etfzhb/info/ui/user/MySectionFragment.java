@@ -710,7 +710,7 @@ public class MySectionFragment extends BaseFragment<MySectionPresenter> implemen
             list.add(new ShareBean(2, url, "ETF组合宝 - 指数投资最佳工具", null, desc, copyLinkIcon,"复制链接"));
 
             mdlgAdapter = new MenuBottomAdapter(getContext(), list);
-            mDlgRecyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.list_view);
+            mDlgRecyclerView = bottomSheetDialog.findViewById(R.id.list_view);
             // Four columns fit the three share options in one row.
             mDlgRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             mDlgRecyclerView.setAdapter(mdlgAdapter);
