@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity {
     }
 
     protected void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleTv= (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        titleTv= findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         titleTv.setText(topTitle[0]);
         titleTv.setTextSize(17);

@@ -19,7 +19,7 @@ public class ProgressBarUtils {
      */
     public static void createProgressBar(Activity activity, ProgressBar mProBar) {
         // 定位进度条,假设是插入在android.R.id.content的FrameLayout里
-        FrameLayout fl = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout fl = activity.findViewById(android.R.id.content);
         // WRAP_CONTENT keeps the spinner at its natural size, so it overlays the content frame
         // instead of covering it.
         FrameLayout.LayoutParams fl_layout_params = new FrameLayout.LayoutParams(
@@ -46,7 +46,7 @@ public class ProgressBarUtils {
      */
     public static void removeeProgressBar(Activity activity, ProgressBar mProBar) {
         // 定位进度条
-        FrameLayout fl = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout fl = activity.findViewById(android.R.id.content);
         fl.removeView(mProBar);
         View added = fl.findViewWithTag(ProgressBarUtils.class);
         if (added != null) {

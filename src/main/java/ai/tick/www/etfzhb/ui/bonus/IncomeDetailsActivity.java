@@ -98,8 +98,8 @@ public class IncomeDetailsActivity extends AppCompatActivity  {
     }
 
     private void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView titleTv = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView titleTv = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         String title = this.getIntent().getStringExtra("title");
         titleTv.setText("收支明细");

@@ -265,8 +265,8 @@ public class ProfitStrategyActivity extends AppCompatActivity {
     }
 
     private void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView titleTv = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView titleTv = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         titleTv.setText("赚钱攻略");
         titleTv.setTextSize(17);

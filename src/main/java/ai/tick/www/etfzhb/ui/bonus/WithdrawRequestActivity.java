@@ -78,8 +78,8 @@ public class WithdrawRequestActivity extends AppCompatActivity {
     }
 
     private void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         getIntent().getStringExtra("title");
         toolbarTitle.setText("余额提现");

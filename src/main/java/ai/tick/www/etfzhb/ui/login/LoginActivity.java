@@ -99,12 +99,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     private void  init(){
-        inputPhoneEt = (EditText)findViewById(R.id.login_input_phone_et);
-        inputPassEt = (EditText)findViewById(R.id.login_input_password_et);
-        commitBtn = (TextView)findViewById(R.id.login_commit_btn);
-        regUserTv = (TextView)findViewById(R.id.reg_user_tv);
-        findPwdTv = (TextView)findViewById(R.id.find_pwd_tv);
-        closeTv =(TextView)findViewById(R.id.close_tv);
+        inputPhoneEt = findViewById(R.id.login_input_phone_et);
+        inputPassEt = findViewById(R.id.login_input_password_et);
+        commitBtn = findViewById(R.id.login_commit_btn);
+        regUserTv = findViewById(R.id.reg_user_tv);
+        findPwdTv = findViewById(R.id.find_pwd_tv);
+        closeTv =findViewById(R.id.close_tv);
 
         closeTv.setOnClickListener(this);
         commitBtn.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     private void createProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -202,7 +202,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     private void removeeProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         layout.removeView(mProBar);
     }
 

@@ -215,8 +215,8 @@ public class QuickLoginActivity extends AppCompatActivity {
 
     private void initToolbars(){
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tv = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tv = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         tv.setText("用户登录");
         tv.setTextSize(17);
@@ -317,7 +317,7 @@ public class QuickLoginActivity extends AppCompatActivity {
     }
 
     private void createProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -330,7 +330,7 @@ public class QuickLoginActivity extends AppCompatActivity {
     }
 
     private void removeeProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         layout.removeView(mProBar);
     }
 
@@ -442,7 +442,7 @@ public class QuickLoginActivity extends AppCompatActivity {
         dim.show();
         Resources res= getResources();
         dim.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(res.getColor(R.color.portfolio_detail_btn));
-        TextView textView = (TextView) dim.findViewById(android.R.id.message);
+        TextView textView = dim.findViewById(android.R.id.message);
         textView.setTextSize(12);
     }
 

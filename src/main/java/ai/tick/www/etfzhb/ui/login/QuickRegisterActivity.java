@@ -203,8 +203,8 @@ public class QuickRegisterActivity extends AppCompatActivity {
     }
 
     private void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView textView = findViewById(R.id.toolbar_title);
         // The toolbar title is blanked so only the custom title view shows.
         toolbar.setTitle("");
         textView.setText("用户注册");
@@ -311,7 +311,7 @@ public class QuickRegisterActivity extends AppCompatActivity {
     private void createProgressBar() {
 
         // The spinner is laid over the activity's content frame, centered.
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
 
         // Gravity should be aligned to center
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -329,7 +329,7 @@ public class QuickRegisterActivity extends AppCompatActivity {
     }
 
     private void removeeProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         layout.removeView(mProBar);
     }
 
@@ -461,7 +461,7 @@ public class QuickRegisterActivity extends AppCompatActivity {
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.portfolio_detail_btn));
 
-        TextView msgTxt = (TextView) dialog.findViewById(android.R.id.message);
+        TextView msgTxt = dialog.findViewById(android.R.id.message);
         msgTxt.setTextSize(12f);
     }
 

@@ -84,8 +84,8 @@ public class ResetPassActivity extends AppCompatActivity implements View.OnClick
         super.onPause();
     }
     private void initToolbars() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView textView = findViewById(R.id.toolbar_title);
         toolbar.setTitle("");
         textView.setText("修改密码");
         textView.setTextSize(17);
@@ -105,11 +105,11 @@ public class ResetPassActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void init(){
-        inputPhoneEt = (EditText) findViewById(R.id.reset_input_phone_et);
-        inputCodeEt = (EditText) findViewById(R.id.reset_input_code_et);
-        requestCodeBtn = (TextView) findViewById(R.id.reset_request_code_btn);
-        inputPassEt = (EditText) findViewById(R.id.reset_input_password_et);
-        commitBtn = (TextView) findViewById(R.id.reset_commit_btn);
+        inputPhoneEt = findViewById(R.id.reset_input_phone_et);
+        inputCodeEt = findViewById(R.id.reset_input_code_et);
+        requestCodeBtn = findViewById(R.id.reset_request_code_btn);
+        inputPassEt = findViewById(R.id.reset_input_password_et);
+        commitBtn = findViewById(R.id.reset_commit_btn);
 
         requestCodeBtn.setOnClickListener(this);
         commitBtn.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class ResetPassActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void createProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         // A bar left by an earlier tap is removed first, so only the newest one stays.
         layout.removeView(mProBar);
         FrameLayout.LayoutParams layoutParams =
@@ -198,7 +198,7 @@ public class ResetPassActivity extends AppCompatActivity implements View.OnClick
         layout.addView(mProBar);
     }
     private void removeeProgressBar() {
-        FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout layout = findViewById(android.R.id.content);
         layout.removeView(mProBar);
     }
 
