@@ -371,7 +371,7 @@ public class AccountJobsTest extends AppTest {
         UserDetailActivity d = profile("13900000043");
         assertTrue(texts(d).contains("13900000043"));
         tap(d.findViewById(R.id.desc_layout));
-        ((EditText) find(dialogWith("确定"), EditText.class)).setText("长期持有宽基");
+        find(dialogWith("确定"), EditText.class).setText("长期持有宽基");
         tapText(dialogWith("确定"), "确定");
         assertTrue(eventually(() -> "长期持有宽基".equals(me().getString("desc"))));
         assertTrue(texts(d).contains("长期持有宽基"));

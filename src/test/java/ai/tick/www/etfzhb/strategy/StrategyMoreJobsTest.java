@@ -472,7 +472,7 @@ public class StrategyMoreJobsTest extends AppTest {
         tap(info.findViewById(R.id.more_btn));
         tapText(dialog(), "设置分组");
         View d = dialog();
-        ((EditText) find(d, EditText.class)).setText("长线");
+        find(d, EditText.class).setText("长线");
         tapText(d, "确定");
         settle(800);
         tap(info.findViewById(R.id.more_btn));
