@@ -1155,9 +1155,7 @@ final class Api {
             Db.add("userop", o("uid", r.uid(), "type", r.i("type", 0), "name", r.s("name"), "content", r.s("content"), "status", 1));
             return ok();
         });
-        on("userop/list", r -> {
-            return o("data", Db.copy(Db.where("userop", x -> i(x, "uid") == r.uid() && i(x, "type") == r.i("type", 0))));
-        });
+        on("userop/list", r -> o("data", Db.copy(Db.where("userop", x -> i(x, "uid") == r.uid() && i(x, "type") == r.i("type", 0)))));
         on("users/klsetting/list", r -> {
             JsonArray items = new JsonArray();
             String[][] defs = {{"fq", "1", "1"}, {"cbx", "", "0"}, {"iopv", "", "0"}, {"ma", "", "1"}, {"ma1", "5", "1"}, {"ma2", "10", "1"}, {"ma3", "20", "1"},
