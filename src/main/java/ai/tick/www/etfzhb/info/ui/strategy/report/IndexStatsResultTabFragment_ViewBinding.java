@@ -22,7 +22,7 @@ public class IndexStatsResultTabFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.stats_tab_layout, "field 'mTabLayout_3'", CommonTabLayout.class);
+    target.mTabLayout_3 = Utils.findRequiredViewAsType(source, R.id.qc_3, "field 'mTabLayout_3'", CommonTabLayout.class);
     target.dateRangeTv = Utils.findRequiredViewAsType(source, R.id.date_range_tv, "field 'dateRangeTv'", TextView.class);
     target.tipLayout = Utils.findRequiredView(source, R.id.tip_layout, "field 'tipLayout'");
     target.dateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'dateTv'", TextView.class);
