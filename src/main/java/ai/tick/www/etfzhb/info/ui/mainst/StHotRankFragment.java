@@ -185,7 +185,7 @@ public class StHotRankFragment extends BaseFragment<StHotRankPresenter> implemen
     /**
      * Members open the filter tab. Others get the pay prompt with type 9.
      */
-    @OnClick(R.id.more_layout)
+    @OnClick(R.id.more_btn)
     public void toMore() {
         if (VipUtitls.isVip() < 0) {
             ShowPay.toPay(getContext(), 9, "当前页面为会员可见，加入会员后即可解除此限制。", true);
