@@ -165,14 +165,14 @@ public class OpzBatchReportActivity extends BaseActivity<OpzBatchReportPresenter
         mPresenter.getData(taskid);
 
     }
-    @OnClick(R.id.ib_continue)
+    @OnClick(R.id.reset_btn)
     void onReset() {
         // The result arrives in loadInfoResult, which opens a config screen chosen by the task's
         // type.
         mPresenter.getInfo(taskid);
 
     }
-    @OnClick(R.id.iv_download)
+    @OnClick(R.id.download_btn)
     void onDownload() {
         capture(allocLayout);
     }
