@@ -37,6 +37,8 @@ public class QuotationNewFragment_ViewBinding implements Unbinder {
 
   private View guide_rule_login_btn_layoutView;
 
+  private View guide_bonus_btn_layoutView;
+
   private View guide_bonus_login_btn_layoutView;
 
   private View main_guide_layoutView;
@@ -118,7 +120,7 @@ public class QuotationNewFragment_ViewBinding implements Unbinder {
         target.onReportStats();
       }
     });
-    // Six more layouts share onBtn(View) with the two star layouts. The handler must tell them
+    // Seven more layouts share onBtn(View) with the two star layouts. The handler must tell them
     // apart by the view passed in, so every one of them passes p0 along.
     view = Utils.findRequiredView(source, R.id.guide_rule_btn_layout, "method 'onBtn'");
     guide_rule_btn_layoutView = view;
@@ -130,6 +132,14 @@ public class QuotationNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.guide_rule_login_btn_layout, "method 'onBtn'");
     guide_rule_login_btn_layoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBtn(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.guide_bonus_btn_layout, "method 'onBtn'");
+    guide_bonus_btn_layoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,6 +218,8 @@ public class QuotationNewFragment_ViewBinding implements Unbinder {
     guide_rule_btn_layoutView = null;
     guide_rule_login_btn_layoutView.setOnClickListener(null);
     guide_rule_login_btn_layoutView = null;
+    guide_bonus_btn_layoutView.setOnClickListener(null);
+    guide_bonus_btn_layoutView = null;
     guide_bonus_login_btn_layoutView.setOnClickListener(null);
     guide_bonus_login_btn_layoutView = null;
     main_guide_layoutView.setOnClickListener(null);
