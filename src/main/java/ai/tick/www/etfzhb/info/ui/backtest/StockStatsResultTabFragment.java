@@ -188,7 +188,7 @@ public class StockStatsResultTabFragment  extends BaseFragment {
     }
 
 
-    @OnClick(R.id.btStats_trade_info)
+    @OnClick(R.id.query_tradeinfo_btn)
     void queryTradeinfo(){
         if (BackTestConfigActivity.backTest1Result == null){
             return;
