@@ -757,14 +757,14 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
 
         }, 300);
     }
-    @OnClick(R.id.mInputEt)
+    @OnClick(R.id.reply_dlg_btn)
     public void onReplyDlgBtn() {
         showReplyDial(postId,false,null);
     }
     /**
      * Same as onIsLikeBtn, but first plays the jump on the top like view.
      */
-    @OnClick(R.id.like_count)
+    @OnClick(R.id.like_btn)
     void onLikeBtn() {
 
         mLikev.jump();
