@@ -1332,13 +1332,13 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
 
     }
 
-    @OnClick({R.id.make_reply_bt})
+    @OnClick({R.id.reply_dlg_btn})
     public void onReplyDlgBtn() {
         // isComment false, so submitReply sends no repliedIds.
         showReplyDial(postId, false, null);
     }
 
-    @OnClick({R.id.like_layout})
+    @OnClick({R.id.like_btn})
     void onLikeBtn() {
         // Same toggle as onIsLikeBtn, plus the jump animation on the top like view.
         mLikev.jump();
