@@ -624,10 +624,10 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
 
     }
 
-    @OnClick(R.id.like_count)
+    @OnClick(R.id.like_btn)
     void onLikeBtn() {
 
-        // Tapping the count also plays the like animation, then toggles exactly like onIsLikeBtn.
+        // Tapping the like button also plays the like animation, then toggles exactly like onIsLikeBtn.
         mLikev.jump();
         int is_like= (item.getIs_like()==1)?0:1;
         mPresenter.postLike(item.getPost_id(), is_like,-1);
@@ -718,7 +718,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
         this.curReplyPostId = curReplyPostId;
         ReplyReplyDetailActivity.replyContentMap.put(curReplyPostId,replyContent);
     }
-    @OnClick(R.id.post_reply_btn)
+    @OnClick(R.id.reply_dlg_btn)
     public void onReplyDlgBtn() {
         // A top-level reply is keyed by this page's own post id.
         curReplyPostId = postId;
