@@ -299,7 +299,7 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         }
     }
 
-    @OnClick(R.id.qz_v)
+    @OnClick(R.id.top_qz_v)
     public void toQz() {
         Routers.open(this, String.format("myetf://qz/info?qzid=%s", qzInfo.getQzid()));
     }
@@ -452,12 +452,12 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
     }
 
 
-    @OnClick(R.id.ll_fansNum)
+    @OnClick(R.id.to_fans_v)
     void toFans() {
         Routers.open(this, String.format("myetf://user/fans?uid=%s", uid));
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.back_btn)
     void back() {
         onBackPressed();
     }
