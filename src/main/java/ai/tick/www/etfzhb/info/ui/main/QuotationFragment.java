@@ -321,29 +321,29 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     }
 
 
-    @OnClick(R.id.right_layout)
+    @OnClick(R.id.plo_layout)
     void myPloClick() {
         PFStatsMainActivity.launch(getActivity(), UUIDUtils.getLoggedUID(), 1);
     }
 
-    @OnClick(R.id.plo_login_btn)
+    @OnClick(R.id.plo_logout_btn)
     void LoginClick() {
         RegisterActivity.launch(getActivity());
     }
 
-    @OnClick(R.id.create_plo_btn)
+    @OnClick(R.id.create_plo_layout)
     void createPloClick() {
         CreatePfActivity.launch(getActivity());
     }
 
 
-    @OnClick(R.id.turn_plo)
+    @OnClick(R.id.turn_plo_layout)
     void trunPlo() {
         TradeActivity.launch(getActivity(), 1);
 
     }
 
-    @OnClick(R.id.rule_desc)
+    @OnClick(R.id.report_stats_layout)
     void onReportStats() {
         PFStatsMainActivity.launch(getActivity(), UUIDUtils.getLoggedUID(), 1);
 
