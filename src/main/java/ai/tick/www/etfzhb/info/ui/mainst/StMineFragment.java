@@ -772,7 +772,7 @@ public class StMineFragment extends BaseFragment<StrategyPresenter> implements S
         }
     }
 
-    @OnClick(R.id.filter_text)
+    @OnClick(R.id.filter_btn)
     void onFilter() {
         MineFilterActivity.launch(mContext, cacheFilter);
     }
