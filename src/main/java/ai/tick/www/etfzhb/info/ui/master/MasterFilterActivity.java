@@ -435,7 +435,7 @@ public class MasterFilterActivity extends BaseActivity<MasterFilterPresenter> im
         return moreConfigBeans;
     }
 
-    @OnClick(R.id.btn_sure)
+    @OnClick(R.id.submit_btn)
     public void submit() {
         List<MasterFilterConfig> all_data = mAdapter.getData();
 
