@@ -384,7 +384,7 @@ public class ChannelReadActivity extends BaseActivity<ReadPresenter>
     }
 
 
-    @OnClick(R.id.top_btn)
+    @OnClick(R.id.rl_top)
     void topBtn() {
         String uid = UUIDUtils.getLoggedUID();
         if (TextUtils.isEmpty(uid)) {
@@ -704,7 +704,7 @@ public class ChannelReadActivity extends BaseActivity<ReadPresenter>
     private final String mPageName = "专栏文章阅读";
 
 
-    @OnClick(R.id.tb_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
