@@ -595,7 +595,7 @@ public class NewsReadActivity extends BaseActivity<ReadPresenter> implements Rea
     }
 
 
-    @OnClick(R.id.btn_channel)
+    @OnClick(R.id.rl_top)
     void topBtn() {
         if (TextUtils.isEmpty(UUIDUtils.getLoggedUID())) {
             RegisterActivity.launch(this);
@@ -756,7 +756,7 @@ public class NewsReadActivity extends BaseActivity<ReadPresenter> implements Rea
     }
 
 
-    @OnClick(R.id.btn_followbtn)
+    @OnClick(R.id.btn_channel)
     void onFollowBtn(View view) {
         commitFollow(view);
     }
