@@ -392,7 +392,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
         });
     }
 
-    @OnClick(R.id.pmb_rl)
+    @OnClick(R.id.more_pbm_btn)
     void onPmb() {
         Routers.open(this, "myetf://course/info?course_id=3");
     }
@@ -496,7 +496,7 @@ public class PortfoiloNoticeActivity extends BaseActivity<StrategyNoticePresente
      * builds. It does nothing before data is loaded. A null value counts as 0. Values are built as
      * "" + int, so parseInt sees digits.
      */
-    @OnClick(R.id.save_rl)
+    @OnClick(R.id.sta_btn)
     void onSave() {
         if (!ObjectUtils.isEmpty(mCfgAdapter.getData())) {
             List<NoticeConfigBean> cfgs = mCfgAdapter.getData();
