@@ -519,7 +519,7 @@ public class StrategyNoticeActivity extends BaseActivity<StrategyNoticePresenter
         });
     }
 
-    @OnClick(R.id.course_tv)
+    @OnClick(R.id.more_pbm_btn)
     void onPmb() {
         Routers.open(this, "myetf://course/info?course_id=3");
     }
@@ -556,7 +556,7 @@ public class StrategyNoticeActivity extends BaseActivity<StrategyNoticePresenter
          mPresenter.getData(stid);
     }
 
-    @OnClick(R.id.save_all_ll)
+    @OnClick(R.id.sta_btn)
     void onSave() {
         // The save relies on parserCfg's fixed order: index 0 is the in-app message switch, 1 is
         // system push, 2 is WeChat. Each switch value is the string "0" or "1", and a null value
