@@ -442,7 +442,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         String tempPfid = getIntent().getStringExtra(PFID_KEY);
     }
 
-    @OnClick(R.id.pf_pmb)
+    @OnClick(R.id.more_pbm_btn)
     void onPmb() {
         Routers.open(this, "myetf://course/info?course_id=3");
     }
@@ -712,7 +712,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         }
     }
 
-    @OnClick(R.id.pf_nickname_tv)
+    @OnClick(R.id.pf_avatarurl_iv)
     protected void toUserDetail() {
         if (!StringUtils.isEmpty(uid) && uid.equals(UUIDUtils.getLoggedUID())) {
             Intent intent = new Intent(PfStatsActivity.this, UserDetailActivity.class);
@@ -1384,12 +1384,12 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         }
     }
 
-    @OnClick({R.id.pf_edit, R.id.pf_desc})
+    @OnClick({R.id.update_pf_btn, R.id.other_update_pf_btn})
     void updateDesc() {
         showBottomDialog();
     }
 
-    @OnClick(R.id.pf_level_desc)
+    @OnClick(R.id.level_rule_btn)
     void levelDesc() {
         LevelDescActivity.launch(PfStatsActivity.this);
     }
@@ -1399,7 +1399,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
      * loadActionResult then follows on status 1 or shows the pay screen on status 0. Unfollowing,
      * or acting on your own portfolio, toggles at once.
      */
-    @OnClick(R.id.pf_follow_layout)
+    @OnClick(R.id.follow_btn)
     void follow() {
         if (AuthUitls.hasAuth()) {
             if (mFollowOpValue != 1 && !UUIDUtils.getLoggedUID().equals(uid)) {
@@ -1412,7 +1412,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         }
     }
 
-    @OnClick({R.id.pf_comment_layout, R.id.pf_comment})
+    @OnClick({R.id.other_comment_pf_btn, R.id.comment_pf_btn})
     void comment() {
         if (AuthUitls.hasAuth()) {
             PubThreadActivity.launch(PfStatsActivity.this, String.format("%s.%s", pfid, "zh"));
@@ -1421,7 +1421,7 @@ public class PfStatsActivity extends BaseActivity<PfStatsPresenter> implements P
         }
     }
 
-    @OnClick({R.id.share_btn, R.id.pf_share_button})
+    @OnClick({R.id.other_share_pf_btn, R.id.share_pf_btn})
     void share() {
         capture(pfv);
     }
