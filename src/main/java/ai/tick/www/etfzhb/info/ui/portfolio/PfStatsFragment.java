@@ -439,7 +439,7 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
     }
 
 
-    @OnClick(R.id.ll_qc_5)
+    @OnClick(R.id.more_pbm_btn)
     void onPmb() {
         Routers.open(mContext, "myetf://course/info?course_id=3");
     }
@@ -1418,7 +1418,7 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
 
     }
 
-    @OnClick({R.id.top_rule_btn, R.id.update_desc_btn})
+    @OnClick({R.id.other_update_pf_btn, R.id.update_pf_btn})
     void updateDesc() {
         showBottomDialog();
     }
@@ -1452,7 +1452,7 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
         }
     }
 
-    @OnClick({R.id.comment_btn, R.id.diz_3})
+    @OnClick({R.id.comment_pf_btn, R.id.other_comment_pf_btn})
     void comment() {
 
         if (!AuthUitls.hasAuth()) {
@@ -1463,7 +1463,7 @@ public class PfStatsFragment extends BaseFragment<PfStatsPresenter> implements P
         PubThreadActivity.launch((BaseActivity) mContext, fid);
     }
 
-    @OnClick({R.id.news_share_btn, R.id.share_btn})
+    @OnClick({R.id.other_share_pf_btn, R.id.share_pf_btn})
     void share() {
         capture(pfv);
     }
