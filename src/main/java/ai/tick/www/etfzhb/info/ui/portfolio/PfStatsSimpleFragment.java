@@ -380,7 +380,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
         getArguments().getString(PFID_KEY);
     }
 
-    @OnClick(R.id.tv_mbwd)
+    @OnClick(R.id.more_pbm_btn)
     void onPmb() {
         Routers.open(mContext, "myetf://course/info?course_id=3");
     }
@@ -492,7 +492,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
         }
     }
 
-    @OnClick({R.id.fl_usr_icon, R.id.iv_usr_icon})
+    @OnClick({R.id.pf_avatarurl_iv, R.id.pf_nickname_tv})
     protected void toUserDetail() {
         // The owner opens their own profile page; others open the author's home through the
         // router.
@@ -1167,7 +1167,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
         LoadHis = true;
     }
 
-    @OnClick({R.id.pf_desc_tv, R.id.iv_desc_edit})
+    @OnClick({R.id.update_pf_btn, R.id.other_update_pf_btn})
     void updateDesc() {
         showBottomDialog();
     }
@@ -1207,7 +1207,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
         }
     }
 
-    @OnClick({R.id.pf_share_iv, R.id.share_btn})
+    @OnClick({R.id.share_pf_btn, R.id.other_share_pf_btn})
     void share() {
         capture(pfv);
     }
@@ -1382,7 +1382,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
         Routers.open(mContext, uri);
     }
 
-    @OnClick(R.id.qz_btn)
+    @OnClick(R.id.top_qz_v)
     public void toQz() {
         String uri = String.format("myetf://qz/info?qzid=%s", qzInfo.getQzid());
         Routers.open(mContext, uri);
@@ -1685,7 +1685,7 @@ public class PfStatsSimpleFragment extends BaseFragment<PfStatsPresenter> implem
 
     private Handler handler = new Handler();
 
-    @OnClick(R.id.tv_backtest)
+    @OnClick(R.id.backtest_btn)
     public void onBackTest() {
         if (!isSelf && limitfollow == 1 && isMember != 1) {
             ShowPay.toQzPay(mContext, qzInfo.getQzid(), "作者设置需要加入其圈子后才能回测", true);
