@@ -242,7 +242,7 @@ public class FundPositionReportSCFragment extends BaseFragment<FundPresenter> im
 
     }
 
-    @OnClick(R.id.sort_date_flag_iv)
+    @OnClick(R.id.col_4)
     void onDateSort() {
         if (data == null) {
             return;
