@@ -255,7 +255,7 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         }
     }
 
-    @OnClick(R.id.chart_create_plo_bg)
+    @OnClick(R.id.chart_turn_plo_layout)
     void onCreatePlo() {
         // Proceeds only when ClickUtils.isFastClick() returns true.
         if (!ClickUtils.isFastClick()) {
@@ -270,7 +270,7 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         }
     }
 
-    @OnClick(R.id.chart_similar_bg)
+    @OnClick(R.id.chart_similar_layout)
     void onSimilar() {
         if (!ClickUtils.isFastClick()) {
             return;
@@ -641,7 +641,7 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         RotationScoreActivity.launch(mContext, code);
     }
 
-    @OnClick(R.id.my_portfolio)
+    @OnClick(R.id.read_news_btn)
     public void readNews() {
         if (mInfoTabLayout != null) {
             mInfoTabLayout.setCurrentTab(0);
@@ -654,7 +654,7 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
         stickyScrollView.scrollTo(0, height);
     }
 
-    @OnClick(R.id.add_seleected)
+    @OnClick(R.id.add_selected_btn)
     void onClick(View view) {
         updateSelected();
     }
