@@ -496,7 +496,7 @@ public class KLFragment extends BaseFragment<KLPresenter> implements KLContract.
         }
     }
 
-    @OnClick(R.id.fund_settings)
+    @OnClick(R.id.setting_btn)
     public void onSettings() {
         KLineConfActivity.launch(getActivity());
     }
@@ -540,7 +540,7 @@ public class KLFragment extends BaseFragment<KLPresenter> implements KLContract.
         }
     }
 
-    @OnClick(R.id.hz_btn)
+    @OnClick(R.id.hz_quotes_btn)
     public void onHz() {
         // The host is assumed to be QuoteTabActivity. It is finished after the other activity is
         // launched.
