@@ -372,7 +372,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
     }
 
     //价格提醒
-    @OnClick(R.id.chart_trade_layout)
+    @OnClick(R.id.chart_remind_layout)
     void onRemind() {
         if (!ClickUtils.isFastClick()) {
             return;
@@ -924,7 +924,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
      * Jumps to the first info tab, then scrolls by (chart height − 2 dp) × density. With a 600 px
      * chart at density 2, dh is 4 and the target is (600 − 4) × 2 = 1192.
      */
-    @OnClick(R.id.read_btn_title)
+    @OnClick(R.id.read_news_btn)
     public void readNews() {
         if (mInfoTabLayout != null) {
             mInfoTabLayout.setCurrentTab(0);
