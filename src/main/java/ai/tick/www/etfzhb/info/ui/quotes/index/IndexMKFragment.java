@@ -919,7 +919,7 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
      * Selects info tab 0, which is 文章 or 概况 depending on news permission. It scrolls by the same
      * rule as tab "3" in initData, without the delay.
      */
-    @OnClick(R.id.read_btn_title)
+    @OnClick(R.id.read_news_btn)
     public void readNews() {
         if (mInfoTabLayout != null) {
             mInfoTabLayout.setCurrentTab(0);
