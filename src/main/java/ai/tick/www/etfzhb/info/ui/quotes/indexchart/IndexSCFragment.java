@@ -821,7 +821,7 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
     }
 
 
-    @OnClick(R.id.read_btn_title)
+    @OnClick(R.id.read_news_btn)
     public void readNews() {
         if (mInfoTabLayout != null) {
             mInfoTabLayout.setCurrentTab(0);
