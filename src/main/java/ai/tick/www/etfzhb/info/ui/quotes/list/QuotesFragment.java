@@ -233,7 +233,7 @@ public class QuotesFragment extends BaseFragment<QuotesPresenter> implements Quo
         }
     }
 
-    @OnClick(R.id.ai_search_btn)
+    @OnClick(R.id.search_btn)
     void searchBtn() {
         // Goes on only when ClickUtils.isFastClick() returns true. Otherwise the tap is ignored.
         if (!ClickUtils.isFastClick()) return;
@@ -241,7 +241,7 @@ public class QuotesFragment extends BaseFragment<QuotesPresenter> implements Quo
         SearchMainActivity.launch(getActivity());
     }
 
-    @OnClick(R.id.modify_add_iv)
+    @OnClick(R.id.modify_add_btn)
     void editSelected() {
         if (!ClickUtils.isFastClick()) return;
         // A selected-type page opens the manager at the current group index. Any other type opens
@@ -414,7 +414,7 @@ public class QuotesFragment extends BaseFragment<QuotesPresenter> implements Quo
         }
     }
 
-    @OnClick(R.id.manage_btn)
+    @OnClick(R.id.edit_group_btn)
     public void onManage() {
         ManageGroupsActivity.launch(getContext());
     }
