@@ -1094,7 +1094,7 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
      * Clears the filter in the cache before reloading, so filtersList and setFilterBtn see no
      * filter on the next page.
      */
-    @OnClick(R.id.filter_reset_btn)
+    @OnClick(R.id.reset_filter_btn)
     public void onResetFilter() {
         if (Constants.CACHE.containsKey("userinfo")) {
             JSONObject userinfo = (JSONObject) Constants.CACHE.get("userinfo");
