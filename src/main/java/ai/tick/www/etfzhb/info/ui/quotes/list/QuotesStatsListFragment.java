@@ -852,7 +852,7 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
         }
     }
 
-    @OnClick(R.id.filter_reset)
+    @OnClick(R.id.reset_filter_btn)
     public void onResetFilter() {
         //1.清空缓存userinfo中的filter
         if (Constants.CACHE.containsKey("userinfo")) {
