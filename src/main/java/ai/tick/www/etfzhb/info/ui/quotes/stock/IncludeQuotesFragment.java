@@ -137,7 +137,7 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
     @BindView(R.id.header_desc_tv)
     TextView headerDescTv;
 
-    @OnClick(R.id.rate_ll)
+    @OnClick(R.id.col_3)
     void onRateSort() {
         isShowAll = false;
         if (footerMoreIv != null) {
@@ -205,7 +205,7 @@ public class IncludeQuotesFragment extends BaseFragment<IncludeQuotesPresenter> 
         }, 100);
     }
 
-    @OnClick(R.id.date_ll)
+    @OnClick(R.id.col_4)
     void onDateSort() {
         isShowAll = false;
         if (footerMoreIv != null) {
