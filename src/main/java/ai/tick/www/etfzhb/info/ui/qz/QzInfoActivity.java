@@ -378,7 +378,7 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
     }
 
 
-    @OnClick({R.id.ll_uv_personal, R.id.iv_topLogo})
+    @OnClick({R.id.iv_topName, R.id.iv_topLogo})
     public void toUserHome() {
         String router = String.format("myetf://user/home?uid=%s", infoBean.getUid());
         Routers.open(QzInfoActivity.this, router);
@@ -704,7 +704,7 @@ public class QzInfoActivity extends BaseActivity<QzInfoPresenter> implements QzI
         UmengUtils.endStatistics(this, this.getClass(), "圈子详情");
     }
 
-    @OnClick(R.id.iv_back_qz)
+    @OnClick(R.id.back_btn)
     void back() {
         onBackPressed();
     }
