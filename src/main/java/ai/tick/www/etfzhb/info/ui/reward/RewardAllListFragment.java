@@ -120,7 +120,7 @@ public class RewardAllListFragment extends BaseFragment<RewardListPresenter> imp
         });
     }
 
-    @OnClick(R.id.mOrder)
+    @OnClick(R.id.order_btn)
     public void onOrder() {
         // A new sort order restarts from page 1. The flag image is visible only for order 1.
         if (order == 0) {
