@@ -294,12 +294,12 @@ public class ThsAuthorActivity extends BaseActivity<RewardShowPresenter> impleme
         });
     }
 
-    @OnClick(R.id.user_service_tv)
+    @OnClick(R.id.user_user_btn)
     public void onUserBtn() {
         WebViewActivity.launch(ThsAuthorActivity.this, "会员服务协议", "http://agreement.example/pay.html");
     }
 
-    @OnClick({R.id.agree_v})
+    @OnClick({R.id.agree_box_tv})
     public void aggeeV() {
         boolean isChecked = agreeBox.isChecked();
         // The checkbox listener updates isNotAgree, so tapping the row has the same effect as
@@ -307,7 +307,7 @@ public class ThsAuthorActivity extends BaseActivity<RewardShowPresenter> impleme
         agreeBox.setChecked(!isChecked, true);
     }
 
-    @OnClick(R.id.alipay_layout)
+    @OnClick(R.id.alipay_v)
     public void onAliPay() {
         // "2" is Alipay and "1" is WeChat Pay, matching the codes in the channel string. Before
         // pay info has loaded, setPayChannel returns early, and the first-load default then
@@ -316,7 +316,7 @@ public class ThsAuthorActivity extends BaseActivity<RewardShowPresenter> impleme
         setPayChannel(false);
     }
 
-    @OnClick(R.id.wxpay_layout)
+    @OnClick(R.id.wxpay_v)
     public void onwxPay() {
         chooseChannel = "1";
         setPayChannel(false);
