@@ -370,7 +370,7 @@ public class RotationTabActivity extends BaseActivity<RotationTabPresenter> impl
 
     private RoFollowBean followBean;
 
-    @OnClick(R.id.pushtime_tv)
+    @OnClick(R.id.pushtime_v)
     public void pushTime() {
         // This local shadows the field. With no server value yet, the picker opens with slot 3
         // (08:15).
