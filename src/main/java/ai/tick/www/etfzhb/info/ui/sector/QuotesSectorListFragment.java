@@ -111,7 +111,7 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
     @BindView(R.id.mPtrFrameLayout)
     FixScrollerPtrFrameLayout mPtrFrameLayout;
 
-    @OnClick({R.id.filter_reset})
+    @OnClick({R.id.reset_filter_btn})
     public void onResetFilter(){
         if(Constants.CACHE.containsKey("userinfo")){
             JSONObject object = (JSONObject) Constants.CACHE.get("userinfo");
