@@ -1115,7 +1115,7 @@ public class SimModifyActivity extends BaseActivity<SimModifyPresenter> implemen
      * With the history flag "1", the user must confirm the wipe before submitting. With "0", the
      * settings are submitted directly.
      */
-    @OnClick(R.id.mDataSubmit)
+    @OnClick(R.id.sta_btn)
     void saveAction(){
         if(data2Cfg.equals("1")){
             confReset();
