@@ -262,7 +262,7 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
     TextView showPermBtn;
     private QzInfoBean qzInfo;
 
-    @OnClick(R.id.pmb_btn)
+    @OnClick(R.id.more_pbm_btn)
     void onPmb() {
         Routers.open(this, "myetf://course/info?course_id=3");
     }
@@ -468,7 +468,7 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
         mPresenter.strategyPara(this.stid);
     }
 
-    @OnClick(R.id.level_btn)
+    @OnClick(R.id.level_info_fl)
     public void onLevelBtn() {
         Routers.open(this, "myetf://st/level/tab?stid=" + stid);
     }
@@ -934,7 +934,7 @@ public class StrategyInfoActivity extends BaseActivity<StrategyInfoPresenter> im
         }
     }
 
-    @OnClick(R.id.v_qz)
+    @OnClick(R.id.top_qz_v)
     public void toQz() {
         Routers.open(this, String.format("myetf://qz/info?qzid=%s", qzInfo.getQzid()));
     }
