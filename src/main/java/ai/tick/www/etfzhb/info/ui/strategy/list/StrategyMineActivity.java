@@ -819,7 +819,7 @@ public class StrategyMineActivity extends BaseActivity<StrategyPresenter> implem
         }
     }
 
-    @OnClick(R.id.tv_filter)
+    @OnClick(R.id.filter_btn)
     void onFilter() {
         MineFilterActivity.launch(StrategyMineActivity.this, cacheFilter);
     }
