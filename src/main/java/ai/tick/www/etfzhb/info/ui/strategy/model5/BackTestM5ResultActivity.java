@@ -216,7 +216,7 @@ public class BackTestM5ResultActivity extends BaseActivity<BackTestM5ResultPrese
         loadBackTestModelResult(Constants.backTestModelResult);
     }
 
-    @OnClick(R.id.save_tv)
+    @OnClick(R.id.save_btn)
     void onSave() {
         String para = Constants.para;
         String result = getPortfolio();
@@ -255,7 +255,7 @@ public class BackTestM5ResultActivity extends BaseActivity<BackTestM5ResultPrese
         return result;
     }
 
-    @OnClick(R.id.cancel_tv)
+    @OnClick(R.id.cancel_btn)
     void onCancel() {
         // For op 3 and 4 the cancel button saves a new strategy, sent without stid. Otherwise it
         // closes every registered activity.
