@@ -757,7 +757,7 @@ public class UpdatePermActivity extends BaseActivity<UpdateStrategyPresenter> im
     }
 
 
-    @OnClick(R.id.mAddLinkBtn)
+    @OnClick(R.id.add_url_btn)
     public void onAdd() {
 
         CircleColor.divider = getResources().getColor(R.color.black_a7);
