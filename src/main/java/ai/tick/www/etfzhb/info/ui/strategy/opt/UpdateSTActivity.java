@@ -1615,7 +1615,7 @@ public class UpdateSTActivity extends BaseActivity<UpdateStrategyPresenter> impl
 
     }
 
-    @OnClick(R.id.insert_b)
+    @OnClick(R.id.add_url_btn)
     public void onAdd() {
 
 
