@@ -588,7 +588,7 @@ public class UpdateStrategyActivity extends BaseActivity<UpdateStrategyPresenter
         showError(String.format("已设置%s个打赏策略，当前等级 LV%s，允许设置最多%s个打赏策略", rewardCount, AuthUitls.getLevel(), AuthUitls.getNumlimit()));
     }
 
-    @OnClick(R.id.tv_add)
+    @OnClick(R.id.add_url_btn)
     public void onAdd() {
 
         CircleColor.divider = getResources().getColor(R.color.black_a7);
