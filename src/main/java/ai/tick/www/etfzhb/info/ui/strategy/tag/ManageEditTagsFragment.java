@@ -160,7 +160,7 @@ public class ManageEditTagsFragment extends BaseFragment<ManageEditTagsPresenter
         return stids;
     }
 
-    @OnClick(R.id.to_group_btn)
+    @OnClick(R.id.st_add_tag_btn)
     void onAddClick() {
         // Every stid in this tag is sent, checked or not, so the picker can mark strategies
         // already present. The same pos is what onMessageEvent matches when strategies come back.
@@ -173,7 +173,7 @@ public class ManageEditTagsFragment extends BaseFragment<ManageEditTagsPresenter
         SetStaMineTabActivity.launch(mContext, markedStid, pos);
     }
 
-    @OnClick(R.id.set_edit_btn)
+    @OnClick(R.id.st_edit_tag_btn)
     void onEditClick() {
         CircleColor.divider = mContext.getResources().getColor(R.color.black_a7);
         new CircleDialog.Builder()
@@ -222,7 +222,7 @@ public class ManageEditTagsFragment extends BaseFragment<ManageEditTagsPresenter
                 .show(((BaseActivity) mContext).getSupportFragmentManager());
     }
 
-    @OnClick(R.id.set_del_btn)
+    @OnClick(R.id.st_del_tag_btn)
     void onDelClick() {
         CircleColor.divider = getResources().getColor(R.color.black_a11);
         new CircleDialog.Builder()
