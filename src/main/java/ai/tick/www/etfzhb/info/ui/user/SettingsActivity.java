@@ -175,52 +175,52 @@ public class SettingsActivity extends BaseActivity<MySectionPresenter> implement
     }
 
 
-    @OnClick(R.id.update_btn)
+    @OnClick(R.id.update_version_layout)
     void updateVersionClick() {
         CheckUpdateUtils.diyUpdate(this, "已经是最新版本 (版本号：%s)", true);
     }
 
-    @OnClick(R.id.policy_tv)
+    @OnClick(R.id.privacy_policy_layout)
     public void onpolicy() {
         WebViewActivity.launch(this, "隐私政策", "http://docs.example/privacy.html");
     }
-    @OnClick(R.id.privacy_sdk)
+    @OnClick(R.id.sdk_layout)
     public void tosdk() {
         WebViewActivity.launch(this, "第三方信息共享清单", "http://docs.example/sdklist.html");
     }
-    @OnClick(R.id.profile_tv)
+    @OnClick(R.id.profile_layout)
     public void toprofile() {
         WebViewActivity.launch(this, "个人信息收集清单", "http://docs.example/userlist.html");
     }
-    @OnClick(R.id.bnleft)
+    @OnClick(R.id.user_layout)
     public void edituser() {
 UserDetailActivity.launch(this);
     }
-    @OnClick(R.id.notice_manager_btn)
+    @OnClick(R.id.notice_layout)
     public void notice() {
         NoticeManagerActivity.launch(this);
     }
 
 
 
-    @OnClick(R.id.logout_btn)
+    @OnClick(R.id.logout_btn_layout)
     public void onlogout() {
         submitLogout();
     }
 
 
-    @OnClick(R.id.feedback_btn)
+    @OnClick(R.id.feedback_layout)
     void feedbackClick() {
         ProposalActivity.launch(this, 1);
     }
 
 
 
-    @OnClick(R.id.k_settings_btn)
+    @OnClick(R.id.k_settings_layout)
     void kSettingsClick() {
         QuotesSettingsActivity.launch(this);
     }
-    @OnClick(R.id.invite_all_layout)
+    @OnClick(R.id.invite_layout)
     void invite() {
         showBottomDialog();
     }
