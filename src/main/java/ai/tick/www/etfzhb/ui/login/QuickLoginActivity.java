@@ -289,7 +289,7 @@ public class QuickLoginActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.q_to_register_tv)
+    @OnClick(R.id.jump_register_btn)
     void toRegister(){
         Intent intent = new Intent(QuickLoginActivity.this, QuickRegisterActivity.class);
         startActivityForResult(intent,2);
@@ -425,7 +425,7 @@ public class QuickLoginActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.quick_login_service_tv)
+    @OnClick(R.id.terms_of_Service_layout)
     void termsServiceClick(){
         AlertDialog dim = new AlertDialog.Builder(this)
                 .setMessage(termOfService)
