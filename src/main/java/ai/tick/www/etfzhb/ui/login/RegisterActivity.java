@@ -367,7 +367,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
 
-    @OnClick(R.id.oauth_withwx_btn)
+    @OnClick(R.id.reg_weixin_login_btn)
     void onAuth() {
 
         // Consent is required before both WeChat auth and phone login.
@@ -381,7 +381,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
         UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
     }
 
-    @OnClick(R.id.agreeV)
+    @OnClick(R.id.agree_tv)
     void onClickAgree() {
         agreeBox.setChecked(!agreeBox.isChecked());
     }
