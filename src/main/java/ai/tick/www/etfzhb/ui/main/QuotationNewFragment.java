@@ -108,7 +108,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
      */
     private volatile boolean pollCancelled = false;
 
-    @OnClick(R.id.main_plo_btn_tv)
+    @OnClick(R.id.plo_layout)
     void myPloClick() {
         // Uses the parent fragment's activity, which must be a MainActivity; switches to tab index
         // 1.
@@ -116,12 +116,12 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
         mainActivity.getCommonTabLayout().setCurrentTab(1);
     }
 
-    @OnClick(R.id.login_btn)
+    @OnClick(R.id.plo_logout_btn)
     void LoginClick() {
         startActivity(new Intent(getActivity(),QuickLoginActivity.class));
     }
 
-    @OnClick(R.id.create_plo_btn_tv)
+    @OnClick(R.id.create_plo_layout)
     void createPloClick() {
         Intent intent = new Intent();
         // flag true opens TurnPloActivity in create mode; the adjust button sends false.
@@ -131,7 +131,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
         startActivityForResult(intent, 1);
     }
 
-    @OnClick(R.id.hold_plo_btn_tv)
+    @OnClick(R.id.turn_plo_layout)
     void trunPlo() {
         Intent intent = new Intent();
         intent.putExtra("flag", false);
@@ -140,7 +140,7 @@ public class QuotationNewFragment extends LazyFragment implements View.OnClickLi
         startActivityForResult(intent, 1);
     }
 
-    @OnClick(R.id.main_report_btn_tv)
+    @OnClick(R.id.report_stats_layout)
     void onReportStats() {
         Intent intent = new Intent();
         intent.putExtra("title", "统计报告");
