@@ -88,7 +88,7 @@ public class StockChartsActivity extends AppCompatActivity {
         super.onPause();
     }
 
-    @OnClick(R.id.go_pre_chart)
+    @OnClick(R.id.pre_layout)
     void preClick() {
         // Steps back one stock, wrapping from the first to the last, e.g. with 4 stocks index 0
         // becomes 3.
@@ -105,7 +105,7 @@ public class StockChartsActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.go_next_chart)
+    @OnClick(R.id.next_layout)
     void nextClick() {
         // Steps forward one stock, wrapping from the last back to 0.
         if (isClickAble) {
@@ -159,7 +159,7 @@ public class StockChartsActivity extends AppCompatActivity {
         setTitle();
     }
 
-    @OnClick(R.id.title_show_pop_win_btn)
+    @OnClick(R.id.chart_turn_plo_layout)
     void onCreatePlo() {
         Intent intent = new Intent();
         intent.putExtra("flag", false);
