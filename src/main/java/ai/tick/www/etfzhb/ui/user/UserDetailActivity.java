@@ -298,7 +298,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         return false;
     }
 
-    @OnClick(R.id.detail_nickname_tv)
+    @OnClick(R.id.nickname_layout)
     public void onSetNickName() {
 
         // CircleColor.divider is a static shared by all circle dialogs. onAuth sets it to another
@@ -362,7 +362,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
 
     }
 
-    @OnClick(R.id.detail_trade_age_tv)
+    @OnClick(R.id.trade_age_layout)
     void onTradeAge() {
         // The list is rebuilt before the picker so the selected index maps to the same items the
         // picker shows.
@@ -431,7 +431,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
     }
 
 
-    @OnClick(R.id.detail_trade_style_tv)
+    @OnClick(R.id.trade_style_layout)
     void onTradeStyle() {
         styleOptions1Items = getStyleItems();
         sOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -463,7 +463,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         sOptions.show();
     }
 
-    @OnClick(R.id.detail_desc_tv)
+    @OnClick(R.id.desc_layout)
     public void onSetDesc() {
 
         String currentName = "";
@@ -532,7 +532,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         return calendar;
     }
 
-    @OnClick(R.id.detail_birthday_tv)
+    @OnClick(R.id.bd_layout)
     public void onSetBD() {
 
         //系统初始当前日期
@@ -587,7 +587,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         return format.format(date);
     }
 
-    @OnClick(R.id.detail_sex_tv)
+    @OnClick(R.id.sex_layout)
     public void onSetSex() {
         int defaultSex = 0;
         sexOptions1Items = getSex();
@@ -631,7 +631,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         showChoosePicDialog(avaIv);
     }
 
-    @OnClick(R.id.detail_avatarurl_iv)
+    @OnClick(R.id.avatarurl_layout)
     public void onSetAvatarurl() {
 
         grant();
@@ -655,7 +655,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                 .show();
     }
 
-    @OnClick(R.id.detail_msisdn_tv)
+    @OnClick(R.id.msisdn_layout)
     public void onResetMsisdn() {
 
         // An unbound number is passed as null so the next screen starts empty.
@@ -1029,12 +1029,12 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
             UMShareAPI.get(this).getPlatformInfo(UserDetailActivity.this, SHARE_MEDIA.WEIXIN, authListener);
     }
 
-    @OnClick(R.id.tv_close)
+    @OnClick(R.id.close_layout)
     void onClose() {
         CloseAccountActivity.launch(this);
     }
 
-    @OnClick(R.id.tv_my_home)
+    @OnClick(R.id.home_layout)
     void onHome() {
 
         // Opens the logged-in user's home page through the app's router scheme.
