@@ -238,8 +238,8 @@ public class SysApi {
     }
 
     public Observable<List<StockBean>> searchQuotes(String country,String key,int max){
-        // The search is capped at 8 results before quotes are fetched for them.
-        return searchStocks(country,key,8)
+        // The search is capped at max results before quotes are fetched for them.
+        return searchStocks(country,key,max)
                 .flatMap(new Function<List<StockBean>, ObservableSource<List<StockBean>>>() {
                     @Override
                     public ObservableSource<List<StockBean>> apply(List<StockBean> stockBeans) throws Exception {
