@@ -703,7 +703,7 @@ public class SysApi {
             String token = "Token "+AuthUitls.getToken();
             return mService.searchStocks(token,type, markets, str,"5.6.0");
         }
-        return mService.searchStocks(markets,"5.6.0");
+        return mService.searchStocks(markets, str,"5.6.0");
     }
     public Observable<List<StockBean>> searchETFQuotes(String type,String markets, String str){
         // This searches first and then fetches quotes for the hits. A failure in either step fails
