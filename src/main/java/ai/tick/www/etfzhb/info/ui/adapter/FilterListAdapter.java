@@ -28,6 +28,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +90,8 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
                     value_v.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
                 final Switch off_btn = helper.getView(R.id.off_btn);
+                // A recycled row still holds the listener of the item it showed before.
+                off_btn.setOnCheckedChangeListener(null);
                 off_btn.setChecked(off);
                 setDefaultValue(helper, item, value_v);
 
@@ -109,7 +112,12 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
                 });
 
                 // 指标值联动按钮
-                RxTextView.textChanges(value_v)
+                // The subscription of the item a recycled row showed before is disposed first.
+                Object bound = value_v.getTag(R.id.value);
+                if (bound instanceof Disposable) {
+                    ((Disposable) bound).dispose();
+                }
+                value_v.setTag(R.id.value, RxTextView.textChanges(value_v)
                         .debounce(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(new io.reactivex.functions.Function<CharSequence, String>() {
@@ -137,7 +145,7 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
                                 }
                                 item.setValue(value_v.getText().toString());
                             }
-                        });
+                        }));
                 break;
             case 2:
                 helper.setText(R.id.name, item.getName());
@@ -155,6 +163,7 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterBean, Bas
             case 3:
                 helper.setText(R.id.name, item.getName());
                 final Switch is_yes_btn = helper.getView(R.id.off_btn);
+                is_yes_btn.setOnCheckedChangeListener(null);
                 is_yes_btn.setChecked(item.isOff());
                 is_yes_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
