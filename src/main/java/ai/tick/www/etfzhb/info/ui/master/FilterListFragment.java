@@ -340,7 +340,9 @@ public class FilterListFragment extends BaseFragment<FilterListPresenter> implem
                     mPresenter.getData(type, level, vip,
                             model, rundays, pubreturn,
                             annualreturn, mdown, sharpe, code, permission, pay, order, ordertype,  page, num);
-                    ((TextView) view).setTextColor(getResources().getColor(R.color.blue_b1));
+                    if (view != null) {
+                        ((TextView) view).setTextColor(getResources().getColor(R.color.blue_b1));
+                    }
                 }
             }
 
@@ -366,7 +368,9 @@ public class FilterListFragment extends BaseFragment<FilterListPresenter> implem
                     mPresenter.getData(type, level, vip,
                             model, rundays, pubreturn,
                             annualreturn, mdown, sharpe, code, permission, pay, order, ordertype, page, num);
-                    ((TextView) view).setTextColor(getResources().getColor(R.color.blue_b1));
+                    if (view != null) {
+                        ((TextView) view).setTextColor(getResources().getColor(R.color.blue_b1));
+                    }
                 }
             }
 
