@@ -1636,7 +1636,7 @@ final class Api {
             List<JsonObject> out = new ArrayList<>();
             String code = r.s("code");
             // the orders FilterListFragment names: 0 运行收益, 1 年化收益, 2 最大回撤, 3 夏普比率, 4 订阅人数, 7 近三个月收益 and
-            // 8 最近一年收益 (the last 60 / 250 trading days' return, "recent"), 9 评级 (5 and 6 it never sends: 运行收益)
+            // 8 最近一年收益 (the last 60 / 250 trading days' return, "recent"), 9 评级 (5 调仓时间 is served as 运行收益, and 6 it never sends)
             int order = r.i("order", 0), days = order == 7 ? 60 : 250;
             String f = order == 9 ? "level" : order == 7 || order == 8 ? "recent" : new String[]{"pubreturn", "annualreturn", "mdown", "sharpe", "follownum"}[order < 0 || order > 4 ? 0 : order];
             Map<String, double[]> figs = r.s("level") == null && order != 9 ? null : figures();

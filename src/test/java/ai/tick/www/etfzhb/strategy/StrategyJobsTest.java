@@ -331,6 +331,21 @@ public class StrategyJobsTest extends AppTest {
         assertTrue(paid > 0);
     }
 
+    // The all-types list (type 0) sorted 按近三个月收益 comes in the order of the last 60 days' return (order 7), not by rating
+    @Test
+    public void masterFilterAllByQuarter() throws Exception {
+        login("13811170006");
+        MasterFilterTabActivity.launch(main(), 0, 0);
+        MasterFilterTabActivity result = next(MasterFilterTabActivity.class);
+        View list = fragment(result, FilterListFragment.class).getView();
+        ai.tick.www.etfzhb.portfolio.PortfolioJobsTest.choose(list.findViewById(R.id.sort_sp), "按近三个月收益");
+        List<MasterFilterResult.Item> items = ((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter()).getData();
+        org.json.JSONArray quarter = new JSONObject(call("GET", "master/filter?type=0&order=7&ordertype=1&page=1&num=20", null)).getJSONArray("data");
+        assertEquals(quarter.length(), items.size());
+        for (int i = 0; i < items.size(); i++)
+            assertEquals(quarter.getJSONObject(i).getString("title"), items.get(i).getTitle());
+    }
+
     // Subscribe from a strategy's detail (订阅 → 确定订阅)
     @Test
     public void subscribeFromDetail() throws Exception {

@@ -384,12 +384,16 @@ public class FilterListFragment extends BaseFragment<FilterListPresenter> implem
 
     // Maps a sort spinner position to the order value for the sort list shown
     private int mapToPos(int position) {
-        // Type 1 skips two order values at position 5. Positions 5, 6, 7 become 7, 8, 9. Otherwise
-        // any position from 5 up gives 9, for example the rating entry at index 5 of the type 2
-        // list.
+        // Type 1 skips two order values at position 5. Positions 5, 6, 7 become 7, 8, 9. The
+        // nine-entry list of type 0 skips order 6: positions 6, 7, 8 become 7, 8, 9. Otherwise any
+        // position from 5 up gives 9, for example the rating entry at index 5 of the type 2 list.
         if (sortStrings.length == 8) {
             if (position >= 5) {
                 position += 2;
+            }
+        } else if (sortStrings.length == 9) {
+            if (position >= 6) {
+                position += 1;
             }
         } else {
             if (position >= 5) {
@@ -401,11 +405,15 @@ public class FilterListFragment extends BaseFragment<FilterListPresenter> implem
 
     // Maps an order value back to the sort spinner position for the current type
     private int orderToIndex(int order) {
-        // Inverse of mapToPos. With type 1, order 9 gives index 7. Otherwise any order from 5 up
-        // gives index 5.
+        // Inverse of mapToPos. With type 1, order 9 gives index 7, and with type 0 index 8.
+        // Otherwise any order from 5 up gives index 5.
         if (type == 1) {
             if (order >= 5) {
                 order -= 2;
+            }
+        } else if (type == 0) {
+            if (order >= 7) {
+                order -= 1;
             }
         } else {
             if (order >= 5) {
