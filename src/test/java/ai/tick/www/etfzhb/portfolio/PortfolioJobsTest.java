@@ -143,7 +143,7 @@ public class PortfolioJobsTest extends AppTest {
     }
 
     /** Picks an entry of a drop-down list (the lists' sort and filter) as a person does: opens it and taps the entry. */
-    private static void choose(View spinner, String label) throws Exception {
+    public static void choose(View spinner, String label) throws Exception {
         tap(spinner);
         Field popup = AppCompatSpinner.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
@@ -328,6 +328,30 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(shown, shown.indexOf("全天候") < shown.indexOf("红利消费"));
         choose(list.findViewById(R.id.type_sp), "只看微信推送");
         shown = texts(list);
+        assertTrue(shown, shown.contains("全天候") && !shown.contains("红利消费"));
+    }
+
+    // 订阅组合 filtered to 只看微信推送 stays filtered when a push setting saved from a report reloads it.
+    @Test
+    public void subscriptionsKeepTheirFilterAfterAnUpdate() throws Exception {
+        server.StubServer.setVip(login("13811110021"), 1);
+        ai.tick.www.etfzhb.Constants.CACHE.put("userinfo", new JSONObject(call("POST", "users/profile/", "")));
+        int pfid = new JSONArray(call("GET", "portfolio/search?key=全天候", null)).getJSONObject(0).getInt("pfid");
+        call("POST", "portfolio/notice/update", "pfid=" + pfid + "&push=1&message=1");
+        call("POST", "portfolio/follow", "pfid=" + new JSONArray(call("GET", "portfolio/search?key=红利消费", null)).getJSONObject(0).getInt("pfid") + "&op=1");
+        MainActivity main = main();
+        tabFromEnd(main, 1);
+        press(row((View) find(main.getWindow().getDecorView(), "我的组合").getParent().getParent(), "订阅组合"));
+        PfMyFollowActivity list = next(PfMyFollowActivity.class);
+        frames();
+        choose(list.findViewById(R.id.type_sp), "只看微信推送");
+        press(row(list.getWindow().getDecorView(), "全天候"));
+        press(next(PFStatsMainActivity.class).findViewById(R.id.update_pf_btn));
+        sheet("推送设置");
+        PortfoiloNoticeActivity notice = next(PortfoiloNoticeActivity.class);
+        frames();
+        press(notice.findViewById(R.id.sta_btn));
+        String shown = texts(list);
         assertTrue(shown, shown.contains("全天候") && !shown.contains("红利消费"));
     }
 

@@ -439,11 +439,11 @@ public class PfMyFollowActivity extends BaseActivity<FollowPfPresenter> implemen
     public void initData() {
         initStateView();
 
-        // Resets to page 1, the first sort order and all subscriptions. Retry and
+        // Resets to page 1 and keeps the sort and filter that the spinners show. Retry and
         // PfUpdateMessageEvent both come through here.
         page = 1;
-        order = 0;
-        weixin = 0;
+        order = mSortSpinner.getSelectedItemPosition();
+        weixin = mTypeSpinner.getSelectedItemPosition();
         mPresenter.getData(order, weixin, page);
     }
 
