@@ -215,9 +215,8 @@ class MasterQuotesFragment extends BaseLazyFragment<FilterListPresenter> impleme
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Every scroll state tells the parent setStop(false).
+                // Dragging and settling tell the parent setStop(false); idle lets its charts update again.
                 switch (newState) {
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING: {
                         if (parentFragment != null) {
@@ -225,6 +224,7 @@ class MasterQuotesFragment extends BaseLazyFragment<FilterListPresenter> impleme
                         }
                         break;
                     }
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default: {
                         if (parentFragment != null) {
                             parentFragment.setStop(true);

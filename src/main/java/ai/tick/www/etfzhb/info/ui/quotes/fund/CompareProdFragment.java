@@ -180,16 +180,16 @@ public class CompareProdFragment extends BaseLazyFragment<CompareProdPresenter> 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The three known scroll states all clear the parent's stop flag. Only an
-                // unrecognised state sets it.
+                // Dragging and settling clear the parent's stop flag, which pauses its chart
+                // updates; idle (or an unrecognised state) sets it again.
                 switch (newState) {
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         if (parentFragment != null) {
                             parentFragment.setStop(false);
                         }
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                         if (parentFragment != null) {
                             parentFragment.setStop(true);

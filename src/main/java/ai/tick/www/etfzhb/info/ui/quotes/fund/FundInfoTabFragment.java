@@ -98,8 +98,8 @@ public class FundInfoTabFragment extends BaseLazyFragment<FundPresenter> impleme
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(false);
-        // RecyclerView defines only idle, dragging and settling, so each real state calls
-        // setStop(false); setStop(true) runs only for any other value.
+        // Dragging and settling call setStop(false), pausing the parent's chart updates; idle (or
+        // any other value) calls setStop(true).
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -107,13 +107,13 @@ public class FundInfoTabFragment extends BaseLazyFragment<FundPresenter> impleme
 
                 switch (newState) {
 
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         if (parentFragment != null) {
                             parentFragment.setStop(false);
                         }
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                         if (parentFragment != null) {
                             parentFragment.setStop(true);

@@ -118,7 +118,7 @@ public class FundNoticeTabFragment extends BaseLazyFragment<FundPresenter> imple
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (parentFragment != null) {
-                            parentFragment.setStop(false);
+                            parentFragment.setStop(true);
 
                         }
                         break;

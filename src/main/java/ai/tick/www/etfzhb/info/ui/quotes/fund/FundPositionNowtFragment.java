@@ -158,9 +158,9 @@ public class FundPositionNowtFragment extends BaseLazyFragment<FundPresenter> im
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // RecyclerView states 0, 1 and 2 are idle, dragging and settling; each clears the
-                // parent's stop flag.
-                if(newState==RecyclerView.SCROLL_STATE_DRAGGING || newState==RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_IDLE){
+                // RecyclerView states 1 and 2 are dragging and settling; each clears the parent's
+                // stop flag. Idle (0) sets it again.
+                if(newState==RecyclerView.SCROLL_STATE_DRAGGING || newState==RecyclerView.SCROLL_STATE_SETTLING){
                     if(parentFragment!=null){
                         parentFragment.setStop(false);
                     }

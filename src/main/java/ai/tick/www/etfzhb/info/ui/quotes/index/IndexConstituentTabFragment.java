@@ -147,15 +147,15 @@ public class IndexConstituentTabFragment extends BaseLazyFragment<IndexPresenter
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Any of the three standard scroll states clears the parent's stop flag. Only an
-                // unrecognised state sets it.
+                // Dragging and settling clear the parent's stop flag. Idle, or an unrecognised
+                // state, sets it.
                 switch (newState) {
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         if (parentFragment != null)
                             parentFragment.setStop(false);
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                         if (parentFragment != null)
                             parentFragment.setStop(true);

@@ -114,10 +114,9 @@ public class IndexInfoTabFragment extends BaseLazyFragment<IndexPresenter> imple
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // All three RecyclerView scroll states clear the parent's stop flag. Only an
-                // unlisted state sets it.
+                // Dragging and settling clear the parent's stop flag. Idle, or an unlisted state,
+                // sets it.
                 switch (newState) {
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
 
@@ -125,6 +124,7 @@ public class IndexInfoTabFragment extends BaseLazyFragment<IndexPresenter> imple
                             parentFragment.setStop(false);
                         }
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                         if (parentFragment != null) {
                             parentFragment.setStop(true);

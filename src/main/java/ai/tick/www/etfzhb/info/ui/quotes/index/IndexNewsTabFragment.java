@@ -123,15 +123,15 @@ public class IndexNewsTabFragment extends BaseFragment<SearchNewsListPresenter> 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // DRAGGING, SETTLING and IDLE all clear the parent's stop flag; only any other
-                // state sets it.
+                // DRAGGING and SETTLING clear the parent's stop flag; IDLE, or any other state,
+                // sets it.
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING://滑动
                     case RecyclerView.SCROLL_STATE_SETTLING://惯性滑动
-                    case RecyclerView.SCROLL_STATE_IDLE:
                         if (parentFragment != null)
                             parentFragment.setStop(false);
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                         if (parentFragment != null)
                             parentFragment.setStop(true);

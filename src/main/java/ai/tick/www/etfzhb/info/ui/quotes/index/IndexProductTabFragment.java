@@ -161,15 +161,15 @@ public class IndexProductTabFragment extends BaseLazyFragment<IndexProductPresen
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // These three states cover every state RecyclerView reports, so setStop(true) is
-                // reached only for other values.
+                // Dragging and settling pause the parent's chart updates; idle (or any other
+                // value) resumes them.
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_SETTLING: {
                         if (parentFragment != null) parentFragment.setStop(false);
                         break;
                     }
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default: {
                         if (parentFragment != null) parentFragment.setStop(true);
                     }

@@ -86,7 +86,7 @@ public class IndexValuationFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE||newState == RecyclerView.SCROLL_STATE_DRAGGING|| newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING|| newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     if(parentFragment !=null){
                         parentFragment.setStop(false);
                     }

@@ -104,20 +104,20 @@ public class IndexInfoSCFragment extends BaseLazyFragment<IndexPresenter> implem
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(false);
-        // Tells the parent fragment whether to stop. RecyclerView only reports idle, dragging and
-        // settling, and each of these clears the stop flag.
+        // Tells the parent fragment whether to stop. Dragging and settling clear the stop flag, and
+        // idle sets it.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
-                    case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         if (parentFragment != null) {
                             parentFragment.setStop(false);
                         }
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                         if (parentFragment != null) {
                             parentFragment.setStop(true);

@@ -154,10 +154,10 @@ public class IndexProductSCFragment extends BaseLazyFragment<IndexProductPresent
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_SETTLING:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                    case RecyclerView.SCROLL_STATE_IDLE:
                         if (null != parentFragment)
                             parentFragment.setStop(false);
                         break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default:
                     if (null != parentFragment)
                             parentFragment.setStop(true);

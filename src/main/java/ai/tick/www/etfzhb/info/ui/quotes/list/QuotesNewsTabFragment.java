@@ -133,8 +133,7 @@ public class QuotesNewsTabFragment extends BaseLazyFragment<SearchNewsListPresen
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                    case RecyclerView.SCROLL_STATE_IDLE:
-                    // Any of the three RecyclerView scroll states clears the parent's stop flag.
+                    // Dragging and settling clear the parent's stop flag; idle sets it.
                     case RecyclerView.SCROLL_STATE_SETTLING: {
                         if (parentFragment != null) {
                           parentFragment.setStop(false);
@@ -142,6 +141,7 @@ public class QuotesNewsTabFragment extends BaseLazyFragment<SearchNewsListPresen
                         }
                     }
                     break;
+                    case RecyclerView.SCROLL_STATE_IDLE:
                     default: {
                         if (parentFragment != null) {
                             parentFragment.setStop(true);
