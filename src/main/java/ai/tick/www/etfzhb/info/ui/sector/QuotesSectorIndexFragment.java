@@ -273,15 +273,18 @@ public class QuotesSectorIndexFragment extends BaseFragment<QuoteIndexPresenter>
         }
     }
 
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "", "价格", "涨跌幅", "", "", "", "", "最近一月", "年初至今", "最近一年",
+            "最近三年", "最近五年", "", "最近一周", "估值位", "PE", "PE百分位", "PB", "PB百分位", "股息率", "ROE"};
     /**
-     * The header index is order minus 6, e.g. order 8 selects header index 2. this.order keeps the
-     * unshifted value for the server request. The sort state passed is 0, so the header always
-     * enters its first sorted state.
+     * The header is the one whose click sends this order code, e.g. order 8 selects 最近一月. The
+     * sort state passed is 0, so the header always enters its first sorted state.
      */
     public void setOrder(int order) {
         this.order = order;
         comparator = null;
-        order = order - 6;
+        order = 0;
+        while (!ORDER_TITLES[this.order].equals(rowAdapter.getData().get(order).getTitle())) order++;
         RowTitle rowTitle = rowAdapter.getData().get(order);
         setSortStyle(rowAdapter, rowTitle, order, 0);
         pageNum = 1;

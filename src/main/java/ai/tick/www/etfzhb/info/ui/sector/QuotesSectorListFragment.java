@@ -190,15 +190,18 @@ public class QuotesSectorListFragment extends BaseFragment<QuotesListPresenter> 
 
     private String url;
     private int order;
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "上市日期", "价格", "涨跌幅", "日均成交", "最新规模", "运作费率", "", "最近一月",
+            "年初至今", "最近一年", "最近三年", "最近五年", "溢价率", "最近一周", "", "指数PE", "PE百分位", "指数PB", "PB百分位"};
     /**
-     * order minus 4 is taken as the header index, so order 4 marks the first header. order must be
-     * at least 4 and less than 4 plus the header count, or get throws. Passing sort 0 always marks
-     * that header descending.
+     * Marks the header whose click sends this order code, for example 日均成交 for 4; an order that
+     * no header sends makes get throw. Passing sort 0 always marks that header descending.
      */
     public void setOrder(int order) {
         this.order = order;
         comparator=null;
-        int position = order-4;
+        int position = 0;
+        while (!ORDER_TITLES[order].equals(rowAdapter.getData().get(position).getTitle())) position++;
         RowTitle rowTitle = rowAdapter.getData().get(position);
         setSortStyle(rowAdapter, rowTitle, position,0);
         pageNum =1;

@@ -210,8 +210,7 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
     }
 
     /**
-     * Header titles in column order. setOrder indexes the headers built from this array as order
-     * minus 6.
+     * Header titles in column order. setOrder finds the header built from this array by its title.
      */
     private static String[] HEADER_DATA = {"PE", "PE百分位", "PB", "PB百分位", "股息率",
             "ROE", "价格", "涨跌幅", "最近一周", "最近一月", "年初至今",
@@ -294,11 +293,15 @@ public class ValuationListFragment extends BaseFragment<ValuationListPresenter> 
             hasStarted = false;
         }
     }
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "", "价格", "涨跌幅", "", "", "", "", "最近一月", "年初至今", "最近一年",
+            "最近三年", "最近五年", "", "最近一周", "估值位", "PE", "PE百分位", "PB", "PB百分位", "股息率", "ROE"};
     public void setOrder(int order) {
         this.order = order;
         comparator = null;
         // 设置默认排序
-        int index = order - 6;
+        int index = 0;
+        while (!ORDER_TITLES[order].equals(rowAdapter.getData().get(index).getTitle())) index++;
         RowTitle item = rowAdapter.getData().get(index);
         setSortStyle(rowAdapter, item, index, 0);
         pageNum = 1;

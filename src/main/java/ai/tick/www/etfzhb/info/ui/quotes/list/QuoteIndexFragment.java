@@ -88,8 +88,8 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
     public static final String URL = "url";
     public static final String NAME = "name";
     /**
-     * The order of these titles sets the title row positions. setOrder relies on it through its
-     * offset of 6, and the click handler matches these exact strings.
+     * The order of these titles sets the title row positions. setOrder and the click handler match
+     * these exact strings.
      */
     private static String[] HEADER_DATA = new String[]{"价格", "涨跌幅", "最近一周", "最近一月", "年初至今",
             "最近一年", "最近三年", "最近五年", "估值位", "PE", "PE百分位", "PB",
@@ -232,12 +232,16 @@ public class QuoteIndexFragment extends BaseFragment<QuoteIndexPresenter> implem
         }
     }
     private int order;
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "", "价格", "涨跌幅", "", "", "", "", "最近一月", "年初至今", "最近一年",
+            "最近三年", "最近五年", "", "最近一周", "估值位", "PE", "PE百分位", "PB", "PB百分位", "股息率", "ROE"};
     public void setOrder(int order) {
         this.order = order;
         comparator = null;
-        // Title positions are offset by 6 from the order value, so order 8 selects HEADER_DATA
-        // index 2 ("最近一周"). Order must lie in 6..21, or get() throws IndexOutOfBoundsException.
-        int index = order - 6;
+        // The title whose click sends this order value, so order 8 selects "最近一月". An order
+        // that no title sends makes get() throw IndexOutOfBoundsException.
+        int index = 0;
+        while (!ORDER_TITLES[order].equals(rowAdapter.getData().get(index).getTitle())) index++;
         RowTitle data = rowAdapter.getData().get(index);
         // Passing sort 0 always gives the first-tap state: sort flag 1, ordertype 1, and the name
         // button switched to "取消排序".

@@ -185,14 +185,18 @@ public class QuotesListFragment extends BaseFragment<QuotesListPresenter> implem
         return scrollview;
     }
 
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "上市日期", "价格", "涨跌幅", "日均成交", "最新规模", "运作费率", "", "最近一月",
+            "年初至今", "最近一年", "最近三年", "最近五年", "溢价率", "最近一周", "", "指数PE", "PE百分位", "指数PB", "PB百分位"};
     public void setOrder(int order) {
         this.order = order;
 
         comparator = null;
-        // Turns the server order code into a header index by subtracting 4, e.g. order 8 selects
-        // header 4. order must be at least 4 and within the header count. Passing sort 0 sets the
-        // column up as on a first click: ordertype 1 and sort state 1.
-        int pre_index = order - 4;
+        // Turns the server order code into the index of the header whose click sends it, e.g.
+        // order 8 selects 最近一月. Passing sort 0 sets the column up as on a first click:
+        // ordertype 1 and sort state 1.
+        int pre_index = 0;
+        while (!ORDER_TITLES[order].equals(rowAdapter.getData().get(pre_index).getTitle())) pre_index++;
         RowTitle t = rowAdapter.getData().get(pre_index);
         setSortStyle(rowAdapter, t, pre_index, 0);
 

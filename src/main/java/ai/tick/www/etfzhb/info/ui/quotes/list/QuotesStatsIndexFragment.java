@@ -238,13 +238,16 @@ public class QuotesStatsIndexFragment extends BaseFragment<QuoteIndexPresenter> 
             hasStarted =false;
         }
     }
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "", "价格", "涨跌幅", "", "", "", "", "最近一月", "年初至今", "最近一年",
+            "最近三年", "最近五年", "", "最近一周", "估值位", "PE", "PE百分位", "PB", "PB百分位", "股息率", "ROE"};
     public void setOrder(int order) {
         this.order = order;
         comparator = null;
-        // Order codes from 6 upward map onto header positions: order 6 selects header index 0 and
-        // order 8 selects index 2. Order must stay within 6 to 21 for the 16 headers, and
+        // Order codes map onto the header whose click sends them: order 8 selects 最近一月.
         // rowAdapter must already be bound by bindView.
-        int index = order - 6;
+        int index = 0;
+        while (!ORDER_TITLES[order].equals(rowAdapter.getData().get(index).getTitle())) index++;
         RowTitle pos = rowAdapter.getData().get(index);
         setSortStyle(rowAdapter, pos, index, 0);
         pageNum = 1;

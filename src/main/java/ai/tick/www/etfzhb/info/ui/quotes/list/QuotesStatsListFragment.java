@@ -92,13 +92,17 @@ public class QuotesStatsListFragment extends BaseFragment<QuotesListPresenter> i
         return scrollview;
     }
 
+    // Header titles by the order code that their clicks send ("" where no header sends it).
+    private static final String[] ORDER_TITLES = {"", "上市日期", "价格", "涨跌幅", "日均成交", "最新规模", "运作费率", "", "最近一月",
+            "年初至今", "最近一年", "最近三年", "最近五年", "溢价率", "最近一周", "", "指数PE", "PE百分位", "指数PB", "PB百分位"};
     public void setOrder(int order) {
         this.order = order;
         comparator = null;
         //根据order找到头部对应的类型，使箭头显示
-        int pos = order-4;
-        // order - 4 is taken as the header index, so order 4 selects header 0. An order below 4,
-        // or one past the last header, makes get throw.
+        // The header whose click sends this order code, so order 4 selects 日均成交. An order that
+        // no header sends makes get throw.
+        int pos = 0;
+        while (!ORDER_TITLES[order].equals(rowAdapter.getData().get(pos).getTitle())) pos++;
         RowTitle item = rowAdapter.getData().get(pos);
         // Passing sort 0 always puts the chosen header in state 1 with ordertype 1.
         setSortStyle(rowAdapter,item,pos,0);
