@@ -186,6 +186,19 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(neighbour, texts(shownPage.getView()).startsWith(neighbour));
     }
 
+    // A chart user's page of a fund that tracks no index (黄金ETF): its 指数估值 tab gets no index info, without an error
+    @Test
+    public void etfPageOfAFundWithoutAnIndexOpensItsValuationTab() throws Exception {
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            tapText(openRow("场内基金", "黄金ETF").getWindow().getDecorView(), "指数估值");
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     // A fund page opened by a link to a fund that the server has no info for (its reply carries no data) still opens
     @Test
     public void etfPageOfAFundWithoutInfoOpens() throws Exception {

@@ -128,10 +128,11 @@ public class ValuationSCCurveTabFragment extends BaseFragment<ValuationDetailPre
 
     @Override
     public void loadInfoData(IndexInfoBean info) {
-        this.info = info.getData();
+        // A failed request, or a fund that tracks no index, gives no info and no range.
+        this.info = info == null ? null : info.getData();
         // peRange is read when chart pages are built, so if valuation data is delivered first, the
         // pages get a null range.
-        this.peRange = this.info.getPerange();
+        this.peRange = this.info == null ? null : this.info.getPerange();
     }
 
     @Override
