@@ -325,6 +325,26 @@ public class QuotesJobsTest extends AppTest {
         assertTrue(!call("GET", "selected/list?extid=0", null).contains("510500.SH"));
     }
 
+    // 自选 tapped on a fund's page as soon as the pager turns to it, before its groups are in, leaves the page standing
+    @Test
+    public void watchlistTapBeforeTheGroupsAreInLeavesThePageStanding() throws Exception {
+        login("13800100035");
+        QuoteTabActivity a = openRow("场内基金", "沪深300ETF");
+        ViewPager vp = a.findViewById(R.id.viewpager);
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // four rows on: a page that the pager makes only now; no reply lands before the tap's own
+            vp.setCurrentItem(vp.getCurrentItem() + 4);
+            ((Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem())).getView().findViewById(R.id.add_selected_btn).performClick();
+            Thread.sleep(1500);
+            settle(1000);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     // A guest's tap on 自选 goes to sign-up, nothing is stored
     @Test
     public void guestWatchlistTapAsksToSignUp() throws Exception {

@@ -723,12 +723,12 @@ public class QuotesSCFragment extends BaseFragment<QuotesSCPresenter> implements
             added_selected.setVisibility(View.VISIBLE);
         } else {
             // With more than one group the user picks one in a dialog. Otherwise the product goes
-            // straight into the first group, which requires groups to be loaded and non-empty
-            // here.
+            // straight into the first group; before the groups are loaded, or with none, nothing
+            // is added.
             if (groups != null && groups.size() > 1) {
                 chooseGroupDialog =  new ManageSelectedDialog(mContext, code, groups);
                 chooseGroupDialog.checkShow();
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, "" + groups.get(0).getId());
                 add_seleected.setVisibility(View.VISIBLE);
                 added_selected.setVisibility(View.GONE);
