@@ -833,7 +833,7 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
     /**
      * Needs groups from loadGroupList. Removing uses the group ext id with type 0. Adding goes
      * through the dialog when there are several groups, and otherwise uses type 1 with the only
-     * group's id. That path needs at least one group.
+     * group's id; before the groups are loaded, or with none, nothing is added.
      */
     private void opSelected() {
         if (isSelected) {
@@ -843,10 +843,10 @@ public class QuotesMKFragment extends BaseFragment<QuotesMKPresenter>  implement
             added_selected.setVisibility(View.VISIBLE);
         } else {
 
-            if (groups.size() > 1) {
+            if (groups != null && groups.size() > 1) {
                 chooseGroupDialog = new ManageSelectedDialog(mContext, code, groups);
                 chooseGroupDialog.checkShow();
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, "" + groups.get(0).getId());
                 add_seleected.setVisibility(View.VISIBLE);
                 added_selected.setVisibility(View.GONE);

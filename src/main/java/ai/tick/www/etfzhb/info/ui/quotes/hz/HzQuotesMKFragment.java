@@ -513,12 +513,12 @@ public class HzQuotesMKFragment extends BaseFragment<QuotesMKPresenter> implemen
             mPresenter.updateSelectedByCode(code, 0, groupIds);
             addSelectBtn.setText("删自选");
         } else {
-            // Requires groups to be loaded and non-empty. With several groups the user picks one
-            // in a dialog; otherwise the item goes into the only group with op 1.
-            if (groups.size() > 1) {
+            // With several groups the user picks one in a dialog; otherwise the item goes into the
+            // only group with op 1, and before the groups are loaded, or with none, into none.
+            if (groups != null && groups.size() > 1) {
                 chooseGroupDialog = new ManageSelectedDialog(mContext, code, groups, true);
                 chooseGroupDialog.checkShow();
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, groups.get(0).getId() + "");
                 addSelectBtn.setText("加自选");
             }

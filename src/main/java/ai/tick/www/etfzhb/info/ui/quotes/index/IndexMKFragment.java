@@ -767,13 +767,13 @@ public class IndexMKFragment extends BaseFragment<IndexMKPresenter> implements I
             add_seleected.setVisibility(View.GONE);
             added_selected.setVisibility(View.VISIBLE);
         } else {
-            // groups must already be loaded and non-empty here. With more than one group the user
-            // picks in the dialog; otherwise the code is added to the only group. The icons are
+            // With more than one group the user picks in the dialog; otherwise the code is added to
+            // the only group, and before the groups are loaded, or with none, to none. The icons are
             // flipped before the server replies.
-            if (groups.size() > 1) {
+            if (groups != null && groups.size() > 1) {
                 chooseGroupDialog = new ManageSelectedDialog(mContext, code, groups);
                 chooseGroupDialog.checkShow();
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, groups.get(0).getId() + "");
                 add_seleected.setVisibility(View.VISIBLE);
                 added_selected.setVisibility(View.GONE);

@@ -687,9 +687,8 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
 
     /**
      * Removal sends the ext ids of all loaded groups. Adding opens a dialog when there are several
-     * groups, otherwise it adds to the single group. groups must already be loaded and non-empty
-     * before the add branch, because of groups.get(0). Icons are switched before the server
-     * replies.
+     * groups, otherwise it adds to the single group; before the groups are loaded, or with none,
+     * nothing is added. Icons are switched before the server replies.
      */
     private void opSelected() {
         if (isSelected) {
@@ -698,10 +697,10 @@ public class IndexSCFragment extends BaseFragment<IndexSCPresenter> implements I
             add_seleected.setVisibility(View.GONE);
             added_selected.setVisibility(View.VISIBLE);
         } else {
-            if (groups.size() > 1) {
+            if (groups != null && groups.size() > 1) {
                 chooseGroupDialog = new ManageSelectedDialog(mContext, code, groups);
                 chooseGroupDialog.checkShow();
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, groups.get(0).getId() + "");
                 add_seleected.setVisibility(View.VISIBLE);
                 added_selected.setVisibility(View.GONE);

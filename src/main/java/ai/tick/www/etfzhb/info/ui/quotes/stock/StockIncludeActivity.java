@@ -474,8 +474,8 @@ public class StockIncludeActivity extends BaseActivity<StockIncludePresenter>
 
     /**
      * Icons switch at once, before the server answers. Removal uses type 0 with the ext ids of all
-     * groups. Adding needs groups to hold at least one entry; a null or empty list throws here.
-     * groups is only assigned in loadGroupList.
+     * groups. Adding needs groups to hold at least one entry; with a null or empty list nothing is
+     * added. groups is only assigned in loadGroupList.
      */
     private void opSelected() {
         if (isSelected) {
@@ -486,10 +486,10 @@ public class StockIncludeActivity extends BaseActivity<StockIncludePresenter>
         } else {
             // With more than one group the user picks groups in the dialog. Otherwise the single
             // group's id is used directly with type 1.
-            if (groups.size() > 1) {
+            if (groups != null && groups.size() > 1) {
                 chooseGroupDialog = new ManageSelectedDialog(mContext, code, groups);
                 chooseGroupDialog.checkShow();
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, "" + groups.get(0).getId());
                 add_seleected.setVisibility(View.VISIBLE);
                 added_selected.setVisibility(View.GONE);

@@ -372,8 +372,8 @@ public class StockIncludeFragment extends BaseFragment<StockIncludePresenter> im
 
     /**
      * Removing uses every group's ext id with type 0. Adding with more than one group opens the
-     * dialog. Otherwise it adds to the single group with type 1. groups must already be loaded and
-     * non-empty. Icons change before the server replies.
+     * dialog. Otherwise it adds to the single group with type 1; before the groups are loaded, or
+     * with none, nothing is added. Icons change before the server replies.
      */
     private void opSelected() {
         if (isSelected) {
@@ -382,11 +382,11 @@ public class StockIncludeFragment extends BaseFragment<StockIncludePresenter> im
             add_seleected.setVisibility(View.GONE);
             added_selected.setVisibility(View.VISIBLE);
         } else {
-            if (groups.size() > 1) {
+            if (groups != null && groups.size() > 1) {
                 chooseGroupDialog = new ManageSelectedDialog(mContext, code, groups);
                 chooseGroupDialog.checkShow();
 
-            } else {
+            } else if (!ObjectUtils.isEmpty(groups)) {
                 mPresenter.updateSelectedByCode(code, 1, groups.get(0).getId() + "");
                 add_seleected.setVisibility(View.VISIBLE);
                 added_selected.setVisibility(View.GONE);
