@@ -108,8 +108,8 @@ public class ValuationSCCurveTabFragment extends BaseFragment<ValuationDetailPre
         }
          type = getArguments().getInt(TYPE_KEY);
          code  = getArguments().getString(CODE_KEY);
+         // The valuation is requested in loadInfoData, once the info is in.
          mPresenter.getIndexInfo(code);
-         mPresenter.getIndexValuation(code);
 
     }
 
@@ -130,9 +130,9 @@ public class ValuationSCCurveTabFragment extends BaseFragment<ValuationDetailPre
     public void loadInfoData(IndexInfoBean info) {
         // A failed request, or a fund that tracks no index, gives no info and no range.
         this.info = info == null ? null : info.getData();
-        // peRange is read when chart pages are built, so if valuation data is delivered first, the
-        // pages get a null range.
+        // peRange is read when chart pages are built, so the valuation is requested only now.
         this.peRange = this.info == null ? null : this.info.getPerange();
+        mPresenter.getIndexValuation(code);
     }
 
     @Override
