@@ -8,6 +8,7 @@ import ai.tick.www.etfzhb.info.ui.quotes.filter.FilterListActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.fund.QuoteTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.hz.HzQuoteTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.index.IndexConstituentTabFragment;
+import ai.tick.www.etfzhb.info.ui.quotes.manage.AddSelectedActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageGroupsActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageSekectedActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.list.QuotesFragment;
@@ -343,6 +344,20 @@ public class QuotesJobsTest extends AppTest {
             io.reactivex.plugins.RxJavaPlugins.reset();
         }
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    // The add-to-watchlist list: a fund whose add the server refuses (it knows no such code) shows as not added again
+    @Test
+    public void refusedAddInTheAddListShowsTheFundNotAdded() throws Exception {
+        login("13800100036");
+        ai.tick.www.etfzhb.info.bean.RealtimeQuotesBean.Item fund = new ai.tick.www.etfzhb.info.bean.RealtimeQuotesBean.Item();
+        fund.setCode("159999.SZ");
+        fund.setName("某ETF");
+        AddSelectedActivity.launch(main(), new java.util.ArrayList<>(java.util.Arrays.asList(fund)), "添加自选");
+        AddSelectedActivity add = next(AddSelectedActivity.class);
+        tapText(add.getWindow().getDecorView(), "+ 自选");
+        android.widget.ImageView icon = add.findViewById(R.id.stocks_selected_iv);
+        assertEquals(R.drawable.add_selected_iv, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     // A guest's tap on 自选 goes to sign-up, nothing is stored

@@ -54,6 +54,7 @@ public class AddSelectedActivity extends BaseActivity<AddSelectedPresenter> impl
 
     private List<RealtimeQuotesBean.Item> stockList;
     private View clickView;
+    private RealtimeQuotesBean.Item clickItem;
 
     @Override
     protected void initImmersionBar() {
@@ -114,6 +115,7 @@ public class AddSelectedActivity extends BaseActivity<AddSelectedPresenter> impl
                 // Only the most recently tapped view is kept. It stays disabled until
                 // loadUpdateResult runs, so it cannot be toggled again while a request is pending.
                 clickView = v;
+                clickItem = bean;
                 v.setEnabled(false);
                 if (!ObjectUtils.isEmpty(bean)) {
                     int op;
@@ -128,8 +130,8 @@ public class AddSelectedActivity extends BaseActivity<AddSelectedPresenter> impl
                         selected = 1;
                     }
                     mPresenter.updateSelectedStocks(bean.getCode(), op);
-                    // The local flag and the list are updated as soon as the request is sent, not
-                    // when the server answers.
+                    // The local flag and the list are updated as soon as the request is sent, and
+                    // put back in loadUpdateResult if the server does not take it.
                     bean.setSelected(selected);
                     adapter.notifyDataSetChanged();
                     // This is set on every toggle, whatever the server later answers.
@@ -170,9 +172,13 @@ public class AddSelectedActivity extends BaseActivity<AddSelectedPresenter> impl
 
     @Override
     public void loadUpdateResult(ResultBean result) {
-        // This runs on both success and failure, and result is null on failure. It only re-enables
-        // the tapped view.
+        // This runs on both success and failure, and result is null on failure. It re-enables the
+        // tapped view, and a failed or refused request puts the tapped item's flag back.
         clickView.setEnabled(true);
+        if (result == null || result.getStatus() != 1) {
+            clickItem.setSelected(clickItem.getSelected() == 1 ? 0 : 1);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
