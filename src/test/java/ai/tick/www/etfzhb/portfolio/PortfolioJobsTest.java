@@ -208,6 +208,32 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(texts(add.findViewById(R.id.search_result_v)).contains("510300"));
     }
 
+    // The fund search closed within its half-second wait after a code is typed: the closed screen searches nothing.
+    @Test
+    public void closingTheFundSearchWhileItWaits() throws Exception {
+        login("13811110031");
+        press(find(pfPage(main(), 4), "创建组合"));
+        CreatePfActivity create = next(CreatePfActivity.class);
+        ((EditText) create.findViewById(R.id.input_name_et)).setText("快关一号");
+        press(((CommonTitleBar) create.findViewById(R.id.toolbar)).getRightTextView());
+        TradeActivity trade = next(TradeActivity.class);
+        frames();
+        press(find(trade.getWindow().getDecorView(), "立即添加基金"));
+        org.robolectric.android.controller.ActivityController<AddStockTabActivity> add = org.robolectric.Robolectric.buildActivity(
+                AddStockTabActivity.class, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle(1000);
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ((CommonTitleBar) add.get().findViewById(R.id.toolbar)).getCenterSearchEditText().setText("510300");
+            add.pause().stop().destroy();
+            settle(1500);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     // A portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left,
     // its level rated among all portfolios with the style of that level.
     @Test

@@ -40,6 +40,7 @@ import com.mylhyl.circledialog.res.values.CircleColor;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.io.Serializable;
@@ -97,6 +98,7 @@ public class AddStockTabActivity extends BaseActivity<AddStockTabPresenter> impl
 
     private Set<String> pfs;
     private Map<String, String[]> addStocksMap;
+    private Disposable searchDisposable;
 
     /**
      * Users without auth are sent to RegisterActivity instead and never reach this screen. The set
@@ -207,7 +209,7 @@ public class AddStockTabActivity extends BaseActivity<AddStockTabPresenter> impl
         titleBar.getCenterSearchEditText().setHint("搜索场内基金代码/名称");
         // debounce emits on a background scheduler, so observeOn(main) is needed before views are
         // touched. skip(1) drops the initial text RxTextView emits on subscribe.
-        RxTextView.textChanges(titleBar.getCenterSearchEditText())
+        searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
                 .skip(1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -331,6 +333,14 @@ public class AddStockTabActivity extends BaseActivity<AddStockTabPresenter> impl
         super.onPause();
         UmengUtils.endStatistics(this, getClass(), mPageName);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
