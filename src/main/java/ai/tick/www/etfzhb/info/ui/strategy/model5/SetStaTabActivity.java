@@ -47,6 +47,7 @@ import com.mylhyl.circledialog.res.values.CircleColor;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,6 +100,7 @@ public class SetStaTabActivity extends BaseActivity<SetStaPresenter> implements 
     private BaseQuickAdapter mAdapter;
     private String keyword;
     private int pageNum = 1;
+    private Disposable searchDisposable;
     /**
      * Ids added before this screen opened. This class only reads them.
      */
@@ -135,7 +137,7 @@ public class SetStaTabActivity extends BaseActivity<SetStaPresenter> implements 
         titleBar.getCenterSearchEditText().setHint("搜索策略名称");
         // Waits 500 ms after the last keystroke before searching. skip(1) drops the text
         // present at subscribe time, so opening the screen starts no search.
-        RxTextView.textChanges(titleBar.getCenterSearchEditText())
+        searchDisposable = RxTextView.textChanges(titleBar.getCenterSearchEditText())
                 .skip(1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,6 +341,14 @@ public class SetStaTabActivity extends BaseActivity<SetStaPresenter> implements 
     public void onPause() {
         super.onPause();
         UmengUtils.endStatistics(this,this.getClass(),mPageName);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
