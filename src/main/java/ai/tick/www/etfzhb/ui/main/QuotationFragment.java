@@ -325,9 +325,8 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MainQtMessageEvent event) {
         JSONObject response = (JSONObject) event.data;
-        // getJSONObject throws on a missing code, so the first absent key ends the updates and the
-        // views after it keep their old text. Keys are bare codes, without the sh/sz prefix used
-        // in the request.
+        // A code missing from the reply leaves its view's old text; the views after it are still
+        // updated. Keys are bare codes, without the sh/sz prefix used in the request.
         try {
             setRateByCode("IFL9", ifT, response);
             setRateByCode("IHL9", ihT, response);
@@ -404,7 +403,8 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
         // The rate is a fraction. 0.0123 shows as "+1.23%" and -0.005 as "-0.50%". Zero uses the
         // positive pattern, "+0.00%", but is coloured gray.
         DecimalFormat df = new DecimalFormat("+0.00%;-0.00%");
-        JSONObject jsonObject = response.getJSONObject(code);
+        JSONObject jsonObject = response.optJSONObject(code);
+        if (jsonObject == null) return;
         Double rate = jsonObject.getDouble("rate");
 
         if (rate < 0) {
@@ -424,7 +424,8 @@ public class QuotationFragment extends LazyFragment implements View.OnClickListe
 
         // Three decimals, for example 3.9876 shows as "3.988".
         DecimalFormat df = new DecimalFormat("0.000");
-        JSONObject jsonObject = response.getJSONObject(code);
+        JSONObject jsonObject = response.optJSONObject(code);
+        if (jsonObject == null) return;
         Double price = jsonObject.getDouble("now");
         String result = df.format(price);
         textViewP.setText(result);
