@@ -84,12 +84,13 @@ public class QzModifyActivity extends BaseActivity<QzModifyPresenter> implements
     @BindColor(R.color.org_c2)
     int submit_disable;
 
-    static public void launch (Activity activity, String fromPage) {
+    static public void launch (Activity activity, String qzid) {
         // Users without auth are sent to registration instead of this screen.
         if (!AuthUitls.hasAuth()) {
             RegisterActivity.launch(activity);
         } else {
             Intent intent = new Intent(activity, QzModifyActivity.class);
+            intent.putExtra(QZ_ID, qzid);
             activity.startActivity(intent);
         }
     }
