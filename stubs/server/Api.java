@@ -561,9 +561,14 @@ final class Api {
 
     /** The holding the strategy set at its last trade up to day e: what it trades back to (the target of its next trade). */
     static Map<String, Double> target(Map<String, String> p, int e) {
+        return Backtest.holding(p, lastTrade(p, e));
+    }
+
+    /** The day of the strategy's last trade up to day e (0 if it never traded). */
+    static int lastTrade(Map<String, String> p, int e) {
         int d = e;
         while (d > 0 && !traded(drifted(Backtest.holding(p, d - 1), d), Backtest.holding(p, d))) d--;
-        return Backtest.holding(p, d);
+        return d;
     }
 
     /** Trades a year on days s..e: the days after s on which the holding changes, per 250 days. */
@@ -1636,9 +1641,9 @@ final class Api {
             List<JsonObject> out = new ArrayList<>();
             String code = r.s("code");
             // the orders FilterListFragment names: 0 运行收益, 1 年化收益, 2 最大回撤, 3 夏普比率, 4 订阅人数, 7 近三个月收益 and
-            // 8 最近一年收益 (the last 60 / 250 trading days' return, "recent"), 9 评级 (5 调仓时间 is served as 运行收益, and 6 it never sends)
+            // 8 最近一年收益 (the last 60 / 250 trading days' return, "recent"), 9 评级, 5 调仓时间 (the day of the last trade, latest first; 6 it never sends)
             int order = r.i("order", 0), days = order == 7 ? 60 : 250;
-            String f = order == 9 ? "level" : order == 7 || order == 8 ? "recent" : new String[]{"pubreturn", "annualreturn", "mdown", "sharpe", "follownum"}[order < 0 || order > 4 ? 0 : order];
+            String f = order == 9 ? "level" : order == 7 || order == 8 ? "recent" : order == 5 ? "tradeday" : new String[]{"pubreturn", "annualreturn", "mdown", "sharpe", "follownum"}[order < 0 || order > 4 ? 0 : order];
             Map<String, double[]> figs = r.s("level") == null && order != 9 ? null : figures();
             for (JsonObject st : Db.t("strategies"))
                 if (r.i("type", 1) != 2 && (code == null || stCodes(st).containsAll(codesIn(code))) && (r.s("model") == null || i(st, "model") == r.i("model", 0))
@@ -1647,11 +1652,13 @@ final class Api {
                     JsonObject it = stItem(st, r);
                     if (order == 9) it.addProperty("level", rating(st, figs).get("level"));
                     if ("recent".equals(f)) it.addProperty("recent", lastReturn(st, days));
+                    if (order == 5) it.addProperty("tradeday", lastTrade(Backtest.of(st), Market.DAYS - 1));
                     out.add(it);
                 }
             if (r.i("type", 1) != 1) for (JsonObject pf : Db.t("portfolios")) {
                 JsonObject it = pfItem(pf, r);
                 it.add("pubreturn", it.get("totalreturn")); // a portfolio runs since its creation
+                if (order == 5) it.addProperty("tradeday", Market.dateIndex(s(it, "lasttrade"), -1));
                 double[] nav = "recent".equals(f) ? pfCurve(pf) : null;
                 if (nav != null) it.addProperty("recent", Market.round(nav[nav.length - 1] / nav[Math.max(0, nav.length - 1 - days)] - 1, 4));
                 if ((code == null || pf.getAsJsonObject("hold").keySet().containsAll(codesIn(code))) && (r.s("level") == null || i(it, "level") >= r.d("level", 0))) out.add(it);
