@@ -1208,10 +1208,13 @@ final class Api {
         on("market/index/list", r -> page(instruments(r, true), r, 20));
         on("market/search", r -> {
             String k = r.s("key", "").toUpperCase(Locale.ROOT);
+            List<String> types = r.s("type") == null ? null : Arrays.asList(r.s("type").split(",")); // "1,2": ETF and LOF, as a quote's type says
             List<JsonObject> out = new ArrayList<>();
             for (Inst in : Market.ALL.values())
-                if (in.code.contains(k) || in.name.toUpperCase(Locale.ROOT).contains(k) || (in.code.endsWith(".SH") ? "SH" : "SZ").concat(in.code.substring(0, 6)).contains(k))
-                    out.add(stock(in, r));
+                if (in.code.contains(k) || in.name.toUpperCase(Locale.ROOT).contains(k) || (in.code.endsWith(".SH") ? "SH" : "SZ").concat(in.code.substring(0, 6)).contains(k)) {
+                    JsonObject q = stock(in, r);
+                    if (types == null || types.contains(q.get("type").getAsString())) out.add(q);
+                }
             return arr(out);
         });
         on("market/etf/info,market/etf/baseinfo,market/index/info,market/index/baseinfo,index/info,fund/info", r -> {
