@@ -8,6 +8,8 @@ import ai.tick.www.etfzhb.info.ui.quotes.filter.FilterListActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.fund.QuoteTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.hz.HzQuoteTabActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.index.IndexConstituentTabFragment;
+import ai.tick.www.etfzhb.info.ui.quotes.index.IndexMiniFragment;
+import ai.tick.www.etfzhb.info.ui.quotes.index.IndexNewsTabFragment;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.AddSelectedActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageGroupsActivity;
 import ai.tick.www.etfzhb.info.ui.quotes.manage.ManageSekectedActivity;
@@ -29,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.Locale;
 
+import com.github.mikephil.charting.stockChart.OneDayChart;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.json.JSONObject;
@@ -230,6 +233,27 @@ public class QuotesJobsTest extends AppTest {
         QuoteTabActivity a = openRow(main, "指数", "沪深300");
         String shown = texts(a);
         assertTrue(shown, shown.contains(String.format(Locale.ROOT, "%.2f", quote("000300.SH").getDouble("now"))));
+    }
+
+    // An index's page: after its 文章 list is dragged and comes to rest, the polled minutes still reach the intraday chart
+    @Test
+    public void indexIntradayChartUpdatesAfterItsNewsListIsScrolled() throws Exception {
+        login("13800100043");
+        MainActivity main = main();
+        ((JSONObject) Constants.CACHE.get("userinfo")).put("chart", false);
+        ViewPager vp = openRow(main, "指数", "沪深300").findViewById(R.id.viewpager);
+        Fragment page = (Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        tapText(page.getView(), "文章");
+        View list = fragment(page.getChildFragmentManager(), IndexNewsTabFragment.class).getView().findViewById(R.id.mRecyclerView);
+        for (int k = 0; k <= 10; k++) list.dispatchTouchEvent(MotionEvent.obtain(0, k * 20, k == 0 ? MotionEvent.ACTION_DOWN : k == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 400 - k * 20, 0));
+        later(1000);
+        // the chart emptied, the next poll (every 2 s) draws the day's minutes again: a press shows that minute's volume
+        View mini = fragment(page.getChildFragmentManager(), IndexMiniFragment.class).getView(), chart = mini.findViewById(R.id.chart);
+        ((OneDayChart) chart).setDataToChart(null);
+        settle(3000);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, chart.getWidth() * 120.5f / 241, 5, 0));
+        String volume = new JSONObject(call("GET", "market/chart/minute?code=000300.SH", null)).getJSONArray("data").getJSONArray(120).getString(3);
+        assertTrue(texts(mini), texts(mini).contains(volume));
     }
 
     // An index without constituents (中证500 here): its 成分股 page sorts by 涨跌幅 without closing the screen
