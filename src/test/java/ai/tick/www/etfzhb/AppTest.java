@@ -114,6 +114,23 @@ public abstract class AppTest {
         return false;
     }
 
+    /** A test's steps, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps and asserts that no RxJava stream failed meanwhile (such a failure reaches only RxJava's error handler). */
+    public static void withoutRxErrors(Steps steps) throws Exception {
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            steps.run();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     /** Lets pending replies land for a while. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

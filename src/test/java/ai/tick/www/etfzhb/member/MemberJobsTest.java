@@ -186,17 +186,12 @@ public class MemberJobsTest extends AppTest {
         tap(main.findViewById(R.id.income_btn));
         tap(next(MyIncomeActivity.class).findViewById(R.id.detail_btn));
         WithdrawRequestActivity w = next(WithdrawRequestActivity.class);
-        java.util.List<Throwable> errors = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
-        try {
+        withoutRxErrors(() -> {
             ((EditText) w.findViewById(R.id.alipay_id_ev)).setText("a@b.example");
             ((EditText) w.findViewById(R.id.alipay_name_ev)).setText("张三");
             ((EditText) w.findViewById(R.id.alipay_amount_ev)).setText(".");
             settle(1500);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(errors.toString(), errors.isEmpty());
+        });
         tap(w.findViewById(R.id.alipay_submit_btn));
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         assertTrue(call("POST", "users/profile/", "").contains("\"balance\":0.1"));

@@ -295,12 +295,10 @@ public class NewsJobsTest extends AppTest {
         RecyclerView list = lists(feed(main), new java.util.ArrayList<>()).get(0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(waitFor(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())::isLoading));
-        java.util.List<Throwable> errors = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
-        screen.pause().stop().destroy();
-        settle(1000);
-        io.reactivex.plugins.RxJavaPlugins.reset();
-        assertTrue(errors.toString(), errors.isEmpty());
+        withoutRxErrors(() -> {
+            screen.pause().stop().destroy();
+            settle(1000);
+        });
     }
 
     // My subscribed columns (我的 → 订阅专栏)

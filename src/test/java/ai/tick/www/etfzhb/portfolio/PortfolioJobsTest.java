@@ -191,16 +191,7 @@ public class PortfolioJobsTest extends AppTest {
     // the screen, is searched (the results replace the tab pages).
     @Test
     public void searchesACodeTypedAtOnce() throws Exception {
-        login("13811110030");
-        press(find(pfPage(main(), 4), "创建组合"));
-        CreatePfActivity create = next(CreatePfActivity.class);
-        ((EditText) create.findViewById(R.id.input_name_et)).setText("快手一号");
-        press(((CommonTitleBar) create.findViewById(R.id.toolbar)).getRightTextView());
-        TradeActivity trade = next(TradeActivity.class);
-        frames();
-        press(find(trade.getWindow().getDecorView(), "立即添加基金"));
-        AddStockTabActivity add = org.robolectric.Robolectric.buildActivity(AddStockTabActivity.class,
-                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AddStockTabActivity add = fundSearch("13811110030", "快手一号").get();
         ((CommonTitleBar) add.findViewById(R.id.toolbar)).getCenterSearchEditText().setText("510300");
         settle(1500);
         frames();
@@ -211,27 +202,27 @@ public class PortfolioJobsTest extends AppTest {
     // The fund search closed within its half-second wait after a code is typed: the closed screen searches nothing.
     @Test
     public void closingTheFundSearchWhileItWaits() throws Exception {
-        login("13811110031");
+        org.robolectric.android.controller.ActivityController<AddStockTabActivity> add = fundSearch("13811110031", "快关一号");
+        settle(1000);
+        withoutRxErrors(() -> {
+            ((CommonTitleBar) add.get().findViewById(R.id.toolbar)).getCenterSearchEditText().setText("510300");
+            add.pause().stop().destroy();
+            settle(1500);
+        });
+    }
+
+    /** 组合 → 我的 → 创建组合 with the given name, then 立即添加基金 on its trade screen: the fund search, just opened. */
+    private static org.robolectric.android.controller.ActivityController<AddStockTabActivity> fundSearch(String phone, String name) throws Exception {
+        login(phone);
         press(find(pfPage(main(), 4), "创建组合"));
         CreatePfActivity create = next(CreatePfActivity.class);
-        ((EditText) create.findViewById(R.id.input_name_et)).setText("快关一号");
+        ((EditText) create.findViewById(R.id.input_name_et)).setText(name);
         press(((CommonTitleBar) create.findViewById(R.id.toolbar)).getRightTextView());
         TradeActivity trade = next(TradeActivity.class);
         frames();
         press(find(trade.getWindow().getDecorView(), "立即添加基金"));
-        org.robolectric.android.controller.ActivityController<AddStockTabActivity> add = org.robolectric.Robolectric.buildActivity(
-                AddStockTabActivity.class, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        settle(1000);
-        java.util.List<Throwable> errors = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            ((CommonTitleBar) add.get().findViewById(R.id.toolbar)).getCenterSearchEditText().setText("510300");
-            add.pause().stop().destroy();
-            settle(1500);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(errors.toString(), errors.isEmpty());
+        return org.robolectric.Robolectric.buildActivity(AddStockTabActivity.class,
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
     // A portfolio's statistics report, from its row: title, owner, holdings with their weights and the cash left,

@@ -193,14 +193,7 @@ public class QuotesJobsTest extends AppTest {
     // A chart user's page of a fund that tracks no index (黄金ETF): its 指数估值 tab gets no index info, without an error
     @Test
     public void etfPageOfAFundWithoutAnIndexOpensItsValuationTab() throws Exception {
-        java.util.List<Throwable> errors = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            tapText(openRow("场内基金", "黄金ETF").getWindow().getDecorView(), "指数估值");
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(errors.toString(), errors.isEmpty());
+        withoutRxErrors(() -> tapText(openRow("场内基金", "黄金ETF").getWindow().getDecorView(), "指数估值"));
     }
 
     // A fund page opened by a link to a fund that the server has no info for (its reply carries no data) still opens
@@ -356,18 +349,13 @@ public class QuotesJobsTest extends AppTest {
         login("13800100035");
         QuoteTabActivity a = openRow("场内基金", "沪深300ETF");
         ViewPager vp = a.findViewById(R.id.viewpager);
-        java.util.List<Throwable> errors = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
-        try {
+        withoutRxErrors(() -> {
             // four rows on: a page that the pager makes only now; no reply lands before the tap's own
             vp.setCurrentItem(vp.getCurrentItem() + 4);
             ((Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem())).getView().findViewById(R.id.add_selected_btn).performClick();
             Thread.sleep(1500);
             settle(1000);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(errors.toString(), errors.isEmpty());
+        });
     }
 
     // The add-to-watchlist list: a fund whose add the server refuses (it knows no such code) shows as not added again
