@@ -122,6 +122,37 @@ public class ForumJobsTest extends AppTest {
         tapInDialog("我知道了");
     }
 
+    // Two images, the first one's upload refused and the second one's taken: removing the first keeps the second's attachment
+    @Test
+    public void removeTheImageWhoseUploadWasRefused() throws Exception {
+        String uid = login("13833300027");
+        PFStatsMainActivity pf = portfolio("核心宽基组合");
+        tap(pf.findViewById(R.id.other_comment_pf_btn));
+        PubThreadActivity pub = next(PubThreadActivity.class);
+        View send = ((CommonTitleBar) pub.findViewById(R.id.toolbar)).getRightTextView();
+        ((EditText) pub.findViewById(R.id.content_et)).setText("只留第二张图");
+        call("POST", "token/destroy", "");
+        for (String name : new String[]{"refused1.png", "kept2.png"}) {
+            if (name.startsWith("kept")) login("13833300027");
+            tap(pub.findViewById(R.id.add_image_iv));
+            File img = new File(pub.getCacheDir(), name);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+            shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+            settle(1000);
+        }
+        assertTrue(waitFor(send::isEnabled));
+        tap(((RecyclerView) pub.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.del_iv));
+        tap(send);
+        assertTrue(waitFor(() -> {
+            try {
+                return threads(uid).contains("只留第二张图") && threads(uid).contains("images.example/attach/");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        tapInDialog("我知道了");
+    }
+
     /** The portfolio's id, as the stand-in server lists it. */
     static String pfid(String title) throws Exception {
         JSONArray a = new JSONObject(call("GET", "portfolio/list/hot?page=1&num=50", null)).getJSONArray("data");

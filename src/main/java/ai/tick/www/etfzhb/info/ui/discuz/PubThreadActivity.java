@@ -53,6 +53,7 @@ import id.zelory.compressor.constraint.QualityConstraint;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,30 +261,32 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
                 tempUri = uri;
             }
             mEditorFragment.addImage(new ImageUpload(tempUri));
-            // Constants.draftFuri grows in pick order. Index i here is meant to line up with index
-            // i in Constants.draftFileids and in the editor, and remveImage and initData rely on
-            // that.
+            // Constants.draftFuri grows in pick order, and the image's id slot is added at the same
+            // index in Constants.draftFileids and fileIdList, empty until its upload fills it. So
+            // the three line up with the editor whatever order the uploads finish in, and
+            // remveImage and initData rely on that.
             Constants.draftFuri.add(tempUri);
+            Constants.draftFileids.add(null);
+            fileIdList.add(null);
             // While this is true, checkSubmit keeps the submit button off.
             isUploading = true;
-            // The image is counted when it is picked, so its editor index and the picker limit do
-            // not depend on when its compression completes.
-            final int imageIdx = selectIdx;
+            // The image is counted when it is picked, so the picker limit does not depend on when
+            // its compression completes.
+            final Uri imageUri = tempUri;
             selectIdx++;
             File oldFile = tempFile != null ? tempFile : ImageUtils.getFileByUri(uri, this);
             if (null != oldFile) {
                 synchronized (this) {
                     pendingUploads++;
                 }
-                // Compression runs asynchronously at quality 30. The index given to upload is the
-                // one counted at pick time.
+                // Compression runs asynchronously at quality 30. upload is given the image's uri,
+                // by which it finds the image's current index.
                 JavaCompressor.compress(PubThreadActivity.this, oldFile, new ai.tick.www.etfzhb.utils.Callback() {
                     @Override
                     public void onComplete(boolean success, File file) {
                         if (success) {
                             Log.i("BaseQuickAdapter", "压缩后文件大小::" + file.length() / 1024 + "k");
-                            // upload gets the editor image index counted at pick time.
-                            upload(file, imageIdx);
+                            upload(file, imageUri);
                         } else {
                             // A failed compression skips the upload and ends its pending count.
                             T("读取文件失败" + oldFile.getName());
@@ -347,7 +350,7 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
      * Posts one compressed file as multipart form data with the user's token. Each call builds its
      * own client with 60 s connect, read and write timeouts.
      */
-    private void upload(File file, int idx) {
+    private void upload(File file, Uri uri) {
         // 上传逻辑
         final String authorization = "Token " + AuthUitls.getToken();
         OkHttpClient client1 = new OkHttpClient().newBuilder()
@@ -365,7 +368,7 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
                     public void run() {
                         //these are ui thread
                         if (progress < 95) {
-                            mEditorFragment.updateImageProgress(idx, progress);
+                            mEditorFragment.updateImageProgress(Constants.draftFuri.indexOf(uri), progress);
                         }
                     }
                 });
@@ -403,19 +406,24 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
                 if (!StringUtils.isEmpty(string)) {
                     AttachmentsBean attachmentsBean = gson.fromJson(string, AttachmentsBean.class);
                     if (attachmentsBean != null && attachmentsBean.getData() != null) {
-                        // Ids are appended in response order, and fileIdList and
-                        // Constants.draftFileids grow together. Any successful upload switches the
-                        // type sent with the post from its default 0 to 3.
+                        // Any successful upload switches the type sent with the post from its
+                        // default 0 to 3.
                         synchronized (PubThreadActivity.this) {
-                            fileIdList.add(attachmentsBean.getData().getId());
                             commentType = 3;
-                            Constants.draftFileids.add(attachmentsBean.getData().getId());
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //these are ui thread
-                                mEditorFragment.updateImageProgress(idx, 100);
+                                // The id fills the image's slot at its current index, found by its
+                                // uri, as an image picked before it may have been removed meanwhile.
+                                // A removed image has no slot left, and its id is dropped.
+                                int k = Constants.draftFuri.indexOf(uri);
+                                if (k >= 0) {
+                                    fileIdList.set(k, attachmentsBean.getData().getId());
+                                    Constants.draftFileids.set(k, attachmentsBean.getData().getId());
+                                }
+                                mEditorFragment.updateImageProgress(k, 100);
                             }
                         });
                     }
@@ -450,11 +458,11 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
 
     /**
      * Submit is allowed when no upload is pending and there is either editor text or at least one
-     * uploaded id.
+     * uploaded id (a slot left empty by a failed upload does not count).
      */
     public void checkSubmit() {
         boolean b = !isUploading && (
-                !mEditorFragment.hasEmptyContentFields() || fileIdList.size() > 0
+                !mEditorFragment.hasEmptyContentFields() || fileIdList.size() > Collections.frequency(fileIdList, null)
         );
         if (b) {
             setSubmitBtn(true);
@@ -479,7 +487,7 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
     }
 
     /**
-     * 已上传附件的id列表
+     * 已上传附件的id列表, one slot per image in the editor's order (null until its upload succeeds)
      */
     private List<String> fileIdList = new ArrayList<>();
     private TextView commitBtn;
@@ -522,26 +530,28 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
         String fid4 = null;
         String fid5 = null;
         String fid6 = null;
-        // At most six ids are sent as fid1 to fid6 in upload order. Unused slots stay null, so two
-        // ids fill fid1 and fid2 only.
-        if (!ObjectUtils.isEmpty(fileIdList)) {
-            if (fileIdList.size() >= 1) {
-                fid1 = fileIdList.get(0);
+        // At most six ids are sent as fid1 to fid6 in the images' order, skipping images without an
+        // id. Unused slots stay null, so two ids fill fid1 and fid2 only.
+        List<String> ids = new ArrayList<>(fileIdList);
+        ids.removeAll(Collections.singleton(null));
+        if (!ObjectUtils.isEmpty(ids)) {
+            if (ids.size() >= 1) {
+                fid1 = ids.get(0);
             }
-            if (fileIdList.size() >= 2) {
-                fid2 = fileIdList.get(1);
+            if (ids.size() >= 2) {
+                fid2 = ids.get(1);
             }
-            if (fileIdList.size() >= 3) {
-                fid3 = fileIdList.get(2);
+            if (ids.size() >= 3) {
+                fid3 = ids.get(2);
             }
-            if (fileIdList.size() >= 4) {
-                fid4 = fileIdList.get(3);
+            if (ids.size() >= 4) {
+                fid4 = ids.get(3);
             }
-            if (fileIdList.size() >= 5) {
-                fid5 = fileIdList.get(4);
+            if (ids.size() >= 5) {
+                fid5 = ids.get(4);
             }
-            if (fileIdList.size() >= 6) {
-                fid6 = fileIdList.get(5);
+            if (ids.size() >= 6) {
+                fid6 = ids.get(5);
             }
         }
         mPresenter.thread(code, uid, content, String.valueOf(commentType),
@@ -695,15 +705,16 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
         if (!StringUtils.isEmpty(title)) {
             titleBar.getCenterTextView().setText(title);
         }
-        // Restores up to six images left from an unsent draft. An image is shown and its id reused
-        // only when both a uri and an id exist at that index. selectIdx counts every stored uri
-        // either way, so the picker limit includes them.
+        // Restores up to six images left from an unsent draft. An image is shown and its id slot
+        // reused only when both a uri and a slot exist at that index (the slot is null when the
+        // image's upload had not succeeded). selectIdx counts every stored uri either way, so the
+        // picker limit includes them.
         if (!ObjectUtils.isEmpty(Constants.draftFuri)){
             if (Constants.draftFuri.size()>= 1) {
                 if (Constants.draftFileids.size() >= 1) {
                     mEditorFragment.addImage(new ImageUpload(Constants.draftFuri.get(0)));
-                    // Restored images were already uploaded, so their progress is shown as
-                    // complete.
+                    // Restored images are shown as complete. One whose upload did not succeed
+                    // has a null slot and is not sent.
                     mEditorFragment.updateImageProgress(0, 100);
                     fileIdList.add(Constants.draftFileids.get(0));
                 }
@@ -751,7 +762,7 @@ public class PubThreadActivity extends BaseActivity<PubThreadPresenter> implemen
             }
         }
         // Submit starts enabled when saved draft text or restored ids exist.
-        if (!StringUtils.isEmpty(Constants.commentDraft) || !ObjectUtils.isEmpty(fileIdList)) {
+        if (!StringUtils.isEmpty(Constants.commentDraft) || fileIdList.size() > Collections.frequency(fileIdList, null)) {
             setSubmitBtn(true);
         }
 
