@@ -9,6 +9,7 @@ import java.io.File;
 import id.zelory.compressor.Compressor;
 import id.zelory.compressor.constraint.Compression;
 import id.zelory.compressor.constraint.Constraint;
+import id.zelory.compressor.constraint.DefaultConstraint;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,6 +32,9 @@ public class JavaCompressor {
                     result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                             (scope, continuation) -> Compressor.INSTANCE.compress(context, file, Dispatchers.getIO(),
                                     (Compression compression) -> {
+                                        if (constraints.length == 0) {
+                                            compression.constraint(new DefaultConstraint());
+                                        }
                                         for (Constraint c : constraints) {
                                             compression.constraint(c);
                                         }
