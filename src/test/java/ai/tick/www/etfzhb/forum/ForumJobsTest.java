@@ -203,6 +203,32 @@ public class ForumJobsTest extends AppTest {
         assertTrue(call("GET", "sns/thread/reply?thread_id=" + thread, null).contains("同意，黄金起了作用"));
     }
 
+    // An image removed while it uploads, then another picked: a reply sent before the new one is up doesn't carry the removed one
+    @Test
+    public void replyAfterSwappingItsImage() throws Exception {
+        String thread = postAs("13833300041", "全天候", "黄金仓位该配多少");
+        login("13833300042");
+        PFStatsMainActivity pf = portfolio("全天候");
+        waitFor(() -> texts(pf).contains("黄金仓位该配多少"));
+        tap(row(pf.getWindow().getDecorView(), "黄金仓位该配多少"));
+        PostsDetailActivity post = next(PostsDetailActivity.class);
+        tap(post.findViewById(R.id.reply_dlg_btn));
+        for (String name : new String[]{"removed.png", "kept.png"}) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.em_choose_btn).performClick(); // an icon without a drawable: no size
+            File img = new File(post.getCacheDir(), name);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+            shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+            if (name.equals("removed.png")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.del_iv).performClick(); // before its upload answers
+                settle(1000);
+            }
+        }
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).setText("换了张图");
+        ShadowDialog.getLatestDialog().findViewById(R.id.send).performClick(); // before the new image's upload answers
+        assertTrue(waitFor(() -> texts(post).contains("换了张图")));
+        assertFalse("the removed image went out", call("GET", "sns/thread/reply?thread_id=" + thread, null).contains("fileid"));
+    }
+
     // Edit my post (its menu → 编辑 → editor → 发布)
     @Test
     public void editMyPost() throws Exception {

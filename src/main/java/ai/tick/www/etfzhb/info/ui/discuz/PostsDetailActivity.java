@@ -177,7 +177,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
      */
     private static Map<String, Editable> replyContentMap = new HashMap<>();
     private static Map<String, String> fileMap = Collections.synchronizedMap(new LinkedHashMap<>());
-    private static Map<String, Uri> uriMap = new LinkedHashMap<>();
+    private static Map<String, Uri> uriMap = Collections.synchronizedMap(new LinkedHashMap<>());
     private final String mPageName = "评论详情";
     private String curReplyPostId;
     private FeedCommentDialog feedCommentDialog;
@@ -555,9 +555,10 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
 
     /**
      * Uploads one compressed image for replyId with 120 s connect, read and write timeouts. On
-     * success the returned attachment id is stored in fileMap under replyId.
+     * success the returned attachment id is stored in fileMap under replyId, if uri is still the
+     * image picked for replyId.
      */
-    public void upload(File file, final String replyId) {
+    public void upload(File file, final String replyId, final Uri uri) {
         String credentials = AuthUitls.getToken();
         String authorization = "Token " + credentials;
         OkHttpClient client = new OkHttpClient();
@@ -618,13 +619,17 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 AttachmentsBean jsonObject = gson.fromJson(response.body().string(), AttachmentsBean.class);
+                // The image was removed or replaced meanwhile: its id belongs to no image shown.
+                if (!uri.equals(uriMap.get(replyId))) {
+                    return;
+                }
                 if (jsonObject != null && jsonObject.getData() != null) {
                     // submitReply reads this entry under the same reply id to attach the file.
                     fileMap.put(replyId, jsonObject.getData().getId());
                 }
 
-                // A dialog that was closed meanwhile is left alone.
-                if (feedCommentDialog != null && feedCommentDialog.isShowing()) {
+                // A dialog that was closed meanwhile, or opened for another target, is left alone.
+                if (feedCommentDialog != null && feedCommentDialog.isShowing() && replyId.equals(curReplyPostId)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -863,7 +868,7 @@ public class PostsDetailActivity extends BaseActivity<PostsDetailsPresenter> imp
                 if (success) {
                     Log.i(BaseQuickAdapter.class.getSimpleName(), "压缩后文件大小::" + result.length() / 1024 + "k");
                     //upload
-                    upload(result, replyId);
+                    upload(result, replyId, uri);
                 } else {
                     T("读取文件失败" + file.getName());
                 }

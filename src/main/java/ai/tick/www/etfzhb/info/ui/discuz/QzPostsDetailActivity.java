@@ -738,9 +738,10 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
     }
 
     /**
-     * Method that actually performs the upload operation.
+     * Method that actually performs the upload operation. The id is kept only while thumbFile is
+     * still the image picked for postId.
      */
-    public void upload(File f, final String postId) {
+    public void upload(File f, final String postId, final Uri thumbFile) {
         String JWTUrl = "Token " + AuthUitls.getToken();
         OkHttpClient client = new OkHttpClient();
         client = client.newBuilder()
@@ -797,14 +798,18 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Gson returns null for an empty body, in which case no id is stored. The dialog
-                // is set to 100 only if it is still showing.
+                // is set to 100 only if it is still showing and opened for postId.
                 String result = response.body().string();
                 AttachmentsBean followers = new Gson().fromJson(result, AttachmentsBean.class);
+                // The image was removed or replaced meanwhile: its id belongs to no image shown.
+                if (!thumbFile.equals(uriMap.get(postId))) {
+                    return;
+                }
 
                 if (response.isSuccessful() && followers != null && followers.getData() != null) {
                     fileMap.put(postId, followers.getData().getId());
                 }
-                if (feedCommentDialog != null && feedCommentDialog.isShowing()) {
+                if (feedCommentDialog != null && feedCommentDialog.isShowing() && postId.equals(curReplyPostId)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -902,7 +907,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
     /**
      * Static: maps post id to the picked image Uri. At most one Uri is kept per post id.
      */
-    private static Map<String, Uri> uriMap = new LinkedHashMap<>();
+    private static Map<String, Uri> uriMap = Collections.synchronizedMap(new LinkedHashMap<>());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -972,7 +977,7 @@ public class QzPostsDetailActivity extends BaseActivity<PostsDetailsPresenter> i
                         if (succeeded) {
                             Log.i("BaseQuickAdapter", "压缩后文件大小::" + file1.length() / 1024 + "k");
                             // Keyed by the postId argument, the post the image was picked for.
-                            upload(file1, postId);
+                            upload(file1, postId, thumbFile);
                         } else {
                             T("读取文件失败" + f.getName());
                         }

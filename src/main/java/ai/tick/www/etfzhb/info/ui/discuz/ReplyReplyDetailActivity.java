@@ -179,7 +179,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
     /**
      * Post id to the image picked for that reply. Kept alongside fileMap and removed with it.
      */
-    private static Map<String, Uri> uriMap= new LinkedHashMap<String, Uri>();
+    private static Map<String, Uri> uriMap= Collections.synchronizedMap(new LinkedHashMap<String, Uri>());
     private Uri replyImageUri;
     BottomSheetDialog mBottomSheetDialog;
 
@@ -883,7 +883,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
                             Log.i("BaseQuickAdapter", "压缩后文件大小::" + result.length() / 1024 + "k");
 
                             // Stored under the reply the image was picked for.
-                            upload(result, curReplyPostId);
+                            upload(result, curReplyPostId, imageUri);
 
                         } else {
                             /*
@@ -898,7 +898,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
                         new DestinationConstraint(new File(getCacheDir(), file.getName())));
     }
 
-    public void upload(File userProfileImage, String reply_id) {
+    public void upload(File userProfileImage, String reply_id, Uri imageUri) {
         // The server expects the scheme "Token" followed by the stored token.
         String token = "Token " + AuthUitls.getToken();
 
@@ -962,6 +962,10 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
                 // The body is parsed whatever the HTTP status.
                 final String res = response.body().string();
                 AttachmentsBean attBean = new Gson().fromJson(res, AttachmentsBean.class);
+                // The image was removed or replaced meanwhile: its id belongs to no image shown.
+                if(!imageUri.equals(ReplyReplyDetailActivity.uriMap.get(reply_id))){
+                    return;
+                }
 
                 if(attBean!=null && attBean.getData()!=null){
                     // Stored under the reply_id passed in, which is the key showReplyDial and
@@ -972,7 +976,7 @@ public class ReplyReplyDetailActivity extends BaseActivity<ReplyReplyDetailsPres
                 /**
                  * 设置图片进度为100
                  */
-                if (feedCommentDialog != null && feedCommentDialog.isShowing()) {
+                if (feedCommentDialog != null && feedCommentDialog.isShowing() && reply_id.equals(curReplyPostId)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
