@@ -66,7 +66,7 @@ public class StorageCompat {
         return copy(context, uri, new File(context.getCacheDir(), subDir), "img_" + System.currentTimeMillis());
     }
 
-    /** Copies the content to filesDir/subDir as prefix_time; null on failure. */
+    /** Copies the content to filesDir/subDir as prefix_time (a new file each time); null on failure. */
     public static File persistToPrivateDir(Context context, Uri uri, String subDir, String prefix) {
         return copy(context, uri, new File(context.getFilesDir(), subDir), prefix + "_" + System.currentTimeMillis());
     }
@@ -95,6 +95,10 @@ public class StorageCompat {
     private static File copy(Context context, Uri uri, File dir, String name) {
         dir.mkdirs();
         File out = new File(dir, name + ".jpg");
+        // Several picks copied within one millisecond get the same time in their names.
+        for (int k = 1; out.exists(); k++) {
+            out = new File(dir, name + "_" + k + ".jpg");
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
