@@ -269,6 +269,36 @@ public class ForumJobsTest extends AppTest {
         assertTrue("send comes back after the refused upload", waitFor(send::isEnabled));
     }
 
+    // Removing an image whose upload was refused, after a later image went up, deletes no other image's attachment
+    @Test
+    public void editRemovesTheRefusedImageOnly() throws Exception {
+        String thread = postAs("13833300008", "全天候", "待改：两张图");
+        PFStatsMainActivity pf = portfolio("全天候");
+        waitFor(() -> texts(pf).contains("待改：两张图"));
+        tap(row(pf.getWindow().getDecorView(), "待改：两张图").findViewById(R.id.more_btn));
+        tapInDialog("编辑");
+        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        View send = ((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView();
+        call("POST", "token/destroy", "");
+        for (String name : new String[]{"refused-first.png", "second.png"}) {
+            tap(edit.findViewById(R.id.add_image_iv));
+            File img = new File(edit.getCacheDir(), name);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+            shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+            assertTrue(waitFor(send::isEnabled));
+            login("13833300008");
+        }
+        tap(((RecyclerView) edit.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.del_iv));
+        tap(send);
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "sns/thread/info?thread_id=" + thread, null).contains("images.example/attach/");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
     static String qzid(String name) throws Exception {
         JSONArray a = new JSONObject(call("GET", "qz/list/hot", null)).getJSONArray("data");
         for (int i = 0; i < a.length(); i++) if (name.equals(a.getJSONObject(i).optString("name"))) return a.getJSONObject(i).optString("qzid");

@@ -112,8 +112,9 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
      */
     private Map<String, String> mFailedUploads;
     /**
-     * Server attachment ids for the images in the editor. Ids from the loaded post come first; at
-     * most six are sent on submit.
+     * Server attachment ids for the images in the editor, one slot per image in editor order. A
+     * picked image's slot stays null until its upload stores the id there; at most six ids are
+     * sent on submit.
      */
     private List<String> fileIdList = Collections.synchronizedList(new ArrayList<>());
     List<Uri> mSelected;
@@ -305,13 +306,16 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
 
             Uri uri = uris.get(i);
 
-            mEditorFragment.addImage(new ImageUpload(uri));
+            final ImageUpload image = new ImageUpload(uri);
+            mEditorFragment.addImage(image);
+            // The image's id slot is kept in editor order from now on and stays null until its
+            // upload fills it.
+            fileIdList.add(null);
 
             isUploading = true;
             pendingUploads++;
             // The image is counted when it is placed, so the picker limit does not depend on when
             // its compression completes.
-            final int imageIdx = selectIdx;
             selectIdx++;
 
             File file = ImageUtils.getFileByUri(uri, this);
@@ -323,9 +327,9 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
                     // it uploaded; otherwise the user is told the file could not be read.
                     if (faile) {
                         Log.i("BaseQuickAdapter", "压缩后文件大小::" + compressedFile.length() / 1024 + "k");
-                        // The index counted when the image was placed, so the progress update
-                        // targets this image's slot.
-                        upload(compressedFile,imageIdx);
+                        // upload finds the image's current slot by the image itself, as earlier
+                        // images may be removed meanwhile.
+                        upload(compressedFile,image);
                     }else{
                         T("读取文件失败" + file.getName());
                         onUploadFinished();
@@ -336,7 +340,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
     }
 
 
-    private void upload(File file, int index) {
+    private void upload(File file, ImageUpload image) {
         // The server expects the "Token <value>" scheme in the Authorization header.
         String token = "Token " + AuthUitls.getToken();
         // A new client is built per upload, with 120 s connect, read and write timeouts for large
@@ -396,14 +400,15 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
                         onFailure(call, new IOException(data));
                         return;
                     }
-                    // Ids are appended in the order responses arrive. With several uploads in
-                    // flight, this order can differ from the order of the images in the editor.
-                    fileIdList.add(attachmentsBean.getData().getId());
                     // Set once any new attachment has been stored.
                     commentType = 3;
                     // Uploading ends when no upload is pending, whether the others succeeded or
                     // failed.
                     runOnUiThread( () -> {
+                        // The id fills the image's slot at its current position, whatever order the
+                        // responses arrive in. An image removed meanwhile has no slot left.
+                        int index = mEditorFragment.indexOf(image);
+                        if (index >= 0) fileIdList.set(index, attachmentsBean.getData().getId());
                         mEditorFragment.updateImageProgress(index,100);
                         onUploadFinished();
                     });
@@ -416,13 +421,13 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
 
 
     /**
-     * The parameter is the image index. If an id exists at that index, the attachment is deleted
-     * on the server and dropped locally. selectIdx is decremented in either case, which frees a
+     * The parameter is the image index. Its slot is dropped, and if the slot holds an id, the
+     * attachment is deleted on the server. selectIdx is decremented in either case, which frees a
      * slot.
      */
     public void remveImage(int view) {
         if (fileIdList.size() > view) {
-            mPresenter.deleteAttachments(fileIdList.get(view));
+            if (fileIdList.get(view) != null) mPresenter.deleteAttachments(fileIdList.get(view));
             fileIdList.remove(view);
         }
         selectIdx--;
@@ -441,7 +446,7 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
     public void checkSubmit() {
         // Submit is allowed when no upload is pending and there is either text or at least one
         // attachment.
-        if (!isUploading && (!mEditorFragment.hasEmptyContentFields()|| fileIdList.size() > 0)) {
+        if (!isUploading && (!mEditorFragment.hasEmptyContentFields()|| fileIdList.size() > Collections.frequency(fileIdList, null))) {
             setSubmitBtn(true);
         } else {
             setSubmitBtn(false);
@@ -480,8 +485,11 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
         String token = UUIDUtils.getLoggedUID();
 
 
-        // The server takes exactly six attachment slots. Missing slots are sent as null, and ids
-        // after the sixth are not sent.
+        // The server takes exactly six attachment slots. The ids go in image order, images whose
+        // upload failed are skipped, missing slots are sent as null, and ids after the sixth are
+        // not sent.
+        List<String> fileIds = new ArrayList<>(fileIdList);
+        fileIds.removeAll(Collections.singleton(null));
         String fileId1 =null;
         String fileId2 =null;
         String fileId3 =null;
@@ -489,13 +497,13 @@ public class ModifyThreadActivity extends BaseActivity<ModifyThreadPresenter>
         String fileId5 =null;
         String fileId6 =null;
 
-        if(!ObjectUtils.isEmpty(fileIdList)) {
-            fileId1 = fileIdList.size()>=1 ? fileIdList.get(0) : null;
-            fileId2 = fileIdList.size()>=2 ? fileIdList.get(1) : null;
-            fileId3 = fileIdList.size()>=3 ? fileIdList.get(2) : null;
-            fileId4 = fileIdList.size()>=4 ? fileIdList.get(3) : null;
-            fileId5 = fileIdList.size()>=5 ? fileIdList.get(4) : null;
-            fileId6 = fileIdList.size()>=6 ? fileIdList.get(5) : null;
+        if(!ObjectUtils.isEmpty(fileIds)) {
+            fileId1 = fileIds.size()>=1 ? fileIds.get(0) : null;
+            fileId2 = fileIds.size()>=2 ? fileIds.get(1) : null;
+            fileId3 = fileIds.size()>=3 ? fileIds.get(2) : null;
+            fileId4 = fileIds.size()>=4 ? fileIds.get(3) : null;
+            fileId5 = fileIds.size()>=5 ? fileIds.get(4) : null;
+            fileId6 = fileIds.size()>=6 ? fileIds.get(5) : null;
 
         }
 

@@ -52,6 +52,7 @@ import id.zelory.compressor.constraint.QualityConstraint;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -278,14 +279,17 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
     protected void onResult(List<Uri> uriList) {
         for (int i = 0; i < uriList.size(); i++) {
             Uri uri = uriList.get(i);
-            mEditorFragment.addImage(new ImageUpload(uri));
+            final ImageUpload image = new ImageUpload(uri);
+            mEditorFragment.addImage(image);
+            // The image's id slot is kept in editor order from now on and stays null until its
+            // upload fills it.
+            fileIdList.add(null);
             // The flag is raised as soon as an image enters the editor, before compression, so
             // submit stays blocked until the matching upload response arrives.
             isUploading = true;
             pendingUploads++;
             // The image takes its slot in selectIdx when it enters the editor, whether or not its
             // compression succeeds.
-            final int imageIdx = selectIdx;
             selectIdx++;
             File file = ImageUtils.getFileByUri(uri, this);
             // The image is recompressed at quality 30 into the cache directory under its original
@@ -296,10 +300,9 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
                         public void onComplete(boolean success, File compressFile) {
                             if (success) {
                                 Log.i("BaseQuickAdapter", "压缩后文件大小::" + compressFile.length() / 1024 + "k");
-                                // Each upload reports progress to the editor slot it was given.
-                                // Example: with 2 existing images, the first new file uploads as
-                                // index 2.
-                                upload(compressFile, imageIdx);
+                                // Each upload finds its image's current editor slot by the image
+                                // itself, as earlier images may be removed meanwhile.
+                                upload(compressFile, image);
                             } else {
                                 // When compression fails, nothing is uploaded.
                                 T("读取文件失败" + file.getName());
@@ -311,7 +314,7 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
         }
     }
 
-    private void upload(File file, int index) {
+    private void upload(File file, ImageUpload image) {
         String token = "Token " + AuthUitls.getToken();
         String upload_url = "https://app.example/etf/sns/tool/attachments";
         //1初始化OkHttpClient
@@ -370,9 +373,10 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
                     @Override
                     public void run() {
                         if (data != null && data.getData() != null) {
-                            // Ids are appended in the order responses arrive, and that order decides which
-                            // fileidN slot each one fills on submit.
-                            fileIdList.add(data.getData().getId());
+                            // The id fills the image's slot at its current position, whatever order
+                            // the responses arrive in. An image removed meanwhile has no slot left.
+                            int index = mEditorFragment.indexOf(image);
+                            if (index >= 0) fileIdList.set(index, data.getData().getId());
                             commentType = 3;
                             mEditorFragment.updateImageProgress(index, 100);
                         } else {
@@ -392,10 +396,10 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
      * @param idx
      */
     public void remveImage(int idx) {
-        // The server attachment is deleted only when the index has a recorded id. selectIdx is
-        // decremented in every case so the picker limit frees a slot.
+        // The image's slot is dropped, and the server attachment is deleted only when the slot
+        // holds an id. selectIdx is decremented in every case so the picker limit frees a slot.
         if (this.fileIdList.size() > idx) {
-            mPresenter.deleteAttachments(fileIdList.get(idx));
+            if (fileIdList.get(idx) != null) mPresenter.deleteAttachments(fileIdList.get(idx));
             this.fileIdList.remove(idx);
         }
         selectIdx--;
@@ -405,7 +409,7 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
     public void checkSubmit() {
         // Submit stays disabled while any upload is running, or when the text fields are empty and
         // there is no image.
-        if (isUploading || (mEditorFragment.hasEmptyContentFields() && fileIdList.size() <= 0)) {
+        if (isUploading || (mEditorFragment.hasEmptyContentFields() && fileIdList.size() <= Collections.frequency(fileIdList, null))) {
             setSubmitBtn(false);
         } else {
             setSubmitBtn(true);
@@ -447,15 +451,17 @@ public class QzModifyThreadActivity extends BaseActivity<ModifyThreadPresenter> 
         String fileid4 = null;
         String fileid5 = null;
         String fileid6 = null;
-        // Ids fill the slots in list order and missing slots stay null. Example: with 3 ids,
-        // fileid4 to fileid6 are sent as null.
-        if (!ObjectUtils.isEmpty(fileIdList)) {
-            fileid1 = fileIdList.size() >= 1 ? fileIdList.get(0) : null;
-            fileid2 = fileIdList.size() >= 2 ? fileIdList.get(1) : null;
-            fileid3 = fileIdList.size() >= 3 ? fileIdList.get(2) : null;
-            fileid4 = fileIdList.size() >= 4 ? fileIdList.get(3) : null;
-            fileid5 = fileIdList.size() >= 5 ? fileIdList.get(4) : null;
-            fileid6 = fileIdList.size() >= 6 ? fileIdList.get(5) : null;
+        // Ids fill the slots in image order, skipping images whose upload failed, and missing
+        // slots stay null. Example: with 3 ids, fileid4 to fileid6 are sent as null.
+        List<String> fileIds = new ArrayList<>(fileIdList);
+        fileIds.removeAll(Collections.singleton(null));
+        if (!ObjectUtils.isEmpty(fileIds)) {
+            fileid1 = fileIds.size() >= 1 ? fileIds.get(0) : null;
+            fileid2 = fileIds.size() >= 2 ? fileIds.get(1) : null;
+            fileid3 = fileIds.size() >= 3 ? fileIds.get(2) : null;
+            fileid4 = fileIds.size() >= 4 ? fileIds.get(3) : null;
+            fileid5 = fileIds.size() >= 5 ? fileIds.get(4) : null;
+            fileid6 = fileIds.size() >= 6 ? fileIds.get(5) : null;
         }
         // item is set only by loadData, so submitting requires the post to have been loaded first.
         mPresenter.modify(userId, item.getThread_id(), item.getPost_id(), content, fileid1, fileid2, fileid3, fileid4, fileid5, fileid6);

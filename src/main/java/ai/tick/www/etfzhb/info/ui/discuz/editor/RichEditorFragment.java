@@ -119,6 +119,11 @@ abstract class RichEditorFragment extends EditorFragmentAbstract {
         mImageAdapter.addData(image);
     }
 
+    /** The image's current index in the editor, or -1 once it has been removed. */
+    public int indexOf(ImageUpload image) {
+        return mImageAdapter.getData().indexOf(image);
+    }
+
     /** Shows the upload progress (0-100) of the image at index. */
     public void updateImageProgress(int index, int progress) {
         if (index < 0 || index >= mImageAdapter.getData().size()) return;
