@@ -2473,6 +2473,8 @@ final class Api {
         on("sns/thread/modify", r -> {
             JsonObject t = Db.byId("posts", "post_id", r.s("post_id", r.s("thread_id")));
             if (t == null || i(t, "uid") != r.uid()) return fail("无权修改");
+            // The edit sends the ids of the images it keeps, in order: a slot it leaves out has none.
+            for (int k = 1; k <= 6; k++) t.remove("fileid" + k);
             copyParams(r, t, "title", "content", "fileid1", "fileid2", "fileid3", "fileid4", "fileid5", "fileid6");
             attachImages(t);
             return ok();
