@@ -214,7 +214,7 @@ public class ForumJobsTest extends AppTest {
         PostsDetailActivity post = next(PostsDetailActivity.class);
         tap(post.findViewById(R.id.reply_dlg_btn));
         for (String name : new String[]{"removed.png", "kept.png"}) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.em_choose_btn).performClick(); // an icon without a drawable: no size
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.em_choose_btn));
             File img = new File(post.getCacheDir(), name);
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
             shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
