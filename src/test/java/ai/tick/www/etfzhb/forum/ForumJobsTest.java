@@ -299,6 +299,31 @@ public class ForumJobsTest extends AppTest {
         }));
     }
 
+    // Removing the first of my post's two images in the editor leaves the post with the second one only
+    @Test
+    public void editRemovesTheFirstOfTwoImages() throws Exception {
+        login("13833300009");
+        JSONObject first = new JSONObject(call("POST", "sns/tool/attachments", "")).getJSONObject("data");
+        JSONObject second = new JSONObject(call("POST", "sns/tool/attachments", "")).getJSONObject("data");
+        String thread = new JSONObject(call("POST", "sns/thread/create", "code=" + pfid("全天候") + ".zh&content=待改：删第一张图&fileid1="
+                + first.getString("id") + "&fileid2=" + second.getString("id"))).getString("data");
+        PFStatsMainActivity pf = portfolio("全天候");
+        waitFor(() -> texts(pf).contains("待改：删第一张图"));
+        tap(row(pf.getWindow().getDecorView(), "待改：删第一张图").findViewById(R.id.more_btn));
+        tapInDialog("编辑");
+        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        tap(((RecyclerView) edit.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.del_iv));
+        tap(((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView());
+        assertTrue(waitFor(() -> {
+            try {
+                return second.getString("url").equals(new JSONObject(call("GET", "sns/thread/info?thread_id=" + thread, null)).getString("imgurl1"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertEquals("the removed slot kept an image", "", new JSONObject(call("GET", "sns/thread/info?thread_id=" + thread, null)).getString("imgurl2"));
+    }
+
     static String qzid(String name) throws Exception {
         JSONArray a = new JSONObject(call("GET", "qz/list/hot", null)).getJSONArray("data");
         for (int i = 0; i < a.length(); i++) if (name.equals(a.getJSONObject(i).optString("name"))) return a.getJSONObject(i).optString("qzid");
