@@ -84,9 +84,7 @@ public class ForumJobsTest extends AppTest {
         ((EditText) pub.findViewById(R.id.content_et)).setText("宽基组合回撤控制得不错");
         assertTrue(send.isEnabled());
         tap(pub.findViewById(R.id.add_image_iv));
-        File img = new File(pub.getCacheDir(), "chart.png");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
-        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        pickImage(pub, "chart.png");
         assertTrue(waitFor(send::isEnabled));
         tap(send);
         assertTrue(waitFor(() -> {
@@ -111,9 +109,7 @@ public class ForumJobsTest extends AppTest {
         ((EditText) pub.findViewById(R.id.content_et)).setText("上传失败也能发");
         call("POST", "token/destroy", "");
         tap(pub.findViewById(R.id.add_image_iv));
-        File img = new File(pub.getCacheDir(), "refused.png");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
-        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        pickImage(pub, "refused.png");
         settle(1000);
         login("13833300006");
         assertTrue("send comes back after the refused upload", waitFor(send::isEnabled));
@@ -135,9 +131,7 @@ public class ForumJobsTest extends AppTest {
         for (String name : new String[]{"refused1.png", "kept2.png"}) {
             if (name.startsWith("kept")) login("13833300027");
             tap(pub.findViewById(R.id.add_image_iv));
-            File img = new File(pub.getCacheDir(), name);
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
-            shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+            pickImage(pub, name);
             settle(1000);
         }
         assertTrue(waitFor(send::isEnabled));
@@ -151,6 +145,22 @@ public class ForumJobsTest extends AppTest {
             }
         }));
         tapInDialog("我知道了");
+    }
+
+    /** My post on the portfolio's discussion, opened in the editor (its menu → 编辑). */
+    static ModifyThreadActivity editPost(String title, String content) {
+        PFStatsMainActivity pf = portfolio(title);
+        waitFor(() -> texts(pf).contains(content));
+        tap(row(pf.getWindow().getDecorView(), content).findViewById(R.id.more_btn));
+        tapInDialog("编辑");
+        return next(ModifyThreadActivity.class);
+    }
+
+    /** Answers the screen's image picker with a new 8×8 PNG of the given name. */
+    static void pickImage(Activity screen, String name) throws Exception {
+        File img = new File(screen.getCacheDir(), name);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
     }
 
     /** The portfolio's id, as the stand-in server lists it. */
@@ -215,9 +225,7 @@ public class ForumJobsTest extends AppTest {
         tap(post.findViewById(R.id.reply_dlg_btn));
         for (String name : new String[]{"removed.png", "kept.png"}) {
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.em_choose_btn));
-            File img = new File(post.getCacheDir(), name);
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
-            shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+            pickImage(post, name);
             if (name.equals("removed.png")) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.del_iv).performClick(); // before its upload answers
                 settle(1000);
@@ -233,11 +241,7 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void editMyPost() throws Exception {
         String thread = postAs("13833300004", "核心宽基组合", "初稿：沪深300定投");
-        PFStatsMainActivity pf = portfolio("核心宽基组合");
-        waitFor(() -> texts(pf).contains("初稿：沪深300定投"));
-        tap(row(pf.getWindow().getDecorView(), "初稿：沪深300定投").findViewById(R.id.more_btn));
-        tapInDialog("编辑");
-        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        ModifyThreadActivity edit = editPost("核心宽基组合", "初稿：沪深300定投");
         EditText et = edit.findViewById(R.id.content_et);
         assertEquals("初稿：沪深300定投", et.getText().toString());
         et.setText("改稿：沪深300与中证500定投");
@@ -255,17 +259,11 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void editAfterARefusedUpload() throws Exception {
         postAs("13833300007", "全天候", "待改：黄金仓位");
-        PFStatsMainActivity pf = portfolio("全天候");
-        waitFor(() -> texts(pf).contains("待改：黄金仓位"));
-        tap(row(pf.getWindow().getDecorView(), "待改：黄金仓位").findViewById(R.id.more_btn));
-        tapInDialog("编辑");
-        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        ModifyThreadActivity edit = editPost("全天候", "待改：黄金仓位");
         View send = ((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView();
         call("POST", "token/destroy", "");
         tap(edit.findViewById(R.id.add_image_iv));
-        File img = new File(edit.getCacheDir(), "refused-edit.png");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        pickImage(edit, "refused-edit.png");
         assertTrue("send comes back after the refused upload", waitFor(send::isEnabled));
     }
 
@@ -273,18 +271,12 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void editRemovesTheRefusedImageOnly() throws Exception {
         String thread = postAs("13833300008", "全天候", "待改：两张图");
-        PFStatsMainActivity pf = portfolio("全天候");
-        waitFor(() -> texts(pf).contains("待改：两张图"));
-        tap(row(pf.getWindow().getDecorView(), "待改：两张图").findViewById(R.id.more_btn));
-        tapInDialog("编辑");
-        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        ModifyThreadActivity edit = editPost("全天候", "待改：两张图");
         View send = ((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView();
         call("POST", "token/destroy", "");
         for (String name : new String[]{"refused-first.png", "second.png"}) {
             tap(edit.findViewById(R.id.add_image_iv));
-            File img = new File(edit.getCacheDir(), name);
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
-            shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+            pickImage(edit, name);
             assertTrue(waitFor(send::isEnabled));
             login("13833300008");
         }
@@ -307,11 +299,7 @@ public class ForumJobsTest extends AppTest {
         JSONObject second = new JSONObject(call("POST", "sns/tool/attachments", "")).getJSONObject("data");
         String thread = new JSONObject(call("POST", "sns/thread/create", "code=" + pfid("全天候") + ".zh&content=待改：删第一张图&fileid1="
                 + first.getString("id") + "&fileid2=" + second.getString("id"))).getString("data");
-        PFStatsMainActivity pf = portfolio("全天候");
-        waitFor(() -> texts(pf).contains("待改：删第一张图"));
-        tap(row(pf.getWindow().getDecorView(), "待改：删第一张图").findViewById(R.id.more_btn));
-        tapInDialog("编辑");
-        ModifyThreadActivity edit = next(ModifyThreadActivity.class);
+        ModifyThreadActivity edit = editPost("全天候", "待改：删第一张图");
         tap(((RecyclerView) edit.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.del_iv));
         tap(((CommonTitleBar) edit.findViewById(R.id.toolbar)).getRightTextView());
         assertTrue(waitFor(() -> {
